@@ -1,0 +1,13 @@
+/*
+ * Declares the use case that turns a MetaInfoRequest into a flow of optional HomeFeed API results.
+ */
+package com.app.usecase.feed.timeLine
+
+import com.app.usecase.base.UseCase
+import com.qp.domain.ResultFromApi
+import com.qp.domain.entities.feed.HomeFeed
+import com.qp.domain.entities.feed.timeLine.MetaInfoRequest
+import kotlinx.coroutines.flow.Flow
+
+interface MetaInfoUseCase :
+    UseCase<MetaInfoRequest, Flow<ResultFromApi<HomeFeed?>>>

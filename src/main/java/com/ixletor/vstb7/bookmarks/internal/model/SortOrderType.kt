@@ -1,0 +1,9 @@
+/*
+ * Lists the two sort directions, ascending and descending, as plain constants.
+ */
+package com.ixletor.vstb7.bookmarks.internal.model
+
+internal enum class SortOrderType {
+    ASC,
+    DESC
+}

@@ -1,0 +1,17 @@
+/*
+ * Reports playback speed and pitch to a listener as one auxiliary event.
+ */
+package com.ixletor.vstb7.player.audio.browser.internal
+
+import com.ixletor.vstb7.player.PlayerAdapter
+
+internal class PlaybackSpeedPitchNotifier(
+    private val adapter: AudioControllerAdapter,
+    private val pitch: Int?
+) : (PlayerAdapter.Listener) -> Unit {
+    override fun invoke(listener: PlayerAdapter.Listener) {
+        // Speed is read from the adapter at call time, while pitch is fixed at construction and
+        // may be null.
+        listener.onAuxiliaryEvent(210, adapter.playbackSpeed to pitch)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stateless singleton function that sends a player listener the same fixed event code as the other
+ * senders.
+ */
+package com.ixletor.vstb7.player.audio.browser.internal
+
+import com.ixletor.vstb7.player.PlayerAdapter
+
+internal object SeekBackEventSender : (PlayerAdapter.Listener) -> Unit {
+    override fun invoke(listener: PlayerAdapter.Listener) {
+        // Seek event; all other arguments keep their defaults.
+        listener.onEvent(108)
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Applied to a player listener, fires onEvent with code 103, the same code
+ * ExoPlaybackStateChangedEvent103 sends.
+ */
+package com.ixletor.vstb7.player.audio.browser.internal
+
+import com.ixletor.vstb7.player.PlayerAdapter
+
+internal object SuppressionReasonChangedEvent103 : (PlayerAdapter.Listener) -> Unit {
+    override fun invoke(it: PlayerAdapter.Listener) = it.onEvent(103)
+}

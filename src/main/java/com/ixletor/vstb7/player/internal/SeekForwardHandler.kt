@@ -1,0 +1,18 @@
+/*
+ * Logs, then calls seekForward on the adapter; no step size is passed, so the adapter sets it.
+ */
+package com.ixletor.vstb7.player.internal
+
+import com.ixletor.vstb7.logging.Logger
+
+internal class SeekForwardHandler(
+    private val logger: Logger,
+    private val context: PlayerContext
+) : () -> Unit {
+
+    override fun invoke() {
+        logger.trace(SeekForwardMessage)
+        context.playerAdapter.seekForward()
+    }
+
+}

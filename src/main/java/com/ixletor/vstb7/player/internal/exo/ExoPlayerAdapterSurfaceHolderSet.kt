@@ -1,0 +1,10 @@
+/*
+ * Singleton function object that returns a fixed message saying the surface holder was set.
+ */
+package com.ixletor.vstb7.player.internal.exo
+
+internal object ExoPlayerAdapterSurfaceHolderSet : () -> String {
+    override fun invoke(): String {
+        return "successfully set surface holder"
+    }
+}

@@ -1,0 +1,533 @@
+/*
+ * Converts three kinds of network response (a meta-video feed, a challenge detail and an
+ * all-videos listing) into one domain HomeFeed wrapped in ResultFromApi. Each public map overload
+ * switches to the caller's dispatcher, builds a VideoInfo for every video element by replacing
+ * nulls with empty strings, zeros, false or empty lists, and then copies the response's status
+ * fields onto the finished HomeFeed. Product lists go through the shared private getProduct
+ * helper. Any Throwable raised while mapping is caught and returned as a failure result instead of
+ * being thrown. No state is kept between calls, so the overloads can be called in any order and
+ * concurrently.
+ */
+package com.qp.data.mappers.feed
+
+import com.qp.data.network.dto.challengeDetail.ChallengeDetailDto
+import com.qp.data.network.dto.discover.allVideos.AllVideoInfoDto
+import com.qp.data.network.dto.feed.ProductDto
+import com.qp.data.network.dto.feed.meta.MetaVideoDto
+import com.qp.domain.ResultFromApi
+import com.qp.domain.entities.feed.ContentUrl
+import com.qp.domain.entities.feed.HashtagInfo
+import com.qp.domain.entities.feed.HomeFeed
+import com.qp.domain.entities.feed.Product
+import com.qp.domain.entities.feed.UserInfo
+import com.qp.domain.entities.feed.VideoInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Stateless singleton: the three map overloads differ only in the input type and where the video
+ * list and paging fields sit, while the per-video conversion is written out identically in each,
+ * so a field mapping changed in one needs the same change in the other two for every feed to
+ * produce matching VideoInfo objects.
+ */
+object MetaVideoMapper {
+
+    /**
+     * Flattens one ProductDto into a Product with no nullable fields: missing text becomes "",
+     * missing prices become 0 and missing discount start and end values become 0L. Called for
+     * every entry of a video's product list by all three overloads.
+     */
+    private fun getProduct(productDto: ProductDto): Product {
+        return Product(
+            name = productDto.productName.orEmpty(),
+            mrp = productDto.mrp ?: 0,
+            previewUrl = productDto.imageUrl.orEmpty(),
+            productLink = productDto.shoppableLink.orEmpty(),
+            sellingPrice = productDto.discountPrice ?: 0,
+            discountStartDate = productDto.discountStartDate ?: 0L,
+            discountEndDate = productDto.discountEndDate ?: 0L,
+            id = productDto.id.orEmpty(),
+            callToAction = productDto.callToAction.orEmpty()
+        )
+    }
+
+    /**
+     * Maps a MetaVideoDto, whose videos sit under result, into ResultFromApi<HomeFeed>; the caller
+     * supplies the dispatcher, so the mapping work runs wherever the caller chooses.
+     */
+    suspend fun map(metaVideoDto: MetaVideoDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
+        // withContext suspends the caller until the block finishes on the given dispatcher and
+        // returns the block's last expression, which is either the success or the failure result
+        // built below.
+        return withContext(dispatcher){
+            // Everything that builds the feed is inside this try, so an exception from any field
+            // access, regex or nested map call becomes a failure result rather than escaping the
+            // suspend call.
+            try {
+                // Missing page, perPage or total become -1 rather than 0, so a real page 0 or
+                // total 0 can be told apart from an absent value; if result or its videos list is
+                // null the feed gets an empty video list instead of failing.
+                val homefeedModel= HomeFeed(page = metaVideoDto.page?: -1, perPage = metaVideoDto.perPage?: -1, total = metaVideoDto.total?: -1, videos = metaVideoDto.result?.videos?.map {videoDto->
+                    val videoId=videoDto.videoId.orEmpty()
+                    val videoOwnerName=videoDto.videoOwnerName.orEmpty()
+                    val title=videoDto.title.orEmpty()
+                    // Collapses every run of whitespace, including tabs and newlines, into one
+                    // space; for example "Hi\n\n  there" becomes "Hi there". Leading or trailing
+                    // runs are collapsed but not trimmed, so "  a " becomes " a ".
+                    val description = videoDto.description.orEmpty().replace(Regex("\\s+"), " ")
+                    val userId=videoDto.userId.orEmpty()
+                    // View, comment and like counts default to 0 when absent, so a missing count
+                    // and a real zero look the same downstream.
+                    val viewsCount=videoDto.viewsCount?:0
+                    val commentCount=videoDto.commentCount?: 0
+                    val likeCount=videoDto.likeCount?: 0
+                    val topicId=videoDto.topicId?:""
+                    val thumbnailUrl=videoDto.thumbnailUrl?:""
+                    // When user is null every field falls back through the safe call, giving a
+                    // UserInfo with empty strings and 0 followers instead of a null owner.
+                    val userInfo= UserInfo(
+                        email = videoDto.user?.email?:"",
+                        followersCount = videoDto.user?.followersCount?:0,
+                        fullName =  videoDto.user?.fullName?: "",
+                        profileImageUrl = videoDto.user?.profileImageUrl?: "",
+                        userId = videoDto.user?.userId?: "",
+                        userName = videoDto.user?.userName?: ""
+                    )
+                    // Tagged users are built with followersCount always 0, whatever the DTO holds;
+                    // only the owner's UserInfo above carries a real follower count.
+                    val taggedUsers=videoDto.taggedUsers?.map { taggedUser->
+                        UserInfo(
+                            email = taggedUser.email?:"",
+                            followersCount = 0,
+                            fullName =  taggedUser.fullName?: "",
+                            profileImageUrl = taggedUser.profileImageUrl?: "",
+                            userId = taggedUser.userId?: "",
+                            userName = taggedUser.userName?: ""
+
+                        )
+                    }?: emptyList()
+                    // isChallenge is kept as a number, with 0 when absent, and passed through as
+                    // the challenge value without being turned into a boolean.
+                    val hashtags=videoDto.hashtags?.map { hashtag->
+                        HashtagInfo(
+                            hashtagId = hashtag.hashtagId?:"",
+                            challenge = hashtag.isChallenge?: 0,
+                            title = hashtag.title?: "",
+                            videoCount = hashtag.videoCount?:0
+                        )
+                    }?: emptyList()
+                    val hashTagTitles=videoDto.hashtagTitles?: emptyList()
+                    val status=videoDto.status?:""
+                    // Every mapped video starts with isInSequence false; nothing in this mapper
+                    // ever sets it to true.
+                    val inSequence = false
+                    // Each content URL entry keeps its type and urls, with width and height
+                    // defaulting to 0 when the server omits them; a null list becomes an empty
+                    // list.
+                    val contentUrlList = videoDto.contentUrlDto?.map { contentUrlDto ->
+                        ContentUrl(
+                           type = contentUrlDto.type.orEmpty(),
+                           urls = contentUrlDto.urls.orEmpty(),
+                            width = contentUrlDto.width ?: 0,
+                            height = contentUrlDto.height ?: 0
+                       )
+                   }?: emptyList()
+                    val contentType = videoDto.contentType.orEmpty()
+                    // Comparing with true turns both null and false into false, so shoppable is
+                    // only true when the DTO explicitly says true; the four enabled flags below
+                    // follow the same rule.
+                    val shoppable =  videoDto.shoppable == true
+                    val category = videoDto.categoryName.orEmpty()
+                    val categoryId = videoDto.categoryId.orEmpty()
+                    val createdDate = videoDto.createdTimestamp.orEmpty()
+                    val shareThumbnailUrl=videoDto.shareThumbnail.orEmpty()
+                    val allowedRegions=videoDto.allowedRegions?: emptyList()
+                    val labels=videoDto.labels?: emptyList()
+                    // Unlike the other lists, productDto is mapped with no null fallback; each
+                    // entry goes through getProduct, and anything thrown there lands in the catch
+                    // below.
+                    val products=videoDto.productDto.map { productDto -> getProduct(productDto) }
+                    val commentEnabled = videoDto.commentEnabled == true
+                    val shareEnabled = videoDto.shareEnabled == true
+                    val likeEnabled = videoDto.likeEnabled == true
+                    val downloadEnabled = videoDto.downloadEnabled == true
+                    val soundId=videoDto.soundId.orEmpty()
+                    val soundName=videoDto.soundName.orEmpty()
+                    val soundThumbnail=videoDto.soundThumbnail.orEmpty()
+                    // mainUrl is taken from s3Url, separate from the content URL list built above.
+                    val mainUrl = videoDto.s3Url.orEmpty()
+                    val repostCount=videoDto.repostCount?: 0
+                    // A missing repost flag counts as not a repost, and originalVideoId below
+                    // becomes "" in that case.
+                    val isRepost=videoDto.repost?: false
+                    val originalVideoId=videoDto.originalVideoId.orEmpty()
+
+                    // userName here comes from videoOwnerName, not from userInfo.userName, so the
+                    // two can differ; videoExpiryDate is read straight from contentExpiry with the
+                    // same empty-string fallback as the other text fields.
+                    VideoInfo(
+                        commentCount = commentCount,
+                        description = description,
+                        likeCount = likeCount,
+                        thumbnail = thumbnailUrl,
+                        title = title,
+                        topicId = topicId,
+                        userInfo = userInfo,
+                        userId = userId,
+                        videoId = videoId,
+                        viewsCount = viewsCount,
+                        taggedUsers = taggedUsers,
+                        hashTagTitles = hashTagTitles,
+                        hashTags = hashtags,
+                        status = status,
+                        isInSequence = inSequence,
+                        contentUrlModels = contentUrlList,
+                        contentType = contentType,
+                        products = products,
+                        isShoppable = shoppable ,
+                        category = category,
+                        categoryId = categoryId,
+                        createdDate = createdDate,
+                        userName = videoOwnerName,
+                        shareThumbnailUrl = shareThumbnailUrl,
+                        videoExpiryDate = videoDto.contentExpiry.orEmpty(),
+                        allowedRegions=allowedRegions,
+                        labels = labels,
+                        isCommentEnabled = commentEnabled,
+                        isShareEnabled = shareEnabled,
+                        isLikeEnabled = likeEnabled,
+                        isDownloadEnabled = downloadEnabled,
+                        soundId = soundId,
+                        soundName = soundName,
+                        soundThumbnailUrl = soundThumbnail,
+                        mainUrl = mainUrl,
+                        repostCount = repostCount,
+                        isRepost = isRepost,
+                        originalVideoId = originalVideoId,
+                        )
+
+                } ?: emptyList()).apply {
+                    // The status fields are copied as they are, null included, after construction
+                    // through apply, so they get no defaults unlike the paging values.
+                    status=metaVideoDto.status
+                    statusMessage=metaVideoDto.statusMessage
+                    statusCode=metaVideoDto.statusCode
+
+                }
+                // Reached only when every video mapped without throwing; one bad element fails the
+                // whole feed rather than being skipped.
+                val successResult= ResultFromApi.success(homefeedModel)
+                successResult
+
+            }catch (e:Throwable){
+                // Any Throwable, not just parsing errors, is wrapped here and handed back as the
+                // result of withContext.
+                val failureResult= ResultFromApi.failure(e)
+                failureResult
+            }
+        }
+
+    }
+
+    /**
+     * Same conversion for a ChallengeDetailDto, whose videos sit under data instead of result; the
+     * lambda parameter named metaVideoDto is each video element of that list.
+     */
+    suspend fun map(feedVideoResDto: ChallengeDetailDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
+        return withContext(dispatcher){
+            try {
+                // Paging fields again default to -1, and a null data or videos list gives an empty
+                // feed.
+                val homefeedModel= HomeFeed(page = feedVideoResDto.page?: -1, perPage = feedVideoResDto.perPage?: -1, total = feedVideoResDto.total?: -1, videos = feedVideoResDto.data?.videos?.map {metaVideoDto->
+                    val videoId=metaVideoDto.videoId.orEmpty()
+                    val videoOwnerName=metaVideoDto.videoOwnerName.orEmpty()
+                    val title=metaVideoDto.title.orEmpty()
+                    // Same whitespace collapse as in the first overload, so descriptions look the
+                    // same whichever endpoint supplied them.
+                    val description = metaVideoDto.description.orEmpty().replace(Regex("\\s+"), " ")
+                    val userId=metaVideoDto.userId.orEmpty()
+                    val viewsCount=metaVideoDto.viewsCount?:0
+                    val commentCount=metaVideoDto.commentCount?: 0
+                    val likeCount=metaVideoDto.likeCount?: 0
+                    val topicId=metaVideoDto.topicId?:""
+                    val thumbnailUrl=metaVideoDto.thumbnailUrl?:""
+                    // Null user gives an owner with empty strings and 0 followers, as in the first
+                    // overload.
+                    val userInfo= UserInfo(
+                        email = metaVideoDto.user?.email?:"",
+                        followersCount = metaVideoDto.user?.followersCount?:0,
+                        fullName =  metaVideoDto.user?.fullName?: "",
+                        profileImageUrl = metaVideoDto.user?.profileImageUrl?: "",
+                        userId = metaVideoDto.user?.userId?: "",
+                        userName = metaVideoDto.user?.userName?: ""
+                    )
+                    // Tagged users again get followersCount 0 regardless of the DTO.
+                    val taggedUsers=metaVideoDto.taggedUsers?.map { taggedUser->
+                        UserInfo(
+                            email = taggedUser.email?:"",
+                            followersCount = 0,
+                            fullName =  taggedUser.fullName?: "",
+                            profileImageUrl = taggedUser.profileImageUrl?: "",
+                            userId = taggedUser.userId?: "",
+                            userName = taggedUser.userName?: ""
+
+                        )
+                    }?: emptyList()
+                    val hashtags=metaVideoDto.hashtags?.map { hashtag->
+                        HashtagInfo(
+                            hashtagId = hashtag.hashtagId?:"",
+                            challenge = hashtag.isChallenge?: 0,
+                            title = hashtag.title?: "",
+                            videoCount = hashtag.videoCount?:0
+                        )
+                    }?: emptyList()
+                    val hashTagTitles=metaVideoDto.hashtagTitles?: emptyList()
+                    val status=metaVideoDto.status?:""
+                    // isInSequence is fixed at false here too.
+                    val inSequence = false
+                    val contentUrlList = metaVideoDto.contentUrlDto?.map { contentUrlDto ->
+                        ContentUrl(
+                            type = contentUrlDto.type.orEmpty(),
+                            urls = contentUrlDto.urls.orEmpty(),
+                            width = contentUrlDto.width ?: 0,
+                            height = contentUrlDto.height ?: 0
+                        )
+                    }?: emptyList()
+                    val contentType = metaVideoDto.contentType.orEmpty()
+                    // Null and false both map to false for shoppable and the four enabled flags
+                    // that follow.
+                    val shoppable =  metaVideoDto.shoppable == true
+                    val category = metaVideoDto.categoryName.orEmpty()
+                    val categoryId = metaVideoDto.categoryId.orEmpty()
+                    val createdDate = metaVideoDto.createdTimestamp.orEmpty()
+                    val shareThumbnailUrl=metaVideoDto.shareThumbnail.orEmpty()
+                    val allowedRegions=metaVideoDto.allowedRegions?: emptyList()
+                    val labels=metaVideoDto.labels?: emptyList()
+                    // Products are mapped with no null fallback, exactly as in the first overload.
+                    val products=metaVideoDto.productDto.map { productDto -> getProduct(productDto) }
+                    val commentEnabled = metaVideoDto.commentEnabled == true
+                    val shareEnabled = metaVideoDto.shareEnabled == true
+                    val likeEnabled = metaVideoDto.likeEnabled == true
+                    val downloadEnabled = metaVideoDto.downloadEnabled == true
+                    val soundId=metaVideoDto.soundId.orEmpty()
+                    val soundName=metaVideoDto.soundName.orEmpty()
+                    val soundThumbnail=metaVideoDto.soundThumbnail.orEmpty()
+                    val mainUrl = metaVideoDto.s3Url.orEmpty()
+                    val repostCount=metaVideoDto.repostCount?: 0
+                    val isRepost=metaVideoDto.repost?: false
+                    val originalVideoId=metaVideoDto.originalVideoId.orEmpty()
+
+                    // Field assignments match the first overload one for one, including userName
+                    // taken from videoOwnerName.
+                    VideoInfo(
+                        commentCount = commentCount,
+                        description = description,
+                        likeCount = likeCount,
+                        thumbnail = thumbnailUrl,
+                        title = title,
+                        topicId = topicId,
+                        userInfo = userInfo,
+                        userId = userId,
+                        videoId = videoId,
+                        viewsCount = viewsCount,
+                        taggedUsers = taggedUsers,
+                        hashTagTitles = hashTagTitles,
+                        hashTags = hashtags,
+                        status = status,
+                        isInSequence = inSequence,
+                        contentUrlModels = contentUrlList,
+                        contentType = contentType,
+                        products = products,
+                        isShoppable = shoppable ,
+                        category = category,
+                        categoryId = categoryId,
+                        createdDate = createdDate,
+                        userName = videoOwnerName,
+                        shareThumbnailUrl = shareThumbnailUrl,
+                        videoExpiryDate = metaVideoDto.contentExpiry.orEmpty(),
+                        allowedRegions=allowedRegions,
+                        labels = labels,
+                        isCommentEnabled = commentEnabled,
+                        isShareEnabled = shareEnabled,
+                        isLikeEnabled = likeEnabled,
+                        isDownloadEnabled = downloadEnabled,
+                        soundId = soundId,
+                        soundName = soundName,
+                        soundThumbnailUrl = soundThumbnail,
+                        mainUrl = mainUrl,
+                        repostCount = repostCount,
+                        isRepost = isRepost,
+                        originalVideoId = originalVideoId,
+                    )
+
+                } ?: emptyList()).apply {
+                    // Status, message and code are copied from the challenge response itself, not
+                    // from any individual video.
+                    status=feedVideoResDto.status
+                    statusMessage=feedVideoResDto.statusMessage
+                    statusCode=feedVideoResDto.statusCode
+
+                }
+                // Success only when every element mapped; otherwise the catch below supplies the
+                // failure.
+                val successResult= ResultFromApi.success(homefeedModel)
+                successResult
+
+            }catch (e:Throwable){
+                val failureResult= ResultFromApi.failure(e)
+                failureResult
+            }
+        }
+
+    }
+
+    /**
+     * Same conversion for an AllVideoInfoDto, whose videos also sit under data.
+     */
+    suspend fun map(feedVideoResDto: AllVideoInfoDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
+        return withContext(dispatcher){
+            try {
+                // page, perPage and total are passed through as they are, with no -1 substitution,
+                // unlike the other two overloads; a null data or videos list still gives an empty
+                // video list.
+                val homefeedModel= HomeFeed(page = feedVideoResDto.page, perPage = feedVideoResDto.perPage, total = feedVideoResDto.total, videos = feedVideoResDto.data?.videos?.map {metaVideoDto->
+                    val videoId=metaVideoDto.videoId.orEmpty()
+                    val videoOwnerName=metaVideoDto.videoOwnerName.orEmpty()
+                    val title=metaVideoDto.title.orEmpty()
+                    // Whitespace runs collapse to one space, as in the other overloads.
+                    val description = metaVideoDto.description.orEmpty().replace(Regex("\\s+"), " ")
+                    val userId=metaVideoDto.userId.orEmpty()
+                    val viewsCount=metaVideoDto.viewsCount?:0
+                    val commentCount=metaVideoDto.commentCount?: 0
+                    val likeCount=metaVideoDto.likeCount?: 0
+                    val topicId=metaVideoDto.topicId?:""
+                    val thumbnailUrl=metaVideoDto.thumbnailUrl?:""
+                    // A missing owner again yields empty strings and 0 followers.
+                    val userInfo= UserInfo(
+                        email = metaVideoDto.user?.email?:"",
+                        followersCount = metaVideoDto.user?.followersCount?:0,
+                        fullName =  metaVideoDto.user?.fullName?: "",
+                        profileImageUrl = metaVideoDto.user?.profileImageUrl?: "",
+                        userId = metaVideoDto.user?.userId?: "",
+                        userName = metaVideoDto.user?.userName?: ""
+                    )
+                    // Tagged users get followersCount 0 here as well.
+                    val taggedUsers=metaVideoDto.taggedUsers?.map { taggedUser->
+                        UserInfo(
+                            email = taggedUser.email?:"",
+                            followersCount = 0,
+                            fullName =  taggedUser.fullName?: "",
+                            profileImageUrl = taggedUser.profileImageUrl?: "",
+                            userId = taggedUser.userId?: "",
+                            userName = taggedUser.userName?: ""
+
+                        )
+                    }?: emptyList()
+                    val hashtags=metaVideoDto.hashtags?.map { hashtag->
+                        HashtagInfo(
+                            hashtagId = hashtag.hashtagId?:"",
+                            challenge = hashtag.isChallenge?: 0,
+                            title = hashtag.title?: "",
+                            videoCount = hashtag.videoCount?:0
+                        )
+                    }?: emptyList()
+                    val hashTagTitles=metaVideoDto.hashtagTitles?: emptyList()
+                    val status=metaVideoDto.status?:""
+                    // isInSequence stays false for every video from this response too.
+                    val inSequence = false
+                    val contentUrlList = metaVideoDto.contentUrlDto?.map { contentUrlDto ->
+                        ContentUrl(
+                            type = contentUrlDto.type.orEmpty(),
+                            urls = contentUrlDto.urls.orEmpty(),
+                            width = contentUrlDto.width ?: 0,
+                            height = contentUrlDto.height ?: 0
+                        )
+                    }?: emptyList()
+                    val contentType = metaVideoDto.contentType.orEmpty()
+                    // Only an explicit true makes shoppable or the enabled flags true.
+                    val shoppable =  metaVideoDto.shoppable == true
+                    val category = metaVideoDto.categoryName.orEmpty()
+                    val categoryId = metaVideoDto.categoryId.orEmpty()
+                    val createdDate = metaVideoDto.createdTimestamp.orEmpty()
+                    val shareThumbnailUrl=metaVideoDto.shareThumbnail.orEmpty()
+                    val allowedRegions=metaVideoDto.allowedRegions?: emptyList()
+                    val labels=metaVideoDto.labels?: emptyList()
+                    // Products are mapped per entry through getProduct with no null fallback on
+                    // the list.
+                    val products=metaVideoDto.productDto.map { productDto -> getProduct(productDto) }
+                    val commentEnabled = metaVideoDto.commentEnabled == true
+                    val shareEnabled = metaVideoDto.shareEnabled == true
+                    val likeEnabled = metaVideoDto.likeEnabled == true
+                    val downloadEnabled = metaVideoDto.downloadEnabled == true
+                    val soundId=metaVideoDto.soundId.orEmpty()
+                    val soundName=metaVideoDto.soundName.orEmpty()
+                    val soundThumbnail=metaVideoDto.soundThumbnail.orEmpty()
+                    val mainUrl = metaVideoDto.s3Url.orEmpty()
+                    val repostCount=metaVideoDto.repostCount?: 0
+                    val isRepost=metaVideoDto.repost?: false
+                    val originalVideoId=metaVideoDto.originalVideoId.orEmpty()
+
+                    // Builds the same VideoInfo shape as the other overloads, so screens fed by
+                    // this listing see identical defaults.
+                    VideoInfo(
+                        commentCount = commentCount,
+                        description = description,
+                        likeCount = likeCount,
+                        thumbnail = thumbnailUrl,
+                        title = title,
+                        topicId = topicId,
+                        userInfo = userInfo,
+                        userId = userId,
+                        videoId = videoId,
+                        viewsCount = viewsCount,
+                        taggedUsers = taggedUsers,
+                        hashTagTitles = hashTagTitles,
+                        hashTags = hashtags,
+                        status = status,
+                        isInSequence = inSequence,
+                        contentUrlModels = contentUrlList,
+                        contentType = contentType,
+                        products = products,
+                        isShoppable = shoppable ,
+                        category = category,
+                        categoryId = categoryId,
+                        createdDate = createdDate,
+                        userName = videoOwnerName,
+                        shareThumbnailUrl = shareThumbnailUrl,
+                        videoExpiryDate = metaVideoDto.contentExpiry.orEmpty(),
+                        allowedRegions=allowedRegions,
+                        labels = labels,
+                        isCommentEnabled = commentEnabled,
+                        isShareEnabled = shareEnabled,
+                        isLikeEnabled = likeEnabled,
+                        isDownloadEnabled = downloadEnabled,
+                        soundId = soundId,
+                        soundName = soundName,
+                        soundThumbnailUrl = soundThumbnail,
+                        mainUrl = mainUrl,
+                        repostCount = repostCount,
+                        isRepost = isRepost,
+                        originalVideoId = originalVideoId,
+                    )
+
+                } ?: emptyList()).apply {
+                    // Response-level status fields are copied raw onto the feed after it is built.
+                    status=feedVideoResDto.status
+                    statusMessage=feedVideoResDto.statusMessage
+                    statusCode=feedVideoResDto.statusCode
+
+                }
+                // Wraps the completed feed; reached only if no element threw.
+                val successResult= ResultFromApi.success(homefeedModel)
+                successResult
+
+            }catch (e:Throwable){
+                // Any Throwable from this overload's mapping becomes a failure result rather than
+                // propagating to the caller.
+                val failureResult= ResultFromApi.failure(e)
+                failureResult
+            }
+        }
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.qp.discover.adapter

@@ -1,0 +1,19 @@
+/*
+ * Room table row holding one feed payload string and its read state.
+ */
+package com.qp.domain.entities.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * An id of 0 lets Room generate the key on insert.
+ */
+@Entity
+data class FeedData(
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0,
+    var data: String,
+    var isRead: Boolean,
+    var createdData: Long
+)

@@ -1,0 +1,20 @@
+/*
+ * Three seconds after starting, hides the follow section while keeping its layout space, and
+ * clears followPending.
+ */
+package com.qp.feed.vertical
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+class FollowSectionHider(
+    private val feed: PlayerFragment
+) {
+
+    suspend fun run() {
+        delay(3000)
+        feed.binding?.followSection?.visibility = View.INVISIBLE
+        feed.followPending = false
+    }
+
+}

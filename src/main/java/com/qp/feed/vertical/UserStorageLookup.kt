@@ -1,0 +1,22 @@
+/*
+ * A no-argument function that fetches UserStorage from the component's Koin scope, passing the
+ * optional qualifier and parameter supplier through unchanged.
+ */
+package com.qp.feed.vertical
+
+import android.content.ComponentCallbacks
+import com.qp.data.persistence.user.UserStorage
+import feed.koin.koinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class UserStorageLookup(
+    private val callbacks: ComponentCallbacks, 
+    private val qualifier: Qualifier?, 
+    private val function: (() -> ParametersHolder)?
+) : Function0<UserStorage> {
+    /**
+     * Nothing is cached here, so every call asks the scope again.
+     */
+    override fun invoke(): UserStorage = this.callbacks.koinScope.get<UserStorage>(UserStorage::class, qualifier, function)
+}

@@ -1,0 +1,28 @@
+/*
+ * Supplies a UserStorage by resolving it from the given component's Koin scope each time it is
+ * invoked, passing along the optional qualifier and parameters.
+ */
+package com.qp.feed.vertical
+
+import android.content.ComponentCallbacks
+
+import com.qp.data.persistence.user.UserStorage
+
+import feed.di.getKoinScope
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class UserStorageProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?
+) : () -> UserStorage {
+    override fun invoke(): UserStorage {
+        return callbacks.getKoinScope().get(
+            UserStorage::class,
+            qualifier,
+            function
+        )
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Loads the report options and posts a video report, each through its own use case. Both methods
+ * follow the same pattern: they build a fresh state flow per call, set it to Loading, and collect
+ * the use case's results in viewModelScope to map them to Success or Failure. Callers observe the
+ * returned flow rather than a shared field.
+ */
+package com.qp.presentation.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.usecase.feed.report.PostReportUseCase
+import com.app.usecase.feed.report.ReportDataUseCase
+import com.qp.domain.ResultFromApi
+import com.qp.domain.entities.feed.report.PostReportReqDto
+import com.qp.presentation.viewstate.PostReportVideoViewState
+import com.qp.presentation.viewstate.ReportDataViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ReportVideoViewModel(
+    private val reportDataUseCase: ReportDataUseCase,
+    private val postReportUseCase: PostReportUseCase
+) : ViewModel() {
+
+    /**
+     * Collectors first see Loading, never Initial, because the value changes before the flow is
+     * returned.
+     */
+    fun getReportData(): MutableStateFlow<ReportDataViewState> {
+        val StateFlow = MutableStateFlow<ReportDataViewState>(ReportDataViewState.Initial)
+        StateFlow.value = ReportDataViewState.Loading
+        viewModelScope.launch {
+            // Every emitted result overwrites the state, so the latest Success or Failure is what
+            // remains.
+            reportDataUseCase.execute().collect { result ->
+                when (result) {
+                    is ResultFromApi.Success -> StateFlow.value =
+                        ReportDataViewState.Success(result.value)
+
+                    is ResultFromApi.Failure -> StateFlow.value =
+                        ReportDataViewState.Failure(result.exception)
+                }
+            }
+        }
+        return StateFlow
+    }
+
+    /**
+     * A new flow is made on each call, so repeated posts are tracked apart.
+     */
+    fun postReportVideo(request: PostReportReqDto): MutableStateFlow<PostReportVideoViewState> {
+        val StateFlow = MutableStateFlow<PostReportVideoViewState>(PostReportVideoViewState.Initial)
+        StateFlow.value = PostReportVideoViewState.Loading
+        // If the ViewModel is cleared before a result arrives, collection is cancelled and the
+        // flow stays at Loading.
+        viewModelScope.launch {
+            postReportUseCase.execute(request).collect { result ->
+                when (result) {
+                    is ResultFromApi.Success -> StateFlow.value =
+                        PostReportVideoViewState.Success(result.value)
+
+                    is ResultFromApi.Failure -> StateFlow.value =
+                        PostReportVideoViewState.Failure(result.exception)
+                }
+            }
+        }
+        return StateFlow
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * Measures how fast a fixed web page downloads and records a coarse rating in
+ * DataHolder.networkType. doWork first asks NetworkWorkHandler to queue the next run, then starts
+ * the request asynchronously. The rating is therefore written later, on OkHttp's callback thread,
+ * after doWork has already returned success. startTime and fileSize carry state from the start of
+ * the request to the callback.
+ */
+package com.qp.presentation.workmanegers
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.qp.base.presentation.constants.DataHolder
+import com.qp.base.presentation.constants.NetworkType
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import kotlin.math.roundToInt
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
+    Worker(ctx, params) {
+    private val client = OkHttpClient()
+    private val POOR_BANDWIDTH = 20
+    private val AVERAGE_BANDWIDTH = 550
+    private val GOOD_BANDWIDTH = 2000
+    /**
+     * Set just before the call is enqueued and read in onResponse, so the elapsed time includes
+     * connection setup as well as the download.
+     */
+    private var startTime: Long = 0
+    private var fileSize = 0L
+
+
+    override fun doWork(): Result {
+        NetworkWorkHandler.onDoWork()
+        getNetworkType()
+        return Result.success()
+    }
+
+    private fun getNetworkType() {
+        val request = Request.Builder()
+            .url("https://www.google.com/")
+            .build()
+        startTime = System.currentTimeMillis()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                response.headers
+                val inputStream = response.body?.byteStream()
+                // Counts the downloaded bytes in whole 1024-byte chunks
+                val size = try {
+                    val outputStream = ByteArrayOutputStream()
+                    val buffer = ByteArray(1024)
+                    while (inputStream!!.read(buffer) != -1) {
+                        outputStream.write(buffer)
+                    }
+                    outputStream.toByteArray()
+                    outputStream.size()
+                } finally {
+                    inputStream!!.close()
+                }
+                fileSize = size.toLong()
+                val time = Math.floor((System.currentTimeMillis() - startTime).toDouble())
+                // Divides 1024 by the elapsed seconds: 500 ms gives 2048 (EXCELLENT), 2000 ms
+                // gives 512 (GOOD) and 60000 ms gives 17 (POOR). A 0 ms time divides to infinity,
+                // which roundToInt turns into Int.MAX_VALUE.
+                val bytesPerSecond: Int = (1024 / (time / 1000)).roundToInt()
+                (fileSize / time).roundToInt()
+                // Values up to 20 map to POOR, values up to 550 map to GOOD, and everything above
+                // maps to EXCELLENT.
+                if (bytesPerSecond <= POOR_BANDWIDTH) {
+                    DataHolder.networkType = NetworkType.POOR
+                } else if (bytesPerSecond <= AVERAGE_BANDWIDTH) {
+                    DataHolder.networkType = NetworkType.GOOD
+                } else DataHolder.networkType = NetworkType.EXCELLENT
+            }
+
+        })
+    }
+}

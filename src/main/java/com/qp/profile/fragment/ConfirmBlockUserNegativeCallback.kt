@@ -1,0 +1,15 @@
+/*
+ * Handles the block-user confirmation's negative button by dismissing the dialog and doing nothing
+ * else.
+ */
+package com.qp.profile.fragment
+
+import com.qp.presentation.dialog.CommonDialogVerticalButton
+
+class ConfirmBlockUserNegativeCallback(
+    private val dialog: CommonDialogVerticalButton,
+) : CommonDialogVerticalButton.NegativeCallback {
+    override fun onclickNegative() {
+        dialog.dismiss()
+    }
+}

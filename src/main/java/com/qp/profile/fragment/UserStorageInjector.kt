@@ -1,0 +1,27 @@
+/*
+ * Lazily resolves UserStorage from Koin's root scope, passing along the optional qualifier and
+ * optional parameters supplier.
+ */
+package com.qp.profile.fragment
+
+import android.content.ComponentCallbacks
+import com.qp.data.persistence.user.UserStorage
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class UserStorageInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?,
+) : () -> UserStorage {
+    override fun invoke(): UserStorage {
+        // Lookup goes straight to the root scope, so any narrower scope tied to the component is
+        // bypassed.
+        return callbacks.getKoin().scopeRegistry.rootScope.get(
+            UserStorage::class,
+            qualifier,
+            function,
+        )
+    }
+}
