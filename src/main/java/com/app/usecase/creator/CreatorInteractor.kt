@@ -193,7 +193,7 @@ class CreatorInteractor : BaseApiInteractor() {
      * two-branch mapping and differs only in the type it casts to.
      */
     class TagFriendListCollector(private val function: (Throwable?, TagFriendList?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {
@@ -212,7 +212,7 @@ class CreatorInteractor : BaseApiInteractor() {
     }
 
     class MusicListCollector(private val function: (Throwable?, MusicList?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {
@@ -228,7 +228,7 @@ class CreatorInteractor : BaseApiInteractor() {
     }
 
     class CategoryListCollector(private val function: (Throwable?, CategoryList?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {
@@ -243,7 +243,7 @@ class CreatorInteractor : BaseApiInteractor() {
     }
 
     class UploadVideoCollector(private val function: (Throwable?, UploadVideo?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {
@@ -260,7 +260,7 @@ class CreatorInteractor : BaseApiInteractor() {
     }
 
     class S3UrlCollector(private val function: (Throwable?, S3Url?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {
@@ -276,7 +276,7 @@ class CreatorInteractor : BaseApiInteractor() {
     }
 
     class UploadVideoOnSignedUrlCollector(private val function: (Throwable?, UploadVideoOnSignedUrlInfo?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {
@@ -292,7 +292,7 @@ class CreatorInteractor : BaseApiInteractor() {
     }
 
     class AutoSuggestionCollector(private val function: (Throwable?, AutoSuggestionInfo?) -> Unit) :
-        FlowCollector<ResultFromApi> {
+        FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(value: ResultFromApi) {
             when (value) {
                 is ResultFromApi.Success -> {

@@ -280,7 +280,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             AllVideoInfo?,
             String?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         /**
          * emit runs once per flow element, so a flow that emits several results calls the callback
          * several times. If the success value is not an AllVideoInfo, the cast throws
@@ -309,7 +309,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     class SearchedUserResultCollector(
         private val function: (Throwable?, DiscoverInfo?) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
@@ -323,7 +323,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     class SearchedHashtagResultCollector(
         private val function: (Throwable?, DiscoverHashtagInfo?) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
@@ -337,7 +337,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     class SearchedChallengesResultCollector(
         private val function: (Throwable?, DiscoverChallenges?) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
@@ -355,7 +355,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             AllVideoInfo?,
             String?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
@@ -369,7 +369,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     class HashtagDetailResultCollector(
         private val function: (Throwable?, HashtagDetailInfo?) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
@@ -386,7 +386,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             Throwable?,
             ChallengeDetailList?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
@@ -414,7 +414,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             data: WidgetResponse?,
             String?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
@@ -442,7 +442,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             Throwable?,
             LeaderBoardList?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
@@ -471,7 +471,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             WidgetResponse?,
             String?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
@@ -500,7 +500,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             Throwable?,
             WidgetDetailResponse?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
@@ -517,7 +517,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     class HashtagVideoResultCollector(
         private val function: (Throwable?, HomeFeed?, String?) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
@@ -532,7 +532,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     class HashtagVideoStringCollector(
         private val function: (Throwable?, HomeFeed?, String?) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
@@ -551,7 +551,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             AllVideoInfo?,
             String?
         ) -> Unit
-    ) : FlowCollector<ResultFromApi> {
+    ) : FlowCollector<ResultFromApi<*>> {
         override suspend fun emit(api: ResultFromApi) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)

@@ -10,9 +10,9 @@ import com.qp.domain.entities.commonResponse.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteUserBitCollector(private val result: (Throwable?, BaseResponse?,String?) -> Unit) :
-    FlowCollector<ResultFromApi<out BaseResponse, out Throwable>> {
+    FlowCollector<ResultFromApi<out BaseResponse>> {
 
-    override suspend fun emit(resultFromApi: ResultFromApi<out BaseResponse, out Throwable>) {
+    override suspend fun emit(resultFromApi: ResultFromApi<out BaseResponse>) {
         when(resultFromApi) {
             is ResultFromApi.Success -> {
                 result.invoke(null,resultFromApi.value,"")

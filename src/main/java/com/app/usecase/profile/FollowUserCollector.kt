@@ -9,9 +9,9 @@ import com.qp.domain.entities.profile.UserFollow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FollowUserCollector(private val result: (Throwable?, UserFollow?) -> Unit) :
-    FlowCollector<ResultFromApi<out UserFollow, out Throwable>> {
+    FlowCollector<ResultFromApi<out UserFollow>> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(resultFromApi: ResultFromApi<out UserFollow, out Throwable>) {
+    override suspend fun emit(resultFromApi: ResultFromApi<out UserFollow>) {
         when(resultFromApi) {
             is ResultFromApi.Success -> {
                 result.invoke(null, resultFromApi.value)

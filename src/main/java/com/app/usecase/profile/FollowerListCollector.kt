@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.UserFollowers
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FollowerListCollector(private val result: (Throwable?, UserFollowers?) -> Unit) :
-    FlowCollector<ResultFromApi<out UserFollowers, out Throwable>> {
+    FlowCollector<ResultFromApi<out UserFollowers>> {
 
-    override suspend fun emit(resultFromApi: ResultFromApi<out UserFollowers, out Throwable>) {
+    override suspend fun emit(resultFromApi: ResultFromApi<out UserFollowers>) {
         when(resultFromApi) {
             is ResultFromApi.Success -> {
                 result.invoke(null, resultFromApi.value)

@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.UserFollowings
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FollowingListCollector(private val result: (Throwable?, UserFollowings?) -> Unit) :
-    FlowCollector<ResultFromApi<out UserFollowings, out Throwable>> {
+    FlowCollector<ResultFromApi<out UserFollowings>> {
 
-    override suspend fun emit(resultFromApi: ResultFromApi<out UserFollowings, out Throwable>) {
+    override suspend fun emit(resultFromApi: ResultFromApi<out UserFollowings>) {
         when(resultFromApi) {
             is ResultFromApi.Success -> {
                 result.invoke(null, resultFromApi.value)

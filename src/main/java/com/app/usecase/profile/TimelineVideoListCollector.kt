@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.TimelineVideoList
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimelineVideoListCollector(private val result: (Throwable?, TimelineVideoList?, String?) -> Unit) :
-    FlowCollector<ResultFromApi<out TimelineVideoList, out Throwable>> {
+    FlowCollector<ResultFromApi<out TimelineVideoList>> {
 
-    override suspend fun emit(value: ResultFromApi<out TimelineVideoList, out Throwable>) {
+    override suspend fun emit(value: ResultFromApi<out TimelineVideoList>) {
         when (value) {
             is ResultFromApi.Success -> {
                 result.invoke(null, value.value, null)

@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.TimelineVideoList
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimelineVideoStringCollector(private val result: (Throwable?, TimelineVideoList?, String?) -> Unit) :
-    FlowCollector<ResultFromApi<out String, out Throwable>> {
+    FlowCollector<ResultFromApi<out String>> {
 
-    override suspend fun emit(value: ResultFromApi<out String, out Throwable>) {
+    override suspend fun emit(value: ResultFromApi<out String>) {
         when (value) {
             is ResultFromApi.Success -> {
                 result.invoke(null, null, value.value)

@@ -9,9 +9,9 @@ import com.qp.domain.entities.profile.UserProfile
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UpdateProfileCollector(private val result: (Throwable?, UserProfile?) -> Unit) :
-    FlowCollector<ResultFromApi<out UserProfile, out Throwable>> {
+    FlowCollector<ResultFromApi<out UserProfile>> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: ResultFromApi<out UserProfile, out Throwable>) {
+    override suspend fun emit(value: ResultFromApi<out UserProfile>) {
         when (value) {
             is ResultFromApi.Success -> {
                 result.invoke(null, value.value)

@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.checkUserNameAvailable.IsUserNameAvailable
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserNameAvailabilityCollector(private val result: (Throwable?, IsUserNameAvailable?) -> Unit) :
-    FlowCollector<ResultFromApi<out IsUserNameAvailable, out Throwable>> {
+    FlowCollector<ResultFromApi<out IsUserNameAvailable>> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(resultFromApi: ResultFromApi<out IsUserNameAvailable, out Throwable>) {
+    override suspend fun emit(resultFromApi: ResultFromApi<out IsUserNameAvailable>) {
         when(resultFromApi) {
             is ResultFromApi.Success -> {
                 result.invoke(null, resultFromApi.value)

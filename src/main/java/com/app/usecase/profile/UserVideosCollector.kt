@@ -9,9 +9,9 @@ import com.qp.domain.entities.profile.UserVideos
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserVideosCollector(private val result: (Throwable?, UserVideos?, String?) -> Unit) :
-    FlowCollector<ResultFromApi<out UserVideos, out Throwable>> {
+    FlowCollector<ResultFromApi<out UserVideos>> {
 
-    override suspend fun emit(value: ResultFromApi<out UserVideos, out Throwable>) {
+    override suspend fun emit(value: ResultFromApi<out UserVideos>) {
         when (value) {
             is ResultFromApi.Success -> {
                 result.invoke(null, value.value, null)

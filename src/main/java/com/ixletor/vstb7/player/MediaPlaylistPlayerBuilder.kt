@@ -284,7 +284,7 @@ public open class MediaPlaylistPlayerBuilder {
         // exactly. Several slots are passed as null. Playback runs on the shared looper from
         // PlayerGlobalResources, and the builder's own item list is passed in.
         val playlistPlayer = CorePlayer(
-            PlayerGlobalResources.getPlaybackLooper(),
+            PlayerGlobalResources.playbackLooper,
             contentURL,
             type,
             drmURL,

@@ -11,9 +11,9 @@ package com.qp.data.mappers
 import com.qp.data.network.api.ContentUrlDto
 import com.qp.data.network.curation.CategoryDto
 import com.qp.data.network.curation.ChallengeDto
-import com.qp.data.network.curation.HashtagDto
+import com.qp.data.network.dto.feed.HashtagsDto
 import com.qp.data.network.curation.ProfileDto
-import com.qp.data.network.curation.UserDto
+import com.qp.domain.entities.feed.timeLine.UserDto
 import com.qp.data.network.curation.VideoDto
 import com.qp.domain.entities.curation.Category
 import com.qp.domain.entities.curation.Challenge
@@ -195,7 +195,7 @@ fun ContentUrlDto.toContentUrl(): ContentUrl {
 /**
  * isChallenge stays a number, 0 when absent, and is not turned into a boolean here.
  */
-fun HashtagDto?.toHashtagInfo(): HashtagInfo {
+fun HashtagsDto?.toHashtagInfo(): HashtagInfo {
     return HashtagInfo(
         hashtagId = this?.hashtagId.orEmpty(),
         isChallenge = this?.isChallenge ?: 0,

@@ -10,7 +10,9 @@ package com.qp.data.network.curation
 import com.google.gson.annotations.SerializedName
 import com.qp.data.network.api.ContentUrlDto
 import com.qp.data.network.dto.feed.ProductDto
-import com.qp.data.network.dto.notification.PostsDto
+import com.qp.data.network.dto.feed.comment.CommentInfoDto
+import com.qp.domain.entities.feed.timeLine.UserDto
+import com.qp.data.network.dto.feed.HashtagsDto
 
 /**
  * Every constructor parameter has a default, so Kotlin also emits a no-argument constructor, which
@@ -38,7 +40,7 @@ data class VideoDto(
     @SerializedName("duration")
     val duration: Int? = null,
     @SerializedName("hashtags")
-    val hashtags: List<HashtagDto>? = null,
+    val hashtags: List<HashtagsDto>? = null,
     @SerializedName("height")
     val height: Int? = null,
     @SerializedName("likeCount")
@@ -89,7 +91,7 @@ data class VideoDto(
     @SerializedName("products")
     val productDto: List<ProductDto>? = null,
     @SerializedName("posts")
-    val posts: List<PostsDto>? = null,
+    val posts: List<CommentInfoDto>? = null,
     @SerializedName("shareThumbnail")
     val shareThumbnail: String? = null,
     @SerializedName("commentEnabled")

@@ -111,8 +111,8 @@ internal class ExoPlayerComponentListener(
                     getBufferedRange(exoPlayerAdapter),
                     mediaLoadData.trackFormat?.frameRate?.toInt() ?: -1,
                     mediaLoadData.trackFormat?.frameRate?.toInt() ?: -1,
-                    videoFrameProcessingOffset = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L,
-                    droppedToKeyFramesCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1
+                    videoFrameProcessingOffsetAverage = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L,
+                    droppedToKeyframeCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1
                 ) ?: StreamInformation()
             adapter.streamInformation = streamInformation
         }
@@ -133,18 +133,22 @@ internal class ExoPlayerComponentListener(
         val bandwidthBps = exoPlayerAdapter.bandwidthMeter.bitrateEstimate
 
         // A missing track format falls back to "UNKNOWN" for the id and -1 for each bitrate.
-        // fetchTimeMs takes the load's elapsedRealtimeMs, and fetchSize takes the raw byte count.
+        // elapsedRealtimeMs is the load's own, and bytesLoaded takes the raw byte count.
         val networkInformationPopulated = networkInformation.copy(
-            uri = loadEventInfo.dataSpec.uri.toString(),
-            estimatedBitrate = estimatedBitrate,
-            bandwidthBps = bandwidthBps,
-            bandwidthInUse = mediaLoadData.trackFormat?.id ?: "UNKNOWN",
-            bandwidthChosenBps = mediaLoadData.trackFormat?.bitrate ?: -1,
-            selectedSegmentStartTimeMs = mediaLoadData.mediaStartTimeMs,
-            fetchTimeMs = loadEventInfo.elapsedRealtimeMs,
-            fetchSize = loadEventInfo.bytesLoaded,
-            averageBitrate = mediaLoadData.trackFormat?.averageBitrate ?: -1,
-            peakBitrate = mediaLoadData.trackFormat?.peakBitrate ?: -1
+            dataSpec = loadEventInfo.dataSpec.uri.toString(),
+            observedBandwidth = estimatedBitrate,
+            bandwidthEstimate = bandwidthBps,
+            formatId = mediaLoadData.trackFormat?.id ?: "UNKNOWN",
+            formatBitrate = mediaLoadData.trackFormat?.bitrate ?: -1,
+            mediaStartTimeMs = mediaLoadData.mediaStartTimeMs,
+            elapsedRealtimeMs = loadEventInfo.elapsedRealtimeMs,
+            bytesLoaded = loadEventInfo.bytesLoaded,
+            loadDurationMs = loadEventInfo.loadDurationMs,
+            dataType = mediaLoadData.dataType.toString(),
+            trackType = mediaLoadData.trackType.toString(),
+            formatInformation = Format.toLogString(mediaLoadData.trackFormat),
+            formatAverageBitrate = mediaLoadData.trackFormat?.averageBitrate ?: -1,
+            formatPeakBitrate = mediaLoadData.trackFormat?.peakBitrate ?: -1
         )
 
         // 205: network information update
@@ -228,12 +232,12 @@ internal class ExoPlayerComponentListener(
             // receives the object before the adapter stores it.
             getExoPlayerAdapter()?.let {
                 val streamInformation = getExoPlayerAdapter()?.streamInformation?.copy(
-                    decoderInfo = DecoderInfo(
+                    videoDecoderInfo = DecoderInfo(
                         decoderName,
                         mediaType
                     ),
-                    droppedToKeyFramesCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1,
-                    videoFrameProcessingOffset = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L
+                    droppedToKeyframeCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1,
+                    videoFrameProcessingOffsetAverage = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L
                 ) ?: StreamInformation()
                 // 206: stream information update
                 listener.onAuxiliaryEvent(
@@ -265,8 +269,8 @@ internal class ExoPlayerComponentListener(
                     format.width,
                     format.height
                 ),
-                videoFrameProcessingOffset = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L,
-                droppedToKeyFramesCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1
+                videoFrameProcessingOffsetAverage = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L,
+                droppedToKeyframeCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1
             ) ?: StreamInformation()
             it.streamInformation = streamInformation
         }
@@ -307,10 +311,10 @@ internal class ExoPlayerComponentListener(
 
         getExoPlayerAdapter()?.let {
             val streamInformation = getExoPlayerAdapter()?.streamInformation?.copy(
-                droppedFrameCount = count,
-                droppedFramesSinceStart = count,
-                videoFrameProcessingOffset = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L,
-                droppedToKeyFramesCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1
+                droppedDecodedFrameCount = count,
+                droppedDisplayableFrameCount = count,
+                videoFrameProcessingOffsetAverage = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L,
+                droppedToKeyframeCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1
             ) ?: StreamInformation()
             it.streamInformation = streamInformation
         }

@@ -7,7 +7,7 @@
  */
 package com.qp.data.mappers.feed.detail
 
-import com.qp.data.network.dto.curation.ContentUrlDto
+import com.qp.data.network.api.ContentUrlDto
 import com.qp.data.network.dto.feed.ProductDto
 import com.qp.data.network.dto.feed.detail.VideoDetailDto
 import com.qp.data.network.dto.feed.detail.VideoDetailResDto

@@ -9,6 +9,8 @@ package com.qp.data.network.dto.challengeDetail
 
 import com.google.gson.annotations.SerializedName
 import com.qp.data.network.api.ContentUrlDto
+import com.qp.domain.entities.feed.timeLine.UserDto
+import com.qp.data.network.dto.feed.HashtagsDto
 
 data class ChallengeDetailVideoDto(
     @SerializedName("categoryId") val categoryId: String? = null,
@@ -19,7 +21,7 @@ data class ChallengeDetailVideoDto(
     @SerializedName("description")val description: String? = null,
     @SerializedName("duration")val duration: Int? = null,
     @SerializedName("hashtagTitles")val hashtagTitles: List<String?>? = null,
-    @SerializedName("hashtags")val hashtags: List<ChallengeDetailHashtagDto>? = null,
+    @SerializedName("hashtags")val hashtags: List<HashtagsDto>? = null,
     @SerializedName("height")val height: Int? = null,
     @SerializedName("_id")val id: String? = null,
     @SerializedName("likeCount") val likeCount: Int? = null,
@@ -39,9 +41,9 @@ data class ChallengeDetailVideoDto(
     @SerializedName("type") val type: String? = null,
     @SerializedName("updatedAt")val updatedAt: String? = null,
     @SerializedName("updatedTimestamp")val updatedTimestamp: Long? = null,
-    @SerializedName("user")val user: ChallengeDetailUserDto? = null,
+    @SerializedName("user")val user: UserDto? = null,
     @SerializedName("userId")val userId: String? = null,
-    @SerializedName("users") val users: List<ChallengeDetailUserListDto>? = null,
+    @SerializedName("users") val users: List<UserDto>? = null,
     @SerializedName("videoId") val videoId: String? = null,
     @SerializedName("videoOwnerName") val videoOwnerName: String? = null,
     @SerializedName("videoUrls") val videoUrls: List<String?>? = null,

@@ -8,6 +8,9 @@
 package com.qp.data.network.dto.curation
 
 import com.google.gson.annotations.SerializedName
+import com.qp.domain.entities.feed.timeLine.UserDto
+import com.qp.data.network.dto.feed.HashtagsDto
+import com.qp.data.network.api.ContentUrlDto
 
 /**
  * Every constructor parameter has a default, so Kotlin also emits a no-argument constructor that
@@ -25,7 +28,7 @@ data class VideoDto(
     @SerializedName("description")        val description: String?        = null,
     @SerializedName("downloadUrl")        val downloadUrl: String?        = null,
     @SerializedName("duration")           val duration: Int?              = null,
-    @SerializedName("hashtags")           val hashtags: List<HashtagDto>? = null,
+    @SerializedName("hashtags")           val hashtags: List<HashtagsDto>? = null,
     @SerializedName("height")             val height: Int?                = null,
     @SerializedName("likeCount")          val likeCount: Int?             = null,
     @SerializedName("raws3Url")           val raws3Url: String?           = null,

@@ -11,7 +11,8 @@ package com.qp.data.network.dto.feed
 
 import com.google.gson.annotations.SerializedName
 import com.qp.data.network.api.ContentUrlDto
-import com.qp.data.network.dto.notification.PostsDto
+import com.qp.data.network.dto.feed.comment.CommentInfoDto
+import com.qp.domain.entities.feed.timeLine.UserDto
 
 /**
  * Every constructor parameter has a default, so Kotlin on the JVM also generates a no-argument
@@ -138,7 +139,7 @@ data class VideoDto(
     @SerializedName("soundUrl")
     val soundUrl : String? = null,
     @SerializedName("posts")
-    val posts : List<PostsDto>? = null,
+    val posts : List<CommentInfoDto>? = null,
     @SerializedName("shareThumbnail")
     val shareThumbnail: String? = null,
     @SerializedName("contentExpiry")

@@ -8,6 +8,8 @@
 package com.qp.data.network.dto.leaderboard
 
 import com.google.gson.annotations.SerializedName
+import com.qp.domain.entities.feed.timeLine.UserDto
+import com.qp.data.network.dto.feed.HashtagsDto
 
 /**
  * Every parameter is nullable and defaults to null, so Kotlin generates a no-argument constructor
@@ -24,7 +26,7 @@ data class LeaderboardVideoDto(
     @SerializedName("description") val description: String? = null,
     @SerializedName("duration") val duration: Int? = null,
     @SerializedName("hashtagTitles") val hashtagTitles: List<String>? = null,
-    @SerializedName("hashtags") val hashtags: List<LeaderboardHashtagDto>? = null,
+    @SerializedName("hashtags") val hashtags: List<HashtagsDto>? = null,
     @SerializedName("height") val height: Int? = null,
     @SerializedName("_id") val id: String? = null,
     @SerializedName("likeCount") val likeCount: Int? = null,
@@ -35,7 +37,7 @@ data class LeaderboardVideoDto(
     @SerializedName("s3Url") val s3Url: String? = null,
     @SerializedName("soundUrl") val soundUrl: String? = null,
     @SerializedName("status") val status: String? = null,
-    @SerializedName("taggedUsers") val taggedUsers: List<LeaderBoardTaggedUserDto>? = null,
+    @SerializedName("taggedUsers") val taggedUsers: List<UserDto>? = null,
     @SerializedName("thumbnailUrl") val thumbnailUrl: String? = null,
     @SerializedName("thumbnailUrls") val thumbnailUrls: List<String>? = null,
     @SerializedName("title") val title: String? = null,
@@ -46,7 +48,7 @@ data class LeaderboardVideoDto(
     @SerializedName("type") val type: String? = null,
     @SerializedName("updatedAt") val updatedAt: String? = null,
     @SerializedName("updatedTimestamp") val updatedTimestamp: Long? = null,
-    @SerializedName("user") val user: LeaderboardUserDto? = null,
+    @SerializedName("user") val user: UserDto? = null,
     @SerializedName("userId") val userId: String? = null,
     @SerializedName("videoId") val videoId: String? = null,
     @SerializedName("videoOwnerName") val videoOwnerName: String? = null,

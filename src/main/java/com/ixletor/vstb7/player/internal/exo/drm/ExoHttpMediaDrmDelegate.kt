@@ -110,9 +110,9 @@ internal class ExoHttpMediaDrmDelegate(
         }
         // An empty licenseServerUrl in the ExoPlayer request is replaced by defaultLicenseUrl.
         return DRMKeyRequest(
-                licenseUrl = if(keyRequest.licenseServerUrl.isEmpty()){ defaultLicenseUrl } else { keyRequest.licenseServerUrl },
+                defaultLicenseURL = if(keyRequest.licenseServerUrl.isEmpty()){ defaultLicenseUrl } else { keyRequest.licenseServerUrl },
                 requestHeaders = requestHeaders,
-                requestPayload = keyRequest.data
+                data = keyRequest.data
         )
     }
 

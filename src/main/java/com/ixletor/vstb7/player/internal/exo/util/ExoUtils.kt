@@ -218,8 +218,8 @@ internal fun maxSupportedSecuredDecoders(codecMimeType: String, tunnelingMode: B
  * cannot tell them apart.
  */
 internal fun AdOverlayUIScope.toExoAdOverlayInfo(): AdOverlayInfo {
-    // uiScope values 0 to 3 map to the matching overlay purposes
-    return when(uiScope) {
+    // purpose values 0 to 3 map to the matching overlay purposes
+    return when(purpose) {
         0 -> AdOverlayInfo.Builder(view, AdOverlayInfo.PURPOSE_CONTROLS).build()
         1 -> AdOverlayInfo.Builder(view, AdOverlayInfo.PURPOSE_CLOSE_AD).build()
         2 -> AdOverlayInfo.Builder(view, AdOverlayInfo.PURPOSE_OTHER).build()

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 import com.qp.data.network.api.ContentUrlDto
 import com.qp.data.network.dto.feed.HashtagsDto
 import com.qp.data.network.dto.feed.ProductDto
-import com.qp.data.network.dto.feed.UserDto
+import com.qp.domain.entities.feed.timeLine.UserDto
 
 /**
  * Every constructor parameter has a default, so Kotlin also gives this class a no-argument

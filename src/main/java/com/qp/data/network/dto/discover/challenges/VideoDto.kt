@@ -8,6 +8,8 @@
 package com.qp.data.network.dto.discover.challenges
 
 import com.google.gson.annotations.SerializedName
+import com.qp.domain.entities.feed.timeLine.UserDto
+import com.qp.data.network.dto.feed.HashtagsDto
 
 /**
  * A missing key keeps its default. Strings and user become null, lists become empty, and numbers
@@ -32,7 +34,7 @@ data class VideoDto(
     @SerializedName("hashtagTitles")
     val hashtagTitles: List<String> = emptyList(),
     @SerializedName("hashtags")
-    val hashtags: List<HashtagDto> = emptyList(),
+    val hashtags: List<HashtagsDto> = emptyList(),
     @SerializedName("height")
     val height: Int = 0,
     @SerializedName("likeCount")
@@ -50,7 +52,7 @@ data class VideoDto(
     @SerializedName("status")
     val status: String? = null,
     @SerializedName("taggedUsers")
-    val taggedUsers: List<TaggedUserDto> = emptyList(),
+    val taggedUsers: List<UserDto> = emptyList(),
     @SerializedName("thumbnailUrl")
     val thumbnailUrl: String? = null,
     @SerializedName("thumbnailUrls")

@@ -8,10 +8,10 @@
 package com.qp.data.network.dto.feed.detail
 
 import com.google.gson.annotations.SerializedName
-import com.qp.data.network.dto.curation.ContentUrlDto
+import com.qp.data.network.api.ContentUrlDto
 import com.qp.data.network.dto.feed.HashtagsDto
 import com.qp.data.network.dto.feed.ProductDto
-import com.qp.data.network.dto.feed.UserDto
+import com.qp.domain.entities.feed.timeLine.UserDto
 import com.qp.data.network.dto.feed.comment.CommentInfoDto
 
 /**

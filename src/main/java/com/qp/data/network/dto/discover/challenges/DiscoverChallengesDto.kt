@@ -1,0 +1,41 @@
+package com.qp.data.network.dto.discover.challenges
+
+import com.google.gson.annotations.SerializedName
+import com.qp.data.network.dto.baseResponse.BaseResponseDto
+
+data class DiscoverChallengesDto(
+    @SerializedName("data")
+    val data: List<DiscoverChallengesDataDto>? = null,
+
+    @SerializedName("page")
+    val page: Int? = null,
+
+    @SerializedName("perPage")
+    val perPage: Int? = null,
+
+    @SerializedName("total")
+    val total: Int? = null
+) : BaseResponseDto()
+
+data class DiscoverChallengesDataDto(
+    @SerializedName("backgroundImage")
+    val backgroundImage: String? = null,
+
+    @SerializedName("bannerImage")
+    val bannerImage: String? = null,
+
+    @SerializedName("hashtagId")
+    val hashtagId: String? = null,
+
+    @SerializedName("image")
+    val image: String? = null,
+
+    @SerializedName("title")
+    val title: String? = null,
+
+    @SerializedName("videoCount")
+    val videoCount: Int? = null,
+
+    @SerializedName("videos")
+    val videos: List<VideoDto>? = null
+)

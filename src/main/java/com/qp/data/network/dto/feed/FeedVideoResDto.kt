@@ -1,0 +1,18 @@
+package com.qp.data.network.dto.feed
+
+import com.google.gson.annotations.SerializedName
+import com.qp.data.network.dto.baseResponse.BaseResponseDto
+
+data class FeedVideoResDto(
+    @SerializedName("page")
+    val page: Int? = null,
+
+    @SerializedName("perPage")
+    val perPage: Int? = null,
+
+    @SerializedName("result")
+    val result: List<VideoDto>? = null,
+
+    @SerializedName("total")
+    val total: Int? = null
+) : BaseResponseDto()

@@ -1,0 +1,19 @@
+package com.qp.data.network.dto.hashtagDetail
+
+import com.google.gson.annotations.SerializedName
+import com.qp.data.network.dto.baseResponse.BaseResponseDto
+import com.qp.data.network.dto.feed.VideoDto
+
+data class HashtagDetailVideoResDto(
+    @SerializedName("data")
+    val data: List<VideoDto>? = null,
+
+    @SerializedName("page")
+    val page: Int? = null,
+
+    @SerializedName("perPage")
+    val perPage: Int? = null,
+
+    @SerializedName("total")
+    val total: Int? = null
+) : BaseResponseDto()

@@ -1,0 +1,12 @@
+package com.qp.data.network.dto.login.validationEmail
+
+import com.google.gson.annotations.SerializedName
+import com.qp.data.network.dto.baseResponse.BaseResponseDto
+
+data class ValidationEmailResponseDto(
+    @SerializedName("result")
+    val result: String? = null,
+
+    @SerializedName("success")
+    val success: Boolean? = null
+) : BaseResponseDto()

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads is not served; notes/deps.md §3B).
+ * Ads come from an ad service that can't be reached here: every request ends as "no fill", so the
+ * project's code takes its "ad failed to load" path and hides the slot. Only the members the code calls.
+ */
+package com.google.android.gms.ads.nativead;
+
+public interface NativeCustomFormatAd {
+    void destroy();
+}
