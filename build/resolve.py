@@ -148,7 +148,7 @@ def write_pom(rows):
     path = os.path.join(ROOT, "pom.xml")
     text = open(path).read()
     for name, items in (("jars", jars), ("aars", aars)):
-        text = re.sub(rf"(<!-- {name}:begin -->\n).*?(\s*<!-- {name}:end -->)", lambda m: m[1] + "\n".join(items) + m[2], text, flags=re.S)
+        text = re.sub(rf"(<!-- {name}:begin -->\n).*?(\s*<!-- {name}:end -->)", lambda m: m[1] + "\n".join(items) + "\n" + m[2].lstrip("\n"), text, flags=re.S)
     open(path, "w").write(text)
 
 

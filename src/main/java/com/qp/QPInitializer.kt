@@ -51,6 +51,9 @@ object QPInitializer {
     val configManager: ConfigManager
         get() = GlobalContext.get().get(named("config_module"))
 
+    /** The SDK's own log tree, replaced by each configuration; the host's trees stay. */
+    private var loggingTree: Timber.Tree? = null
+
     private val clientContextManager: ClientContextManager
         get() = GlobalContext.get().get(named("client_context"))
 
@@ -117,8 +120,9 @@ object QPInitializer {
             configManager.configModel = configModel
             clientContextManager.clientContext = ctx.applicationContext
 
-            Timber.uprootAll()
-            Timber.plant(if (configModel.isLogEnable) ConfigAwareDebugTree() else TimberReleaseTree())
+            loggingTree?.let { Timber.uproot(it) }
+            loggingTree = (if (configModel.isLogEnable) ConfigAwareDebugTree() else TimberReleaseTree())
+                .also { Timber.plant(it) }
         }
 
         class Builder {

@@ -47,7 +47,7 @@ import com.qp.domain.entities.feed.timeLine.SubFeedRequest;
 import com.qp.domain.entities.hashtagDetail.HashtagParams;
 import com.qp.domain.entities.profile.ProfileParams;
 import com.qp.domain.entities.profile.TimelineProfileParams;
-import com.qp.profile.ProfileEventType;
+import com.qp.profile.EventType;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -330,7 +330,7 @@ public class NavigateModule extends ReactContextBaseJavaModule implements QPAnal
                 // sub-feed, and only otherwise is a non-null deepLink used. For example, feedType
                 // favourite together with a deep link ignores the link.
                 if ("favourite".equalsIgnoreCase(feedType)) {
-                    confBuilder.setSubFeedVideo(new SubFeedRequest(subfeedId, QPConstants.SourceName.ACTIVITY_TIMELINE.name(), ProfileEventType.LIKE.getEvent(), type));
+                    confBuilder.setSubFeedVideo(new SubFeedRequest(subfeedId, QPConstants.SourceName.ACTIVITY_TIMELINE.name(), EventType.LIKE.getEvent(), type));
                 } else if ("userbits".equalsIgnoreCase(feedType)) {
                     Log.d("Alex user bits", type);
                     confBuilder.setSubFeedVideo(new SubFeedRequest(subfeedId, QPConstants.SourceName.PROFILE.name(), "", type));
@@ -451,7 +451,7 @@ public class NavigateModule extends ReactContextBaseJavaModule implements QPAnal
         })) {
             // The request is built from the LIKE event type, then limit before offset, the same
             // order as the other paged calls.
-            TimelineProfileParams params = new TimelineProfileParams(ProfileEventType.LIKE.getEvent(), limit, offset);
+            TimelineProfileParams params = new TimelineProfileParams(EventType.LIKE.getEvent(), limit, offset);
             profileInteractor.getUserFavouriteVideosList(params, true, (errorObj, dataList, errorCode) -> {
                 try {
                     promise.invoke(gson.toJson(errorObj), errorCode);

@@ -227,6 +227,12 @@ class PlayerListener(reactContext: ReactContext, private val playerId: Int) : Pl
         if(PlaybackState.LOADED ==playbackState && null != QpNxgPlayerModule.convivaReporterList.get(playerId)){
            QpNxgPlayerModule.convivaReporterList.get(playerId)?.convivaRecordMetrics(playerId)
         }
+        // The pritenix collector, when the player asked for it, follows the ExoPlayer from LOADED on.
+        val priteNixConfig = QpNxgPlayerModule.priteNixConfigList[playerId]
+        val exoPlayer = QpNxgPlayerModule.playerFor(playerId)?.rawPlayer as? com.google.android.exoplayer2.ExoPlayer
+        if (PlaybackState.LOADED == playbackState && priteNixConfig != null && exoPlayer != null) {
+            reactContext?.let { priteNixConfig.connect(it.applicationContext, exoPlayer) }
+        }
         // The current context is compared with the cached one. A change from null to X caches X
         // and emits X's name. A change from X to null caches null but emits nothing, because run
         // is skipped on null.

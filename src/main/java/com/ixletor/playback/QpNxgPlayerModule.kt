@@ -26,6 +26,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.ixletor.ConversionUtils
+import com.ixletor.PriteNixModuleConfig
 import com.ixletor.QPNxgContentAuthorizerModule
 import com.ixletor.QPNxgConvivaReporter
 import com.ixletor.vstb7.FoundationFactory
@@ -311,6 +312,10 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
                 // playerInstance.
                 configureConviva(playerId, playerConfig, playerInstance)
             }
+            // pritenixOptions {configKey, baconURL}: PlayerListener starts the collector on LOADED.
+            if (playerConfig.hasKey("pritenixOptions")) {
+                configurePritenix(playerId, playerConfig)
+            }
 
             // Both maps are written last, so a failure earlier leaves no entry and the id stays
             // free.
@@ -594,6 +599,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
             // playerConfigList and QPDataBus entries keep their values.
             playerList.remove(playerID)
             heartBeatManagerList.remove(playerID)
+            priteNixConfigList.remove(playerID)?.release()
             promise.resolve(null)
         } catch (e: RuntimeException) {
             promise.reject(e)
@@ -896,6 +902,19 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
          */
         val playerConfigList = ArrayMap<Int, ReadableMap>(4)
         val convivaReporterList = ArrayMap<Int, QPNxgConvivaReporter>(4)
+        val priteNixConfigList = ArrayMap<Int, PriteNixModuleConfig>(4)
+
+        /**
+         * Reads pritenixOptions.configKey and pritenixOptions.baconURL; a missing or blank one records nothing.
+         */
+        fun configurePritenix(playerID: Int, playerConfig: ReadableMap) {
+            val options = playerConfig.getMap("pritenixOptions") ?: return
+            val configKey = if (options.hasKey("configKey")) options.getString("configKey") else null
+            val baconURL = if (options.hasKey("baconURL")) options.getString("baconURL") else null
+            if (!configKey.isNullOrBlank() && !baconURL.isNullOrBlank()) {
+                priteNixConfigList[playerID] = PriteNixModuleConfig(configKey, baconURL)
+            }
+        }
 
         /**
          * Looks through only one layer: it answers when the outermost player is a ComposablePlayer

@@ -128,8 +128,8 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      */
     private var adLoading: Boolean = false
 
-    private var firebaseAnalytics: FirebaseAnalytics? = null
-    private var homeAnalyticsCallback: QPAnalyticsCallback? = null
+    internal var firebaseAnalytics: FirebaseAnalytics? = null
+    internal var homeAnalyticsCallback: QPAnalyticsCallback? = null
 
     private val userStorage: UserStorage by inject()
 
@@ -157,14 +157,14 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      */
     private val configManagerLazy: Lazy<ConfigManager> =
         KoinJavaComponent.inject<ConfigManager>(ConfigManager::class.java, named("config_module"))
-    private val configManager: ConfigManager by configManagerLazy
+    internal val configManager: ConfigManager by configManagerLazy
     private val configStorage: ConfigStorage by inject()
-    private val analyticsInteractor: HomeAnalyticsInteractor by inject()
+    internal val analyticsInteractor: HomeAnalyticsInteractor by inject()
 
     /**
      * Looked up by the "CUSTOMISED" key in `redirectToParentUri`.
      */
-    private val menuItems = mutableMapOf<String, MenuItem>()
+    internal val menuItems = mutableMapOf<String, MenuItem>()
 
     /**
      * Separates the medium from its value in deep-link payloads such as "hashtag=dance"; see
@@ -172,7 +172,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      */
     private val keyValueSeparator = "="
 
-    private val deviceInformationStorage: AndroidDeviceInformationStorage by KoinJavaComponent.inject<AndroidDeviceInformationStorage>(
+    internal val deviceInformationStorage: AndroidDeviceInformationStorage by KoinJavaComponent.inject<AndroidDeviceInformationStorage>(
         AndroidDeviceInformationStorage::class.java,
         named("device_information")
     )
@@ -225,7 +225,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         binding = com.qp.home.databinding.HomeActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        enableFullScreen(this, binding!!.root, null)
+        enableFullScreen(binding!!.root, null)
 
         // The first item always sets `feedLaunched` false before `redirectToFeed`, so a tap always
         // navigates to the feed by deep link rather than only popping the back stack.
@@ -551,7 +551,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         // Otherwise the host's profile callback gets the user id via `toString()`, so a missing id
         // is passed as the string "null".
         if (configManager.configModel.isDefaultProfile) {
-            if (userDataInfo.getUserDataInfo()?.isUserLoggedIn == true) {
+            if (userDataInfo.userDataInfo?.isUserLoggedIn == true) {
                 if (isNetworkAvailable(this)) {
                     if (profileRedirectPending.not()) {
                         profileRedirectPending = profileRedirectPending.not()
@@ -578,7 +578,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                 )
             }
         } else {
-            configManager.configModel.loginCallback?.onUserProfileClick(userDataInfo.getUserDataInfo()?.userId.toString())
+            configManager.configModel.loginCallback?.onUserProfileClick(userDataInfo.userDataInfo?.userId.toString())
         }
     }
 
@@ -621,7 +621,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      */
     override fun refreshBottomBar(userStorage: UserStorage?) {
         binding?.navView?.menu?.visibility = View.VISIBLE
-        if (userStorage?.getUserDataInfo()?.isUserLoggedIn == true) {
+        if (userStorage?.userDataInfo?.isUserLoggedIn == true) {
             val token = configManager.getFCMToken()
             if (token.isNotEmpty()) {
                 lifecycleScope.launch {
@@ -691,7 +691,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         // launch it opens the creator fragment in the graph; otherwise it starts
         // `PermissionActivity`. This path returns early, so the "Creator" screen view below is
         // only reported when a login or phone-verification dialog was shown instead.
-        val isLoggedIn = userDataInfo.getUserDataInfo()?.isUserLoggedIn == true
+        val isLoggedIn = userDataInfo.userDataInfo?.isUserLoggedIn == true
         if (isLoggedIn) {
             if (userDataInfo.inviteOnlyCreation) {
                 if (DataHolder.isVerticalPlayer) {
@@ -743,13 +743,13 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         if (deepLink.equals(resources.getString(R.string.qp_presentation_deeplink_my_profile_internal))) {
             if (configManager.configModel.isDefaultProfile) {
                 val args = bundleOf(
-                    "USER_ID" to userStorage.getUserDataInfo()?.userId.orEmpty()
+                    "USER_ID" to userStorage.userDataInfo?.userId.orEmpty()
                 )
                 if (currentDestination != R.id.profile) {
                     navController?.navigate(R.id.profile, args)
                 }
             } else {
-                configManager.configModel.loginCallback?.onUserProfileClick(userDataInfo.getUserDataInfo()?.userId.orEmpty())
+                configManager.configModel.loginCallback?.onUserProfileClick(userDataInfo.userDataInfo?.userId.orEmpty())
             }
         } else {
             // Other links navigate only when the current destination does not itself match the
@@ -775,8 +775,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                 .setPackage(packageName)
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent1.data = Uri.parse(
-                getRedirectionUri(
-                    getString(R.string.qp_presentation_scheme_timeline_vertical),
+                getString(R.string.qp_presentation_scheme_timeline_vertical).getRedirectionUri(
                     configManager.configModel.appContext
                 )
             )
@@ -849,7 +848,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             }
         } else if (medium == "hashtag" || medium == "hashtag_tite") {
             var destination = getString(R.string.qp_presentation_scheme_hashtag)
-            destination = getRedirectionUri(destination, configManager.configModel.appContext)
+            destination = destination.getRedirectionUri(configManager.configModel.appContext)
             val intent1 = Intent(Intent.ACTION_VIEW)
                 .setPackage(packageName)
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -861,7 +860,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             startActivity(intent1)
         } else if (medium == "challenge" || medium == "hashtag_id") {
             var destination = getString(R.string.qp_presentation_scheme_hashtag_challenge)
-            destination = getRedirectionUri(destination, configManager.configModel.appContext)
+            destination = destination.getRedirectionUri(configManager.configModel.appContext)
             val intent1 = Intent(Intent.ACTION_VIEW)
                 .setPackage(packageName)
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -897,12 +896,12 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      * Builds the token request from the FCM token, the given device id and the stored platform,
      * then hands it to the view model.
      */
-    private fun executeFCMToken(fcmToken: String, deviceId: String) =
+    internal fun executeFCMToken(fcmToken: String, deviceId: String) =
         homeViewModel.setFirebaseToken(
             FirebaseTokenRequest(fcmToken, deviceId, deviceInformationStorage.platform)
         )
 
-    private fun onFCMTokenViewState(state: FirebaseViewState) {
+    internal fun onFCMTokenViewState(state: FirebaseViewState) {
         // Only success and failure are logged; any other view state is ignored.
         when (state) {
             is FirebaseViewState.Success -> Timber.e("FCM Token updated Success")
@@ -911,7 +910,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         }
     }
 
-    private fun sendAnalyticsEvent(events: AnalyticsEvents) {
+    internal fun sendAnalyticsEvent(events: AnalyticsEvents) {
         // Events are sent only when analytics is enabled and the SDK is validated; otherwise they
         // are dropped.
         if (configManager.configModel.isAnalyticsEvents && configManager.configModel.isSDKValidated) {

@@ -68,7 +68,7 @@ class UserValidationActivity : AppCompatActivity() {
      * onCreate reads the stored user data from here to compare its email with the auto sign-in
      * email.
      */
-    private val userStorage: UserStorage by inject()
+    internal val userStorage: UserStorage by inject()
     val validationViewModel: ValidationViewModel by viewModel()
 
     /**
@@ -76,7 +76,7 @@ class UserValidationActivity : AppCompatActivity() {
      * auth-skip flag, the login callback and the auto-validation data that this class reads and
      * writes.
      */
-    private val configManager: ConfigManager by KoinJavaComponent.inject<ConfigManager>(
+    internal val configManager: ConfigManager by KoinJavaComponent.inject<ConfigManager>(
         ConfigManager::class.java,
         named("config_module")
     )
@@ -87,19 +87,19 @@ class UserValidationActivity : AppCompatActivity() {
      * normal routing.
      */
     private var noLaunchFlag: String = ""
-    private val tokenStorage: TokenStorage by KoinJavaComponent.inject<TokenStorage>(TokenStorage::class.java)
+    internal val tokenStorage: TokenStorage by KoinJavaComponent.inject<TokenStorage>(TokenStorage::class.java)
     /**
      * Captured from configModel.userDetailForAutoSign in onCreate. clearUserSession later assigns
      * a new object to that property, but this field keeps the earlier reference.
      */
-    private var autoSignInDetails: UserInfoAutoSignIn =
+    internal var autoSignInDetails: UserInfoAutoSignIn =
         UserInfoAutoSignIn()
 
     /**
      * Resolved with the "device_information" qualifier. It supplies the device id, app version and
      * platform header for the validation request.
      */
-    private val deviceInformationStorage: AndroidDeviceInformationStorage by KoinJavaComponent.inject<AndroidDeviceInformationStorage>(
+    internal val deviceInformationStorage: AndroidDeviceInformationStorage by KoinJavaComponent.inject<AndroidDeviceInformationStorage>(
         AndroidDeviceInformationStorage::class.java,
         named("device_information")
     )
@@ -108,26 +108,26 @@ class UserValidationActivity : AppCompatActivity() {
      * auto-validation paths in onCreate. launch() fails with a format-mismatch error whenever the
      * two values differ.
      */
-    private var verticalPlayer = false
+    internal var verticalPlayer = false
 
-    private fun executeConfig() = validationViewModel.getConfigData()
+    internal fun executeConfig() = validationViewModel.getConfigData()
 
-    private fun executeMetaIds() = validationViewModel.getMetaIds(MetaIdsReqDto(true, true, true))
+    internal fun executeMetaIds() = validationViewModel.getMetaIds(MetaIdsReqDto(true, true, true))
 
     /**
      * Builds a signed validation request and returns the ViewModel's state flow for it.
      */
-    private suspend fun executeValidateUser(secretKey: String, apiKey: String): StateFlow<ValidateUserViewState> {
+    internal suspend fun executeValidateUser(secretKey: String, apiKey: String): StateFlow<ValidateUserViewState> {
         val deviceId = deviceInformationStorage.getUniqueIdentifier()
         // The timestamp is computed once and used both inside the HMAC and as a request field.
         // This lets the receiver recompute the same signature. Two separate clock reads could
         // disagree.
         val timestamp = System.currentTimeMillis().toString()
-        val hmacToken = getHMACToken(apiKey, timestamp, secretKey)
+        val hmacToken = apiKey.getHMACToken(timestamp, secretKey)
         val request = UserValidationRequest(
             hmacToken,
-            deviceInformationStorage.getAppVersion(),
-            deviceInformationStorage.getPlatformHeader(),
+            deviceInformationStorage.appVersion,
+            deviceInformationStorage.platformHeader,
             timestamp,
             deviceId,
             apiKey
@@ -155,7 +155,7 @@ class UserValidationActivity : AppCompatActivity() {
      * Opens the sign-up redirection URI built from the scheme and appContext, with
      * redirect_community true and redirect_login false. It then runs ClosedCommunityJob.
      */
-    private fun lunchClosedCommunity() {
+    internal fun lunchClosedCommunity() {
         val communityIntent = Intent(Intent.ACTION_VIEW)
             .setPackage(packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -163,8 +163,7 @@ class UserValidationActivity : AppCompatActivity() {
             .putExtra("redirect_login", false)
             .setData(
                 Uri.parse(
-                    getRedirectionUri(
-                        getString(R.string.qp_base_presentation_scheme_sign_up),
+                    getString(R.string.qp_base_presentation_scheme_sign_up).getRedirectionUri(
                         configManager.configModel.appContext
                     )
                 )
@@ -177,10 +176,10 @@ class UserValidationActivity : AppCompatActivity() {
      * showError decides whether a failure ends the activity. skipLaunch suppresses routing after
      * the config result.
      */
-    private fun onConfigViewState(state: ConfigViewState, showError: Boolean, skipLaunch: Boolean) {
+    internal fun onConfigViewState(state: ConfigViewState, showError: Boolean, skipLaunch: Boolean) {
         when (state) {
             is ConfigViewState.Success -> {
-                configStorage.setConfigResponse(state.response.configResultData)
+                configStorage.configResponse = state.response.configResultData
                 if (!skipLaunch) {
                     // The key has the form "apiKey|isVerticalPlayer", for example "k1|true". This
                     // is the same shape onCreate compares with tokenStorage.projectIdentifier.
@@ -225,7 +224,7 @@ class UserValidationActivity : AppCompatActivity() {
         }
     }
 
-    private fun onMetaIdsViewState(state: MetaIdsViewState) {
+    internal fun onMetaIdsViewState(state: MetaIdsViewState) {
         // Only a Success state starts MetaIdsSuccessJob. Other non-loading states are ignored.
         if (state !is MetaIdsViewState.Loading) {
             if (state is MetaIdsViewState.Success) {
@@ -234,7 +233,7 @@ class UserValidationActivity : AppCompatActivity() {
         }
     }
 
-    private fun onUserValidationViewState(state: ValidateUserViewState) {
+    internal fun onUserValidationViewState(state: ValidateUserViewState) {
         if (state is ValidateUserViewState.Success) {
             // A success response counts as valid only when its status code is DATA_FOUND. Any
             // other code is reported as an invalid API or secret key.
@@ -271,12 +270,12 @@ class UserValidationActivity : AppCompatActivity() {
                     }
                 } else {
                     finishWithSdkError(
-                        QPSdkException(HttpHeaderStatus.NOT_FOUND.value.toString(), throwable.message)
+                        QPSdkException(HttpHeaderStatus.NOT_FOUND.value.toString(), throwable.message.orEmpty())
                     )
                 }
             } else {
                 finishWithSdkError(
-                    QPSdkException(HttpHeaderStatus.NOT_FOUND.value.toString(), throwable.message)
+                    QPSdkException(HttpHeaderStatus.NOT_FOUND.value.toString(), throwable.message.orEmpty())
                 )
             }
         }
@@ -315,7 +314,7 @@ class UserValidationActivity : AppCompatActivity() {
         // Color.parseColor throws IllegalArgumentException if getTabBarColor returns a string it
         // cannot parse.
         pb?.indeterminateDrawable?.colorFilter =
-            PorterDuffColorFilter(Color.parseColor(getTabBarColor(this)), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(Color.parseColor(getTabBarColor()), PorterDuff.Mode.SRC_IN)
         // Auto-validation path: when the config already holds validation data, no network
         // validation runs. The first check that fails reports its message and finishes.
         if (configManager.configModel.autoValidationData != null && configManager.configModel.autoValidationData?.data != null) {
@@ -431,7 +430,7 @@ class UserValidationActivity : AppCompatActivity() {
                     // With auth skip on, the session is reused only when the auto sign-in email
                     // matches the stored user's email. A different user clears the session and
                     // revalidates.
-                    if (autoSignInDetails.email == userStorage.getUserDataInfo()?.email) {
+                    if (autoSignInDetails.email == userStorage.userDataInfo?.email) {
                         verticalPlayer = DataHolder.isVerticalPlayer
                         configManager.configModel.isSDKValidated = true
                         validationViewModel.saveLogin(true)
@@ -562,8 +561,7 @@ class UserValidationActivity : AppCompatActivity() {
             .putExtra("deeplink", intent.getStringExtra("deeplink"))
             .setData(
                 Uri.parse(
-                    getRedirectionUri(
-                        getString(R.string.qp_base_presentation_scheme_home),
+                    getString(R.string.qp_base_presentation_scheme_home).getRedirectionUri(
                         configManager.configModel.appContext
                     )
                 )

@@ -15,8 +15,11 @@ open class BaseApiInteractor {
 
     val configManager = KoinJavaComponent.inject<ConfigManager>(ConfigManager::class.java, named("config_module"))
     private val tokenStorage = KoinJavaComponent.inject<TokenStorage>(TokenStorage::class.java)
-    fun isSDKValidated(result: (Throwable?, Any?, String) -> Unit): Boolean {
-        return if (configManager.value.configModel.isSDKValidated()) {
+    fun isSDKValidated(result: (Throwable?, Nothing?) -> Unit): Boolean =
+        isSDKValidated { throwable, _, _ -> result(throwable, null) }
+
+    fun isSDKValidated(result: (Throwable?, Nothing?, String) -> Unit): Boolean {
+        return if (configManager.value.configModel.isSDKValidated) {
             true
         } else {
             result(Throwable("SDK is not validated. Please validate the SDK with API and Secret Key"), null, "")
@@ -25,11 +28,14 @@ open class BaseApiInteractor {
     }
 
     fun isUserLoggedIn(): Boolean {
-        return tokenStorage.value.isLogin()
+        return tokenStorage.value.isLogin
     }
 
-    fun isUserLoggedInInternal(result: (Throwable?, Any?, String) -> Unit): Boolean {
-        return if (tokenStorage.value.isLogin()) {
+    fun isUserLoggedInInternal(result: (Throwable?, Nothing?) -> Unit): Boolean =
+        isUserLoggedInInternal { throwable, _, _ -> result(throwable, null) }
+
+    fun isUserLoggedInInternal(result: (Throwable?, Nothing?, String) -> Unit): Boolean {
+        return if (tokenStorage.value.isLogin) {
             true
         } else {
             result(Throwable("You are not a logged-in user. Please login to use this api"), null, "")

@@ -194,7 +194,7 @@ class CreatorInteractor : BaseApiInteractor() {
      */
     class TagFriendListCollector(private val function: (Throwable?, TagFriendList?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // The nullable cast lets a null success value through as (null, null). A value
@@ -213,7 +213,7 @@ class CreatorInteractor : BaseApiInteractor() {
 
     class MusicListCollector(private val function: (Throwable?, MusicList?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // Same nullable cast rule: null passes through, and a value of the wrong type
@@ -229,7 +229,7 @@ class CreatorInteractor : BaseApiInteractor() {
 
     class CategoryListCollector(private val function: (Throwable?, CategoryList?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // Same nullable cast rule as the other list collectors.
@@ -244,7 +244,7 @@ class CreatorInteractor : BaseApiInteractor() {
 
     class UploadVideoCollector(private val function: (Throwable?, UploadVideo?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // Unlike the other collectors, this cast is to non-null UploadVideo, so a null
@@ -261,7 +261,7 @@ class CreatorInteractor : BaseApiInteractor() {
 
     class S3UrlCollector(private val function: (Throwable?, S3Url?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // Nullable cast, so a Success carrying null reaches the callback as (null,
@@ -277,7 +277,7 @@ class CreatorInteractor : BaseApiInteractor() {
 
     class UploadVideoOnSignedUrlCollector(private val function: (Throwable?, UploadVideoOnSignedUrlInfo?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // Nullable cast: the upload's success info may arrive as null without an
@@ -293,7 +293,7 @@ class CreatorInteractor : BaseApiInteractor() {
 
     class AutoSuggestionCollector(private val function: (Throwable?, AutoSuggestionInfo?) -> Unit) :
         FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(value: ResultFromApi) {
+        override suspend fun emit(value: ResultFromApi<*>) {
             when (value) {
                 is ResultFromApi.Success -> {
                     // Nullable cast matching the AutoSuggestionInfo? parameter of

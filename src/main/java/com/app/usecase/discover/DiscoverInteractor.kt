@@ -97,7 +97,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     ) {
         // The callback is cast to the generic three-argument shape that isSDKValidated takes. When
         // that returns false, no use case runs in this method.
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) {
+        if (isSDKValidated(result)) {
             // runBlocking holds the calling thread until the flow completes, so every callback
             // runs before this method returns. Calling it from the main thread stalls that thread
             // for the whole request.
@@ -126,7 +126,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         railId: CategoryParams,
         result: (Throwable?, WidgetDetailResponse?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) {
+        if (isSDKValidated(result)) {
             runBlocking {
                 curationByIdUseCase.execute(railId).collect(CuratedRailDetailResultCollector(result))
             }
@@ -141,7 +141,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         request: DiscoverRequest,
         result: (Throwable?, AllVideoInfo?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) {
+        if (isSDKValidated(result)) {
             runBlocking {
                 allVideosUseCase.execute(
                     request
@@ -158,7 +158,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         request: DiscoverRequest,
         result: (Throwable?, DiscoverInfo?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             profileUseCase.execute(request).collect(
                 SearchedUserResultCollector(
                     result
@@ -174,7 +174,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         request: DiscoverRequest,
         result: (Throwable?, DiscoverHashtagInfo?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             hashtagSearchUseCase.execute(request).collect(SearchedHashtagResultCollector(result))
         }
     }
@@ -185,7 +185,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      */
     fun getChallengeLeaderBoardDetails(request: LeaderboardParams,
                                        result: (Throwable?, LeaderBoardList?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             leaderBoardUseCase.execute(request).collect(LeaderBoardResultCollector(result))
         }
     }
@@ -198,7 +198,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         request: DiscoverRequest,
         result: (Throwable?, DiscoverChallenges?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             challengesSearchResultUseCase.execute(request)
                 .collect(SearchedChallengesResultCollector(result))
         }
@@ -214,7 +214,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         isJsonResponse : Boolean = false,
         result: (Throwable?, AllVideoInfo?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             if (isJsonResponse) {
                 allVideosInStringUseCase.execute(request)
                     .collect(SearchSuggestionsStringCollector(result))
@@ -235,7 +235,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         isJsonResponse: Boolean = false,
         result: (Throwable?, HomeFeed?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             if (isJsonResponse) {
                 hashtagDetailsVideosToStringUseCase.execute(request)
                     .collect(HashtagVideoStringCollector(result))
@@ -251,7 +251,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
      * Hashtag details are fetched with HashtagParams and delivered as HashtagDetailInfo.
      */
     fun getHashtagDetails(request: HashtagParams, result: (Throwable?, HashtagDetailInfo?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             hashtagDetailUseCase.execute(request).collect(HashtagDetailResultCollector(result))
         }
     }
@@ -264,7 +264,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
         request: ChallengeDetailParams,
         result: (Throwable?, ChallengeDetailList?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) runBlocking {
+        if (isSDKValidated(result)) runBlocking {
             challengeDetailUseCase.execute(request).collect(ChallengeDetailResultCollector(result))
         }
     }
@@ -286,7 +286,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
          * several times. If the success value is not an AllVideoInfo, the cast throws
          * ClassCastException, which propagates out of collect and runBlocking to the caller.
          */
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
                     api.exception,
@@ -310,7 +310,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     class SearchedUserResultCollector(
         private val function: (Throwable?, DiscoverInfo?) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
                 is ResultFromApi.Success<*> -> function(null, api.value as DiscoverInfo)
@@ -324,7 +324,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     class SearchedHashtagResultCollector(
         private val function: (Throwable?, DiscoverHashtagInfo?) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
                 is ResultFromApi.Success<*> -> function(null, api.value as DiscoverHashtagInfo)
@@ -338,7 +338,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     class SearchedChallengesResultCollector(
         private val function: (Throwable?, DiscoverChallenges?) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
                 is ResultFromApi.Success<*> -> function(null, api.value as DiscoverChallenges)
@@ -356,7 +356,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             String?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
                 is ResultFromApi.Success<*> -> function(null, api.value as AllVideoInfo, null)
@@ -370,7 +370,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     class HashtagDetailResultCollector(
         private val function: (Throwable?, HashtagDetailInfo?) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
                 is ResultFromApi.Success<*> -> function(null, api.value as HashtagDetailInfo)
@@ -387,7 +387,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             ChallengeDetailList?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
                     api.exception,
@@ -415,7 +415,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             String?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
                     api.exception,
@@ -443,7 +443,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             LeaderBoardList?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
                     api.exception,
@@ -472,7 +472,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             String?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(
                     api.exception,
@@ -501,7 +501,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             WidgetDetailResponse?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null)
                 is ResultFromApi.Success<*> -> function(
@@ -518,7 +518,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     class HashtagVideoResultCollector(
         private val function: (Throwable?, HomeFeed?, String?) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
                 is ResultFromApi.Success<*> -> function(null, api.value as HomeFeed, null)
@@ -533,7 +533,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
     class HashtagVideoStringCollector(
         private val function: (Throwable?, HomeFeed?, String?) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
                 is ResultFromApi.Success<*> -> function(null, null, api.value as String)
@@ -552,7 +552,7 @@ open class DiscoverInteractor : BaseApiInteractor() {
             String?
         ) -> Unit
     ) : FlowCollector<ResultFromApi<*>> {
-        override suspend fun emit(api: ResultFromApi) {
+        override suspend fun emit(api: ResultFromApi<*>) {
             when (api) {
                 is ResultFromApi.Failure<*> -> function(api.exception, null, null)
                 is ResultFromApi.Success<*> -> function(null, null, api.value as String)

@@ -92,7 +92,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         // The SDK check comes first, and the callback is passed to it as well. When the check
         // returns false, the method returns at once, and neither the login check nor the use case
         // runs.
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         // Deletion needs a signed-in user. Read methods such as getCommentList skip this check.
         if (isUserLoggedInInternal(result).not()) return
         // runBlocking holds the calling thread until the flow completes, so the method returns
@@ -121,7 +121,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: CommentParams,
         result: (error: Throwable?, response: Comments?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             val flow = commentListUseCase.execute(request)
             flow.collect { apiResult ->
@@ -143,7 +143,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: CommentParams,
         result: (error: Throwable?, response: Comments?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             val flow = commentReplyListUseCase.execute(request)
             flow.collect { apiResult ->
@@ -165,7 +165,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
     fun getTimeLineDetails(
         result: (error: Throwable?, response: TimelineUserDetails?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             val flow = timelineUserDetailsUseCase.execute("")
             flow.collect { apiResult ->
@@ -188,7 +188,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         videoParams: TimelineProfileParams,
         result: (error: Throwable?, response: TimelineVideoList?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             val flow = timelineVideoListUseCase.execute(videoParams)
             flow.collect { apiResult ->
@@ -209,7 +209,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: ReportReqDto,
         result: (error: Throwable?, response: ReportResponse?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         if (isUserLoggedInInternal(result).not()) return
         runBlocking {
             val flow = reportResUseCase.execute(request)
@@ -231,7 +231,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: PostCommentReqDto,
         result: (error: Throwable?, response: PostComment?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         if (isUserLoggedInInternal(result).not()) return
         runBlocking {
             val flow = postCommentUseCase.execute(request)
@@ -254,7 +254,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: VideoEventByUserReq,
         result: (error: Throwable?, response: VideoUserEvent?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             val flow = eventActionUseCase.execute(request)
             flow.collect { apiResult ->
@@ -277,7 +277,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: VideoEventByUserReq,
         result: (error: Throwable?, response: VideoUserEvent?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             val flow = eventActionUseCase.execute(request)
             flow.collect { apiResult ->
@@ -300,7 +300,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: EditCommentReqDto,
         result: (error: Throwable?, response: EditComment?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         if (isUserLoggedInInternal(result).not()) return
         runBlocking {
             val flow = editCommentUseCase.execute(request)
@@ -325,7 +325,7 @@ class ActivityTimelineInteractor : BaseApiInteractor() {
         request: VideoEventByUserReq,
         result: (error: Throwable?, response: VideoUserEvent?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         if (isUserLoggedInInternal(result).not()) return
         runBlocking {
             // The same use case instance serves all three event methods, so a like, a share and a

@@ -59,8 +59,8 @@ class FeedInteractor : BaseApiInteractor() {
         request: VideosLikeRequest,
         result: (Throwable?, VideoLikeList?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
-        if (isUserLoggedInInternal(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
+        if (isUserLoggedInInternal(result).not()) return
         // runBlocking holds the caller's thread until the flow completes. The callback therefore
         // runs on that thread, once per emitted value, and may run more than once if the use case
         // emits several results.
@@ -79,7 +79,7 @@ class FeedInteractor : BaseApiInteractor() {
      * gate is applied, so no login is needed.
      */
     fun getCuratedTopRail(result: (Throwable?, WidgetResponse?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             // The HOME curation value and the literal arguments are fixed here, so every call asks
             // the use case for the same request.
@@ -103,7 +103,7 @@ class FeedInteractor : BaseApiInteractor() {
      * FeedParams through unchanged.
      */
     fun getFeedData(request: FeedParams, result: (Throwable?, HomeFeed?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             feedVideoUseCase.execute(request).collect { apiValue ->
                 when (apiValue) {
@@ -124,7 +124,7 @@ class FeedInteractor : BaseApiInteractor() {
         isJsonResponse: Boolean = false,
         result: (Throwable?, HomeFeed?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             if (isJsonResponse.not()) {
                 videoRecentUseCase.execute(request).collect { apiValue ->
@@ -156,7 +156,7 @@ class FeedInteractor : BaseApiInteractor() {
         isJsonResponse: Boolean = false,
         result: (Throwable?, HomeFeed?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         runBlocking {
             if (isJsonResponse.not()) {
                 metaInfoUseCase.execute(metaInfoRequest).collect { apiValue ->
@@ -184,7 +184,7 @@ class FeedInteractor : BaseApiInteractor() {
      * getContentLikeCount.
      */
     fun postContentReport(request: ReportReqDto, result: (Throwable?, ReportResponse?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         if (isUserLoggedInInternal(result).not()) return
         runBlocking {
             reportResUseCase.execute(request).collect { apiValue ->
@@ -205,7 +205,7 @@ class FeedInteractor : BaseApiInteractor() {
         assetId: String,
         result: (Throwable?, ProductConversion?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit).not()) return
+        if (isSDKValidated(result).not()) return
         if (isUserLoggedInInternal(result).not()) return
         runBlocking {
             // The event type is always the CONVERSION_CLICK constant. eventRefId and assetId pass

@@ -18,7 +18,7 @@ internal class VideoRecentUseCaseImpl(private val repository: HomeFeedRepository
         return flow {
             // This runs only when the flow is collected, so each collector triggers a fresh
             // repository call.
-            emit(repository.getRecentVideos(params = params))
+            emit(repository.getRecentVideos(input = params))
         }
     }
 

@@ -99,7 +99,7 @@ internal open class ProfileInteractor :
      * Only the SDK guard applies here, so details can be requested without a logged-in user.
      */
     fun getUserDetails(userId: String, result: (Throwable?, UserProfile?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit)) {
+        if (isSDKValidated(result)) {
             runBlocking {
 
                 userDetailsUseCase.value.execute(userId).collect(UserDetailsCollector(result))
@@ -110,7 +110,7 @@ internal open class ProfileInteractor :
     fun getFollowerList(profileParams: ProfileParams, result: (Throwable?, UserFollowers?) -> Unit) {
         // && short-circuits: when SDK validation fails, the login check is never evaluated and no
         // request is made.
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 userFollowerUseCase.value.execute(profileParams)
@@ -120,7 +120,7 @@ internal open class ProfileInteractor :
     }
 
     fun getFollowingList(profileParams: ProfileParams, result: (Throwable?, UserFollowings?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 userFollowingsUseCase.value.execute(profileParams)
@@ -139,7 +139,7 @@ internal open class ProfileInteractor :
         isJsonResponse: Boolean = false,
         result: (Throwable?, UserVideos?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit)) {
+        if (isSDKValidated(result)) {
             runBlocking {
                 if (!isJsonResponse) {
                     userVideosUseCase.value.execute(profileParams)
@@ -153,7 +153,7 @@ internal open class ProfileInteractor :
     }
 
     fun followUnFollowUser(followParams: UserFollowReqDto, result: (Throwable?, UserFollow?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 userFollowUseCase.value.execute(followParams).collect(FollowUserCollector(result))
@@ -162,7 +162,7 @@ internal open class ProfileInteractor :
     }
 
     fun updateUserProfile(editProfileParams: EditProfileReqDto, result: (Throwable?, UserProfile?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 // UpdateProfileCollector passes back the UserProfile the use case emits.
@@ -175,7 +175,7 @@ internal open class ProfileInteractor :
         uploadParams: EditProfileImageReqDto,
         result: (Throwable?, EditProfileImage?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 editProfileImageUseCase.value.execute(uploadParams)
@@ -188,7 +188,7 @@ internal open class ProfileInteractor :
      * Checking a user name requires a logged-in user, not just a validated SDK.
      */
     fun checkUserNameAvailability(userName: String, result: (Throwable?, IsUserNameAvailable?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 isUserNameAvailableUseCase.value.execute(userName)
@@ -198,7 +198,7 @@ internal open class ProfileInteractor :
     }
 
     fun getUserListBlockedByMe(result: (Throwable?, BlockedUserDetail?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 blockUserDetailUseCase.value.execute().collect(BlockedUserListCollector(result))
@@ -208,7 +208,7 @@ internal open class ProfileInteractor :
 
 
     fun blockUnblockUser(request: BlockUserReqDto, result: (Throwable?, CommonResponse?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 // BlockUserCollector receives the response as BaseResponse and delivers it to this
                 // callback.
@@ -222,7 +222,7 @@ internal open class ProfileInteractor :
         isJsonResponse: Boolean = false,
         result: (Throwable?, List<DraftResponse>?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 // The collector writes a thumbnail for every draft and replies once with the whole
                 // list, so no drafts yields an empty list or the JSON text [].
@@ -237,7 +237,7 @@ internal open class ProfileInteractor :
         isJsonResponse: Boolean = false,
         result: (Throwable?, Boolean?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
 
                 //delete the video content such as thumbnail and original video
@@ -291,7 +291,7 @@ internal open class ProfileInteractor :
         isJsonResponse: Boolean = false,
         result: (Throwable?, BaseResponse?, String?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 // DeleteUserBitCollector fills the BaseResponse slot on success and the error slot
                 // on failure.
@@ -308,7 +308,7 @@ internal open class ProfileInteractor :
         // Unlike getUserContentList, this needs a logged-in user; the isJsonResponse split works
         // the same way, with a typed TimelineVideoList in the second slot or a JSON string in the
         // third.
-        if (isSDKValidated(result as (Throwable?, Any?, String?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 if (!isJsonResponse) {
                     timelineVideoListUseCase.value.execute(params)

@@ -42,7 +42,7 @@ class RewardInteractor : BaseApiInteractor() {
     @Throws(InterruptedException::class)
     fun getCoupons(params:RewardsParams, result: (Throwable?, AvailableCoupons?) -> Unit) {
         // The base checks take a three-argument callback type
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             // This waits for the whole flow, so a flow that emits several values calls the
             // callback once per value.
             runBlocking {
@@ -57,7 +57,7 @@ class RewardInteractor : BaseApiInteractor() {
     fun getMyCoupons(params:RewardsParams, result: (Throwable?, MyCoupons?) -> Unit) {
         // && short-circuits, so the login check runs only after the SDK check passes. If either
         // check fails, this method never invokes the callback itself.
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 myCouponsUseCase.execute(params).collect(
                     MyCouponsCollector(result)
@@ -71,7 +71,7 @@ class RewardInteractor : BaseApiInteractor() {
         params:RewardsParams,
         result: (Throwable?, PointHistory?) -> Unit
     ) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 pointsHistoryUseCase.execute(params).collect(
                     PointHistoryCollector(result)
@@ -82,7 +82,7 @@ class RewardInteractor : BaseApiInteractor() {
 
     @Throws(InterruptedException::class)
     fun redeemCoupon(couponId: String, result: (Throwable?, GetCouponCode?) -> Unit) {
-        if (isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit) && isUserLoggedInInternal(result)) {
+        if (isSDKValidated(result) && isUserLoggedInInternal(result)) {
             runBlocking {
                 redeemCouponUseCase.execute(couponId).collect(
                     CouponCodeCollector(result)

@@ -10,7 +10,7 @@ import android.os.Build
 
 public data class DefaultDeviceInfoPlatformClient(
     override val id: String,
-    override val type : String = deviceType,
+    override val type : String = PlatformClient.deviceType,
     override val deviceManufacturer: String? = Build.MANUFACTURER,
     override val deviceModelName: String? = Build.MODEL,
     override val deviceModelNumber: String? = null,

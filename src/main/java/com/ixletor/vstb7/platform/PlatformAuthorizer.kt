@@ -50,8 +50,8 @@ public interface PlatformAuthorizer {
      * @param callback The callback to be invoked for the result of this call
      */
     public fun ensureAuthorization(
-        callback: Callback<AuthorizationData, Error> = { _, _ -> }
-    ): Call<*, *>
+        callback: Callback<AuthorizationData, Error> = Callback { _, _ -> }
+    ): Call<*, *>?
 
     /**
      * Ensures that the authorization data is still valid.

@@ -149,10 +149,10 @@ public interface PlatformClient {
 
     public object Default : PlatformClient {
 
-        override val type: String?
+        override val type: String
             get() = deviceType
 
-        override val id: String?
+        override val id: String
             get() = "android_id"
 
         override val deviceOs: String?

@@ -15,7 +15,7 @@ import android.view.View
 import com.ixletor.vstb7.logging.Logger
 import com.ixletor.vstb7.player.audio.PlayerNotificationProperties
 import com.ixletor.vstb7.player.internal.CorePlayer
-import com.ixletor.vstb7.player.internal.getDefaultCorePlayerLogger
+import com.ixletor.vstb7.player.internal.defaultCorePlayerLogger
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.PlaybackProperties
 import com.ixletor.vstb7.player.model.SeekPreference
@@ -49,7 +49,7 @@ public open class MediaPlaylistPlayerBuilder {
      * suppressed here and on build.
      */
     @Suppress("DEPRECATION")
-    private var logger: Logger = getDefaultCorePlayerLogger()
+    private var logger: Logger = defaultCorePlayerLogger
     private var networkStack: NetworkStack = NetworkStack.BUILT_IN
     private var seekPreference: SeekPreference? = null
     /**

@@ -238,7 +238,7 @@ interface Player : MediaTrackControllable, MediaPlaylistControllable, EventSende
     /**
      * Returns the raw player instance.
      */
-    val rawPlayer: Any
+    val rawPlayer: Any?
 
     /**
      * Abstract with no default, so every implementation must supply it.
@@ -275,9 +275,9 @@ interface Player : MediaTrackControllable, MediaPlaylistControllable, EventSende
     /**
      * Arrays are mutable, so the value read here should not be assumed to be a private copy.
      */
-    var preferredAudioMimeTypes: Array<String>
+    var preferredAudioMimeTypes: Array<String>?
 
-    var preferredVideoMimeTypes: Array<String>
+    var preferredVideoMimeTypes: Array<String>?
 
     val subtitleView: FrameLayout
 
@@ -298,7 +298,7 @@ interface Player : MediaTrackControllable, MediaPlaylistControllable, EventSende
      */
     var drmDelegate: DRMDelegate?
 
-    val contentURL: String
+    val contentURL: String?
 
     /**
      * Defaults to null, so callers must null-check it before binding a media session.

@@ -399,7 +399,7 @@ interface PlayerAdapter : MediaTrackControllable, MediaPlaylistControllable {
      * Returns the view for the PlayerAdapter to render video output to. This is to be used by the
      * player to place the video output and show it on the screen
      */
-    val playerView: FrameLayout
+    val playerView: FrameLayout?
 
     /**
      * Prepares the underlying player for playback.
@@ -446,17 +446,10 @@ interface PlayerAdapter : MediaTrackControllable, MediaPlaylistControllable {
     fun seekToLiveEdge()
 
     /**
-     * Returns the player's current speed.
+     * The player's current speed; assigning it updates the speed.
      */
-    @Throws(InterruptedException::class)
-    fun getPlaybackRate(): Float
-
-    /**
-     * Updates the current player's speed.
-     *
-     * @param rateFactor the player's new speed.
-     */
-    fun setPlaybackRate(rateFactor: Float)
+    @get:Throws(InterruptedException::class)
+    var playbackRate: Float
 
     /**
      * `true` for re-playing the same content once the stream ends; otherwise `false`.
@@ -470,24 +463,21 @@ interface PlayerAdapter : MediaTrackControllable, MediaPlaylistControllable {
     var playbackProperties: PlaybackProperties
 
     /**
-     * Returns the audio volume.
-     */
-    fun getAudioVolume(): Float = 0f
-
-    /**
-     * Assigns the audio volume. It is recommended that implementations try and retain the same
+     * The audio volume. When assigned, it is recommended that implementations try and retain the same
      * value across stream transitions so users do not hear jarring increases or decreases in volume.
      */
-    fun setAudioVolume(volume: Float)
+    var audioVolume: Float
+        get() = 0f
+        set(@Suppress("UNUSED_PARAMETER") volume) {}
 
     /**
      * Specify how the playback viewport is sized against the incoming content.
      */
-    fun getResizeMode(): ResizeMode
+    val resizeMode: ResizeMode
 
     /**
      * The empty default means an adapter that does not override it ignores the request. By
-     * contrast, getResizeMode has no default, so each implementation must still report a mode.
+     * contrast, resizeMode has no default, so each implementation must still report a mode.
      */
     fun setResizeMode(resizeMode: ResizeMode) {}
 
@@ -522,7 +512,9 @@ interface PlayerAdapter : MediaTrackControllable, MediaPlaylistControllable {
      * The default body does nothing, and the Int is taken as given with no range check at this
      * level.
      */
-    fun setSubtitleBottomMarginPosition(subtitleBottomMarginPosition: Int) {}
+    var subtitleBottomMarginPosition: Int
+        get() = 0
+        set(@Suppress("UNUSED_PARAMETER") subtitleBottomMarginPosition) {}
     /**
      * With the defaults kept, a call here stores nothing and getPreferredMimeTypes keeps returning
      * null for every type. An adapter must override both for its preferences to be read back.

@@ -245,16 +245,16 @@ open class PlayerBuilder {
         // player built here gets the same one.
         return CorePlayer(
             playbackLooper = PlayerGlobalResources.playbackLooper,
-            mediaUrl = mediaURL,
+            contentURL = mediaURL,
             mediaType = mediaType,
-            licenseUrl = drmLicenseURL,
+            licenseURL = drmLicenseURL,
             drmScheme = drmScheme,
-            downloadId = downloadID.ifBlank { mediaURL },
-            platformContext = platformContext,
-            logger = logger,
+            downloadID = downloadID.ifBlank { mediaURL },
+            appContext = platformContext,
+            playerLogger = logger,
             userAgent = userAgent,
             playbackProperties = playbackProperties,
-            thumbnailPreviewEndpointUrl = thumbnailPreviewEndpointUrl,
+            thumbnailPreviewURL = thumbnailPreviewEndpointUrl,
             maxConcurrentThumbnailDownloads = maxConcurrentThumbnailDownloads,
             thumbnailPreviewConfig = thumbnailPreviewConfig,
             allowPlaybackOnInsecureDevice = allowPlaybackOnInsecureDevice,
@@ -268,7 +268,7 @@ open class PlayerBuilder {
             renderingView = renderingView,
             renderingSurface = renderingSurface,
             customHeaders = customHeaders,
-            playerNotificationProperties = playerNotificationProperties
+            audioPlayerProperties = playerNotificationProperties
         )
 
     }

@@ -36,8 +36,9 @@ val defaultLogger: Logger by lazy {
  * Returns null when rawPlayer is not an ExoPlayer, when the current manifest is missing or is not
  * DASH, or when the start time is C.TIME_UNSET.
  */
+@ExperimentalPlayerInterfaceApi
 val Player.dashStreamAvailabilityStartTimeMs: Long?
-    @ExperimentalPlayerInterfaceApi get() =
+    get() =
         (this.rawPlayer as? com.google.android.exoplayer2.Player)?.currentManifest.let { manifest ->
             (manifest as? DashManifest)?.availabilityStartTimeMs?.let { availabilityStartTimeMs ->
                 if (availabilityStartTimeMs == C.TIME_UNSET) {

@@ -46,7 +46,7 @@ fun getCacheQuota(applicationContext: Context, diskCacheDir: File): Long? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val storageManager = applicationContext.getSystemService(
                 StorageManager::class.java
-            )
+            )!!
             storageManager.getCacheQuotaBytes(storageManager.getUuidForPath(diskCacheDir))
         } else {
             val statFs = StatFs(diskCacheDir.path)

@@ -211,6 +211,8 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
     private boolean heartbeatEventTriggered = false;
     private long timeSinceMilestoneTriggered = 0;
     private boolean milestoneTriggered = false;
+    private boolean isMilestone10Passed = false, isMilestone25Passed = false, isMilestone50Passed = false,
+            isMilestone75Passed = false, isMilestone90Passed = false, isMilestone95Passed = false;
     private long bufferDuration = 0;
     private long stallDuration = 0;
     private float volumeLevelPrecent = 0;

@@ -89,8 +89,8 @@ val dataModules = module(createdAtStart = false, override = false) {
 
     factory<HashtagDetailRepo> {
         HashtagDetailRepoImp(
-            hashtagApi = get<HashtagDetailApi>(),
-            dispatchers = Dispatchers.IO
+            hashtagDetailApi = get<HashtagDetailApi>(),
+            coroutineDispatcher = Dispatchers.IO
         )
     }
 
@@ -100,7 +100,7 @@ val dataModules = module(createdAtStart = false, override = false) {
     factory<HomeFeedRepository> {
         HomeFeedRepositoryImpl(
             homeFeedApi = get(),
-            ioDispatcher = Dispatchers.IO,
+            coroutineDispatcher = Dispatchers.IO,
             feedDao = get(),
 
         )

@@ -39,9 +39,9 @@ fun VideoDto?.toVideoInfo(): VideoInfo {
         description = Regex("\\s+").replace(this?.description.orEmpty(), " "),
         likeCount = this?.likeCount ?: 0,
         thumbnailUrl = this?.thumbnailUrl.orEmpty(),
-        videoTitle = this?.title.orEmpty(),
+        title = this?.title.orEmpty(),
         topicId = this?.topicId.orEmpty(),
-        userInfo = this?.user.toUserInfo(),
+        user = this?.user.toUserInfo(),
         userId = this?.userId.orEmpty(),
         videoId = this?.videoId.orEmpty(),
         viewsCount = this?.viewsCount ?: 0,
@@ -50,9 +50,9 @@ fun VideoDto?.toVideoInfo(): VideoInfo {
         videoOwnerName = this?.videoOwnerName.orEmpty(),
         taggedUsers = this?.taggedUsers?.map { it.toUserInfo() }.orEmpty(),
         hashtags = this?.hashtags?.map { it.toHashtagInfo() }.orEmpty(),
-        url = this?.contentUrlDto?.map { it.toContentUrl() }.orEmpty(),
+        contentUrl = this?.contentUrlDto?.map { it.toContentUrl() }.orEmpty(),
         contentType = this?.contentType.orEmpty(),
-        productDto = this?.productDto.orEmpty().map {
+        products = this?.productDto.orEmpty().map {
             // Price and discount fields default to 0 and 0L. An empty id counts as missing too: id
             // "" with legacyId "p9" gives "p9", and with both absent productId is "".
             Product(
@@ -60,29 +60,29 @@ fun VideoDto?.toVideoInfo(): VideoInfo {
                 mrp = it.mrp ?: 0,
                 imageUrl = it.imageUrl.orEmpty(),
                 shoppableLink = it.shoppableLink.orEmpty(),
-                discountedPrice = it.discountPrice ?: 0,
+                discountPrice = it.discountPrice ?: 0,
                 discountStartDate = it.discountStartDate ?: 0L,
                 discountEndDate = it.discountEndDate ?: 0L,
                 // Falls back to the legacy id when the product has no id
-                productId = it.id?.takeIf { id -> id.isNotEmpty() } ?: it.legacyId.orEmpty(),
-                callToActionUrl = it.callToAction.orEmpty()
+                id = it.id?.takeIf { id -> id.isNotEmpty() } ?: it.legacyId.orEmpty(),
+                callToAction = it.callToAction.orEmpty()
             )
         },
         shoppable = this?.shoppable?:false,
         categoryName = this?.categoryName.orEmpty(),
         categoryId = this?.categoryId.orEmpty(),
-        thumbNail = this?.shareThumbnail.orEmpty(),
+        shareThumbnail = this?.shareThumbnail.orEmpty(),
         createdAt = this?.createdTimestamp.orEmpty(),
         commentEnabled = this?.commentEnabled?:false,
         likeEnabled = this?.likeEnabled?:false,
         shareEnabled = this?.shareEnabled?:false,
-        donwloadEnabled = this?.downloadEnabled?:false,
+        downloadEnabled = this?.downloadEnabled?:false,
         soundId = this?.soundId.orEmpty(),
         soundName = this?.soundName.orEmpty(),
         soundThumbnail = this?.soundThumbnail.orEmpty(),
-        originalVideoUrl = this?.s3Url.orEmpty(),
+        s3Url = this?.s3Url.orEmpty(),
         repostCount = this?.repostCount ?: 0,
-        isRepost = this?.repost?:false,
+        repost = this?.repost?:false,
         originalVideoId = this?.originalVideoId.orEmpty(),
         labels = this?.labels.orEmpty(),
     )
@@ -113,17 +113,17 @@ fun ChallengeDto?.toChallenge(): Challenge {
         categoryName = this?.categoryName.orEmpty(),
         commentCount = this?.commentCount ?: 0,
         contentType = this?.contentType.orEmpty(),
-        url = this?.contentUrl.orEmpty().map { it.toContentUrl() },
+        contentUrl = this?.contentUrl.orEmpty().map { it.toContentUrl() },
         createdAt = this?.createdAt.orEmpty(),
         description = this?.description.orEmpty(),
         downloadUrl = this?.downloadUrl.orEmpty(),
         duration = this?.duration ?: 0,
         hashtags = this?.hashtags.orEmpty().map { it.toHashtagInfo() },
         height = this?.height ?: 0,
-        hastagTitles = this?.hashtagTitles.orEmpty(),
+        hashtagTitles = this?.hashtagTitles.orEmpty(),
         likeCount = this?.likeCount ?: 0,
         shareCount = this?.shareCount ?: 0,
-        originalVideoUrl = this?.s3Url.orEmpty(),
+        s3Url = this?.s3Url.orEmpty(),
         soundUrl = this?.soundUrl.orEmpty(),
         status = this?.status.orEmpty(),
         taggedUsers = this?.taggedUsers.orEmpty().map { it.toUserInfo() },
@@ -141,10 +141,10 @@ fun ChallengeDto?.toChallenge(): Challenge {
         viewsCount = this?.viewsCount ?: 0,
         visibility = this?.visibility.orEmpty(),
         width = this?.width ?: 0,
-        videoList = this?.videos.orEmpty().map { it.toVideoInfo() },
+        videos = this?.videos.orEmpty().map { it.toVideoInfo() },
         hashtagId = this?.hashtagId.orEmpty(),
         backgroundImage = this?.backgroundImage.orEmpty(),
-        hashtagVideosCount = this?.videoCount ?: 0,
+        videoCount = this?.videoCount ?: 0,
     )
 }
 
@@ -155,7 +155,7 @@ fun ProfileDto?.toProfile(): Profile {
     return Profile(
         id = this?.id.orEmpty(),
         description = this?.description.orEmpty(),
-        followerCount = this?.followersCount ?: 0,
+        followersCount = this?.followersCount ?: 0,
         bannerUrl = this?.bannerUrl.orEmpty(),
         profileImageUrl = this?.profileImageUrl.orEmpty(),
         userId = this?.userId.orEmpty(),

@@ -42,11 +42,11 @@ object SoundDetailMapper {
                     updatedAt = soundDto?.data?.updatedAt ?: "",
                     createdTimestamp = soundDto?.data?.createdTimestamp ?: 0,
                     updatedTimestamp = soundDto?.data?.updatedTimestamp ?: 0,
-                    soundProjectId = soundDto?.data?.projectId ?: "",
-                    soundBusinessId = soundDto?.data?.businessId ?: "",
+                    projectId = soundDto?.data?.projectId ?: "",
+                    businessId = soundDto?.data?.businessId ?: "",
                 )
 
-                val soundDetailData = SoundDetailData(soundDetailItem = soundData)
+                val soundDetailData = SoundDetailData(data = soundData)
                 // These status fields are assigned after construction and passed through as
                 // nullable values with no defaults, unlike the item fields above.
                 soundDetailData?.statusCode = soundDto?.statusCode

@@ -39,7 +39,7 @@ class DatabaseRepositoryImp(
     /**
      * The result is nullable and is passed through from the DAO as is.
      */
-    override suspend fun getDraftById(id: Int): DraftVideo? = draftVideoDao.run { getDraftById(id) }
+    override suspend fun getDraftById(id: Int): DraftVideo = draftVideoDao.run { getDraftById(id) }
 
     override suspend fun clearDraft() {
         draftVideoDao.run {

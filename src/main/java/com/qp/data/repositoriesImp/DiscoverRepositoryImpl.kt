@@ -63,7 +63,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getAllVideos(discoverReq: DiscoverRequest): ResultFromApi<AllVideoInfo> {
         val response = api.getAllVideos(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -71,7 +71,7 @@ class DiscoverRepositoryImpl(
             is NetworkResponse.Success -> NetworkResponse.Success(
                 response.statusCode,
                 response.headers,
-                AllVideoMapper.map(response.value, dispatcher, discoverReq)
+                with(AllVideoMapper) { response.value.map(dispatcher, discoverReq) }
             )
             is NetworkResponse.Failure -> response
         }.toResult().flatten()
@@ -84,7 +84,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getAllVideosInString(discoverReq: DiscoverRequest): ResultFromApi<String> {
         val response = api.getAllVideosInString(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -112,7 +112,7 @@ class DiscoverRepositoryImpl(
      * single unpaged request.
      */
     override suspend fun getCategoryWiseVideo(discoverReq: DiscoverRequest): ResultFromApi<DiscoverInfo> {
-        val response = api.getCategoryWiseVideo(categoryId = discoverReq.categoryId, type = discoverReq.type)
+        val response = api.getCategoryWiseVideo(search = discoverReq.categoryId, type = discoverReq.type)
         return when (response) {
             is NetworkResponse.Success -> NetworkResponse.Success(
                 response.statusCode,
@@ -129,7 +129,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getChallenges(discoverReq: DiscoverRequest): ResultFromApi<DiscoverChallenges> {
         val response = api.getChallenges(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -149,7 +149,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getChallengesSearch(discoverReq: DiscoverRequest): ResultFromApi<DiscoverChallenges> {
         val response = api.getChallengeSearch(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -168,7 +168,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getFreshArrival(discoverReq: DiscoverRequest): ResultFromApi<DiscoverInfo> {
         val response = api.getFreshArrival(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset,
             type = discoverReq.type
@@ -189,7 +189,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getHashtag(discoverReq: DiscoverRequest): ResultFromApi<DiscoverHashtagInfo> {
         val response = api.getHashtag(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -208,7 +208,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getHashtagSearch(discoverReq: DiscoverRequest): ResultFromApi<DiscoverHashtagInfo> {
         val response = api.getHashtagSearch(
-            search = discoverReq.search,
+            title = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )

@@ -84,7 +84,7 @@ class NotificationRepositoryImpl(
         // The request's videoId is sent as video_id together with limit and offset for paging the
         // detail data.
         val response = notificationApi.getVideoDetailData(
-            video_id = request.videoId,
+            videoId = request.videoId,
             limit = request.limit,
             offset = request.offset,
         )

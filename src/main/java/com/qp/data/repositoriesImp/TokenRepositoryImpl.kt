@@ -19,55 +19,55 @@ internal class TokenRepositoryImpl(
     private val tokenStorage: TokenStorage
 ) : TokenRepository {
     override suspend fun saveGuestToken(token: String) {
-        tokenStorage.setGuestAccessToken(token)
+        tokenStorage.guestAccessToken = token
         Result.success(true)
     }
 
     override suspend fun saveGuestRefreshToken(isLogin: String) {
-        tokenStorage.setGuestRefreshToken(isLogin)
+        tokenStorage.guestRefreshToken = isLogin
         Result.success(true)
     }
 
     override suspend fun saveUserAccessToken(token: String) {
-        tokenStorage.setUserAccessToken(token)
+        tokenStorage.userAccessToken = token
         Result.success(true)
     }
 
     override suspend fun saveUserRefreshToken(refreshToken: String) {
-        tokenStorage.setUserRefreshToken(refreshToken)
+        tokenStorage.userRefreshToken = refreshToken
         Result.success(true)
     }
 
     override suspend fun saveSwipeCoachMark(isDone: Boolean) {
-        tokenStorage.setDoneCreatorCoachMark(isDone)
+        tokenStorage.isDoneSwipeCoachMark = isDone
     }
 
     override suspend fun saveCreatorCoachMark(isDone: Boolean) {
-        tokenStorage.setDoneSwipeCoachMark(isDone)
+        tokenStorage.isDoneCreatorCoachMark = isDone
     }
 
     override suspend fun saveLoginStatus(isLogin: Boolean) {
-        tokenStorage.setLogin(isLogin)
+        tokenStorage.isLogin = isLogin
         Result.success(true)
     }
 
     override suspend fun saveProjectIdentifier(key: String) {
-        tokenStorage.setProjectIdentifier(key)
+        tokenStorage.projectIdentifier = key
         Result.success(true)
     }
 
     override suspend fun saveLanguage(language: String) {
-        tokenStorage.setLanguage(language)
+        tokenStorage.language = language
         Result.success(true)
     }
 
     override suspend fun saveClientId(clientId: String) {
-        tokenStorage.setClientId(clientId)
+        tokenStorage.clientId = clientId
         Result.success(true)
     }
 
     override suspend fun saveCountry(country: String) {
-        tokenStorage.setCountry(country)
+        tokenStorage.country = country
         Result.success(true)
     }
 
@@ -75,7 +75,7 @@ internal class TokenRepositoryImpl(
      * The time is passed through unchanged, with no unit conversion or clock read in this method.
      */
     override suspend fun saveSdkInitializationTime(time: Long) {
-        tokenStorage.setSdkInitializationTime(time)
+        tokenStorage.sdkInitializationTime = time
         Result.success(true)
     }
 }

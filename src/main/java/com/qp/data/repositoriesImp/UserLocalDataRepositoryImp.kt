@@ -12,9 +12,9 @@ internal class UserLocalDataRepositoryImp(
     private val userStorage: UserStorage
 ) : UserLocalDataRepository {
     override suspend fun saveUserDetails(userDataInfo: UserDataInfo) {
-        userStorage.setUserDataInfo(userDataInfo)
+        userStorage.userDataInfo = userDataInfo
         // Runs after the profile write on every save, so an earlier true value is always reset.
-        userStorage.setInviteOnlyCreation(false)
+        userStorage.inviteOnlyCreation = false
         Result.success(true)
     }
 }

@@ -39,7 +39,7 @@ internal class UserValidationRepositoryImpl(
                 NetworkResponse.Success(
                     statusCode = result.statusCode,
                     headers = result.headers,
-                    value = UserValidationMapper.map(result.value, coroutineDispatcher = coroutineDispatcher)
+                    value = UserValidationMapper.map(result.value, dispatcher = coroutineDispatcher)
                 )
             } else {
                 // Non-success responses carry no body to map, so they are forwarded as is for

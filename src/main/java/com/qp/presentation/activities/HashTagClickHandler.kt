@@ -1,6 +1,7 @@
 /*
  * Forwards the clicked tag, its hashtag flag, the comment text and the VideoInfo unchanged to
- * CommentActivity's onHashTagClick.
+ * CommentActivity's onHashTagClick; HashTagClickHandler adapts the same four-argument function type
+ * to VideoDetailActivity.onHashTagClick.
  */
 package com.qp.presentation.activities
 
@@ -11,4 +12,11 @@ internal fun CommentActivity.handleHashTagClick(tag: String,
                                                 comment: String,
                                                 videoInfo: VideoInfo) {
   onHashTagClick(tag, isHashTag, comment, videoInfo)
+}
+
+class HashTagClickHandler(private val receiver: VideoDetailActivity) : (String, Boolean, String, VideoInfo) -> Unit {
+
+    override fun invoke(hashTag: String, isUserPage: Boolean, identifierName: String, videoInfo: VideoInfo) {
+        receiver.onHashTagClick(hashTag,isUserPage, identifierName, videoInfo)
+    }
 }

@@ -316,7 +316,7 @@ class ValidationViewModel(
             // collect returns only when the flow completes, so the result is the last value
             // emitted; if the flow were to emit 3 and then 5, the function would return 5.
             availableReadUseCase.execute().collect {
-                availableRead = it
+                availableRead = it ?: 0
             }
         }
         // Returns 0 when the flow completes without emitting anything.

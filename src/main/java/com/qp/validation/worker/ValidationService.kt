@@ -118,12 +118,12 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
         if (configManager.configModel.isEnableGuestLaunch) {
             // Guest launch replaces any auto-sign details with an empty UserInfoAutoSignIn before
             // either flow reads them, so no user token is carried into the session.
-            configManager.configModel.setUserDetailForAutoSign(UserInfoAutoSignIn())
+            configManager.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
         }
 
         // The let runs on a nullable value, so the null check is inside. When there is no
         // auto-validation data, control falls through to the key-based flow below.
-        configManager.configModel.getAutoValidationData()?.data.let { data ->
+        configManager.configModel.autoValidationData?.data.let { data ->
             if (data != null) {
                 // ── Auto-Validate Flow ────────────────────────────────────────────────
                 val userVal = data.userValidation
@@ -216,10 +216,10 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                 if (isValidationSuccessful) {
                     // Reads the tokens back from the config model so the access token that is
                     // saved matches the data that was just validated.
-                    val result = configManager.configModel.getAutoValidationData()?.data?.userValidation
+                    val result = configManager.configModel.autoValidationData?.data?.userValidation
                     // The session counts as valid only when the auto-sign access token equals the
                     // access token of the stored user, and both sides may be null.
-                    val isSessionValid = userInfoAutoSignIn?.accessToken == userDataStorage.getUserDataInfo()?.accessToken
+                    val isSessionValid = userInfoAutoSignIn?.accessToken == userDataStorage.userDataInfo?.accessToken
                     if (isSessionValid) {
                         configManager.configModel.authValidationSkip(true)
                         CoroutineScope(Dispatchers.Main).launch {
@@ -231,8 +231,8 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                                 else result?.guestAccessToken.orEmpty()
                             )
                         }
-                        configManager.configModel.setSDKValidated(true)
-                        verticalFeed = DataHolder.isVerticalPlayer()
+                        configManager.configModel.isSDKValidated = true
+                        verticalFeed = DataHolder.isVerticalPlayer
                         // The config fetch runs in the background, and onConfigViewState stores
                         // the result once it succeeds.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -258,24 +258,24 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
         }
 
         // ── Key-based Validation Flow ─────────────────────────────────────────────────
-        userInfoAutoSignIn = configManager.configModel.getUserDetailForAutoSign()
+        userInfoAutoSignIn = configManager.configModel.userDetailForAutoSign
         if (secretKey.isNotEmpty() && apiKey.isNotEmpty()) {
             // The fingerprint joins the API key with the player orientation. For example, key
             // "abc" with a vertical player gives "abc|true", which startAuthentication saved on an
             // earlier run. A different key or a changed orientation fails the match and forces
             // re-validation.
-            val triggerFactor = "$apiKey|${DataHolder.isVerticalPlayer()}"
+            val triggerFactor = "$apiKey|${DataHolder.isVerticalPlayer}"
             if (triggerFactor == tokenStorage.projectIdentifier.orEmpty()) {
                 if (tokenStorage.isLogin) {
                     if (configManager.configModel.isAuthSkip) {
                         // Reuse needs both the access token and its token type to match the stored
                         // user. Any difference clears the session and validates the keys again.
                         val skipConditionMeet =
-                            userInfoAutoSignIn?.accessToken== userDataStorage.getUserDataInfo()?.accessToken &&
-                             userInfoAutoSignIn?.isProdToken== userDataStorage.getUserDataInfo()?.tokenType
+                            userInfoAutoSignIn?.accessToken== userDataStorage.userDataInfo?.accessToken &&
+                             userInfoAutoSignIn?.isProdToken== userDataStorage.userDataInfo?.tokenType
                         if (skipConditionMeet) {
-                            verticalFeed = DataHolder.isVerticalPlayer()
-                            configManager.configModel.setSDKValidated(true)
+                            verticalFeed = DataHolder.isVerticalPlayer
+                            configManager.configModel.isSDKValidated = true
                             viewModel.saveLogin(true)
                             viewModel.saveCountry(configManager.configModel.country)
                             viewModel.saveLanguage(configManager.configModel.language)
@@ -309,7 +309,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                     } else {
                         // The user is logged in and auth skip is off, so the existing session is
                         // kept and reported as authenticated without any network validation.
-                        verticalFeed = DataHolder.isVerticalPlayer()
+                        verticalFeed = DataHolder.isVerticalPlayer
                         CoroutineScope(Dispatchers.Main).launch {
                             configManager.configModel.loginCallback?.onAppAuthSuccess(true)
                         }
@@ -333,8 +333,8 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                         // Without auth skip, the SDK is marked validated, the locale is saved,
                         // leftover user data is cleared and initialization completes without a
                         // login.
-                        verticalFeed = DataHolder.isVerticalPlayer()
-                        configManager.configModel.setSDKValidated(true)
+                        verticalFeed = DataHolder.isVerticalPlayer
+                        configManager.configModel.isSDKValidated = true
                         viewModel.saveCountry(configManager.configModel.country)
                         viewModel.saveLanguage(configManager.configModel.language)
                         clearSession()
@@ -383,11 +383,11 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
     private suspend fun executeValidateUser(secretKey: String?, apiKey: String?): StateFlow<*> {
         val deviceId = deviceInformationStorage.getUniqueIdentifier()
         val timestamp = System.currentTimeMillis().toString()
-        val hmacToken = getHMACToken(apiKey ?: "", timestamp, secretKey ?: "")
+        val hmacToken = (apiKey ?: "").getHMACToken(timestamp, secretKey ?: "")
         val request = UserValidationRequest(
             hmacToken,
-            deviceInformationStorage.getAppVersion(),
-            deviceInformationStorage.getPlatformHeader(),
+            deviceInformationStorage.appVersion,
+            deviceInformationStorage.platformHeader,
             timestamp,
             deviceId,
             apiKey ?: ""
@@ -409,7 +409,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
     private fun onConfigViewState(state: ConfigViewState) {
         when (state) {
             is ConfigViewState.Success -> {
-                configStorage.setConfigResponse(state.response.configResultData)
+                configStorage.configResponse = state.response.configResultData
                 Timber.e("Config %s", state.response.statusMessage)
             }
 
@@ -442,7 +442,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                 CoroutineScope(Dispatchers.IO).launch {
                     Timber.d("User validation %s", data)
                 }
-                configManager.configModel.setSDKValidated(true)
+                configManager.configModel.isSDKValidated = true
                 viewModel.getConfigData()
                 startAuthentication()
             } else {
@@ -453,7 +453,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                 }
             }
         } else if (state is ValidateUserViewState.Failure) {
-            val exception = QPSdkException("Error", state.throwable.message)
+            val exception = QPSdkException("Error", state.throwable.message.orEmpty())
             CoroutineScope(Dispatchers.Main).launch {
                 configManager.configModel.loginCallback?.onSdkInitSuccess(false, exception)
             }
@@ -486,7 +486,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                         userInfoAutoSignIn?.isProdToken
                     )
                 )
-                userDataStorage.setInviteOnlyCreation(clientUserInfo.userDetails.creator)
+                userDataStorage.inviteOnlyCreation = clientUserInfo.userDetails.creator
                 configManager.configModel.loginCallback?.onAppAuthSuccess(true)
                 // When forceLogin is true, doWork has already completed initialization. When it is
                 // null because no auto-sign details exist, nothing completes here.
@@ -553,34 +553,33 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                         }
                     } else {
                         val request = SignInReq(
-                            platform = deviceInformationStorage.getPlatformHeader(),
+                            deviceType = deviceInformationStorage.platformHeader,
                             deviceId = deviceInformationStorage.getUniqueIdentifier(),
                             password = userInfoAutoSignIn?.password ?: "",
-                            platformModel = "",
-                            createProfile = true,
+                            autoCreate = true,
                             email = userInfoAutoSignIn?.email ?: "",
-                            name = userInfoAutoSignIn?.fullName ?: ""
+                            fullName = userInfoAutoSignIn?.fullName ?: ""
                         )
                         // The sign-in result comes through a callback. Persisting happens only for
                         // a DATA_FOUND response, while the SDK init success callback fires in both
                         // cases.
                         UserAuthenticationInteractor().authenticateUser(request) { _, userSignInRes ->
                             if (userSignInRes != null && userSignInRes.statusCode == HttpStatus.DATA_FOUND.value) {
-                                viewModel.saveLogin(isLogin = true)
+                                viewModel.saveLogin(isLoggedIn = true)
                                 viewModel.saveAccessToken(userSignInRes.data.token)
                                 viewModel.saveUserDetails(
                                     UserDataInfo(
-                                        id = userSignInRes.data.userid,
+                                        userId = userSignInRes.data.userid,
                                         fullName = userSignInRes.data.fullName,
                                         userName = userSignInRes.data.userName,
-                                        userEmail = userSignInRes.data.email,
+                                        email = userSignInRes.data.email,
                                         profileImageUrl = userSignInRes.data.profileImageUrl,
-                                        verifiedProfile = true,
+                                        isUserLoggedIn = true,
                                         false
                                     )
                                 )
                                 // A null creator value counts as false.
-                                userStorage.setInviteOnlyCreation(userSignInRes.data.creator == true)
+                                userStorage.inviteOnlyCreation = userSignInRes.data.creator == true
                             }
                             CoroutineScope(Dispatchers.Main).launch {
                                 configManager.configModel.loginCallback?.onSdkInitSuccess(true)
@@ -610,7 +609,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
         }
         // For example, key "abc" with a horizontal player stores "abc|false", the value doWork
         // compares with tokenStorage.projectIdentifier on the next run.
-        viewModel.saveProjectKey("$apiKey|${DataHolder.isVerticalPlayer()}")
+        viewModel.saveProjectKey("$apiKey|${DataHolder.isVerticalPlayer}")
     }
 
     /**
@@ -631,7 +630,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
     private fun completeInitialization(wasAlreadyLoggedIn: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             if (!wasAlreadyLoggedIn) viewModel.saveLogin(true)
-            configManager.configModel.setSDKValidated(true)
+            configManager.configModel.isSDKValidated = true
             configManager.configModel.loginCallback?.onSdkInitSuccess(true)
         }
     }
@@ -643,7 +642,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
      */
     private fun clearSession() {
         viewModel.saveLogin(false)
-        configManager.configModel.setUserDetailForAutoSign(UserInfoAutoSignIn())
+        configManager.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
         viewModel.removeUserDetails()
         viewModel.removeBlockedUser()
         viewModel.removeBlockByUser()

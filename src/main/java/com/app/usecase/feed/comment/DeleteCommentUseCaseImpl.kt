@@ -17,6 +17,6 @@ internal class DeleteCommentUseCaseImpl(private val repository: HomeFeedReposito
     override suspend fun execute(params: EditCommentReqDto): Flow<ResultFromApi<DeleteComment>> =
         flow {
             // Collecting the flow twice sends the delete request twice.
-            emit(repository.deleteComment(params = params))
+            emit(repository.deleteComment(editCommentReqDto = params))
         }
 }

@@ -17,6 +17,6 @@ internal class EditCommentUseCaseImpl(private val repository: HomeFeedRepository
     override suspend fun execute(params: EditCommentReqDto): Flow<ResultFromApi<EditComment>> =
         flow {
             // No request is made until the flow is collected.
-            emit(repository.editComment(params = params))
+            emit(repository.editComment(editCommentReqDto = params))
         }
 }

@@ -18,7 +18,7 @@ class SignInUseCaseImpl(private val repository: SignInSignUpRepository) : SignIn
       // twice with the same request.
       emit(
         repository.getSignIn(
-          request = request
+          signInReq = request
         )
       )
     }

@@ -99,7 +99,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         result: (Throwable?, SignInResponse?) -> Unit
     ) {
         // Returns before any network call when isSDKValidated reports false.
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         runBlocking {
             signInUseCase.execute(request).collect(SignInResultCollector(this@UserAuthenticationInteractor, result))
         }
@@ -270,7 +270,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
      * Sign-up delivers the raw BaseResponse without casting it, unlike the other flows.
      */
     fun registerUser(request: SignUpRequest, result: (Throwable?, BaseResponse?) -> Unit) {
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         runBlocking {
             signUpUseCase.execute(request).collect(SignUpResultCollector(result))
         }
@@ -282,7 +282,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         result: (Throwable?, ForgotPasswordInfo?) -> Unit
     ) {
         // Like the other entry points, it skips the use case entirely when validation fails.
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         runBlocking {
             forgotPasswordUseCase.execute(request)
                 .collect(ForgotPasswordResultCollector(result))
@@ -294,7 +294,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
      * isSocialLogin set to true.
      */
     fun socialLogin(request: SocialLogInReq, result: (Throwable?, SignInResponse?) -> Unit) {
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         runBlocking {
             socialLogInUseCase.execute(request)
                 .collect(SocialLogInResultCollector(this@UserAuthenticationInteractor, result))
@@ -305,7 +305,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         // Deletion needs two checks: the SDK must be validated and the user must be logged in. The
         // use case runs only if both pass, and isUserLoggedInInternal receives the callback
         // directly.
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         if (!isUserLoggedInInternal(result)) return
         runBlocking {
             // deleteAccountUseCase.execute takes no request, so the account to delete is not
@@ -320,7 +320,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         result: (Throwable?, ValidationEmailResponse?) -> Unit
     ) {
         // Email validation runs without a login check, so it can be used before sign-in.
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         runBlocking {
             validationEmailUseCase.execute(request)
                 .collect(ValidationEmailResultCollector(result))
@@ -334,7 +334,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
     ) {
         // Unlike deleteUserAccount, it does not check isUserLoggedInInternal before calling the
         // change-password use case.
-        if (!isSDKValidated(result as (Throwable?, Any?, Any?) -> Unit)) return
+        if (!isSDKValidated(result)) return
         runBlocking {
             changePasswordUseCase.execute(changePasswordParams)
                 .collect(ChangePasswordResultCollector(result))

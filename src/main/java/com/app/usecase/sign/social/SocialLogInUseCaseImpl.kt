@@ -18,6 +18,6 @@ class SocialLogInUseCaseImpl(private val repository: SignInSignUpRepository) : S
    * to the collector.
    */
   override suspend fun execute(request: SocialLogInReq): Flow<ResultFromApi<SignInResponse>> =
-    flow { emit(repository.getSocialLogIn(request = request)) }
+    flow { emit(repository.getSocialLogIn(socialLogInReq = request)) }
 
 }

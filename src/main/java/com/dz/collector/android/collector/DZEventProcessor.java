@@ -299,10 +299,10 @@ public class DZEventProcessor {
 
         // Copies of the beacon's allowed lists; retainAll on each keySet removes every metric or
         // metadata key the beacon does not list, directly from the message's own maps.
-        List<FluxDataType> fluxDataTypes = Collections.synchronizedList(new ArrayList<>(beaconResponse.getEvents().getFluxDataTypes()));
+        List<String> fluxDataTypes = Collections.synchronizedList(new ArrayList<>(beaconResponse.getEvents().getFluxDataTypes()));
         eventMessage.getEventV2().getMetrics().keySet().retainAll(fluxDataTypes);
 
-        List<MetadataType> metadataTypes = Collections.synchronizedList(new ArrayList<>(beaconResponse.getEvents().getMetdataTypes()));
+        List<String> metadataTypes = Collections.synchronizedList(new ArrayList<>(beaconResponse.getEvents().getMetdataTypes()));
         eventMessage.getEventV2().getAttributes().keySet().retainAll(metadataTypes);
 
         // The same metadata allow-list is applied to every grouped metadata map, not only the

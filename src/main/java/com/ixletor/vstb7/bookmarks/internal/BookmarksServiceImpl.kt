@@ -82,7 +82,7 @@ internal class BookmarksServiceImpl(
             bookmarkHttpClient.callWith<Unit, MultiDataResponse<BookmarksRecord>>(
                 Unit::class.java,
                 responseType
-            ) { builder: Request.Builder<Unit> ->
+            ) { val builder: Request.Builder<Unit> = this
                 builder.url(bookmarkEndPointURL)
                 // The sub-path is joined onto the prefix as one segment string, giving
                 // "user/bookmark/list".
@@ -118,7 +118,7 @@ internal class BookmarksServiceImpl(
             bookmarkHttpClient.callWith<Unit, SingleDataResponse<BookmarksRecord>>(
                 Unit::class.java,
                 responseType
-            ) { builder: Request.Builder<Unit> ->
+            ) { val builder: Request.Builder<Unit> = this
                 builder.url(bookmarkEndPointURL)
                 builder.pathSegment(path)
                 builder.get()
@@ -160,7 +160,7 @@ internal class BookmarksServiceImpl(
             bookmarkHttpClient.callWith<Unit, MultiDataResponse<BookmarksRecord>>(
                 Unit::class.java,
                 responseType
-            ) { builder: Request.Builder<Unit> ->
+            ) { val builder: Request.Builder<Unit> = this
                 builder.url(bookmarkEndPointURL)
                 builder.pathSegment(path)
                 builder.queryParameters(queryMap)
@@ -196,7 +196,7 @@ internal class BookmarksServiceImpl(
             bookmarkHttpClient.callWith<BookmarksPutRecord, NoDataResponse>(
                 BookmarksPutRecord::class.java,
                 NoDataResponse::class.java
-            ) { builder: Request.Builder<BookmarksPutRecord> ->
+            ) { val builder: Request.Builder<BookmarksPutRecord> = this
                 builder.url(bookmarkEndPointURL)
                 builder.pathSegment("$BOOKMARKS_PATH/create")
                 // The record is sent as the PUT body, and headers are attached after the method is
@@ -228,7 +228,7 @@ internal class BookmarksServiceImpl(
             bookmarkHttpClient.callWith<BookmarksRecord, NoDataResponse>(
                 BookmarksRecord::class.java,
                 NoDataResponse::class.java
-            ) { builder: Request.Builder<BookmarksRecord> ->
+            ) { val builder: Request.Builder<BookmarksRecord> = this
                 builder.url(bookmarkEndPointURL)
                 builder.pathSegment(path)
                 builder.delete(record)
@@ -254,7 +254,7 @@ internal class BookmarksServiceImpl(
             bookmarkHttpClient.callWith<Unit, SingleDataResponse<BookmarksCount>>(
                 Unit::class.java,
                 responseType
-            ) { builder: Request.Builder<Unit> ->
+            ) { val builder: Request.Builder<Unit> = this
                 builder.url(bookmarkEndPointURL)
                 builder.pathSegment("$BOOKMARKS_PATH/count")
                 builder.get()

@@ -12,8 +12,8 @@ import com.ixletor.vstb7.async.Result
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.favourites.FavouritesService
 import com.ixletor.vstb7.favourites.internal.model.FavouritesRequest
-import com.ixletor.vstb7.favourites.internal.model.SortByType
-import com.ixletor.vstb7.favourites.internal.model.SortOrderType
+import com.ixletor.vstb7.bookmarks.internal.model.SortByType
+import com.ixletor.vstb7.bookmarks.internal.model.SortOrderType
 import com.ixletor.vstb7.favourites.model.FavouritesCount
 import com.ixletor.vstb7.favourites.model.FavouritesRecord
 import com.ixletor.vstb7.platform.PlatformAuthorizer
@@ -50,8 +50,8 @@ internal class FavouritesServiceImpl(
             queryParams["pageSize"] = pageSize.toString()
         }
 
-        queryParams["sort"] = sortOrder.name
-        queryParams["order"] = sortBy.type
+        queryParams["order"] = sortOrder.name
+        queryParams["sort"] = sortBy.type
 
         // A GET carries no body, so the request type is Unit.
         val requestType: Type = Unit::class.java

@@ -18,7 +18,7 @@ class FavouritesCountJsonAdapter(moshi: Moshi) : JsonAdapter<FavouritesCount>() 
 
     private val options = JsonReader.Options.of("count")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "count")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "count")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(FavouritesCount)"

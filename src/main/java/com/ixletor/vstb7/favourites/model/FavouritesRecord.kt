@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FavouritesRecord(
+data class FavouritesRecord(
     @Json(name = "itemId") var contentId: String,
     @Json(name = "ut") var timestamp: Long = Long.MIN_VALUE,
 )

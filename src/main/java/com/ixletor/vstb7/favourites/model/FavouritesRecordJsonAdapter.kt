@@ -25,7 +25,7 @@ internal class FavouritesRecordJsonAdapter(moshi: Moshi) : JsonAdapter<Favourite
     private val stringAdapter: JsonAdapter<String>
     private val options = JsonReader.Options.of("itemId", "ut")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "timestamp")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "timestamp")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(FavouritesRecord)"

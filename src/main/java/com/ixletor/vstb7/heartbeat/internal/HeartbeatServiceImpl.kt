@@ -14,10 +14,11 @@ import com.ixletor.vstb7.heartbeat.model.HeartbeatRequest
 import com.ixletor.vstb7.heartbeat.model.HeartbeatResponse
 import com.ixletor.vstb7.http.HttpClient
 import com.ixletor.vstb7.logging.Logger
-import com.ixletor.vstb7.platform.HttpClientExtensions
 import com.ixletor.vstb7.platform.PlatformAuthorizer
+import com.ixletor.vstb7.platform.awaitPlatformResult
 import com.ixletor.vstb7.platform.internal.AuthorizedHttpCall
 import com.ixletor.vstb7.platform.model.SingleDataResponse
+import com.ixletor.vstb7.platform.resolveServiceSingleDataResult
 import com.squareup.moshi.Types
 
 class HeartbeatServiceImpl(private val contentId: String,
@@ -34,7 +35,7 @@ class HeartbeatServiceImpl(private val contentId: String,
     override suspend fun heartbeat(
         heartbeatToken: String,
         offsetMs: Long?
-    ): Result<HeartbeatResponse, Error> {
+    ): Result<HeartbeatResponse?, Error> {
         // The offset goes into the request only when known; a null offset uses the two-argument
         // form.
         var request = if (offsetMs == null) {
@@ -57,24 +58,24 @@ class HeartbeatServiceImpl(private val contentId: String,
         val client: HttpClient = defaultHeartbeatHttpClient
 
 
-        val result = HttpClientExtensions.awaitPlatformResult(AuthorizedHttpCall(
+        val result = AuthorizedHttpCall(
             authorizer = platformAuthorizer,
             httpClient = client,
             requestType = HeartbeatRequest::class.java,
             responseType = Types.newParameterizedType(SingleDataResponse::class.java, HeartbeatResponse::class.java),
-            call = client.callWith(HeartbeatRequest::class.java, Types.newParameterizedType(SingleDataResponse::class.java, HeartbeatResponse::class.java)) {
+            call = client.callWith<HeartbeatRequest, SingleDataResponse<HeartbeatResponse>>(HeartbeatRequest::class.java, Types.newParameterizedType(SingleDataResponse::class.java, HeartbeatResponse::class.java)) {
 
                 this@callWith.url(heartbeatEndPointURL)
                 this@callWith.pathSegment("user/heartbeat/update")
                 this@callWith.headers(computedHeaders)
                 post(request)
             }
-        ))
+        ).awaitPlatformResult()
 
         // An IllegalStateException while resolving means a response with no blackout action, so
         // the caller gets success with a null value instead of a failure.
         return try {
-            HttpClientExtensions.resolveServiceSingleDataResult(result)
+            result.resolveServiceSingleDataResult()
         } catch(ex: IllegalStateException) {
             logger.debug { "Got heartbeat response with no blackout action." }
             Result.Success(null)

@@ -4,6 +4,7 @@
  */
 package com.ixletor.vstb7.heartbeat.model
 
+import com.ixletor.vstb7.platform.model.PlaybackMode
 import com.ixletor.vstb7.player.event.BlackoutAction
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

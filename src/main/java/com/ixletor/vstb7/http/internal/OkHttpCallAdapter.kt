@@ -43,7 +43,7 @@ class OkHttpCallAdapter<ReqBody, ResBody>(
     constructor(
         okHttpCall: okhttp3.Call,
         request: OkHttpRequestAdapter<ReqBody>,
-        responseClass: KClass<ResBody>
+        responseClass: KClass<ResBody & Any>
     ) : this(okHttpCall, request, responseClass.java)
 
     /**
@@ -94,7 +94,7 @@ class OkHttpCallAdapter<ReqBody, ResBody>(
 
         try {
             logResponseOrigin(okHttpResponse)
-            val quickplayResponse = OkHttpResponseAdapter(okHttpResponse, responseType)
+            val quickplayResponse = OkHttpResponseAdapter<ResBody & Any>(okHttpResponse, responseType)
             privateResponse = quickplayResponse
             validateResponse()
             return quickplayResponse.body
@@ -127,7 +127,7 @@ class OkHttpCallAdapter<ReqBody, ResBody>(
                     // uses.
                     try {
                         logResponseOrigin(response)
-                        val quickplayResponse = OkHttpResponseAdapter(response, responseType)
+                        val quickplayResponse = OkHttpResponseAdapter<ResBody & Any>(response, responseType)
                         privateResponse = quickplayResponse
                         validateResponse()
                         responseCallback.onResponse(this@OkHttpCallAdapter, quickplayResponse.body)

@@ -49,7 +49,7 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
   }
 
   private fun logResponse(responseBody: String) {
-    FoundationInternals.getLogger().trace { "$internalResponse\nResponse Body: $responseBody" }
+    FoundationInternals.logger.trace { "$internalResponse\nResponse Body: $responseBody" }
   }
 
   private fun <T> convertFromOkHttpResponseBody(type: Type, body: ResponseBody?): T {
@@ -80,13 +80,13 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
 
   private fun <T> convertFromJSONSource(type: Type, source: BufferedSource): T? {
     try {
-      FoundationInternals.getLogger().trace { "type = $type" }
+      FoundationInternals.logger.trace { "type = $type" }
       return moshiFromJson(type, source)
     } catch (ioException: IOException) {
-      FoundationInternals.getLogger().error { "IOException: ${ioException.message}" }
+      FoundationInternals.logger.error { "IOException: ${ioException.message}" }
       throw ioException
     } catch (jsonException: JsonDataException) {
-      FoundationInternals.getLogger().error { "JSONDataException: ${jsonException.message}" }
+      FoundationInternals.logger.error { "JSONDataException: ${jsonException.message}" }
       throw ResponseDeserializationException("de-serialization failed", jsonException)
     }
   }
@@ -114,7 +114,7 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
         line = bufferedReader.readLine()
       }
     } catch (ioException: IOException) {
-      FoundationInternals.getLogger().trace { ioException.toString() }
+      FoundationInternals.logger.trace { ioException.toString() }
     } finally {
       bufferedReader.close()
     }

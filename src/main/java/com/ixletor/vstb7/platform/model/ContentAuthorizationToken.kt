@@ -7,6 +7,7 @@
  */
 package com.ixletor.vstb7.platform.model
 
+import com.ixletor.vstb7.player.event.BlackoutAction
 import com.ixletor.vstb7.player.promo.Promo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

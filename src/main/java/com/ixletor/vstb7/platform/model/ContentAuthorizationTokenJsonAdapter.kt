@@ -10,6 +10,7 @@
  */
 package com.ixletor.vstb7.platform.model
 
+import com.ixletor.vstb7.player.event.BlackoutAction
 import com.ixletor.vstb7.player.promo.Promo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -15,9 +15,9 @@ internal class ActiveTrackSelectionDispatch(
         // The payload must be a TrackVariantInfo, so null or any other type throws
         // ClassCastException.
         when ((params as TrackVariantInfo).type) {
-            TrackVariantInfo.Type.VIDEO -> it.onActiveTrackVariantChanged(player.playerAdapter.activeTrackVariant(TrackVariantInfo.Type.VIDEO))
-            TrackVariantInfo.Type.AUDIO -> it.onActiveTrackVariantChanged(player.playerAdapter.activeTrackVariant(TrackVariantInfo.Type.AUDIO))
-            TrackVariantInfo.Type.TEXT -> it.onActiveTrackVariantChanged(player.playerAdapter.activeTrackVariant(TrackVariantInfo.Type.TEXT))
+            TrackVariantInfo.Type.VIDEO -> it.onActiveTrackVariantChanged(player.playerAdapter.activeTrackVariant(TrackVariantInfo.Type.VIDEO) ?: TrackVariantInfo.NONE)
+            TrackVariantInfo.Type.AUDIO -> it.onActiveTrackVariantChanged(player.playerAdapter.activeTrackVariant(TrackVariantInfo.Type.AUDIO) ?: TrackVariantInfo.NONE)
+            TrackVariantInfo.Type.TEXT -> it.onActiveTrackVariantChanged(player.playerAdapter.activeTrackVariant(TrackVariantInfo.Type.TEXT) ?: TrackVariantInfo.NONE)
             // For the UNKNOWN type no listener callback runs, and the selection is only logged as
             // an error.
             TrackVariantInfo.Type.UNKNOWN -> Unit.also { player.playerLogger.error { "Active track of unknown type just got selected: $params" } }

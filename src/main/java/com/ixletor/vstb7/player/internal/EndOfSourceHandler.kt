@@ -14,7 +14,7 @@ internal class EndOfSourceHandler(
     override fun invoke() {
         logger.trace(EndOfSourceMessage)
         // This is set before the callbacks, so it is already true while they run.
-        context.streamEnded = true
+        context.isStreamEnded = true
         context.listeners.forEach { weakListener ->
             weakListener.get()?.onStreamEnded()
         }

@@ -58,11 +58,11 @@ internal fun MediaPlaylistItem.toExoMediaItem(): MediaItem {
     // Metadata is always set, even when none is given: an empty Android MediaMetadata is built so
     // that the custom metadata still reaches the ExoPlayer item.
     baseConfiguration.mediaMetadata?.let { metadata ->
-        mediaItemBuilder.setMediaMetadata(toExoplayerMetadata(metadata, baseConfiguration.customMetadata))
+        mediaItemBuilder.setMediaMetadata(metadata.toExoplayerMetadata(baseConfiguration.customMetadata))
     } ?: run {
         val defaultMetadata = MediaMetadata.Builder().build()
         mediaItemBuilder.setMediaMetadata(
-            toExoplayerMetadata(defaultMetadata, baseConfiguration.customMetadata))
+            defaultMetadata.toExoplayerMetadata(baseConfiguration.customMetadata))
     }
 
     // The DRM configuration is multi-session, and missing license headers become an empty map, so

@@ -20,7 +20,7 @@ import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.audio.PlayerNotificationProperties
 import com.ixletor.vstb7.player.audio.browser.internal.AudioControllerAdapter
 import com.ixletor.vstb7.player.internal.exo.ExoPlayerAdapter
-import com.ixletor.vstb7.player.internal.exo.getDefaultAdapterLogger
+import com.ixletor.vstb7.player.internal.exo.defaultAdapterLogger
 import com.ixletor.vstb7.player.internal.exo.playlist.ExoPlayerMediaPlaylistAdapter
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.MediaType
@@ -95,7 +95,7 @@ internal class PlayerAdapterFactory {
 
         // A logger supplied by the caller takes precedence; otherwise the default adapter logger
         // is used, so ExoPlayerAdapter always gets a non-null logger.
-        val adapterLogger = logger ?: getDefaultAdapterLogger()
+        val adapterLogger = logger ?: defaultAdapterLogger
 
         // Some arguments are renamed on the way through: seekPreference becomes seekPreferences,
         // customHeaders becomes headers and audioPlayerProperties becomes

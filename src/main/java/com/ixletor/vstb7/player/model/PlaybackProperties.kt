@@ -658,10 +658,8 @@ data class PlaybackProperties(
          *
          * @param stopLivePlaybackOnPause When enabled (true), stops the playback instead of pausing.
          */
-        fun stopLivePlaybackOnPause(stopLivePlaybackOnPause: Boolean?) {
-            // The body is a plain block rather than an apply expression, so this setter returns
-            // Unit and has to be called as its own statement, not in the middle of a chain. It
-            // takes Boolean?, so passing null restores the unset default.
+        fun stopLivePlaybackOnPause(stopLivePlaybackOnPause: Boolean?) = apply {
+            // It takes Boolean?, so passing null restores the unset default.
             this.stopLivePlaybackOnPause = stopLivePlaybackOnPause
         }
 

@@ -46,7 +46,7 @@ import com.ixletor.vstb7.player.model.SeekPreference
 import com.ixletor.vstb7.player.model.SeekingState
 import com.ixletor.vstb7.player.model.TrackVariantInfo
 import com.ixletor.vstb7.player.text.CaptionSettingsSelector
-import com.ixletor.vstb7.player.triton.internal.getDefaultPlayerLogger
+import com.ixletor.vstb7.player.triton.internal.defaultPlayerLogger
 import com.ixletor.vstb7.util.getApplicationContext
 import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
@@ -61,7 +61,7 @@ internal class AudioPlayerWithIMAAds(
     private val adRequest: CSAIAdsRequest? = null,
     private val repeatPlaybackOnStreamEnd: Boolean = false,
     private val playerNotificationProperties: PlayerNotificationProperties? = null,
-    private val logger: Logger = getDefaultPlayerLogger()
+    private val logger: Logger = defaultPlayerLogger
 ) : AdComposedPlayer {
     //region Properties
 

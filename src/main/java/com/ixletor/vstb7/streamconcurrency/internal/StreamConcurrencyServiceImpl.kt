@@ -32,7 +32,7 @@ class StreamConcurrencyServiceImpl(
                     url(streamConcurrencyEndPointURL)
                     pathSegment("user/stream/create")
                     // The client's id is sent in the PUT body, wrapped in a ClientID.
-                    put(ClientID(client.id))
+                    put(ClientID(client.id!!))
                 }
             ).awaitPlatformResult().resolveServiceNoDataResult()
         } catch (e: Exception) {

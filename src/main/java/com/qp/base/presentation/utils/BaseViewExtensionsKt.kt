@@ -82,6 +82,9 @@ fun Context.getTabBarColor(): String {
     }
 }
 
+val Context.tabBarColor: String
+    get() = getTabBarColor()
+
 /**
  * Uses the same "#" hex format as the getTabBarColor fallback, with no config override.
  */

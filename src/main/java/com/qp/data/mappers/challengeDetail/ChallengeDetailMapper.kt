@@ -41,10 +41,10 @@ object ChallengeDetailMapper {
             mrp = productDto.mrp ?: 0,
             imageUrl = productDto.imageUrl.orEmpty(),
             shoppableLink = productDto.shoppableLink.orEmpty(),
-            discountPrise = productDto.discountPrice ?: 0,
+            discountPrice = productDto.discountPrice ?: 0,
             discountStartDate = productDto.discountStartDate ?: 0,
             discountEndDate = productDto.discountEndDate ?: 0,
-            productId = if (productDto.id.isNullOrEmpty()) productDto.legacyId ?: "" else productDto.id ?: ""
+            id = if (productDto.id.isNullOrEmpty()) productDto.legacyId ?: "" else productDto.id ?: ""
         )
     }
 
@@ -64,7 +64,7 @@ object ChallengeDetailMapper {
             // breaks becomes a single space. For example, "win\n\n  big" becomes "win big".
             // Leading and trailing runs shrink to one space but are not removed.
             val challengeMainData = ChallengeDetailInfo(
-                challengeDataInfo = ChallengeDataInfo(
+                challenge = ChallengeDataInfo(
                     backgroundImage = challengeDetailList.data?.challenge?.backgroundImage.orEmpty(),
                     bannerImage = challengeDetailList.data?.challenge?.bannerImage.orEmpty(),
                     description = challengeDetailList.data?.challenge?.description.orEmpty()
@@ -75,7 +75,7 @@ object ChallengeDetailMapper {
                     startDate = challengeDetailList.data?.challenge?.startDate.orEmpty(),
                     endDate = challengeDetailList.data?.challenge?.endDate.orEmpty()
                 ),
-                videoInfo = challengeDetailList.data?.videos?.map {
+                videos = challengeDetailList.data?.videos?.map {
 
                     // Tagged users always get a followersCount of 0, because only the video
                     // owner's follower count is read here. For the tagged-user, hashtag and
@@ -88,7 +88,7 @@ object ChallengeDetailMapper {
                             .replace(Regex("\\s+"), " "),
                         likeCount = it.likeCount ?: 0,
                         thumbnailUrl = it.thumbnailUrl.orEmpty(),
-                        topicName = it.title.orEmpty(),
+                        title = it.title.orEmpty(),
                         topicId = it.topicId.orEmpty(),
                         user = UserInfo(
                             email = it.user?.email.orEmpty(),
@@ -96,26 +96,26 @@ object ChallengeDetailMapper {
                             fullName = it.user?.fullName.orEmpty(),
                             profileImageUrl = it.user?.profileImageUrl.orEmpty(),
                             userId = it.user?.userId.orEmpty(),
-                            username = it.user?.userName.orEmpty()
+                            userName = it.user?.userName.orEmpty()
                         ),
                         userId = it.userId.orEmpty(),
                         videoId = it.videoId.orEmpty(),
                         labels = it.labels ?: emptyList(),
-                        taggedUser = it.taggedUsers?.map { user ->
+                        taggedUsers = it.taggedUsers?.map { user ->
                             UserInfo(
                                 email = user.email.orEmpty(),
                                 followersCount = 0,
                                 fullName = user.fullName.orEmpty(),
                                 profileImageUrl = user.profileImageUrl.orEmpty(),
                                 userId = user.userId.orEmpty(),
-                                username = user.userName.orEmpty()
+                                userName = user.userName.orEmpty()
                             )
                         } as? MutableList<UserInfo> ?: emptyList(),
-                        hashtag = it.hashtags?.map { hashtag ->
+                        hashtags = it.hashtags?.map { hashtag ->
                             HashtagInfo(
                                 hashtagId = hashtag.hashtagId.orEmpty(),
                                 isChallenge = hashtag.isChallenge ?: 0,
-                                hashtag = hashtag.title.orEmpty(),
+                                title = hashtag.title.orEmpty(),
                                 videoCount = hashtag.videoCount ?: 0
                             )
                         } as? MutableList<HashtagInfo> ?: emptyList(),
@@ -130,18 +130,18 @@ object ChallengeDetailMapper {
                         } as? MutableList<ContentUrl> ?: emptyList(),
                         type = it.contentType.orEmpty(),
                         products = it.productDto.map { product -> getProduct(product) },
-                        isShoppable = it.shoppable ?: false,
+                        shoppable = it.shoppable ?: false,
                         categoryName = it.categoryName.orEmpty(),
                         categoryId = it.categoryId.orEmpty(),
                         videoOwnerName = it.videoOwnerName.orEmpty(),
-                        postedAt = it.createdTimestamp.orEmpty(),
+                        createdAt = it.createdTimestamp.orEmpty(),
                         allowedRegions = it.allowedRegions ?: emptyList(),
                         shareThumbnail = it.shareThumbnail.orEmpty(),
                         contentExpiry = it.contentExpiry.orEmpty(),
-                        commentEnable = it.commentEnabled ?: false,
-                        shareEnable = it.shareEnabled ?: false,
-                        likeEnable = it.likeEnabled ?: false,
-                        downloadEnable = it.downloadEnabled ?: false,
+                        commentEnabled = it.commentEnabled ?: false,
+                        shareEnabled = it.shareEnabled ?: false,
+                        likeEnabled = it.likeEnabled ?: false,
+                        downloadEnabled = it.downloadEnabled ?: false,
                         soundId = it.soundId.orEmpty(),
                         soundName = it.soundName.orEmpty(),
                         soundThumbnail = it.soundThumbnail.orEmpty(),
@@ -155,7 +155,7 @@ object ChallengeDetailMapper {
             // Missing page, perPage or total values become 0, so a caller cannot tell an absent
             // total from a real zero.
             val challengeList = ChallengeDetailList(
-                challenges = challengeMainData,
+                challengeDetailInfo = challengeMainData,
                 page = challengeDetailList.page ?: 0,
                 perPage = challengeDetailList.perPage ?: 0,
                 total = challengeDetailList.total ?: 0

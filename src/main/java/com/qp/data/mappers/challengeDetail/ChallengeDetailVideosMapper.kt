@@ -41,10 +41,10 @@ object ChallengeDetailVideosMapper {
             mrp = productDto.mrp ?: 0,
             imageUrl = productDto.imageUrl ?: "",
             shoppableLink = productDto.shoppableLink ?: "",
-            discountedPrice = productDto.discountPrice ?: 0,
-            startTime = productDto.discountStartDate ?: 0,
-            endTime = productDto.discountEndDate ?: 0,
-            productId = if (productDto.id.isNullOrEmpty()) productDto.legacyId ?: "" else productDto.id ?: ""
+            discountPrice = productDto.discountPrice ?: 0,
+            discountStartDate = productDto.discountStartDate ?: 0,
+            discountEndDate = productDto.discountEndDate ?: 0,
+            id = if (productDto.id.isNullOrEmpty()) productDto.legacyId ?: "" else productDto.id ?: ""
         )
     }
 
@@ -65,7 +65,7 @@ object ChallengeDetailVideosMapper {
                 // "Hi there" and "  x" becomes " x". Flags compared with == true, such as
                 // isShoppable and isCommentEnabled, treat both null and false as false.
                 val mapped = ChallengeDetailVideos(
-                    videos = userVideoResDto.data?.map { challengeDetailVideo ->
+                    listVideos = userVideoResDto.data?.map { challengeDetailVideo ->
                         VideoInfo(
                             videoId = challengeDetailVideo.videoId ?: "",
                             videoOwnerName = challengeDetailVideo.videoOwnerName ?: "",
@@ -97,7 +97,7 @@ object ChallengeDetailVideosMapper {
                                     userName = it.userName ?: ""
                                 )
                             } ?: emptyList(),
-                            hashTags = challengeDetailVideo.hashtags?.map {
+                            hashtags = challengeDetailVideo.hashtags?.map {
                                 // A missing isChallenge becomes 0, and isChallenge is kept as the
                                 // number the DTO supplies, not turned into a Boolean.
                                 HashtagInfo(
@@ -122,14 +122,14 @@ object ChallengeDetailVideosMapper {
                             } ?: emptyList(),
                             contentType = challengeDetailVideo.contentType ?: "",
                             products = challengeDetailVideo.productDto.map { getProduct(it) },
-                            isShoppable = challengeDetailVideo.shoppable == true,
+                            shoppable = challengeDetailVideo.shoppable == true,
                             categoryName = challengeDetailVideo.categoryName ?: "",
                             categoryId = challengeDetailVideo.categoryId ?: "",
-                            shareThumbnailUrl = challengeDetailVideo.shareThumbnail ?: "",
-                            isCommentEnabled = challengeDetailVideo.commentEnabled == true,
-                            isLikeEnabled = challengeDetailVideo.likeEnabled == true,
-                            isShareEnabled = challengeDetailVideo.shareEnabled == true,
-                            isDownloadEnabled = challengeDetailVideo.downloadEnabled == true,
+                            shareThumbnail = challengeDetailVideo.shareThumbnail ?: "",
+                            commentEnabled = challengeDetailVideo.commentEnabled == true,
+                            likeEnabled = challengeDetailVideo.likeEnabled == true,
+                            shareEnabled = challengeDetailVideo.shareEnabled == true,
+                            downloadEnabled = challengeDetailVideo.downloadEnabled == true,
                             soundId = challengeDetailVideo.soundId ?: "",
                             soundName = challengeDetailVideo.soundName ?: "",
                             soundThumbnail = challengeDetailVideo.soundThumbnail ?: "",
@@ -138,7 +138,7 @@ object ChallengeDetailVideosMapper {
                             allowedRegions = challengeDetailVideo.allowedRegions ?: emptyList(),
                             labels = challengeDetailVideo.labels ?: emptyList(),
                             repostCount = challengeDetailVideo.repostCount ?: 0,
-                            isRepost = challengeDetailVideo.repost ?: false,
+                            repost = challengeDetailVideo.repost ?: false,
                             originalVideoId = challengeDetailVideo.originalVideoId ?: ""
                         )
                     } ?: emptyList()

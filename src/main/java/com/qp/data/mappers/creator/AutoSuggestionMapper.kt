@@ -51,7 +51,7 @@ object AutoSuggestionMapper {
                                     videoId = it.videoId.orEmpty(),
                                     title = it.title.orEmpty(),
                                     thumbnailUrl = it.s3Url.orEmpty(),
-                                    videoUrl = it.s3Url.orEmpty(),
+                                    s3Url = it.s3Url.orEmpty(),
                                     soundUrl = it.soundUrl.orEmpty(),
                                     categoryName = it.categoryName.orEmpty(),
                                     userId = it.userId.orEmpty(),
@@ -65,12 +65,12 @@ object AutoSuggestionMapper {
                                     videoOwnerName = it.videoOwnerName.orEmpty(),
                                     topicId = it.topicId.orEmpty(),
                                     topicCreatedAt = it.topicCreatedAt.orEmpty(),
-                                    thumbnails = it.thumbnailUrl.orEmpty(),
+                                    thumbnailUrls = it.thumbnailUrl.orEmpty(),
                                     createdAt = it.createdAt.orEmpty(),
                                     updatedAt = it.updatedAt.orEmpty(),
                                     duration = it.duration ?: 0,
                                     videoUrls = it.videoUrls.orEmpty(),
-                                    qualities = it.videoUrls.orEmpty()
+                                    videoUrls = it.videoUrls.orEmpty()
                                 )
                             } ?: listOf(),
                             autoSuggestionInfoDto.data?.hashtags?.map {
@@ -82,7 +82,7 @@ object AutoSuggestionMapper {
                                     videoCount = it.videoCount ?: 0,
                                     createdBy = it.createdBy.orEmpty(),
                                     backgroundImage = it.backgroundImage.orEmpty(),
-                                    backgroundImageUrl = it.backgroundImage.orEmpty(),
+                                    backgroundImage = it.backgroundImage.orEmpty(),
                                     image = it.image.orEmpty(),
                                     description = it.description.orEmpty(),
                                     title = it.title.orEmpty(),
@@ -98,7 +98,7 @@ object AutoSuggestionMapper {
                                 )
                             }.orEmpty()
                         ),
-                        search = params.search
+                        searchKeyword = params.search
                     ).also {
                         // The status fields are mutable properties assigned after construction and
                         // are copied from the DTO as they are, without defaults.

@@ -26,14 +26,14 @@ object CategoryMapper {
                         page = categoryResDto.page ?: 0,
                         perPage = categoryResDto.perPage ?: 0,
                         total = categoryResDto.total ?: 0,
-                        data = categoryResDto.data?.map {
+                        listCategory = categoryResDto.data?.map {
                             // The DTO's categoryId, categoryName and coverImage become id, name
                             // and avatar, each empty when null; a null data list yields an empty
                             // list.
                             CategoryInfo(
-                                id = it.categoryId.orEmpty(),
-                                name = it.categoryName.orEmpty(),
-                                avatar = it.coverImage.orEmpty()
+                                categoryId = it.categoryId.orEmpty(),
+                                categoryName = it.categoryName.orEmpty(),
+                                coverImage = it.coverImage.orEmpty()
                             )
                         } ?: listOf(),
                     ).also {

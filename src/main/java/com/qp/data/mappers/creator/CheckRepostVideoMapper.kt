@@ -24,7 +24,7 @@ object CheckRepostVideoMapper {
                 // empty response reads as not reposted.
                 ResultFromApi.success(
                     CheckRepostVideo(
-                        data = CheckRepostVideoInfo(
+                        checkRepostVideoInfo = CheckRepostVideoInfo(
                             reposted = checkRepostVideoResDto.data?.reposted ?: false
                         )
                     ).also {

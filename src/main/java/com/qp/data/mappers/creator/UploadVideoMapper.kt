@@ -21,7 +21,7 @@ object UploadVideoMapper {
             // missing data object, or a missing id or title, becomes an empty string.
             ResultFromApi.success(
                 UploadVideo(
-                    statusMessage = uploadVideoResDto.statusMessage,
+                    message = uploadVideoResDto.statusMessage,
                     uploadVideoResDto.statusCode,
                     uploadVideoResDto.status,
                     UploadVideoParams(

@@ -21,7 +21,7 @@ object UploadVideoOnSignedUrlMapper {
         try {
             ResultFromApi.success(
                 UploadVideoOnSignedUrlInfo(
-                    isSuccessFull = responseBody.isSuccessful,
+                    code = responseBody.isSuccessful,
                     message = responseBody.message() ?: "",
                     position = params.position
 

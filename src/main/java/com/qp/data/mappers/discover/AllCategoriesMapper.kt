@@ -57,7 +57,7 @@ object AllCategoriesMapper {
         return AllCategoriesWidget(
             categoryName = allCategoriesWidgetDto.categoryName ?: "",
             categoryId = allCategoriesWidgetDto.categoryId ?: "",
-            videos = rails
+            video = rails
         )
 
     }

@@ -53,12 +53,12 @@ object AllVideoMapper {
                             VideoInfo(
                                 commentCount = it.commentCount ?: 0,
                                 description = it.description.orEmpty().replace("\\s+".toRegex(), " "),
-                                likesCount = it.likeCount ?: 0,
-                                isUserLiked = false,
+                                likeCount = it.likeCount ?: 0,
+                                isVideoLike = false,
                                 thumbnailUrl = it.thumbnailUrl ?: "",
                                 title = it.title ?: "",
                                 topicId = it.topicId ?: "",
-                                userInfo = UserInfo(
+                                user = UserInfo(
                                     email = it.user?.email ?: "",
                                     followersCount = it.user?.followersCount ?: 0,
                                     fullName = it.user?.fullName ?: "",
@@ -68,8 +68,8 @@ object AllVideoMapper {
                                 ),
                                 userId = it.userId ?: "",
                                 videoId = it.videoId ?: "",
-                                viewCount = it.viewsCount ?: 0,
-                                taggedUser = it.taggedUsers?.map {
+                                viewsCount = it.viewsCount ?: 0,
+                                taggedUsers = it.taggedUsers?.map {
                                     // Tagged users are given a fixed followersCount of 0, and
                                     // their other fields default to empty strings.
                                     UserInfo(email = it.email ?: "", followersCount = 0, fullName = it.fullName ?: "", profileImageUrl = it.profileImageUrl ?: "", userId = it.userId ?: "", userName = it.userName ?: "")
@@ -87,10 +87,10 @@ object AllVideoMapper {
                                     // an empty list, and a missing width or height becomes 0.
                                     ContentUrl(it.type ?: "" ,it.urls ?: listOf() , width = it.width ?: 0 , height = it.height ?: 0 )
                                 } ?: listOf() ,
-                                product = it.productDto.map {
+                                products = it.productDto.map {
                                     // Prices, discount dates and text fields default to 0 or empty
                                     // strings. productId is chosen by the block below.
-                                    Product(productName = it.productName ?: "", mrp = it.mrp ?: 0, imageUrl = it.imageUrl ?: "", shoppableLink = it.shoppableLink ?: "", discountPrice = it.discountPrice ?: 0, discountStartDate = it.discountStartDate ?: 0, discountEndDate = it.discountEndDate ?: 0 , productId = kotlin.run {
+                                    Product(productName = it.productName ?: "", mrp = it.mrp ?: 0, imageUrl = it.imageUrl ?: "", shoppableLink = it.shoppableLink ?: "", discountPrice = it.discountPrice ?: 0, discountStartDate = it.discountStartDate ?: 0, discountEndDate = it.discountEndDate ?: 0 , id = kotlin.run {
                                         // isNullOrEmpty treats an empty id like a null one, so the
                                         // legacy identifier is used in both cases.
                                         if (it.id.isNullOrEmpty()){
@@ -101,18 +101,17 @@ object AllVideoMapper {
                                     }, callToAction = it.callToAction ?: "")
                                 },
                                 shoppable = it.shoppable ?: false ,
-                                contestParticipantName = it.videoOwnerName ?: "",
                                 categoryId = it.categoryId ?: "" ,
                                 categoryName = it.categoryName ?: "",
-                                createdTimestamp = it.createdTimestamp ?: "",
-                                shareUrl = it.shareThumbnail ?: "",
+                                createdAt = it.createdTimestamp ?: "",
+                                deepLink = it.shareThumbnail ?: "",
                                 contentExpiry = it.contentExpiry ?: "",
                                 allowedRegions = it.allowedRegions ?: listOf(),
                                 labels = it.labels ?: listOf(),
-                                isCommentEnabled = it.commentEnabled  ?: false,
-                                isShareEnabled = it.shareEnabled ?: false,
-                                isLikeEnabled = it.likeEnabled ?: false,
-                                isDownloadEnabled = it.downloadEnabled ?: false,
+                                commentEnabled = it.commentEnabled  ?: false,
+                                shareEnabled = it.shareEnabled ?: false,
+                                likeEnabled = it.likeEnabled ?: false,
+                                downloadEnabled = it.downloadEnabled ?: false,
                                 soundId = it.soundId ?: "",
                                 soundName = it.soundName ?: "",
                                 soundThumbnail = it.soundThumbnail ?: "",
@@ -125,12 +124,12 @@ object AllVideoMapper {
                         hashtags = hashtags.map {
                             // Text fields default to empty strings, while videoCount and
                             // isChallenge are passed through unchanged.
-                            HashtagItem(status = it.status ?: "" , videoCount = it.videoCount , createdBy = it.createdBy ?: "" , backgroundImage = it.backgroundImage ?: "" , backgroundImageThumbnail = it.backgroundImage ?: "" , image = it.image ?: "" , description = it.description ?: "" , title = it.title ?: "" , id = it.id ?: "" , hashtagId = it.hashtagId ?: "" , createdAt = it.createdAt ?: "", updatedAt = it.updatedAt ?: "" , createdTimestamp = it.createdTimestamp ?: "" , updatedTimestamp = it.updatedTimestamp ?: "" , isChallenge = it.isChallenge , startDate = it.startDate ?: "" , endDate = it.endDate ?: "")
+                            HashtagItem(status = it.status ?: "" , videoCount = it.videoCount , createdBy = it.createdBy ?: "" , backgroundImage = it.backgroundImage ?: "" , backgroundImage = it.backgroundImage ?: "" , image = it.image ?: "" , description = it.description ?: "" , title = it.title ?: "" , id = it.id ?: "" , hashtagId = it.hashtagId ?: "" , createdAt = it.createdAt ?: "", updatedAt = it.updatedAt ?: "" , createdTimestamp = it.createdTimestamp ?: "" , updatedTimestamp = it.updatedTimestamp ?: "" , isChallenge = it.isChallenge , startDate = it.startDate ?: "" , endDate = it.endDate ?: "")
 
                         }
                     )
                 } ?: AllVideoData(),
-                search =  discoverReq.search
+                searchKeyword =  discoverReq.search
             ).apply {
                 // These values are set on the finished object rather than passed to its
                 // constructor. They copy the response's own statusCode, statusMessage and status

@@ -76,7 +76,7 @@ object DiscoverChallengesMapper {
                                         },
                                         height = video.height,
                                         likeCount = video.likeCount,
-                                        mannualModerationStatus = video.mannualModerationStatus.orEmpty(),
+                                        manualModerationStatus = video.mannualModerationStatus.orEmpty(),
                                         moderationJobId = video.moderationJobId,
                                         moderationJobTimestamp = video.moderationJobTimestamp,
                                         s3Url = video.s3Url.orEmpty(),

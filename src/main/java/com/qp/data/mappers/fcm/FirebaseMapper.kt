@@ -21,7 +21,7 @@ object FirebaseMapper {
             ResultFromApi.success(
                 FirebaseTokenInfo(
                     statusCode = data.statusCode ?: 0,
-                    status = data.success ?: false,
+                    success = data.success ?: false,
                     message = data.message ?: ""
                 )
             )

@@ -35,7 +35,7 @@ object ClientUserTokenVerifyMapper {
     private fun ClientTokenVerifyResDto.toClientUserTokenVerifyRes() = ClientUserInfo(
         message = this.message ?: "",
         statusCode = this.statusCode ?: -1,
-        status = this.success == true,
+        success = this.success == true,
         userDetails = UserDetails(
             token = this.clientUserInfo?.token ?: "",
             userId = this.clientUserInfo?.userId ?: "",

@@ -52,7 +52,7 @@ object FeedVideoMapper {
             discountStartDate = productDto.discountStartDate ?: 0L,
             discountEndDate = productDto.discountEndDate ?: 0L,
             // Falls back to the legacy id when the id is missing or empty
-            productId = productDto.id?.takeIf { it.isNotEmpty() } ?: productDto.legacyId ?: ""
+            id = productDto.id?.takeIf { it.isNotEmpty() } ?: productDto.legacyId ?: ""
         )
     }
 
@@ -82,19 +82,18 @@ object FeedVideoMapper {
                     // from the DTO, while createdTimestamp is copied as text.
                     VideoInfo(
                         videoId = it.videoId ?: "",
-                        contentUrls = it.contentUrlDto?.map { contentUrlDto ->
+                        contentUrl = it.contentUrlDto?.map { contentUrlDto ->
                             ContentUrl(
-                                contentType = contentUrlDto.type ?: "",
-                                url = contentUrlDto.urls ?: emptyList(),
-                                contentWidth = contentUrlDto.width ?: 0,
-                                contentHeight = contentUrlDto.height ?: 0,
+                                type = contentUrlDto.type ?: "",
+                                urls = contentUrlDto.urls ?: emptyList(),
+                                width = contentUrlDto.width ?: 0,
+                                height = contentUrlDto.height ?: 0,
                             )
                         } ?: emptyList(),
-                        isHasSubTitle = false,
                         title = it.title ?: "",
                         contentType = it.contentType ?: "",
-                        videoTopicId = it.topicId ?: "",
-                        userInfo = it.user.run {
+                        topicId = it.topicId ?: "",
+                        user = it.user.run {
                             // run is called on a nullable user, so this may be null. Each field
                             // then falls back on its own, and a UserInfo with empty strings and 0
                             // followers is built even when the user object is missing.
@@ -109,13 +108,13 @@ object FeedVideoMapper {
                         },
                         userId = it.userId ?: "",
                         videoOwnerName = it.videoOwnerName ?: "",
-                        thumbNailUrl = it.thumbnailUrl ?: "",
-                        likesCount = it.likeCount ?: 0,
+                        thumbnailUrl = it.thumbnailUrl ?: "",
+                        likeCount = it.likeCount ?: 0,
                         commentCount = it.commentCount ?: 0,
-                        views = it.viewsCount ?: 0,
+                        viewsCount = it.viewsCount ?: 0,
                         originalVideoId = it.originalVideoId ?: "",
                         description = it.description?.replace(Regex("\\s+"), " ") ?: "",
-                        shareThumbnailUrl = it.shareThumbnail ?: "",
+                        shareThumbnail = it.shareThumbnail ?: "",
                         taggedUsers = it.taggedUsers?.map { user ->
                             UserInfo(
                                 email = user.email ?: "",
@@ -126,8 +125,8 @@ object FeedVideoMapper {
                                 userName = user.userName ?: ""
                             )
                         } ?: emptyList(),
-                        videoCreatedTime = getTimeDate(),
-                        createdTimestamp = it.createdTimestamp ?: "",
+                        createdAt = getTimeDate(),
+                        createdAt = it.createdTimestamp ?: "",
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
                         hashtags = it.hashtags?.map { hashTag ->
                             HashtagInfo(
@@ -138,7 +137,7 @@ object FeedVideoMapper {
                             )
                         } ?: emptyList(),
                         status = it.status ?: "",
-                        identifier = it.s3Url ?: "",
+                        s3Url = it.s3Url ?: "",
                         repostCount = it.repostCount ?: 0,
                         repost = it.repost ?: false,
                         categoryId = it.categoryId ?: "",
@@ -150,10 +149,10 @@ object FeedVideoMapper {
                         downloadEnabled = it.downloadEnabled ?: false,
                         soundId = it.soundId ?: "",
                         soundName = it.soundName ?: "",
-                        soundThumbnailUrl = it.soundThumbnail ?: "",
+                        soundThumbnail = it.soundThumbnail ?: "",
                         allowedRegions = it.allowedRegions ?: emptyList(),
                         contentExpiry = it.contentExpiry ?: "",
-                        isShoppable = it.shoppable ?: false,
+                        shoppable = it.shoppable ?: false,
                         products = it.productDto.map { productDto -> getProduct(productDto) }
 
                     )
@@ -164,7 +163,7 @@ object FeedVideoMapper {
                     page = feedVideoResDto.page ?: -1,
                     perPage = feedVideoResDto.perPage ?: -1,
                     total = feedVideoResDto.total ?: -1,
-                    videos = result
+                    listVideo = result
                 ).apply {
                     // The status fields are set after construction through apply and are copied as
                     // they are, with no defaults applied.
@@ -209,19 +208,18 @@ object FeedVideoMapper {
                     // from the shared random sequence.
                     VideoInfo(
                         videoId = it.videoId ?: "",
-                        contentUrls = it.contentUrlDto?.map { contentUrlDto ->
+                        contentUrl = it.contentUrlDto?.map { contentUrlDto ->
                             ContentUrl(
-                                contentType = contentUrlDto.type ?: "",
-                                url = contentUrlDto.urls ?: emptyList(),
-                                contentWidth = contentUrlDto.width ?: 0,
-                                contentHeight = contentUrlDto.height ?: 0,
+                                type = contentUrlDto.type ?: "",
+                                urls = contentUrlDto.urls ?: emptyList(),
+                                width = contentUrlDto.width ?: 0,
+                                height = contentUrlDto.height ?: 0,
                             )
                         } ?: emptyList(),
-                        isHasSubTitle = false,
                         title = it.title ?: "",
                         contentType = it.contentType ?: "",
-                        videoTopicId = it.topicId ?: "",
-                        userInfo = it.user.run {
+                        topicId = it.topicId ?: "",
+                        user = it.user.run {
                             // As in the feed overload, a null user still gives a UserInfo filled
                             // entirely with defaults.
                             UserInfo(
@@ -235,13 +233,13 @@ object FeedVideoMapper {
                         },
                         userId = it.userId ?: "",
                         videoOwnerName = it.videoOwnerName ?: "",
-                        thumbNailUrl = it.thumbnailUrl ?: "",
-                        likesCount = it.likeCount ?: 0,
+                        thumbnailUrl = it.thumbnailUrl ?: "",
+                        likeCount = it.likeCount ?: 0,
                         commentCount = it.commentCount ?: 0,
-                        views = it.viewsCount ?: 0,
+                        viewsCount = it.viewsCount ?: 0,
                         originalVideoId = it.originalVideoId ?: "",
                         description = it.description?.replace(Regex("\\s+"), " ") ?: "",
-                        shareThumbnailUrl = it.shareThumbnail ?: "",
+                        shareThumbnail = it.shareThumbnail ?: "",
                         taggedUsers = it.taggedUsers?.map { user ->
                             UserInfo(
                                 email = user.email ?: "",
@@ -252,8 +250,8 @@ object FeedVideoMapper {
                                 userName = user.userName ?: ""
                             )
                         } ?: emptyList(),
-                        videoCreatedTime = getTimeDate(),
-                        createdTimestamp = it.createdTimestamp ?: "",
+                        createdAt = getTimeDate(),
+                        createdAt = it.createdTimestamp ?: "",
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
                         hashtags = it.hashtags?.map { hashTag ->
                             HashtagInfo(
@@ -264,7 +262,7 @@ object FeedVideoMapper {
                             )
                         } ?: emptyList(),
                         status = it.status ?: "",
-                        identifier = it.s3Url ?: "",
+                        s3Url = it.s3Url ?: "",
                         repostCount = it.repostCount ?: 0,
                         repost = it.repost ?: false,
                         categoryId = it.categoryId ?: "",
@@ -276,10 +274,10 @@ object FeedVideoMapper {
                         downloadEnabled = it.downloadEnabled ?: false,
                         soundId = it.soundId ?: "",
                         soundName = it.soundName ?: "",
-                        soundThumbnailUrl = it.soundThumbnail ?: "",
+                        soundThumbnail = it.soundThumbnail ?: "",
                         allowedRegions = it.allowedRegions ?: emptyList(),
                         contentExpiry = it.contentExpiry ?: "",
-                        isShoppable = it.shoppable ?: false,
+                        shoppable = it.shoppable ?: false,
                         products = it.productDto.map { productDto -> getProduct(productDto) }
                     )
                 } ?: emptyList()
@@ -288,7 +286,7 @@ object FeedVideoMapper {
                     page = feedVideoResDto.page ?: -1,
                     perPage = feedVideoResDto.perPage ?: -1,
                     total = feedVideoResDto.total ?: -1,
-                    videos = result
+                    listVideo = result
                 ).apply {
                     // The status, message and code are copied from the challenge detail DTO
                     // without defaults.
@@ -327,19 +325,18 @@ object FeedVideoMapper {
                     // description, and a generated videoCreatedTime.
                     VideoInfo(
                         videoId = it.videoId ?: "",
-                        contentUrls = it.contentUrlDto?.map { contentUrlDto ->
+                        contentUrl = it.contentUrlDto?.map { contentUrlDto ->
                             ContentUrl(
-                                contentType = contentUrlDto.type ?: "",
-                                url = contentUrlDto.urls ?: emptyList(),
-                                contentWidth = contentUrlDto.width ?: 0,
-                                contentHeight = contentUrlDto.height ?: 0,
+                                type = contentUrlDto.type ?: "",
+                                urls = contentUrlDto.urls ?: emptyList(),
+                                width = contentUrlDto.width ?: 0,
+                                height = contentUrlDto.height ?: 0,
                             )
                         } ?: emptyList(),
-                        isHasSubTitle = false,
                         title = it.title ?: "",
                         contentType = it.contentType ?: "",
-                        videoTopicId = it.topicId ?: "",
-                        userInfo = it.user.run {
+                        topicId = it.topicId ?: "",
+                        user = it.user.run {
                             // A missing user is mapped to a default UserInfo, not null.
                             UserInfo(
                                 email = this?.email ?: "",
@@ -352,13 +349,13 @@ object FeedVideoMapper {
                         },
                         userId = it.userId ?: "",
                         videoOwnerName = it.videoOwnerName ?: "",
-                        thumbNailUrl = it.thumbnailUrl ?: "",
-                        likesCount = it.likeCount ?: 0,
+                        thumbnailUrl = it.thumbnailUrl ?: "",
+                        likeCount = it.likeCount ?: 0,
                         commentCount = it.commentCount ?: 0,
-                        views = it.viewsCount ?: 0,
+                        viewsCount = it.viewsCount ?: 0,
                         originalVideoId = it.originalVideoId ?: "",
                         description = it.description?.replace(Regex("\\s+"), " ") ?: "",
-                        shareThumbnailUrl = it.shareThumbnail ?: "",
+                        shareThumbnail = it.shareThumbnail ?: "",
                         taggedUsers = it.taggedUsers?.map { user ->
                             UserInfo(
                                 email = user.email ?: "",
@@ -369,8 +366,8 @@ object FeedVideoMapper {
                                 userName = user.userName ?: ""
                             )
                         } ?: emptyList(),
-                        videoCreatedTime = getTimeDate(),
-                        createdTimestamp = it.createdTimestamp ?: "",
+                        createdAt = getTimeDate(),
+                        createdAt = it.createdTimestamp ?: "",
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
                         hashtags = it.hashtags?.map { hashTag ->
                             HashtagInfo(
@@ -381,7 +378,7 @@ object FeedVideoMapper {
                             )
                         } ?: emptyList(),
                         status = it.status ?: "",
-                        identifier = it.s3Url ?: "",
+                        s3Url = it.s3Url ?: "",
                         repostCount = it.repostCount ?: 0,
                         repost = it.repost ?: false,
                         categoryId = it.categoryId ?: "",
@@ -393,10 +390,10 @@ object FeedVideoMapper {
                         downloadEnabled = it.downloadEnabled ?: false,
                         soundId = it.soundId ?: "",
                         soundName = it.soundName ?: "",
-                        soundThumbnailUrl = it.soundThumbnail ?: "",
+                        soundThumbnail = it.soundThumbnail ?: "",
                         allowedRegions = it.allowedRegions ?: emptyList(),
                         contentExpiry = it.contentExpiry ?: "",
-                        isShoppable = it.shoppable ?: false,
+                        shoppable = it.shoppable ?: false,
                         products = it.productDto.map { productDto -> getProduct(productDto) }
                     )
                 } ?: emptyList()
@@ -406,7 +403,7 @@ object FeedVideoMapper {
                     page = feedVideoResDto.page,
                     perPage = feedVideoResDto.perPage,
                     total = feedVideoResDto.total,
-                    videos = result
+                    listVideo = result
                 ).apply {
                     // The status fields are copied after construction, the same as in the other
                     // overloads.

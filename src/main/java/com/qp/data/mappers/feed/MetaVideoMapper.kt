@@ -39,11 +39,11 @@ object MetaVideoMapper {
      */
     private fun getProduct(productDto: ProductDto): Product {
         return Product(
-            name = productDto.productName.orEmpty(),
+            productName = productDto.productName.orEmpty(),
             mrp = productDto.mrp ?: 0,
-            previewUrl = productDto.imageUrl.orEmpty(),
-            productLink = productDto.shoppableLink.orEmpty(),
-            sellingPrice = productDto.discountPrice ?: 0,
+            imageUrl = productDto.imageUrl.orEmpty(),
+            shoppableLink = productDto.shoppableLink.orEmpty(),
+            discountPrice = productDto.discountPrice ?: 0,
             discountStartDate = productDto.discountStartDate ?: 0L,
             discountEndDate = productDto.discountEndDate ?: 0L,
             id = productDto.id.orEmpty(),
@@ -67,7 +67,7 @@ object MetaVideoMapper {
                 // Missing page, perPage or total become -1 rather than 0, so a real page 0 or
                 // total 0 can be told apart from an absent value; if result or its videos list is
                 // null the feed gets an empty video list instead of failing.
-                val homefeedModel= HomeFeed(page = metaVideoDto.page?: -1, perPage = metaVideoDto.perPage?: -1, total = metaVideoDto.total?: -1, videos = metaVideoDto.result?.videos?.map {videoDto->
+                val homefeedModel= HomeFeed(page = metaVideoDto.page?: -1, perPage = metaVideoDto.perPage?: -1, total = metaVideoDto.total?: -1, listVideo = metaVideoDto.result?.videos?.map {videoDto->
                     val videoId=videoDto.videoId.orEmpty()
                     val videoOwnerName=videoDto.videoOwnerName.orEmpty()
                     val title=videoDto.title.orEmpty()
@@ -111,7 +111,7 @@ object MetaVideoMapper {
                     val hashtags=videoDto.hashtags?.map { hashtag->
                         HashtagInfo(
                             hashtagId = hashtag.hashtagId?:"",
-                            challenge = hashtag.isChallenge?: 0,
+                            isChallenge = hashtag.isChallenge?: 0,
                             title = hashtag.title?: "",
                             videoCount = hashtag.videoCount?:0
                         )
@@ -169,40 +169,39 @@ object MetaVideoMapper {
                         commentCount = commentCount,
                         description = description,
                         likeCount = likeCount,
-                        thumbnail = thumbnailUrl,
+                        thumbnailUrl = thumbnailUrl,
                         title = title,
                         topicId = topicId,
-                        userInfo = userInfo,
+                        user = userInfo,
                         userId = userId,
                         videoId = videoId,
                         viewsCount = viewsCount,
                         taggedUsers = taggedUsers,
-                        hashTagTitles = hashTagTitles,
-                        hashTags = hashtags,
+                        hashtagTitles = hashTagTitles,
+                        hashtags = hashtags,
                         status = status,
-                        isInSequence = inSequence,
-                        contentUrlModels = contentUrlList,
+                        contentUrl = contentUrlList,
                         contentType = contentType,
                         products = products,
-                        isShoppable = shoppable ,
-                        category = category,
+                        shoppable = shoppable ,
+                        categoryName = category,
                         categoryId = categoryId,
-                        createdDate = createdDate,
-                        userName = videoOwnerName,
-                        shareThumbnailUrl = shareThumbnailUrl,
-                        videoExpiryDate = videoDto.contentExpiry.orEmpty(),
+                        createdAt = createdDate,
+                        videoOwnerName = videoOwnerName,
+                        shareThumbnail = shareThumbnailUrl,
+                        contentExpiry = videoDto.contentExpiry.orEmpty(),
                         allowedRegions=allowedRegions,
                         labels = labels,
-                        isCommentEnabled = commentEnabled,
-                        isShareEnabled = shareEnabled,
-                        isLikeEnabled = likeEnabled,
-                        isDownloadEnabled = downloadEnabled,
+                        commentEnabled = commentEnabled,
+                        shareEnabled = shareEnabled,
+                        likeEnabled = likeEnabled,
+                        downloadEnabled = downloadEnabled,
                         soundId = soundId,
                         soundName = soundName,
-                        soundThumbnailUrl = soundThumbnail,
-                        mainUrl = mainUrl,
+                        soundThumbnail = soundThumbnail,
+                        s3Url = mainUrl,
                         repostCount = repostCount,
-                        isRepost = isRepost,
+                        repost = isRepost,
                         originalVideoId = originalVideoId,
                         )
 
@@ -238,7 +237,7 @@ object MetaVideoMapper {
             try {
                 // Paging fields again default to -1, and a null data or videos list gives an empty
                 // feed.
-                val homefeedModel= HomeFeed(page = feedVideoResDto.page?: -1, perPage = feedVideoResDto.perPage?: -1, total = feedVideoResDto.total?: -1, videos = feedVideoResDto.data?.videos?.map {metaVideoDto->
+                val homefeedModel= HomeFeed(page = feedVideoResDto.page?: -1, perPage = feedVideoResDto.perPage?: -1, total = feedVideoResDto.total?: -1, listVideo = feedVideoResDto.data?.videos?.map {metaVideoDto->
                     val videoId=metaVideoDto.videoId.orEmpty()
                     val videoOwnerName=metaVideoDto.videoOwnerName.orEmpty()
                     val title=metaVideoDto.title.orEmpty()
@@ -276,7 +275,7 @@ object MetaVideoMapper {
                     val hashtags=metaVideoDto.hashtags?.map { hashtag->
                         HashtagInfo(
                             hashtagId = hashtag.hashtagId?:"",
-                            challenge = hashtag.isChallenge?: 0,
+                            isChallenge = hashtag.isChallenge?: 0,
                             title = hashtag.title?: "",
                             videoCount = hashtag.videoCount?:0
                         )
@@ -323,40 +322,39 @@ object MetaVideoMapper {
                         commentCount = commentCount,
                         description = description,
                         likeCount = likeCount,
-                        thumbnail = thumbnailUrl,
+                        thumbnailUrl = thumbnailUrl,
                         title = title,
                         topicId = topicId,
-                        userInfo = userInfo,
+                        user = userInfo,
                         userId = userId,
                         videoId = videoId,
                         viewsCount = viewsCount,
                         taggedUsers = taggedUsers,
-                        hashTagTitles = hashTagTitles,
-                        hashTags = hashtags,
+                        hashtagTitles = hashTagTitles,
+                        hashtags = hashtags,
                         status = status,
-                        isInSequence = inSequence,
-                        contentUrlModels = contentUrlList,
+                        contentUrl = contentUrlList,
                         contentType = contentType,
                         products = products,
-                        isShoppable = shoppable ,
-                        category = category,
+                        shoppable = shoppable ,
+                        categoryName = category,
                         categoryId = categoryId,
-                        createdDate = createdDate,
-                        userName = videoOwnerName,
-                        shareThumbnailUrl = shareThumbnailUrl,
-                        videoExpiryDate = metaVideoDto.contentExpiry.orEmpty(),
+                        createdAt = createdDate,
+                        videoOwnerName = videoOwnerName,
+                        shareThumbnail = shareThumbnailUrl,
+                        contentExpiry = metaVideoDto.contentExpiry.orEmpty(),
                         allowedRegions=allowedRegions,
                         labels = labels,
-                        isCommentEnabled = commentEnabled,
-                        isShareEnabled = shareEnabled,
-                        isLikeEnabled = likeEnabled,
-                        isDownloadEnabled = downloadEnabled,
+                        commentEnabled = commentEnabled,
+                        shareEnabled = shareEnabled,
+                        likeEnabled = likeEnabled,
+                        downloadEnabled = downloadEnabled,
                         soundId = soundId,
                         soundName = soundName,
-                        soundThumbnailUrl = soundThumbnail,
-                        mainUrl = mainUrl,
+                        soundThumbnail = soundThumbnail,
+                        s3Url = mainUrl,
                         repostCount = repostCount,
-                        isRepost = isRepost,
+                        repost = isRepost,
                         originalVideoId = originalVideoId,
                     )
 
@@ -390,7 +388,7 @@ object MetaVideoMapper {
                 // page, perPage and total are passed through as they are, with no -1 substitution,
                 // unlike the other two overloads; a null data or videos list still gives an empty
                 // video list.
-                val homefeedModel= HomeFeed(page = feedVideoResDto.page, perPage = feedVideoResDto.perPage, total = feedVideoResDto.total, videos = feedVideoResDto.data?.videos?.map {metaVideoDto->
+                val homefeedModel= HomeFeed(page = feedVideoResDto.page, perPage = feedVideoResDto.perPage, total = feedVideoResDto.total, listVideo = feedVideoResDto.data?.videos?.map {metaVideoDto->
                     val videoId=metaVideoDto.videoId.orEmpty()
                     val videoOwnerName=metaVideoDto.videoOwnerName.orEmpty()
                     val title=metaVideoDto.title.orEmpty()
@@ -426,7 +424,7 @@ object MetaVideoMapper {
                     val hashtags=metaVideoDto.hashtags?.map { hashtag->
                         HashtagInfo(
                             hashtagId = hashtag.hashtagId?:"",
-                            challenge = hashtag.isChallenge?: 0,
+                            isChallenge = hashtag.isChallenge?: 0,
                             title = hashtag.title?: "",
                             videoCount = hashtag.videoCount?:0
                         )
@@ -473,40 +471,39 @@ object MetaVideoMapper {
                         commentCount = commentCount,
                         description = description,
                         likeCount = likeCount,
-                        thumbnail = thumbnailUrl,
+                        thumbnailUrl = thumbnailUrl,
                         title = title,
                         topicId = topicId,
-                        userInfo = userInfo,
+                        user = userInfo,
                         userId = userId,
                         videoId = videoId,
                         viewsCount = viewsCount,
                         taggedUsers = taggedUsers,
-                        hashTagTitles = hashTagTitles,
-                        hashTags = hashtags,
+                        hashtagTitles = hashTagTitles,
+                        hashtags = hashtags,
                         status = status,
-                        isInSequence = inSequence,
-                        contentUrlModels = contentUrlList,
+                        contentUrl = contentUrlList,
                         contentType = contentType,
                         products = products,
-                        isShoppable = shoppable ,
-                        category = category,
+                        shoppable = shoppable ,
+                        categoryName = category,
                         categoryId = categoryId,
-                        createdDate = createdDate,
-                        userName = videoOwnerName,
-                        shareThumbnailUrl = shareThumbnailUrl,
-                        videoExpiryDate = metaVideoDto.contentExpiry.orEmpty(),
+                        createdAt = createdDate,
+                        videoOwnerName = videoOwnerName,
+                        shareThumbnail = shareThumbnailUrl,
+                        contentExpiry = metaVideoDto.contentExpiry.orEmpty(),
                         allowedRegions=allowedRegions,
                         labels = labels,
-                        isCommentEnabled = commentEnabled,
-                        isShareEnabled = shareEnabled,
-                        isLikeEnabled = likeEnabled,
-                        isDownloadEnabled = downloadEnabled,
+                        commentEnabled = commentEnabled,
+                        shareEnabled = shareEnabled,
+                        likeEnabled = likeEnabled,
+                        downloadEnabled = downloadEnabled,
                         soundId = soundId,
                         soundName = soundName,
-                        soundThumbnailUrl = soundThumbnail,
-                        mainUrl = mainUrl,
+                        soundThumbnail = soundThumbnail,
+                        s3Url = mainUrl,
                         repostCount = repostCount,
-                        isRepost = isRepost,
+                        repost = isRepost,
                         originalVideoId = originalVideoId,
                     )
 

@@ -33,8 +33,8 @@ object ProductConversionMapper {
         return ProductConversion(
             message = this.message ?: "",
             statusCode = this.statusCode ?: -1,
-            status = this.success ?: false,
-            data = Data(
+            success = this.success ?: false,
+            result = Data(
                 assetId = this.result?.assetId ?: "",
                 userId = this.result?.userId ?: "",
                 event = this.result?.event ?: "",

@@ -32,13 +32,13 @@ object TopProfileMapper {
      */
     private fun TopProfileResDto.toTopProfileRes() = TopProfile(
         message = this.message ?: "",
-        profileList = this.profileList?.map { profile ->
+        listProfile = this.profileList?.map { profile ->
             ProfileInfo(
                 profileImageUrl = profile.profileImageUrl ?: "",
                 userName = profile.userName ?: "",
                 fullName = profile.fullName ?: "",
                 userId = profile.userId ?: "",
-                videosCount = profile.videoCount ?: 0
+                videoCount = profile.videoCount ?: 0
             )
         } ?: emptyList()
     )

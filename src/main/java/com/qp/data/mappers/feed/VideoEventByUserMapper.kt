@@ -41,7 +41,7 @@ object VideoEventByUserMapper {
                 VideoUserEvent(
                     message = videoEventResDto.message ?: "", statusCode = videoEventResDto.statusCode ?: -1,
                     success = (videoEventResDto.success == true),
-                    data = getData(videoEventResDto.result)
+                    result = getData(videoEventResDto.result)
                 )
             )
 

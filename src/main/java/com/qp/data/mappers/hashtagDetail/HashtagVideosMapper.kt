@@ -33,14 +33,14 @@ object HashtagVideosMapper {
     private fun getProduct(dto: ProductDto): Product {
         return Product(
             productName = dto.productName ?: "",
-            price = dto.mrp ?: 0,
-            productImage = dto.imageUrl ?: "",
+            mrp = dto.mrp ?: 0,
+            imageUrl = dto.imageUrl ?: "",
             shoppableLink = dto.shoppableLink ?: "",
             discountPrice = dto.discountPrice ?: 0,
             discountStartDate = dto.discountStartDate ?: 0L,
             discountEndDate = dto.discountEndDate ?: 0L,
             // Falls back to the legacy id when the id is missing or empty
-            productId = if (dto.id?.isNotEmpty() == true) dto.id ?: "" else dto.legacyId ?: "",
+            id = if (dto.id?.isNotEmpty() == true) dto.id ?: "" else dto.legacyId ?: "",
             callToAction = dto.callToAction ?: ""
         )
     }
@@ -65,12 +65,12 @@ object HashtagVideosMapper {
                     page = hashtagVideoResto.page ?: -1,
                     perPage = hashtagVideoResto.perPage ?: -1,
                     total = hashtagVideoResto.total ?: -1,
-                    data = hashtagVideoResto.data?.map { videos ->
+                    listVideos = hashtagVideoResto.data?.map { videos ->
                         VideoInfo(
                             commentCount = videos.commentCount ?: 0,
                             description = videos.description.orEmpty().replace(Regex("\\s+"), " "),
                             likeCount = videos.likeCount ?: 0,
-                            thumbNailUrl = videos.thumbnailUrl ?: "",
+                            thumbnailUrl = videos.thumbnailUrl ?: "",
                             title = videos.title ?: "",
                             topicId = videos.topicId ?: "",
                             soundId = videos.soundId ?: "",
@@ -84,25 +84,25 @@ object HashtagVideosMapper {
                                     email = it.email ?: "",
                                     followersCount = 0,
                                     fullName = it.fullName ?: "",
-                                    profileImage = it.profileImageUrl ?: "",
+                                    profileImageUrl = it.profileImageUrl ?: "",
                                     userId = it.userId ?: "",
                                     userName = it.userName ?: ""
                                 )
                             }.orEmpty(),
                             hashtagTitles = videos.hashtagTitles.orEmpty(),
                             status = videos.status.orEmpty(),
-                            isLiked = false,
+                            isVideoLike = false,
                             hashtags = videos.hashtags?.map {
                                 // A missing isChallenge flag or video count becomes 0, and missing
                                 // ids or titles become empty strings.
                                 HashtagInfo(
                                     hashtagId = it.hashtagId.orEmpty(),
                                     isChallenge = it.isChallenge ?: 0,
-                                    hashtagTitle = it.title.orEmpty(),
+                                    title = it.title.orEmpty(),
                                     videoCount = it.videoCount ?: 0
                                 )
                             }.orEmpty(),
-                            contentUrls = videos.contentUrlDto?.map {
+                            contentUrl = videos.contentUrlDto?.map {
                                 // Each content URL entry keeps its type and URL list, and a
                                 // missing height or width becomes 0.
                                 ContentUrl(
@@ -120,7 +120,7 @@ object HashtagVideosMapper {
                                     email = it?.email ?: "",
                                     followersCount = it?.followersCount ?: 0,
                                     fullName = it?.fullName ?: "",
-                                    profileImage = it?.profileImageUrl ?: "",
+                                    profileImageUrl = it?.profileImageUrl ?: "",
                                     userId = it?.userId ?: "",
                                     userName = it?.userName ?: ""
                                 )
@@ -135,9 +135,9 @@ object HashtagVideosMapper {
                             shoppable = videos.shoppable == true,
                             categoryName = videos.categoryName ?: "",
                             categoryId = videos.categoryId ?: "",
-                            createdTimestamp = videos.createdTimestamp ?: "",
-                            likesEnabled = videos.likeEnabled == true,
-                            commentsEnabled = videos.commentEnabled == true,
+                            createdAt = videos.createdTimestamp ?: "",
+                            likeEnabled = videos.likeEnabled == true,
+                            commentEnabled = videos.commentEnabled == true,
                             shareThumbnail = videos.shareThumbnail ?: "",
                             downloadEnabled = videos.downloadEnabled == true,
                             contentExpiry = videos.contentExpiry ?: "",

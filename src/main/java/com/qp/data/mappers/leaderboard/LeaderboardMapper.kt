@@ -52,7 +52,7 @@ object LeaderboardMapper {
                             status = videoDto.status ?: "",
                             thumbnailUrl = videoDto.thumbnailUrl ?: "",
                             videoId = videoDto.videoId ?: "",
-                            userInfo =  LeaderboardUserInfo(
+                            user =  LeaderboardUserInfo(
                                 fullName = videoDto.user?.fullName ?: "",
                                 profileImageUrl = videoDto.user?.profileImageUrl ?: ""
                             ),

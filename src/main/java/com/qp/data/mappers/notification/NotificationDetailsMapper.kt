@@ -41,11 +41,11 @@ object NotificationDetailsMapper {
         // legacyId "L1" gives "L1". The hashtag list goes through an as? cast, so a failed cast
         // leaves orEmpty to produce an empty list.
         val videoInfo = VideoInfo(
-                videoDuration = video?.duration ?: 0,
-                videoThumbnailUrl = video?.thumbnailUrl.orEmpty(),
-                hashTagsTitles = video?.hashtagTitles.orEmpty(),
-                videoOwnerUserId = video?.userId.orEmpty(),
-                views = video?.viewsCount ?: 0,
+                duration = video?.duration ?: 0,
+                thumbnailUrl = video?.thumbnailUrl.orEmpty(),
+                hashtagTitles = video?.hashtagTitles.orEmpty(),
+                userId = video?.userId.orEmpty(),
+                viewsCount = video?.viewsCount ?: 0,
                 taggedUsers = video?.taggedUsers?.map { taggedUser ->
                     UserInfo(
                         userName = taggedUser?.userName.orEmpty(),
@@ -55,9 +55,9 @@ object NotificationDetailsMapper {
                         profileImageUrl = taggedUser?.profileImageUrl.orEmpty()
                     )
                 }.orEmpty(),
-                videoDescription = video?.description.orEmpty(),
-                ownerName = video?.videoOwnerName.orEmpty(),
-                videoOwnerInfo = video?.user?.let {
+                description = video?.description.orEmpty(),
+                videoOwnerName = video?.videoOwnerName.orEmpty(),
+                user = video?.user?.let {
                     // Only the owner's UserInfo sets followersCount, with null treated as 0.
                     // Tagged users keep whatever default UserInfo gives that field.
                     UserInfo(
@@ -71,62 +71,62 @@ object NotificationDetailsMapper {
                 } ?: UserInfo(),
                 transcodingStatus = video?.transcodingStatus.orEmpty(),
                 width = video?.width ?: 0,
-                videoTitle = video?.title.orEmpty(),
-                comments = video?.commentCount ?: 0,
-                videoStatus = video?.status.orEmpty(),
+                title = video?.title.orEmpty(),
+                commentCount = video?.commentCount ?: 0,
+                status = video?.status.orEmpty(),
                 type = video?.type.orEmpty(),
                 categoryId = video?.categoryId.orEmpty(),
                 topicId = video?.topicId.orEmpty(),
-                likes = video?.likeCount ?: 0,
-                videoUrl = video?.videoId.orEmpty(),
-                isShoppable = video?.shoppable == true,
-                productInfo = video?.productDto?.map { product ->
+                likeCount = video?.likeCount ?: 0,
+                s3Url = video?.videoId.orEmpty(),
+                shoppable = video?.shoppable == true,
+                products = video?.productDto?.map { product ->
                     Product(
                         discountEndDate = product.discountEndDate ?: 0L,
                         // fall back to the legacy id when the id is missing or empty
-                        productId = if (!product.id.isNullOrEmpty()) product.id.orEmpty() else product.legacyId.orEmpty(),
+                        id = if (!product.id.isNullOrEmpty()) product.id.orEmpty() else product.legacyId.orEmpty(),
                         imageUrl = product.imageUrl.orEmpty(),
                         discountPrice = product.discountPrice?: 0,
                         productName = product.productName.orEmpty(),
                         discountStartDate = product.discountStartDate ?: 0L,
                         shoppableLink = product.shoppableLink.orEmpty(),
-                        productPrice = product.mrp?: 0,
+                        mrp = product.mrp?: 0,
                         callToAction = product.callToAction.orEmpty()
                     )
                 }.orEmpty(),
-                hashTagsInfo = (video?.hashtags?.map { hashtagInfo ->
+                hashtags = (video?.hashtags?.map { hashtagInfo ->
                     HashtagInfo(
                         videoCount = hashtagInfo.videoCount ?: 0,
                         hashtagId = hashtagInfo.hashtagId.orEmpty(),
                         isChallenge = hashtagInfo.isChallenge ?: 0,
-                        hashTagTitle = hashtagInfo.title.orEmpty()
+                        title = hashtagInfo.title.orEmpty()
                     )
                 } as? MutableList<HashtagInfo>).orEmpty(),
                 height = video?.height ?: 0,
-                videoResolutionUrls = video?.contentUrlDto?.map { contentUrl ->
+                contentUrl = video?.contentUrlDto?.map { contentUrl ->
                     ContentUrl(
-                        videoResolutionUrl = contentUrl.urls.orEmpty(),
+                        urls = contentUrl.urls.orEmpty(),
                         type = contentUrl.type.orEmpty()
                     )
                 }.orEmpty(),
-                createdDate = video?.createdTimestamp.orEmpty(),
-                topicName = video?.topicCreatedAt.orEmpty(),
+                createdAt = video?.createdTimestamp.orEmpty(),
+                title = video?.topicCreatedAt.orEmpty(),
                 updatedAt = video?.updatedAt.orEmpty(),
-                updatedDate = video?.updatedTimestamp ?: 0L,
+                updatedAt = video?.updatedTimestamp ?: 0L,
                 id = video?.id.orEmpty() ,
-                categoryTitle = video?.categoryName.orEmpty(),
+                categoryName = video?.categoryName.orEmpty(),
                 visibility = video?.visibility.orEmpty(),
                 transcodingJobId = video?.transcodingJobId.orEmpty(),
-                thumnailUrls = video?.thumbnailUrls.orEmpty(),
+                thumbnailUrls = video?.thumbnailUrls.orEmpty(),
                 contentType = video?.contentType.orEmpty(),
                 shareThumbnail = video?.shareThumbnail.orEmpty(),
                 contentExpiry = video?.contentExpiry.orEmpty(),
-                allowedRegion = video?.allowedRegions.orEmpty(),
+                allowedRegions = video?.allowedRegions.orEmpty(),
                 labels = video?.labels.orEmpty(),
-                isDownloadEnabled = video?.downloadEnabled==true ,
-                isLikeEnabled = video?.likeEnabled==true,
-                isCommentEnabled = video?.commentEnabled==true,
-                isShareEnabled = video?.shareEnabled==true,
+                downloadEnabled = video?.downloadEnabled==true ,
+                likeEnabled = video?.likeEnabled==true,
+                commentEnabled = video?.commentEnabled==true,
+                shareEnabled = video?.shareEnabled==true,
                 soundId = video?.soundId.orEmpty(),
                 soundName = video?.soundName.orEmpty(),
                 soundThumbnail = video?.soundThumbnail.orEmpty(),

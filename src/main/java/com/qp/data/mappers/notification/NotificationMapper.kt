@@ -26,8 +26,7 @@ object NotificationMapper {
     private fun toRailItem(notification: NotificationRailIItemDto): NotificationRailIItem {
         return notification.run {
             NotificationRailIItem(
-                postId = this.id ?: "",
-                asset_id = this.assetId ?: "",
+                assetId = this.assetId ?: "",
                 assetType = this.assetType ?: "",
                 event = this.event ?: "",
                 actingUserId = this.actingUserId ?: "",
@@ -35,7 +34,7 @@ object NotificationMapper {
                 description = this.discription ?: "",
                 actingUserProfileImage = this.actingUserProfileImage ?: "",
                 isRead = this.isRead ?: "",
-                created = this.createdAt ?: 0L,
+                createdAt = this.createdAt ?: 0L,
                 videoThumbnail = this.videoThumbnail ?: ""
             )
         }
@@ -62,7 +61,7 @@ object NotificationMapper {
     private fun getWidgetData(notification: NotificationItemDto): NotificationItem {
         return NotificationItem(
             date = notification.date.toString(),
-            items = notification.notifications.map { item ->
+            notifications = notification.notifications.map { item ->
                 toRailItem(item)
             },
         )
@@ -81,8 +80,8 @@ object NotificationMapper {
             val rail = getAllRailItem(notificationInfoDto.data)
             val mapped = NotificationInfo(
                 total = notificationInfoDto.total ?: 0,
-                widgets = widgetDate,
-                railItemsAll = rail
+                item = widgetDate,
+                data = rail
             ).apply {
                 this.statusCode = notificationInfoDto.statusCode
                 this.statusMessage = notificationInfoDto.statusMessage

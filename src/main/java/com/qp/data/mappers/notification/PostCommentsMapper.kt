@@ -26,10 +26,10 @@ object PostCommentsMapper {
             userId = postCommentDataDto.userId ?: "",
             userName = postCommentDataDto.userName ?: "",
             profileImageUrl = postCommentDataDto.profileImageUrl ?: "",
-            dateCreated = postCommentDataDto.created_at ?: "",
+            createdAt = postCommentDataDto.created_at ?: "",
             description = postCommentDataDto.description ?: "",
-            dateUpdated = postCommentDataDto.updated_at ?: "",
-            totalLikes = postCommentDataDto.likeCount ?: ""
+            updatedAt = postCommentDataDto.updated_at ?: "",
+            likeCount = postCommentDataDto.likeCount ?: ""
         )
     }
 

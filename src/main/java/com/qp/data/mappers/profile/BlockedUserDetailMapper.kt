@@ -50,7 +50,7 @@ object BlockedUserDetailMapper {
         withContext(dispatcher) {
             return@withContext try {
                 val mapped = BlockedUserDetail(
-                    blockedUserInfo = getBlockedUserDetail(blockedUserResDto?.data)
+                    data = getBlockedUserDetail(blockedUserResDto?.data)
                 ).apply {
                     // With no response, status and statusMessage become "" and statusCode becomes
                     // -1, set inside apply after the entity is built.

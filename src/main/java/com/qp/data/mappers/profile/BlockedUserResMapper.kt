@@ -25,7 +25,7 @@ object BlockedUserResMapper {
                 val blockedUsersInfo = blockedUserResDto?.data?.blockedByUser
                 val blockedUserIds = blockedUserResDto?.data?.blockedUser
                 val mapped = BlockedUserInfo(
-                    blockedUserIds = BlockedUserIds(
+                    data = BlockedUserIds(
                         blockedByUser = blockedUsersInfo,
                         blockedUserIds = blockedUserIds
                     )

@@ -21,7 +21,7 @@ object TimeLineDetailsMapper {
                 // When the whole nested user record is absent, a fully blank record with zero
                 // counts and empty strings is used instead, so data is never null.
                 val mappedData = TimelineUserDetails(
-                    data = timelineUserDetailsDto.userDataDto?.let { userData ->
+                    timelineUserDataDto = timelineUserDetailsDto.userDataDto?.let { userData ->
                         getUserDetails(userData)
                     } ?: TimelineUserData(
                         commentCount = 0,

@@ -22,7 +22,7 @@ object UserDetailsMapper {
                 // an empty device list and follow -1. The unnamed false is a positional argument,
                 // so it fills whichever parameter UserDetails declares right after videoCount.
                 val mappedData = UserProfile(
-                    data = UserDetails(
+                    userDetails = UserDetails(
                         businessId = userDetailsResDto.userProfile?.businessId ?: "",
                         description = userDetailsResDto.userProfile?.description ?: "",
                         deviceDetailDto = userDetailsResDto.userProfile?.deviceDetailDto?.map {

@@ -25,7 +25,7 @@ object UserFollowersMapper {
                     page = userFollowerResDto.page ?: -1,
                     perPage = userFollowerResDto.perPage ?: -1,
                     total = userFollowerResDto.total ?: -1,
-                    data = userFollowerResDto.data?.map {
+                    listUsers = userFollowerResDto.data?.map {
                         // Each user gets the same defaults as in the single-profile mapping: empty
                         // strings, counts 0 and follow -1. The unnamed false fills, by position,
                         // the parameter declared after videoCount.

@@ -80,15 +80,15 @@ object UserVideoListMapper {
         // which itself falls back to an empty string.
         return TimelineVideoData(
             assetId = assetId.orEmpty(),
-            metakeys = VideoInfo(
+            metakeyData = VideoInfo(
                 commentCount = md?.commentCount ?: 0,
                 description = md?.description.orEmpty().replace(Regex("\\s+"), " "),
                 likeCount = md?.likeCount ?: 0,
                 shareCount = md?.shareCount ?: 0,
                 thumbnailUrl = md?.thumbnailUrl.orEmpty(),
                 title = md?.title.orEmpty(),
-                topicsId = md?.topicId.orEmpty(),
-                userInfo = UserInfo(
+                topicId = md?.topicId.orEmpty(),
+                user = UserInfo(
                     email = md?.user?.email ?: "",
                     followersCount = md?.user?.followersCount ?: 0,
                     fullName = md?.user?.fullName ?: "",
@@ -99,7 +99,7 @@ object UserVideoListMapper {
                 userId = md?.userId.orEmpty(),
                 videoId = md?.videoId.orEmpty(),
                 videoOwnerName = md?.videoOwnerName.orEmpty(),
-                videoViewCount = md?.viewsCount ?: 0,
+                viewsCount = md?.viewsCount ?: 0,
                 taggedUsers = md?.taggedUsers?.map { tu ->
                     UserInfo(
                         userId = tu.userId.orEmpty(),
@@ -110,7 +110,7 @@ object UserVideoListMapper {
                         profileImageUrl = tu.profileImageUrl.orEmpty()
                     )
                 }.orEmpty(),
-                hashtagTitle = md?.hashtagTitles.orEmpty(),
+                hashtagTitles = md?.hashtagTitles.orEmpty(),
                 hashtags = md?.hashtags?.map { h ->
                     HashtagInfo(
                         hashtagId = h.hashtagId.orEmpty(),
@@ -154,13 +154,13 @@ object UserVideoListMapper {
                 labels = labels.orEmpty(),
                 soundId = md?.soundId.orEmpty(),
                 soundName = md?.soundName.orEmpty(),
-                soundThumbnailUrl = md?.soundThumbnail.orEmpty(),
+                soundThumbnail = md?.soundThumbnail.orEmpty(),
                 s3Url = md?.s3Url.orEmpty(),
                 repostCount = md?.repostCount ?: 0,
                 repost = md?.repost ?: false,
                 originalVideoId = originalVideoId.orEmpty()
             ),
-            watchCount = viewCount ?: 0
+            viewCount = viewCount ?: 0
         )
     }
 }

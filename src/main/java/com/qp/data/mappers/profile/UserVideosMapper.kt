@@ -37,7 +37,7 @@ object UserVideosMapper {
             discountStartDate = productDto.discountStartDate ?: 0L,
             discountEndDate = productDto.discountEndDate ?: 0L,
             // Falls back to the legacy id when the id is missing or empty
-            productId = (productDto.id?.takeIf { it.isNotEmpty() } ?: productDto.legacyId) ?: "",
+            id = (productDto.id?.takeIf { it.isNotEmpty() } ?: productDto.legacyId) ?: "",
         )
     }
 
@@ -54,16 +54,16 @@ object UserVideosMapper {
             // Paging values default to -1 rather than 0, so an absent total stays distinct from a
             // real count of zero. A null data list gives an empty video list. Descriptions have
             // each run of whitespace collapsed to one space, so "a \n\t b" becomes "a b".
-            ResultFromApi.success(UserVideos(page = userVideoResDto.page ?: -1, perPage = userVideoResDto.perPage ?: -1, videosTotalCount = userVideoResDto.total ?: -1, videos = userVideoResDto.data?.map { video ->
+            ResultFromApi.success(UserVideos(page = userVideoResDto.page ?: -1, perPage = userVideoResDto.perPage ?: -1, total = userVideoResDto.total ?: -1, listUserVideos = userVideoResDto.data?.map { video ->
                 VideoInfo(
                     description = video.description?.replace("\\s+".toRegex(), " ") ?: "",
                     videoId = video.videoId ?: "",
                     viewsCount = video.viewsCount ?: 0,
                     thumbnailUrl = video.thumbnailUrl ?: "",
-                    hashTags = video.hashtagTitles ?: emptyList(),
+                    hashtags = video.hashtagTitles ?: emptyList(),
                     title = video.title ?: "",
                     userId = video.userId ?: "",
-                    userInfo = UserInfo(email = video.user?.email ?: "", followersCount = video.user?.followersCount ?: 0, fullName = video.user?.fullName ?: "", profileImageUrl = video.user?.profileImageUrl ?: "", userId = video.user?.userId ?: "", userName = video.user?.userName ?: ""),
+                    user = UserInfo(email = video.user?.email ?: "", followersCount = video.user?.followersCount ?: 0, fullName = video.user?.fullName ?: "", profileImageUrl = video.user?.profileImageUrl ?: "", userId = video.user?.userId ?: "", userName = video.user?.userName ?: ""),
                     taggedUsers = video.taggedUsers?.map { tagUser -> UserInfo(email = tagUser.email ?: "", followersCount = 0, fullName = tagUser.fullName ?: "", profileImageUrl = tagUser.profileImageUrl ?: "", userId = tagUser.userId ?: "", userName = tagUser.userName ?: "") } ?: emptyList(),
                     categoryId = video.categoryId ?: "",
                     categoryName = video.categoryName ?: "",
@@ -73,7 +73,7 @@ object UserVideosMapper {
                     shoppable = video.shoppable ?: false,
                     products = video.productDto.map { products -> getProduct(products) },
                     topicId = video.topicId ?: "",
-                    contentUrls = video.contentUrlDto?.map { contentUrlDto -> ContentUrl(type = contentUrlDto.type ?: "", urls = contentUrlDto.urls ?: emptyList(), width = contentUrlDto.width ?: 0, height = contentUrlDto.height ?: 0) } ?: emptyList(),
+                    contentUrl = video.contentUrlDto?.map { contentUrlDto -> ContentUrl(type = contentUrlDto.type ?: "", urls = contentUrlDto.urls ?: emptyList(), width = contentUrlDto.width ?: 0, height = contentUrlDto.height ?: 0) } ?: emptyList(),
                     videoOwnerName = video.videoOwnerName ?: "",
                     status = video.status ?: "",
                     shareThumbnail = video.shareThumbnail ?: "",
@@ -82,16 +82,14 @@ object UserVideosMapper {
                     contentExpiry = video.contentExpiry ?: "",
                     s3Url = video.s3Url ?: "",
                     labels = video.labels ?: emptyList(),
-                    isCommentEnabled = video.commentEnabled ?: false,
-                    isShareEnabled = video.shareEnabled ?: false,
-                    isMuteEnabled = video.shareEnabled ?: false,
-                    isAuthorProfileVisibilityEnabled = video.likeEnabled ?: false,
-                    soundVideoId = video.soundId ?: "",
-                    soundVideoTitle = video.soundName ?: "",
+                    commentEnabled = video.commentEnabled ?: false,
+                    shareEnabled = video.shareEnabled ?: false,
+                    soundId = video.soundId ?: "",
+                    soundName = video.soundName ?: "",
                     soundThumbnail = video.soundThumbnail ?: "",
                     originalVideoId = video.originalVideoId ?: "",
                     repostCount = video.repostCount ?: 0,
-                    isReposted = video.repost ?: false,
+                    repost = video.repost ?: false,
                 )
             } ?: emptyList()).also {
                 // The status fields are set through also on the UserVideos instance after

@@ -36,7 +36,7 @@ object PointHistoryMapper {
             projectId = dto.projectId.orEmpty(),
             createdAt = dto.createdAt.orEmpty(),
             updatedAt = dto.updatedAt.orEmpty(),
-            couponDetailsDetails = CouponItem(
+            couponsDetails = CouponItem(
                 id = couponItem?.id.orEmpty(),
                 couponTitle = couponItem?.couponTitle.orEmpty(),
                 description = couponItem?.description.orEmpty(),

@@ -25,7 +25,7 @@ object SignInMapper {
             // yields an object whose string fields are all empty and whose lists are empty.
             val transformedData = SignInResponse(
                 data = SignInInfo(
-                    userId = signInDataDto.data?.userId ?: "",
+                    userid = signInDataDto.data?.userId ?: "",
                     fullName = signInDataDto.data?.fullName ?: "",
                     userName = signInDataDto.data?.userName ?: "",
                     email = signInDataDto.data?.email ?: "",

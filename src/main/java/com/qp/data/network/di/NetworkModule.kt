@@ -392,7 +392,7 @@ private fun createRewardApi(scope: Scope): RewardApi {
  */
 private fun createSocketEvent(scope: Scope): SocketEvent {
     return SocketConnection(
-        baseURL = scope.getProperty("qp_socket_url"),
+        uri = scope.getProperty("qp_socket_url"),
         tokenStorage = scope.get()
     )
 }

@@ -6,14 +6,14 @@
 package com.qp.data.persistence.auth
 
 interface TokenStorage {
-    var guestAccessToken: String
-    var guestRefreshToken: String
-    var userAccessToken: String
-    var userRefreshToken: String
-    var projectIdentifier: String
-    var clientId: String
-    var language: String
-    var country: String
+    var guestAccessToken: String?
+    var guestRefreshToken: String?
+    var userAccessToken: String?
+    var userRefreshToken: String?
+    var projectIdentifier: String?
+    var clientId: String?
+    var language: String?
+    var country: String?
     var sdkInitializationTime: Long
     var isLogin: Boolean
 

@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Keeps no mutable state of its own; each method issues exactly one api request and at most one
  * mapping step, so methods can be called in any order.
  */
-class ProfileRepositoryImpl(
+internal class ProfileRepositoryImpl(
     userProfileApi: UserProfileApi,
     coroutineDispatcher: CoroutineDispatcher
 ) : ProfileRepository {

@@ -11,6 +11,7 @@ package com.qp.domain.entities.feed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -115,7 +116,7 @@ data class VideoInfo(
             // HashtagInfo.CREATOR consume two consecutive hashtag records.
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(HashtagInfo.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<HashtagInfo>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,
@@ -128,7 +129,7 @@ data class VideoInfo(
             // would shift contentType and every later field.
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(ContentUrl.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ContentUrl>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,
@@ -137,7 +138,7 @@ data class VideoInfo(
             // comes before shoppable.
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(Product.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Product>().createFromParcel(parcel))
             }
         },
         parcel.readInt() != 0,

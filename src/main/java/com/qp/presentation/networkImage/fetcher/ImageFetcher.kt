@@ -5,6 +5,7 @@
 package com.qp.presentation.networkImage.fetcher
 
 import android.graphics.Bitmap
+import com.facebook.imagepipeline.request.ImageRequest
 import java.util.concurrent.Executor
 
 interface ImageFetcher {

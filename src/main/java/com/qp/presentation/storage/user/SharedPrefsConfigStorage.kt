@@ -21,7 +21,7 @@ class SharedPrefsConfigStorage(
 
     private val gsonLazy: Lazy<Gson> = KoinJavaComponent.inject(Gson::class.java, named("GSON"))
 
-    override var configResponse: ConfigResultData
+    override var configResponse: ConfigResultData?
         get() {
             val json = preferences.getString(CONFIG_KEY, null)
             // A null or empty string both mean no saved config, so callers get a fresh

@@ -26,11 +26,12 @@ class SharedPrefsUserSettingsStorage(
      */
     private val gsonLazy: Lazy<Gson> = KoinJavaComponent.inject(Gson::class.java, named("GSON"))
 
-    override fun isDraftScreen(): Boolean {
-        // An absent key reads as false, so draft mode stays off until setDraftScreen(true) runs.
-        val value = preferences.getBoolean(IS_DRAFT_SCREEN, false)
-        return value
-    }
+    override var isDraftScreen: Boolean
+        // An absent key reads as false, so draft mode stays off until it is set to true.
+        get() = preferences.getBoolean(IS_DRAFT_SCREEN, false)
+        set(value) {
+            preferences.edit().putBoolean(IS_DRAFT_SCREEN, value).apply()
+        }
 
     /**
      * Storing null makes Gson write the text null, which parses back to null.
@@ -70,26 +71,17 @@ class SharedPrefsUserSettingsStorage(
             preferences.edit().putBoolean(IS_INSTAGRAM_POST_KEY,value).apply()
         }
 
-    override fun setDraftScreen(boolean: Boolean) {
-        preferences.edit().putBoolean(IS_DRAFT_SCREEN, boolean).apply()
+    override var isClosedCommunity: Boolean
+        get() = preferences.getBoolean(IS_CLOSED_COMMUNITY,false)
+        set(isClosed) {
+            preferences.edit().putBoolean(IS_CLOSED_COMMUNITY, isClosed).apply()
+        }
 
-    }
-
-    override fun isClosedCommunity(): Boolean {
-        return preferences.getBoolean(IS_CLOSED_COMMUNITY,false)
-    }
-
-    override fun setClosedCommunity(isClosed:Boolean) {
-        preferences.edit().putBoolean(IS_CLOSED_COMMUNITY, isClosed).apply()
-    }
-
-    override fun getInviteOnlyCreation(): Boolean {
-        return preferences.getBoolean(INVITE_ONLY_CREATION,false)
-    }
-
-    override fun setInviteOnlyCreation(isAllowed:Boolean) {
-        preferences.edit().putBoolean(INVITE_ONLY_CREATION, isAllowed).apply()
-    }
+    override var inviteOnlyCreation: Boolean
+        get() = preferences.getBoolean(INVITE_ONLY_CREATION,false)
+        set(isAllowed) {
+            preferences.edit().putBoolean(INVITE_ONLY_CREATION, isAllowed).apply()
+        }
 
     /**
      * These strings are the stored key names, so renaming one strands values saved under the old

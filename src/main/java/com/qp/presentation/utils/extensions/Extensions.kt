@@ -428,6 +428,9 @@ fun Activity.getScreenWidth(): Int {
     }
 }
 
+val Activity.screenWidth: Int
+    get() = getScreenWidth()
+
 /**
  * The height counterpart of getScreenWidth, with the same real-metrics reading and the same zero
  * result when display is null.

@@ -234,6 +234,9 @@ fun Context.getDefaultColor(): String {
     return "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.qp_presentation_defaultIconColor))
 }
 
+val Context.defaultColor: String
+    get() = getDefaultColor()
+
 fun Context.getDisableColor(): String {
     configManager.value.configModel.themeConfig?.appColor?.disableBackgroundColor?.let {
         if (it.isNotEmpty()) return it

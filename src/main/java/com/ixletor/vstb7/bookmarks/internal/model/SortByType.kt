@@ -3,6 +3,6 @@
  */
 package com.ixletor.vstb7.bookmarks.internal.model
 
-internal enum class SortByType(val type: String) {
+enum class SortByType(val type: String) {
     TIMESTAMP("ut")
 }

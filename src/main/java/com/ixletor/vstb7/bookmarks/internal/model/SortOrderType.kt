@@ -3,7 +3,7 @@
  */
 package com.ixletor.vstb7.bookmarks.internal.model
 
-internal enum class SortOrderType {
+enum class SortOrderType {
     ASC,
     DESC
 }

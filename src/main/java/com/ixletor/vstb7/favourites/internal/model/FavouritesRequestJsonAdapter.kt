@@ -21,7 +21,7 @@ internal class FavouritesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Favourit
      */
     private val options = JsonReader.Options.of("itemId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "itemId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "itemId")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(FavouritesRequest)"

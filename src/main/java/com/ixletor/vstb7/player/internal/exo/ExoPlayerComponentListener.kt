@@ -32,6 +32,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import com.ixletor.vstb7.logging.Logger
 import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.info.playback.DecoderInfo
+import com.ixletor.vstb7.player.info.playback.MetaTag
 import com.ixletor.vstb7.player.info.playback.MetadataInformation
 import com.ixletor.vstb7.player.info.playback.NetworkInformation
 import com.ixletor.vstb7.player.info.playback.StreamInformation
@@ -202,7 +203,7 @@ internal class ExoPlayerComponentListener(
         }
 
         mediaLoadData.trackFormat?.let { trackFormat ->
-            val trackInfo = buildTrackVariantInfo(mediaLoadData.trackType.toVSTB7TrackType(), trackFormat)
+            val trackInfo = buildTrackVariantInfo(toVSTB7TrackType(mediaLoadData.trackType), trackFormat)
             getExoPlayerAdapter()?.handleActiveTrackChanged(trackInfo)
             // 204: active track changed
             listener.onAuxiliaryEvent(204, trackInfo)
@@ -469,7 +470,7 @@ internal class ExoPlayerComponentListener(
 
         // Entries of any other type are dropped. Kept entries stay in their order within the
         // Metadata.
-        val metaEntriesEmsg = ArrayList<Any>()
+        val metaEntriesEmsg = ArrayList<MetaTag>()
 
         for (i in 0 until metadata.length()) {
             val entry: Metadata.Entry = metadata[i]

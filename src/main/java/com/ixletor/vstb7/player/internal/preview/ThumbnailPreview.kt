@@ -143,10 +143,10 @@ internal interface ThumbnailPreview{
             // would still compile.
             return ThumbnailPreviewImpl(
                 appContext = appContext,
-                spriteURL = spriteURL,
-                videoDuration = videoDurationMs,
+                endpointURL = spriteURL,
+                videoDurationMs = videoDurationMs,
                 maxConcurrentThumbnailDownloads = maxConcurrentThumbnailDownloads,
-                config = ThumbnailPreviewConfig(
+                thumbnailPreviewConfig = ThumbnailPreviewConfig(
                     noOfColumns,
                     noOfRows,
                     thumbnailHeight,
@@ -171,5 +171,5 @@ internal interface ThumbnailPreview{
      * @param positionMs : the position at which we want to retrieve the thumbnail image
      * @param thumbnailHandler : Handles the operation upon retrieval of the bitmap.
      */
-    fun getThumbnail(positionMs: Long, thumbnailHandler : (Bitmap) -> Unit)
+    fun getThumbnail(positionMs: Long, thumbnailHandler : (Bitmap?) -> Unit)
 }

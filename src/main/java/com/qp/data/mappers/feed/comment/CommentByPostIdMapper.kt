@@ -27,7 +27,7 @@ object CommentByPostIdMapper {
             userId = comment?.userId ?: "",
             userName = comment?.userName ?: "",
             commentRefId = comment?.commentRefId ?: 0,
-            totalLikes = comment?.replyCount ?: 0,
+            displayReplyCount = comment?.replyCount ?: 0,
             replyCount = comment?.replyCount ?: 0,
             createdAt = comment?.createdAt.toString()
         )

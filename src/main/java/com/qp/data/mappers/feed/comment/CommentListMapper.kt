@@ -26,7 +26,7 @@ object CommentListMapper {
                 page = commentListResDto.page ?: -1,
                 perPage = commentListResDto.perPage ?: -1,
                 total = commentListResDto.total ?: -1,
-                comments = commentListResDto.comments?.map {
+                listVideo = commentListResDto.comments?.map {
                     // Here createdAt and updatedAt fall back to empty strings.
                     CommentInfo(
                         description = it.description ?: "",
@@ -36,7 +36,7 @@ object CommentListMapper {
                         userId = it.userId ?: "",
                         userName = it.userName ?: "",
                         commentRefId = it.commentRefId ?: 0,
-                        totalLikes = it.replyCount ?: 0,
+                        displayReplyCount = it.replyCount ?: 0,
                         replyCount = it.replyCount ?: 0,
                         createdAt = it.createdAt ?: "",
                         updatedAt = it.updatedAt ?: "",

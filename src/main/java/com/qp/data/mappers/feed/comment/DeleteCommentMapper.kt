@@ -25,7 +25,7 @@ object DeleteCommentMapper {
             // createdAt and updatedAt are not passed, so they take the defaults declared by
             // CommentInfo.
             val mDeletecommentResDto = DeleteComment(
-                postCommentResDto = CommentInfo(
+                commentInfo = CommentInfo(
                     description = postCommentDto?.description ?: "",
                     fullName = postCommentDto?.fullName ?: "",
                     postId = postCommentDto?.postId ?: "",
@@ -33,7 +33,7 @@ object DeleteCommentMapper {
                     userId = postCommentDto?.userId ?: "",
                     userName = postCommentDto?.userName ?: "",
                     commentRefId = postCommentDto?.commentRefId ?: 0,
-                    totalLikes = postCommentDto?.replyCount ?: 0,
+                    displayReplyCount = postCommentDto?.replyCount ?: 0,
                     replyCount = postCommentDto?.replyCount ?: 0,
                 )
             ).apply {

@@ -22,7 +22,7 @@ object EditCommentMapper {
             val editCommentDto = editCommentResDto.editCommentDto
             // A null editCommentDto still yields an EditCommentInfo with both fields empty.
             val mEditCommentResDto = EditComment(
-                editCommentResDto =
+                commentInfo =
                 EditCommentInfo(
                     postId = editCommentDto?.postId ?: "",
                     raw = editCommentDto?.raw ?: "",

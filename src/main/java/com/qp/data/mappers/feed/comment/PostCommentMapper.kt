@@ -33,8 +33,7 @@ object PostCommentMapper {
                     userName = postCommentDto?.metakeys?.user?.userName ?: "",
                     commentRefId = postCommentDto?.commentRefId ?: 0,
                     replyCount = postCommentDto?.replyCount ?: 0,
-                    commentCount = postCommentDto?.replyCount ?: 0
-                )
+                    )
 
                 ResultFromApi.success(
                     PostComment(commentInfoEntity).apply {

@@ -43,7 +43,7 @@ object ConfigMapper {
                 ResultFromApi.success(
                     ConfigResponse(
                         ConfigResultData(
-                            ads = AdsData(
+                            adsData = AdsData(
                                 admob = AdmobData(
                                     bannerAds = BannerAds(
                                         home = configResponse?.ads?.admob?.bannerAds?.home.toPlatformConfigurations(),
@@ -67,7 +67,7 @@ object ConfigMapper {
                                             adFormatId = nativeAds?.adFormatId ?: emptyList(),
                                             frequency = nativeAds?.frequency ?: -1,
                                             skipAfter = nativeAds?.skipAfter ?: -1,
-                                            customParams = nativeAds?.customParams?.map { params ->
+                                            gamCustomParams = nativeAds?.customParams?.map { params ->
                                                 GamCustomParams(
                                                     key = params.key ?: "",
                                                     type = params.type ?: -1,

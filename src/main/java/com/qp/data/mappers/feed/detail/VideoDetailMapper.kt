@@ -43,7 +43,7 @@ object VideoDetailMapper {
                     page = videoDetailResDto.page ?: -1,
                     perPage = videoDetailResDto.perPage ?: -1,
                     total = videoDetailResDto.total ?: -1,
-                    data = VideoDetailInfo(
+                    videoDetailInfo = VideoDetailInfo(
                         commentCount = videoDetailResDto.data?.videoData?.commentCount ?: 0,
                         description = videoDetailResDto.data?.videoData?.description?.replace("\\s+".toRegex(), " ")
                             ?: "",
@@ -82,7 +82,7 @@ object VideoDetailMapper {
                             // is absent.
                             HashtagInfo(
                                 hashtagId = it.hashtagId ?: "",
-                                challenge = it.isChallenge ?: 0,
+                                isChallenge = it.isChallenge ?: 0,
                                 title = it.title ?: "",
                                 videoCount = it.videoCount ?: 0,
                             )
@@ -98,13 +98,13 @@ object VideoDetailMapper {
                                 userId = it.userId ?: "",
                                 userName = it.userName ?: "",
                                 replyCount = it.replyCount ?: 0,
-                                childCommentCount = it.replyCount ?: 0,
+                                displayReplyCount = it.replyCount ?: 0,
                                 commentRefId = it.commentRefId ?: 0,
                             )
                         } ?: emptyList(),
                         status = videoDetailResDto.data?.videoData?.status ?: "",
                         false,
-                        productDto = videoDetailResDto.data?.videoData?.productDto?.map {
+                        products = videoDetailResDto.data?.videoData?.productDto?.map {
                             // Each product goes through getProduct. A null product list becomes an
                             // empty list.
                             getProduct(it)

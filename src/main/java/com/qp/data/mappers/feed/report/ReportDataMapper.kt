@@ -23,7 +23,7 @@ object ReportDataMapper {
                 // DTO holds it.
                 ResultFromApi.success(
                     ReportVideo(
-                        reportData = reportDataResDto.reportData,
+                        listData = reportDataResDto.reportData,
                     ).apply {
                         status = reportDataResDto.status
                         statusCode = reportDataResDto.statusCode

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class AllCategoriesDto(
     @SerializedName("data")
-    val data: List<String>? = null,
+    val data: List<AllCategoriesWidgetDto> = emptyList(),
 
     @SerializedName("message")
     val message: String? = null,

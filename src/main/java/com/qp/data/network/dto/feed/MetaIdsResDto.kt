@@ -10,14 +10,14 @@ data class MetaIdsResDto(
 
 data class MetaIdsDataDto(
     @SerializedName("blockedByUser")
-    val blockedByUser: List<String>? = null,
+    val blockedByUser: MutableList<String>? = null,
 
     @SerializedName("blockedUser")
-    val blockedUser: List<String>? = null,
+    val blockedUser: MutableList<String>? = null,
 
     @SerializedName("following")
-    val following: List<String>? = null,
+    val following: MutableList<String>? = null,
 
     @SerializedName("redeemedCoupons")
-    val redeemedCoupons: List<String>? = null
+    val redeemedCoupons: MutableList<String>? = null
 )

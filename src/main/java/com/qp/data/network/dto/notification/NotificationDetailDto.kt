@@ -5,7 +5,7 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class NotificationDetailDto(
     @SerializedName("data")
-    val data: String? = null,
+    val data: NotificationVideoDataDto? = null,
 
     @SerializedName("page")
     val page: Int? = null,

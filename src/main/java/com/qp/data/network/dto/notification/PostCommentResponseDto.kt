@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class PostCommentResponseDto(
     @SerializedName("data")
-    val data: String? = null,
+    val data: PostCommentDataDto? = null,
 
     @SerializedName("message")
     val message: String? = null,

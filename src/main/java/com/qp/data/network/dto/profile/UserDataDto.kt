@@ -7,6 +7,9 @@ data class UserDataDto(
     @SerializedName("commentCount")
     val commentCount: Int? = null,
 
+    @SerializedName("email")
+    val email: String? = null,
+
     @SerializedName("fullName")
     val fullName: String? = null,
 

@@ -5,5 +5,5 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class UserUserDetailsDto(
     @SerializedName("userDataDto")
-    val userDataDto: String? = null
+    val userDataDto: UserDataDto? = null
 ) : BaseResponseDto()

@@ -11,7 +11,7 @@ data class PointHistoryDataDto(
     val couponId: String? = null,
 
     @SerializedName("couponsDetails")
-    val couponsDetails: List<String>? = null,
+    val couponsDetails: CouponDto? = null,
 
     @SerializedName("createdAt")
     val createdAt: String? = null,

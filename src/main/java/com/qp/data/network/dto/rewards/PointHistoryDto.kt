@@ -5,7 +5,7 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class PointHistoryDto(
     @SerializedName("data")
-    val data: List<String>? = null,
+    val data: List<PointHistoryDataDto>? = null,
 
     @SerializedName("perPage")
     val perPage: Int? = null,

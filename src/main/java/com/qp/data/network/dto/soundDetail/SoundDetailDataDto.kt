@@ -19,7 +19,7 @@ data class SoundDetailDataDataDto(
     val createdAt: String? = null,
 
     @SerializedName("createdTimestamp")
-    val createdTimestamp: Int? = null,
+    val createdTimestamp: Long? = null,
 
     @SerializedName("description")
     val description: String? = null,
@@ -58,5 +58,5 @@ data class SoundDetailDataDataDto(
     val updatedAt: String? = null,
 
     @SerializedName("updatedTimestamp")
-    val updatedTimestamp: Int? = null
+    val updatedTimestamp: Long? = null
 )

@@ -173,7 +173,7 @@ class DefaultDRMDelegate(
 
     private suspend fun getAuthorizationToken(): String {
         return withContext(Dispatchers.IO) {
-            val platformAuthorizer = PlatformAuthorizer.getInstance()
+            val platformAuthorizer = PlatformAuthorizer.instance
             // Throws IllegalArgumentException when no authorizer instance exists, which the
             // callers' handlers report as a failure.
             requireNotNull(platformAuthorizer) { "PlatformAuthorizer instance is required" }

@@ -29,7 +29,7 @@ class ServiceUtil {
                     .getPackageInfo(getApplicationContext().packageName, PackageManager.GET_SERVICES)
                 // Services are checked in manifest order and the first subclass wins, so if two
                 // subclasses are declared only the earlier one is used.
-                for (serviceInfo in packageInfo.services) {
+                for (serviceInfo in packageInfo.services.orEmpty()) {
                     if (isAudioBrowserService(serviceInfo)) {
                         return Class.forName(serviceInfo.name)
                     }

@@ -169,7 +169,7 @@ fun PlaybackException.convertExceptionToError(
             // The same ExoPlayer code splits in two: 0x1020E when the device reports no network,
             // 0x1020F when a network is present but the connection still failed.
             when (isNetworkConnected(
-                context = appContext
+                appContext = appContext
             )) {
                 false -> playbackError(
                     0x1020E,

@@ -35,7 +35,7 @@ class BehindLiveWindowPositionMonitor(
      * If this is null at construction, the check method's let block never runs, so it is never
      * refreshed.
      */
-    private var latestWindow: Window? = exoPlayer.get()?.getLatestWindow()
+    private var latestWindow: Window? = exoPlayer.get()?.let { getLatestWindow(it) }
 
     /**
      * Returns the current position as a percentage of the window's default position, clamped to
@@ -121,10 +121,10 @@ class BehindLiveWindowPositionMonitor(
         // check compares the player with the window seen on the prior call.
         latestWindow?.let { window ->
             exoPlayer.get()?.let { player ->
-                val playerInLivePlaybackMode = player.isPlayerInLivePlaybackMode(window)
+                val playerInLivePlaybackMode = isPlayerInLivePlaybackMode(player, window)
 
                 // updating latest available timeline window
-                latestWindow = player.getLatestWindow()
+                latestWindow = getLatestWindow(player)
 
                 if (playerInLivePlaybackMode) {
 

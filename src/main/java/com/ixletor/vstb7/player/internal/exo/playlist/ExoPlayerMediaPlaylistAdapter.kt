@@ -88,7 +88,7 @@ internal class ExoPlayerMediaPlaylistAdapter(
     internal fun handleMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         mediaItem?.let { exoMediaItem ->
             val mediaPlaylistItem = exoMediaItem.toMediaPlaylistItem()
-            val trigger = reason.getMediaPlaylistItemTransitionTrigger()
+            val trigger = getMediaPlaylistItemTransitionTrigger(reason)
 
             val mediaPlaylistItemTransitionInfo = MediaPlaylistItemTransitionInfo(mediaPlaylistItem, trigger)
             // 211: media playlist item transition event

@@ -74,7 +74,7 @@ fun createHttpDataSourceFactory(
             // all HttpURLConnection traffic, including players built earlier.
             // ACCEPT_ORIGINAL_SERVER keeps only cookies whose domain matches the responding host.
             val cookieManager = CookieManager()
-            cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+            cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
             CookieHandler.setDefault(cookieManager)
             val defaultHttpDataSourceFactory = DefaultHttpDataSource
                 .Factory()
@@ -124,7 +124,7 @@ fun createHttpDataSourceFactory(
                 defaultAdapterLogger.error { "CronetEngine instantiation failed" }
                 defaultAdapterLogger.trace { "Choosing Default Data source factory" }
                 val cookieManager = CookieManager()
-                cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+                cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
                 CookieHandler.setDefault(cookieManager)
                 val defaultHttpDataSourceFactory = DefaultHttpDataSource.Factory()
                     .setUserAgent(userAgent)
@@ -175,7 +175,7 @@ fun createDataSource(
                 manifestDSFactory
             )
                 .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-                .setMinLiveStartPositionUs(minLiveStartPositionMs)
+                .setMinLiveStartPositionUs(C.msToUs(minLiveStartPositionMs))
         } else {
             DashMediaSource.Factory(
                 DefaultDashChunkSource.Factory(mediaDSFactory),
@@ -312,8 +312,8 @@ private fun findCompletedDownload(
     logger: Logger
 ): ExoDownloadAdapter? {
     try {
-        if (downloadManager != null && downloadManager.isInitialized) {
-            val download = downloadManager.allDownloads.firstOrNull { it.id == downloadID }
+        if (downloadManager != null && downloadManager.isInitialized()) {
+            val download = downloadManager.getAllDownloads().firstOrNull { it.id == downloadID }
             return if (download?.state == DownloadState.COMPLETED) {
                 download as ExoDownloadAdapter
             } else {
@@ -323,7 +323,7 @@ private fun findCompletedDownload(
             // The message shows "null" when there is no manager and "false" when it is not yet
             // initialized.
             logger.warn {
-                "downloadManager not in proper state : ${downloadManager?.isInitialized}"
+                "downloadManager not in proper state : ${downloadManager?.isInitialized()}"
             }
         }
     } catch (e: JSONException) {

@@ -34,7 +34,9 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.util.Util
 import com.ixletor.vstb7.logging.Logger
 import com.ixletor.vstb7.player.ad.AdOverlayUIScope
+import com.ixletor.vstb7.player.info.playback.BufferedRange
 import com.ixletor.vstb7.player.info.playback.CodecType
+import com.ixletor.vstb7.player.internal.exo.ExoPlayerAdapter
 import com.ixletor.vstb7.player.internal.exo.defaultAdapterLogger
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.SeekPreference
@@ -361,4 +363,34 @@ internal fun SeekPreference.toExoSeekParameters(): SeekParameters {
         SeekPreference.EXACT -> SeekParameters.EXACT
         SeekPreference.CLOSEST_SYNC -> SeekParameters.CLOSEST_SYNC
     }
+}
+
+/**
+ * The buffered part of the stream ahead of the playhead: it starts at the current position and
+ * lasts until the buffered position, both in the current window.
+ */
+internal fun getBufferedRange(adapter: ExoPlayerAdapter): BufferedRange {
+    val player = adapter.exoPlayer ?: return BufferedRange()
+    val position = player.currentPosition
+    return BufferedRange(position, (player.bufferedPosition - position).coerceAtLeast(0L).toDouble())
+}
+
+/**
+ * Names the kind of decoder from its name; an empty name is UNKNOWN.
+ */
+internal fun getCodecType(adapter: ExoPlayerAdapter, decoderName: String): CodecType {
+    if (decoderName.isEmpty()) return CodecType.UNKNOWN
+    val codecType = if (isSoftwareCodec(decoderName)) CodecType.SOFTWARE else CodecType.HARDWARE
+    adapter.adapterLogger.trace { "Decoder $decoderName is $codecType" }
+    return codecType
+}
+
+/**
+ * On API 29 and later the codec list tells whether a decoder is software only.
+ */
+internal fun getCodecTypeV29(adapter: ExoPlayerAdapter, decoderName: String): CodecType {
+    if (decoderName.isEmpty()) return CodecType.UNKNOWN
+    val codecType = if (isSoftwareCodecV29(decoderName)) CodecType.SOFTWARE else CodecType.HARDWARE
+    adapter.adapterLogger.trace { "Decoder $decoderName is $codecType" }
+    return codecType
 }

@@ -1,5 +1,4 @@
 package com.qp.data.network.dto.creator.uploadVideoOnSingedUrl
 
-import com.google.gson.annotations.SerializedName
-
+/** Answer of the PUT to a signed storage URL: the storage host sends no JSON body worth reading. */
 class UploadVideoOnSignedUrlResDto

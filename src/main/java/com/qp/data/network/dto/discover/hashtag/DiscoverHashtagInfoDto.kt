@@ -6,5 +6,5 @@ import com.qp.data.network.dto.hashtagDetail.HashtagDetailsDataDto
 
 data class DiscoverHashtagInfoDto(
     @SerializedName("data")
-    val data: List<HashtagDetailsDataDto>? = null
+    val data: List<HashtagDetailsDataDto> = emptyList()
 ) : BaseResponseDto()

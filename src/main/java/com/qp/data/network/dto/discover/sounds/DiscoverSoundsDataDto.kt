@@ -5,7 +5,7 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class DiscoverSoundsDataDto(
     @SerializedName("data")
-    val data: List<DiscoverSoundsDataDataDto>? = null
+    val data: List<DiscoverSoundsDataDataDto> = emptyList()
 ) : BaseResponseDto()
 
 data class DiscoverSoundsDataDataDto(

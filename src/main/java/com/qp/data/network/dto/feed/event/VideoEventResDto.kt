@@ -7,7 +7,7 @@ data class VideoEventResDto(
     val message: String? = null,
 
     @SerializedName("result")
-    val result: String? = null,
+    val result: ProductCTADataDto? = null,
 
     @SerializedName("statusCode")
     val statusCode: Int? = null,

@@ -5,5 +5,5 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class ReportDataResDto(
     @SerializedName("reportData")
-    val reportData: String? = null
+    val reportData: List<String>? = null
 ) : BaseResponseDto()

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /** The names read from a Facebook Graph `me` answer. */
 data class FacebookDto(
     @SerializedName("first_name")
-    val first_name: String? = null,
+    val firstName: String? = null,
 
     @SerializedName("last_name")
-    val last_name: String? = null
+    val lastName: String? = null
 )

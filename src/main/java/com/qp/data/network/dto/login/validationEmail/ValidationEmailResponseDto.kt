@@ -5,8 +5,16 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class ValidationEmailResponseDto(
     @SerializedName("result")
-    val result: String? = null,
+    val result: ValidationEmailResultDto? = null,
 
     @SerializedName("success")
     val success: Boolean? = null
 ) : BaseResponseDto()
+
+data class ValidationEmailResultDto(
+    @SerializedName("accountCreated")
+    val accountCreated: Boolean? = null,
+
+    @SerializedName("communityAccess")
+    val communityAccess: Boolean? = null
+)

@@ -51,7 +51,7 @@ internal class RegularEventHandler {
             eventFinalizer(LiveEventFinalizerID.EVENT_END_ACTION_STOP_PLAYBACK)
           }
         } else {
-          val regularEventEndTime = streamEndTime.epochTimeToIso8601UTCDate()
+          val regularEventEndTime = epochTimeToIso8601UTCDate(streamEndTime)
           // The conversion truncates, so 90500 ms left is logged as 90.
           val timeRemainingInSeconds = TimeUnit.MILLISECONDS.toSeconds(streamEndTime - playerCurrentEpochTimeMs)
           logger.info { "Regular event will end in $timeRemainingInSeconds at $regularEventEndTime" }

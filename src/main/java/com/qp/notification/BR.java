@@ -1,0 +1,14 @@
+/*
+ * Binding variable ids of the notification module; only _all is read (by the bindings' onFieldChange).
+ */
+package com.qp.notification;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int drwable = 1;
+
+  public static final int index = 2;
+
+  public static final int videoInfoModel = 3;
+}

@@ -1,0 +1,70 @@
+/*
+ * Typed access to the views of the presentation_alert_dilog_button layout, the alert with a
+ * message and two buttons. The static factories go through the ViewDataBinding runtime with the
+ * layout id; the runtime builds the PresentationAlertDilogButtonBindingImpl subclass.
+ */
+package com.qp.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.qp.base.presentation.customView.MediumTextView;
+import com.qp.base.presentation.customView.RegularTextView;
+import com.qp.presentation.R;
+
+public abstract class PresentationAlertDilogButtonBinding extends ViewDataBinding {
+  @NonNull
+  public final RegularTextView buttonNegative;
+
+  @NonNull
+  public final MediumTextView buttonPositive;
+
+  @NonNull
+  public final RegularTextView textViewBtmSheetMessage;
+
+  protected PresentationAlertDilogButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, RegularTextView buttonNegative,
+      MediumTextView buttonPositive,
+      RegularTextView textViewBtmSheetMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonNegative = buttonNegative;
+    this.buttonPositive = buttonPositive;
+    this.textViewBtmSheetMessage = textViewBtmSheetMessage;
+  }
+
+  @NonNull
+  public static PresentationAlertDilogButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PresentationAlertDilogButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PresentationAlertDilogButtonBinding>inflateInternal(inflater, R.layout.presentation_alert_dilog_button, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PresentationAlertDilogButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PresentationAlertDilogButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PresentationAlertDilogButtonBinding>inflateInternal(inflater, R.layout.presentation_alert_dilog_button, null, false, component);
+  }
+
+  public static PresentationAlertDilogButtonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PresentationAlertDilogButtonBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PresentationAlertDilogButtonBinding)bind(component, view, R.layout.presentation_alert_dilog_button);
+  }
+}

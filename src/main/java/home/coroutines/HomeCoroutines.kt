@@ -1,0 +1,56 @@
+/*
+ * Work HomeActivity starts in its lifecycleScope: the FCM token upload, the start-up data and
+ * events, and the screen-view events of the bottom bar. Each runs until it is done or the
+ * activity is destroyed.
+ */
+package home.coroutines
+
+import com.qp.home.HomeActivity
+
+/**
+ * Sends the signed-in user's FCM token with this device's id.
+ */
+suspend fun FirebaseTokenUploader(context: HomeActivity, FCMToken: String) {
+    context.executeFCMToken(FCMToken, context.deviceInformationStorage.getUniqueIdentifier())
+        .collect { context.onFCMTokenViewState(it) }
+}
+
+/**
+ * Takes the host's bottom-bar items, then reports the app launch.
+ */
+suspend fun InitialDataLoader(activity: HomeActivity) {
+    activity.menuItems.putAll(activity.configManager.configModel.customNavigationMenu)
+    activity.analyticsInteractor.sendAppLunchEvent(activity.firebaseAnalytics) { event ->
+        activity.homeAnalyticsCallback?.appLaunch(event)
+        activity.sendAnalyticsEvent(event)
+    }
+}
+
+/**
+ * Reports the session that the loaded home screen starts.
+ */
+suspend fun ScreenLoadTracker(activity: HomeActivity) {
+    activity.analyticsInteractor.sendAppSessionEvent(activity.firebaseAnalytics) { event ->
+        activity.homeAnalyticsCallback?.appSession(event)
+        activity.sendAnalyticsEvent(event)
+    }
+}
+
+/**
+ * Reports a bottom-bar tap that opened screenName.
+ */
+suspend fun ScreenViewReporter(activity: HomeActivity, screenName: String) {
+    val user = activity.userDataInfo.userDataInfo
+    activity.analyticsInteractor.sendTabClickEvent(
+        activity.firebaseAnalytics,
+        screenName,
+        "Home",
+        screenName,
+        "Home",
+        user?.email.orEmpty(),
+        user?.userName.orEmpty()
+    ) { event ->
+        activity.homeAnalyticsCallback?.tabClick(event)
+        activity.sendAnalyticsEvent(event)
+    }
+}
