@@ -79,7 +79,7 @@ class VideoReportBottomSheet : BottomSheetDialogFragment(), ReportItemClickListe
             }
             is ReportDataViewState.Success -> {
                 hideShimmer()
-                val reasons = state.reportVideo.listData.orEmpty()
+                val reasons = state.reportVideo?.listData.orEmpty()
                 if (reasons.isEmpty()) {
                     binding?.noData?.visibility = View.VISIBLE
                 } else {

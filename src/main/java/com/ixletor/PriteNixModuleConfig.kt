@@ -35,7 +35,9 @@ class PriteNixModuleConfig(val configKey: String, val baconURL: String) {
         }.setConfig(PritenixConfig(configKey, baconURL)).connect(listener)
     }
 
+    /** Stops the collector's player polling and timers, then its heartbeat and sending. */
     fun release() {
+        collector?.releasePlayer()
         collector?.release()
         collector = null
     }

@@ -24,10 +24,8 @@ import com.qp.base.presentation.di.presentationBaseUiModule
 import com.qp.config.analytics.QPAnalyticsCallback
 import com.qp.config.login.QPSDKCallBack
 import com.qp.config.login.QPSdkException
-import com.qp.di.homeModules
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.SubFeedRequest
-import com.qp.presentation.di.presentationUiModule
 import com.qp.validation.UserValidationActivity
 import com.qp.validation.di.userValidationModule
 import com.qp.validation.worker.ValidationWorkHandler
@@ -45,8 +43,7 @@ object QPInitializer {
      * join the build adds its module here.
      */
     private val sdkModules: List<Module>
-        get() = presentationBaseModule + presentationBaseUiModule + userValidationModule +
-            presentationUiModule + homeModules
+        get() = presentationBaseModule + presentationBaseUiModule + userValidationModule
 
     val configManager: ConfigManager
         get() = GlobalContext.get().get(named("config_module"))

@@ -103,8 +103,7 @@ final class AccountRoutes {
         String email = r.b("email").trim();
         if (email.isEmpty() || r.b("password").isEmpty()) throw new Fail(400, USER_NOT_FOUND, "Email and password are required");
         if (st.userByEmail(email) != null) throw new Fail(409, EMAIL_CONFLICT, "Email already registered");
-        String name = r.b("userName").isEmpty() ? email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')) : r.b("userName");
-        if (!isFree(name, null)) throw new Fail(409, EMAIL_CONFLICT, "User name taken");
+        String name = isFree(r.b("userName"), null) ? r.b("userName") : uniqueName(r.b("userName").isEmpty() ? email : r.b("userName"));
         Store.User u = newUser(email, r.b("fullName"), name);
         u.password = r.b("password");
         u.deviceId = r.b("deviceId");
@@ -194,12 +193,12 @@ final class AccountRoutes {
         return ok("data", J.o("token", guest ? null : t[0], "guestToken", guest ? t[0] : null, "accessToken", t[1]));
     }
 
+    /** Issues a reset link for the account; the mail that would carry it is the server's log line. */
     private Object forgotPassword(Req r) {
         Store.User u = st.userByEmail(r.q("email"));
         if (u == null) throw new Fail(404, USER_NOT_FOUND, "No account for this email");
-        // A reset code replaces the password; the mail that would carry it is the server's log line.
-        u.password = "reset-" + Long.toHexString(Double.doubleToLongBits(Math.random())).substring(0, 8);
-        System.out.println("[backend] password reset for " + u.email + ": " + u.password);
+        u.resetLink = st.baseUrl + "reset/" + java.util.UUID.randomUUID();
+        System.out.println("[backend] password reset link for " + u.email + ": " + u.resetLink);
         return ok();
     }
 

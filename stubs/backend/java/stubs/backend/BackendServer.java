@@ -10,7 +10,7 @@
  *
  * Use: BackendServer s = BackendServer.start(0, apiKey, apiSecret); Koin property qp_base_url =
  * s.baseUrl() ("http://127.0.0.1:PORT/", trailing slash, no path prefix), qp_socket_url = s.socketUrl();
- * s.stop() at the end. Alone: java … stubs.backend.BackendServer [port] [apiKey] [apiSecret].
+ * s.stop() at the end. Alone: stubs/backend/run.sh [port] [apiKey] [apiSecret] (main below).
  */
 package stubs.backend;
 

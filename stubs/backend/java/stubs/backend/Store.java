@@ -40,7 +40,7 @@ final class Store {
 
     static final class User {
         String userId, userName, fullName, email, password, description = "", profileImageUrl = "";
-        String socialId, socialType, firebaseToken = "", deviceId = "", deviceType = "", metaKeys = "";
+        String socialId, socialType, firebaseToken = "", deviceId = "", deviceType = "", metaKeys = "", resetLink;
         String status = "active";
         long createdAt;
         int points;

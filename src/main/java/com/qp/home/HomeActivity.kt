@@ -552,7 +552,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         // is passed as the string "null".
         if (configManager.configModel.isDefaultProfile) {
             if (userDataInfo.userDataInfo?.isUserLoggedIn == true) {
-                if (isNetworkAvailable(this)) {
+                if (isNetworkAvailable()) {
                     if (profileRedirectPending.not()) {
                         profileRedirectPending = profileRedirectPending.not()
                         navigateToDeepLink(
@@ -619,7 +619,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      * Shows the bottom menu; for a logged-in user with a non-empty FCM token, it also uploads that
      * token in a lifecycle-bound coroutine.
      */
-    override fun refreshBottomBar(userStorage: UserStorage?) {
+    override fun refreshBottomBar(userStorage: UserStorage) {
         binding?.navView?.menu?.visibility = View.VISIBLE
         if (userStorage?.userDataInfo?.isUserLoggedIn == true) {
             val token = configManager.getFCMToken()
@@ -658,7 +658,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
     }
 
     override fun showInterstitialAd() {
-        val interstitialAds = configStorage.configResponse.adsData.admob.interstitialAds
+        val interstitialAds = configStorage.configResponse?.adsData?.admob?.interstitialAds ?: return
         // A blank ad id skips the load entirely, so no callback runs and `adLoading` is left
         // unchanged.
         if (!interstitialAds.adId.isBlank()) {
@@ -803,7 +803,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                 ) {
                     handleDeepLinkUri(deepLink)
                 } else {
-                    configManager.configModel.deepLink = deepLink
+                    configManager.configModel.setDeepLink(deepLink)
                 }
             } else {
                 resolveFirebaseDynamicLink(deepLink)

@@ -27,7 +27,7 @@ class ConfigModel {
          * directly.
          */
         private set
-    private var deeplinkAuthority: String? = null
+    private var mDeeplinkAuthority: String? = null
     private var mValidationData: QPAutoValidation? = null
     var isSDKValidated: Boolean = false
     private var qpSDKCallBack: QPSDKCallBack? = null
@@ -101,25 +101,29 @@ class ConfigModel {
         this.deeplinkUri = uri
     }
 
-    fun getDeeplinkAuthority(): String? = deeplinkAuthority
+    val deeplinkAuthority: String?
+        get() = mDeeplinkAuthority
 
     fun setDeeplinkAuthority(deeplinkAuthority: String) {
-        this.deeplinkAuthority = deeplinkAuthority
+        this.mDeeplinkAuthority = deeplinkAuthority
     }
 
-    fun getAutoValidationData(): QPAutoValidation? = mValidationData
+    val autoValidationData: QPAutoValidation?
+        get() = mValidationData
 
     fun setAutoValidation(autoValidation: QPAutoValidation) {
         this.mValidationData = autoValidation
     }
 
-    fun getLoginCallback(): QPSDKCallBack? = qpSDKCallBack
+    val loginCallback: QPSDKCallBack?
+        get() = qpSDKCallBack
 
     fun setLoginCallback(qpSDKCallBack: QPSDKCallBack) {
         this.qpSDKCallBack = qpSDKCallBack
     }
 
-    fun getQPAnalyticsCallback(): QPAnalyticsCallback? = this.QPAnalyticsCallback
+    val qpAnalyticsCallback: QPAnalyticsCallback?
+        get() = this.QPAnalyticsCallback
 
     fun setQPAnalyticsCallback(callback: QPAnalyticsCallback) {
         this.QPAnalyticsCallback = callback

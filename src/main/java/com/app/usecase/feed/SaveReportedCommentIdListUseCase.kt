@@ -7,7 +7,7 @@ package com.app.usecase.feed
 import com.app.usecase.base.SuspendingUseCase
 import com.qp.domain.repositories.BlockedAndReportedUserIdsRepository
 
-class SaveReportedCommentIdListUseCase(private val blockedUserIdsRepository: BlockedAndReportedUserIdsRepository) : SuspendingUseCase<List<String>>{
+class SaveReportedCommentIdListUseCase(private val blockedUserIdsRepository: BlockedAndReportedUserIdsRepository) : SuspendingUseCase<List<String>, String>{
     override suspend fun execute(input: List<String>): String {
         blockedUserIdsRepository.saveReportedCommentIds(input)
         return Unit.toString()

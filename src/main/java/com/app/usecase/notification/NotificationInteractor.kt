@@ -16,8 +16,8 @@ import org.koin.java.KoinJavaComponent.inject
 
 open class NotificationInteractor : BaseApiInteractor() {
 
-    private val notificationUseCase by inject(NotificationUseCase::class.java)
-    private val isReadNotificationUseCase by inject(IsReadNotificationUseCase::class.java)
+    private val notificationUseCase: NotificationUseCase by inject(NotificationUseCase::class.java)
+    private val isReadNotificationUseCase: IsReadNotificationUseCase by inject(IsReadNotificationUseCase::class.java)
 
     fun getNotificationsList(request: NotificationRequest, result: (Throwable?, NotificationInfo?) -> Unit) {
         if (!isSDKValidated(result) || !isUserLoggedInInternal(result))

@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.CommonResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BlockUserCollector(private val result: (Throwable?, CommonResponse?) -> Unit) :
-    FlowCollector<ResultFromApi<out BaseResponse>> {
+    FlowCollector<ResultFromApi<BaseResponse?>> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(resultFromApi: ResultFromApi<out BaseResponse>) {
+    override suspend fun emit(resultFromApi: ResultFromApi<BaseResponse?>) {
         when(resultFromApi) {
             is ResultFromApi.Success -> {
                 (result as (Throwable?, BaseResponse?, String?) -> Unit).invoke(null, resultFromApi.value,"")

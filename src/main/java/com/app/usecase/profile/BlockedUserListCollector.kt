@@ -10,9 +10,9 @@ import com.qp.domain.entities.profile.BlockedUserDetail
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BlockedUserListCollector(private val result: (Throwable?, BlockedUserDetail?) -> Unit) :
-    FlowCollector<ResultFromApi<out BlockedUserDetail>> {
+    FlowCollector<ResultFromApi<BlockedUserDetail?>> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: ResultFromApi<out BlockedUserDetail>) {
+    override suspend fun emit(value: ResultFromApi<BlockedUserDetail?>) {
         when(value) {
             is ResultFromApi.Success -> {
                 result.invoke(null, value.value)

@@ -9,9 +9,9 @@ import com.qp.domain.entities.profile.EditProfileImage
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProfileImageCollector(private val result: (Throwable?, EditProfileImage?) -> Unit) :
-    FlowCollector<ResultFromApi<out EditProfileImage>> {
+    FlowCollector<ResultFromApi<EditProfileImage?>> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: ResultFromApi<out EditProfileImage>) {
+    override suspend fun emit(value: ResultFromApi<EditProfileImage?>) {
         when (value) {
             is ResultFromApi.Success -> {
                 result.invoke(null, value.value)

@@ -22,17 +22,13 @@ class RewardInteractor : BaseApiInteractor() {
      * Koin injects each use case lazily, so it is resolved on first access, not when the
      * interactor is built.
      */
-    private val allCouponsListUseCase by KoinJavaComponent.inject(
-        AllCouponsListUseCase::class.java,
+    private val allCouponsListUseCase: AllCouponsListUseCase by KoinJavaComponent.inject(AllCouponsListUseCase::class.java,
     )
-    private val myCouponsUseCase by KoinJavaComponent.inject(
-        MyCouponsUseCase::class.java,
+    private val myCouponsUseCase: MyCouponsUseCase by KoinJavaComponent.inject(MyCouponsUseCase::class.java,
     )
-    private val pointsHistoryUseCase by KoinJavaComponent.inject(
-        PointsHistoryUseCase::class.java,
+    private val pointsHistoryUseCase: PointsHistoryUseCase by KoinJavaComponent.inject(PointsHistoryUseCase::class.java,
     )
-    private val redeemCouponUseCase by KoinJavaComponent.inject(
-        RedeemCouponUseCase::class.java,
+    private val redeemCouponUseCase: RedeemCouponUseCase by KoinJavaComponent.inject(RedeemCouponUseCase::class.java,
     )
 
     /**

@@ -12,11 +12,11 @@ class CommonEvent {
 
     class BitsReportedEvent {
         suspend fun getEvent(
-            contentId: String,
-            bitTitle: String,
-            bitPublisherUserName: String,
-            reporterUserName: String,
-            reportReason: String
+            contentId: String?,
+            bitTitle: String?,
+            bitPublisherUserName: String?,
+            reporterUserName: String?,
+            reportReason: String?
         ): AnalyticsEvents {
             // Each of the five arguments becomes its own entry, one to one. For example,
             // bitPublisherUserName goes under bit_publisher_username.
@@ -36,14 +36,14 @@ class CommonEvent {
 
     class PopupCTA {
         suspend fun getEvent(
-            source: String,
-            userEmail: String,
-            userName: String,
-            pageName: String,
-            popupName: String,
-            buttonType: String,
-            element: String,
-            tabName: String
+            source: String?,
+            userEmail: String?,
+            userName: String?,
+            pageName: String?,
+            popupName: String?,
+            buttonType: String?,
+            element: String?,
+            tabName: String?
         ): AnalyticsEvents {
             // The event name popup_CTAs keeps its mixed case exactly as written. No argument is
             // filtered out, so all eight keys are present on every call.
@@ -65,11 +65,11 @@ class CommonEvent {
 
     class PopupLaunch {
         suspend fun getEvent(
-            userEmail: String,
-            userName: String,
-            pageName: String,
-            popupName: String,
-            tabName: String
+            userEmail: String?,
+            userName: String?,
+            pageName: String?,
+            popupName: String?,
+            tabName: String?
         ): AnalyticsEvents {
             // Uses the same popup_name and tab_name keys as PopupCTA, so launch and CTA events for
             // one popup carry those values under matching keys.

@@ -22,7 +22,7 @@ interface QPSDKCallBack {
     fun onContentPost()
 
     fun onPhoneVerificationRequired()
-    fun onLoginRegistrationRequired(currentVideo: VideoInfo, isLoginAction: Boolean)
+    fun onLoginRegistrationRequired(currentVideo: VideoInfo?, isLoginAction: Boolean)
     fun onProductCTAClicked(assetId:String, eventRefId: Int)
     fun onShareAction(shareData: ShareData) // Pass data for sharing.
     fun onSearchClick()

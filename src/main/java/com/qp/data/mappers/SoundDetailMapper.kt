@@ -47,11 +47,11 @@ object SoundDetailMapper {
                 )
 
                 val soundDetailData = SoundDetailData(data = soundData)
-                // These status fields are assigned after construction and passed through as
-                // nullable values with no defaults, unlike the item fields above.
-                soundDetailData?.statusCode = soundDto?.statusCode
-                soundDetailData?.statusMessage = soundDto?.statusMessage
-                soundDetailData?.status = soundDto?.status
+                // These status fields are assigned after construction; a missing response gives
+                // 0 and empty strings.
+                soundDetailData?.statusCode = soundDto?.statusCode ?: 0
+                soundDetailData?.statusMessage = soundDto?.statusMessage ?: ""
+                soundDetailData?.status = soundDto?.status ?: ""
 
                 ResultFromApi.success(soundDetailData)
 

@@ -63,7 +63,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getAllVideos(discoverReq: DiscoverRequest): ResultFromApi<AllVideoInfo> {
         val response = api.getAllVideos(
-            title = discoverReq.search,
+            search = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -84,7 +84,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getAllVideosInString(discoverReq: DiscoverRequest): ResultFromApi<String> {
         val response = api.getAllVideosInString(
-            title = discoverReq.search,
+            search = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -129,7 +129,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getChallenges(discoverReq: DiscoverRequest): ResultFromApi<DiscoverChallenges> {
         val response = api.getChallenges(
-            title = discoverReq.search,
+            search = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -168,7 +168,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getFreshArrival(discoverReq: DiscoverRequest): ResultFromApi<DiscoverInfo> {
         val response = api.getFreshArrival(
-            title = discoverReq.search,
+            search = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset,
             type = discoverReq.type
@@ -189,7 +189,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getHashtag(discoverReq: DiscoverRequest): ResultFromApi<DiscoverHashtagInfo> {
         val response = api.getHashtag(
-            title = discoverReq.search,
+            search = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )
@@ -208,7 +208,7 @@ class DiscoverRepositoryImpl(
      */
     override suspend fun getHashtagSearch(discoverReq: DiscoverRequest): ResultFromApi<DiscoverHashtagInfo> {
         val response = api.getHashtagSearch(
-            title = discoverReq.search,
+            search = discoverReq.search,
             limit = discoverReq.limit,
             offset = discoverReq.offset
         )

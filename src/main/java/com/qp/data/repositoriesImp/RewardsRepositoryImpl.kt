@@ -42,9 +42,9 @@ class RewardsRepositoryImpl(
                 val api = AllCouponsListMapper.map(response.value, coroutineDispatcher)
                 // Wrapping the mapped value in a fresh Success lets toResult produce a result
                 // typed to the domain entity instead of the DTO.
-                toResult(NetworkResponse.Success(response.statusCode, response.headers, api)).flatten()
+                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
             }
-            is NetworkResponse.Failure -> toResult(response).flatten()
+            is NetworkResponse.Failure -> response.toResult().flatten()
         }
     }
 
@@ -53,9 +53,9 @@ class RewardsRepositoryImpl(
         return when (val response = rewardApi.getMyCoupons(limit, offset)) {
             is NetworkResponse.Success -> {
                 val api = MyCouponsMapper.map(response.value, coroutineDispatcher)
-                toResult(NetworkResponse.Success(response.statusCode, response.headers, api)).flatten()
+                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
             }
-            is NetworkResponse.Failure -> toResult(response).flatten()
+            is NetworkResponse.Failure -> response.toResult().flatten()
         }
     }
 
@@ -63,9 +63,9 @@ class RewardsRepositoryImpl(
         return when (val response = rewardApi.getPointHistory(limit, offset)) {
             is NetworkResponse.Success -> {
                 val api = PointHistoryMapper.map(response.value, coroutineDispatcher)
-                toResult(NetworkResponse.Success(response.statusCode, response.headers, api)).flatten()
+                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
             }
-            is NetworkResponse.Failure -> toResult(response).flatten()
+            is NetworkResponse.Failure -> response.toResult().flatten()
         }
     }
 
@@ -76,9 +76,9 @@ class RewardsRepositoryImpl(
         return when (val response = rewardApi.redeemCoupon(couponId)) {
             is NetworkResponse.Success -> {
                 val api = GetCouponCodeMapper.map(response.value, coroutineDispatcher)
-                toResult(NetworkResponse.Success(response.statusCode, response.headers, api)).flatten()
+                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
             }
-            is NetworkResponse.Failure -> toResult(response).flatten()
+            is NetworkResponse.Failure -> response.toResult().flatten()
         }
     }
 }

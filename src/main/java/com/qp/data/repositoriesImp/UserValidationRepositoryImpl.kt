@@ -44,9 +44,9 @@ internal class UserValidationRepositoryImpl(
             } else {
                 // Non-success responses carry no body to map, so they are forwarded as is for
                 // toResult to convert.
-                result
+                result as NetworkResponse.Failure
             }
 
-        return userValidationResult.toResult<UserValidationResponse>().flatten()
+        return userValidationResult.toResult().flatten()
     }
 }

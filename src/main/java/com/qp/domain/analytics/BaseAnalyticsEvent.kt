@@ -5,5 +5,5 @@ package com.qp.domain.analytics
 
 abstract class BaseAnalyticsEvent(
     val eventName: String,
-    val params: MutableMap<String, Any> = mutableMapOf()
+    val params: MutableMap<String, Any?> = mutableMapOf()
 )

@@ -9,6 +9,6 @@ import com.qp.domain.entities.commonResponse.BaseResponse
 
 interface CommonRepository {
 
-    suspend fun analyticsEvent(event: AnalyticsEventsRequest): ResultFromApi<BaseResponse?>
+    suspend fun analyticsEvent(event: AnalyticsEventsRequest): ResultFromApi<BaseResponse>
 
 }

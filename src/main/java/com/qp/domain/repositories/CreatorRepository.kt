@@ -38,7 +38,7 @@ interface CreatorRepository {
     /**
      * The result type allows a null AutoSuggestionInfo.
      */
-    suspend fun getAutoSuggestion(params: CreatorParams): ResultFromApi<AutoSuggestionInfo?>
+    suspend fun getAutoSuggestion(params: CreatorParams): ResultFromApi<AutoSuggestionInfo>
 
     suspend fun checkIsVideoReposted(req: CheckRepostVideoParams): ResultFromApi<CheckRepostVideo>
 

@@ -18,6 +18,6 @@ interface DirectMessageRepository {
     /**
      * Unlike the other calls here, the result type allows a null BaseResponse body.
      */
-    suspend fun messageAsRead(request: DirectMessageRequest): ResultFromApi<BaseResponse?>
+    suspend fun messageAsRead(request: DirectMessageRequest): ResultFromApi<BaseResponse>
     suspend fun deleteMessage(request: DirectMessageRequest): ResultFromApi<DeleteMessageResponse>
 }

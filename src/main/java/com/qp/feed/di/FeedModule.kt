@@ -66,7 +66,7 @@ val feedModule: Module = module {
         // order here is free. Each parameter type still needs exactly one matching definition, and
         // duplicates or gaps throw when the ViewModel is resolved.
         FeedViewModel(
-            topProfileUseCase = get(), feedVideoUseCase = get(), likeListUseCase = get(),
+            topProfileUseCase = get(), feedVideoUseCase = get(), videoLikeListUseCase = get(),
             downloadServiceUseCase = get(),
             eventActionUseCase = get(), postCommentUseCase = get(), clientTokenVerifyUseCase = get(),
             saveAccessTokenUseCase = get(), saveUserDataUseCase = get(), curationUseCase = get(),
@@ -77,7 +77,7 @@ val feedModule: Module = module {
             availableReadUseCase = get(), readFeedUseCase = get(), clearFeedDataUseCase = get(),
             productEventUseCase = get(), analyticsEventUseCase = get(), videoDetailUseCase = get(),
             carouselFeedUseCase = get(), uploadVideoUseCase = get(),
-            checkRepostVideoUseCase = get(), followingFeed = get(), draftByIdUseCase = get()
+            checkRepostVideoUseCase = get(), followingFeedUseCase = get(), draftByIdUseCase = get()
         )
     }
 

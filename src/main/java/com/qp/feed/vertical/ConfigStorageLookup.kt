@@ -6,7 +6,7 @@ package com.qp.feed.vertical
 
 import android.content.ComponentCallbacks
 import com.qp.data.persistence.user.ConfigStorage
-import feed.koin.koinScope
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ internal class ConfigStorageLookup(
     /**
      * Nothing is cached here, so every call asks the scope again.
      */
-    override fun invoke(): ConfigStorage = this.callbacks.koinScope.get<ConfigStorage>(ConfigStorage::class, qualifier, function)
+    override fun invoke(): ConfigStorage = this.callbacks.getDefaultScope().get<ConfigStorage>(ConfigStorage::class, qualifier, function)
 }

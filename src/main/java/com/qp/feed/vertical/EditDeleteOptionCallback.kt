@@ -22,7 +22,7 @@ class EditDeleteOptionCallback(
 ): EditDeleteOptionBottomSheet.OptionCallback{
 
     override fun onClickOptionOne() {
-        DataHolder.bindingActive = true
+        DataHolder.isBindingActive = true
         sheet.dismiss()
         parent.commentPosition = commentPosition
         parent.childPosition = itemPosition

@@ -6,7 +6,7 @@ package com.qp.feed.vertical
 
 import android.content.ComponentCallbacks
 import com.qp.presentation.analytics.FeedAnalyticsInteractor
-import feed.koin.koinScope
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ internal class FeedAnalyticsLookup(
     /**
      * Nothing is cached here, so every call repeats the scope lookup.
      */
-    override fun invoke(): FeedAnalyticsInteractor = this.callbacks.koinScope.get<FeedAnalyticsInteractor>(FeedAnalyticsInteractor::class, qualifier, function)
+    override fun invoke(): FeedAnalyticsInteractor = this.callbacks.getDefaultScope().get<FeedAnalyticsInteractor>(FeedAnalyticsInteractor::class, qualifier, function)
 }

@@ -63,7 +63,7 @@ class MoreOptionCallback(
             // The playback point is written both to the live video and to the copy handed to
             // sign-up, and the copy has its pending-like flag cleared.
             val mVideoInfo = feed.videoInfo?.copy()
-            mVideoInfo?.videoLikePending = false
+            mVideoInfo?.isVideoLikePending = false
             mVideoInfo?.playDuration = TimeUnit.MILLISECONDS.toSeconds(trackingPoint)
 
             if (feed.configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {

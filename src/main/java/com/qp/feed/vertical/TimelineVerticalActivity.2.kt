@@ -74,7 +74,7 @@ import com.qp.presentation.workmanegers.NetworkWorkHandler
 import com.qp.presentation.player.callback.VerticalFeedCallback
 import com.qp.domain.entities.feed.Product
 
-import feed.di.getKoin
+import org.koin.android.ext.android.getKoin
 
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -804,19 +804,19 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
     }
 
 
-    override fun mediaReady(currentFeedItem: VideoInfo) {
+    override fun mediaReady(currentFeedItem: VideoInfo?) {
     }
 
     override fun navigateToHashtagDetailPage(hashtagTitle: String, currentFeedItem: VideoInfo) {
     }
 
-    override fun navigateToSignUp(currentFeedItem: VideoInfo) {
+    override fun navigateToSignUp(currentFeedItem: VideoInfo?) {
     }
 
     override fun navigateToUserProfileScreen(userId: String) {
     }
 
-    override fun onApiError(apiName: APIName, throwable: Throwable) {
+    override fun onApiError(apiName: APIName, throwable: Throwable?) {
     }
 
     override fun onBackPressCall() {
@@ -1131,7 +1131,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
     override fun onDoubleTap(currentFeedItem: VideoInfo) {
     }
 
-    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo) {
+    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo?) {
     }
 
     /**
@@ -1186,7 +1186,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
         exoPlayer = player
     }
 
-    override fun onVideoEnd(currentFeedItem: VideoInfo) {
+    override fun onVideoEnd(currentFeedItem: VideoInfo?) {
     }
 
     override fun scrollToNextVideo(currentFeedItem: VideoInfo) {
@@ -1215,11 +1215,11 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
         }
     }
 
-    override fun videoStarted(currentFeedItem: VideoInfo) {
-        lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.videoStartEvent(currentFeedItem)) }
+    override fun videoStarted(currentFeedItem: VideoInfo?) {
+        currentFeedItem?.let { lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.videoStartEvent(it)) } }
     }
 
-    override fun videoWatched(currentFeedItem: VideoInfo) {
+    override fun videoWatched(currentFeedItem: VideoInfo?) {
     }
 
     /**

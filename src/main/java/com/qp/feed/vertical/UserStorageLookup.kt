@@ -6,7 +6,7 @@ package com.qp.feed.vertical
 
 import android.content.ComponentCallbacks
 import com.qp.data.persistence.user.UserStorage
-import feed.koin.koinScope
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ internal class UserStorageLookup(
     /**
      * Nothing is cached here, so every call asks the scope again.
      */
-    override fun invoke(): UserStorage = this.callbacks.koinScope.get<UserStorage>(UserStorage::class, qualifier, function)
+    override fun invoke(): UserStorage = this.callbacks.getDefaultScope().get<UserStorage>(UserStorage::class, qualifier, function)
 }

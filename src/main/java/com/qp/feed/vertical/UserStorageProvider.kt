@@ -8,7 +8,7 @@ import android.content.ComponentCallbacks
 
 import com.qp.data.persistence.user.UserStorage
 
-import feed.di.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -19,7 +19,7 @@ class UserStorageProvider(
     private val function: (() -> ParametersHolder)?
 ) : () -> UserStorage {
     override fun invoke(): UserStorage {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             UserStorage::class,
             qualifier,
             function

@@ -8,6 +8,28 @@
 package com.qp.feed.vertical
 
 import android.content.ComponentCallbacks
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.gson.Gson
+import com.qp.base.presentation.constants.DataHolder
+import com.qp.base.presentation.utils.APIName
+import com.qp.data.persistence.analytics.AnalyticsEvents
+import com.qp.data.persistence.user.ConfigStorage
+import com.qp.domain.entities.commonResponse.AnalyticsEventsRequest
+import com.qp.domain.entities.feed.FeedParams
+import com.qp.domain.entities.feed.HomeFeed
+import com.qp.domain.entities.feed.Product
+import com.qp.domain.entities.feed.VideoInfo
+import com.qp.feed.databinding.FeedVerticalFeedFragmentBinding
+import com.qp.feed.vertical.adapter.ForYouPagerAdapter
+import com.qp.presentation.listeners.HomeCallbackListener
+import com.qp.presentation.player.callback.VerticalFeedCallback
+import com.qp.presentation.player.exceptions.PlayerException
+import timber.log.Timber
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +40,7 @@ import com.qp.feed.viewstate.FeedDataViewState
 import com.qp.feed.viewstate.FeedVideoViewState
 import com.qp.presentation.analytics.FeedAnalyticsInteractor
 import com.qp.presentation.viewstate.VideoDetailViewState
-import feed.di.koinScope
+import org.koin.android.ext.android.getDefaultScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +50,267 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class VerticalFeedFragment : Fragment() {
+class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, PlayerScreenCallback {
+    var binding: FeedVerticalFeedFragmentBinding? = null
+    val viewModel: FeedViewModel by lazy(
+        FeedViewModelProvider(this, null, null, ViewModelOwnerProvider(this), null)
+    )
+    private val analyticsInteractor: FeedAnalyticsInteractor by lazy(AnalyticsInteractorProvider(this, null, null))
+    private val userStorage: UserStorage by lazy(UserStorageProvider(this, null, null))
+    val configStorage: ConfigStorage
+        get() = getConfigStorage()
+    var homeCallback: HomeCallbackListener? = null
+    var feedCallback: VerticalFeedCallback? = null
+    var exoPlayer: ExoPlayer? = null
+    internal var forYouAdapter: ForYouPagerAdapter? = null
+    var isForYouTab = true
+    var isPaused = false
+    var movingToNext = false
+    var canLoadNext = false
+    var currentPage = 0
+    var totalPages = 0
+    var loadedItemCount = 0
+    var currentViewPage = 0
+    var viewPosition = -1
+    private var pageChangeListener: PageChangeListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        homeCallback = activity as? HomeCallbackListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FeedVerticalFeedFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        feedCallback = this
+        forYouAdapter = ForYouPagerAdapter(this, this, this)
+        binding?.qpFeedPager?.adapter = forYouAdapter
+        pageChangeListener = PageChangeListener(this).also { binding?.qpFeedPager?.registerOnPageChangeCallback(it) }
+        binding?.forYouTab?.setOnClickListener { switchTab(true) }
+        binding?.followingTab?.setOnClickListener { switchTab(false) }
+        binding?.qpFeedSwipe?.setOnRefreshListener {
+            binding?.qpFeedSwipe?.isRefreshing = false
+            reload()
+        }
+        binding?.errorContainer?.errorClose?.setOnClickListener { reload() }
+        checkFollowingVisibility(tokenStorage.value.isLogin())
+        if (configManager.value.configModel.isSDKValidated) sdkVerified(true) else validateSdk(this)
+    }
+
+    override fun checkFollowingVisibility(login: Boolean) {
+        binding?.followingTab?.visibility = if (login) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Once the SDK is validated the For You feed starts from the local cache; with nothing cached
+     * the first page comes from the server.
+     */
+    override fun sdkVerified(isVerified: Boolean) {
+        if (isVerified) loadLocalFeed(true, true)
+    }
+
+    private fun switchTab(forYou: Boolean) {
+        if (isForYouTab == forYou) return
+        isForYouTab = forYou
+        binding?.forYouTab?.isChecked = forYou
+        binding?.followingTab?.isChecked = !forYou
+        reload()
+    }
+
+    private fun reload() {
+        exoPlayer?.pause()
+        currentPage = 0
+        totalPages = 0
+        loadedItemCount = 0
+        forYouAdapter?.removeAllData()
+        binding?.errorContainer?.root?.visibility = View.GONE
+        if (isForYouTab) loadLocalFeed(true, true) else loadNextData()
+    }
+
+    /**
+     * Asks the server for the page after the last one loaded, on the selected tab.
+     */
+    fun loadNextData() {
+        canLoadNext = false
+        currentPage += 1
+        val request = FeedParams(PAGE_SIZE, currentPage)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getVideos(request, isForYouTab).collect(FeedVideoViewStateCollector(this@VerticalFeedFragment))
+        }
+    }
+
+    /**
+     * Reads the oldest unread page kept from an earlier session. With createSuggestion true a
+     * missing cache falls back to the server.
+     */
+    fun loadLocalFeed(isFirst: Boolean, createSuggestion: Boolean) {
+        if (isFirst) showShimmer(true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getLocalFeed(isForYouTab).collect(FeedDataViewStateCollector(this@VerticalFeedFragment, createSuggestion))
+        }
+    }
+
+    fun onLocalFeedViewState(viewState: FeedDataViewState, createSuggestion: Boolean) {
+        when (viewState) {
+            is FeedDataViewState.Success -> {
+                val homeFeed = try {
+                    Gson().fromJson(viewState.feedData.data, HomeFeed::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                lifecycleScope.launch { viewModel.updateReadStatus(viewState.feedData.id, true) }
+                val list = homeFeed?.listVideo.orEmpty()
+                if (list.isEmpty()) {
+                    if (createSuggestion) loadNextData()
+                } else {
+                    addVideos(list)
+                    canLoadNext = true
+                }
+            }
+            is FeedDataViewState.Failure -> if (createSuggestion) loadNextData()
+            else -> {}
+        }
+    }
+
+    fun onFeedVideoViewState(viewState: FeedVideoViewState) {
+        when (viewState) {
+            is FeedVideoViewState.Loading -> if (forYouAdapter?.isDataEmpty() != false) showShimmer(true)
+            is FeedVideoViewState.Success -> {
+                val homeFeed = viewState.homeFeed
+                if (homeFeed.perPage > 0) totalPages = (homeFeed.total + homeFeed.perPage - 1) / homeFeed.perPage
+                val list = homeFeed.listVideo.orEmpty()
+                if (viewState.isForYou && list.isNotEmpty()) {
+                    lifecycleScope.launch { viewModel.insertFeed(true, Gson().toJson(homeFeed)) }
+                }
+                addVideos(list)
+                canLoadNext = list.isNotEmpty()
+                if (forYouAdapter?.isDataEmpty() != false) {
+                    binding?.followingNoData?.root?.visibility = if (isForYouTab) View.GONE else View.VISIBLE
+                    binding?.noData?.visibility = if (isForYouTab) View.VISIBLE else View.GONE
+                }
+            }
+            is FeedVideoViewState.Failure -> {
+                showShimmer(false)
+                currentPage -= 1
+                canLoadNext = true
+                Timber.e(viewState.throwable)
+                if (forYouAdapter?.isDataEmpty() != false) {
+                    binding?.errorContainer?.root?.visibility = View.VISIBLE
+                    binding?.dataContainer?.visibility = View.GONE
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun onVideoDetailViewState(viewState: VideoDetailViewState, videoId: String, position: String) {
+        if (viewState is VideoDetailViewState.Success) {
+            val video = viewState.videoDetail.data.videoData
+            if (video.videoId != videoId) return
+            forYouAdapter?.updateList(listOf(video), isForYouTab)
+            loadedItemCount = forYouAdapter?.getItemSize() ?: 0
+            position.toIntOrNull()?.let { binding?.qpFeedPager?.setCurrentItem(it, false) }
+        }
+    }
+
+    private fun addVideos(list: List<VideoInfo>) {
+        showShimmer(false)
+        binding?.dataContainer?.visibility = View.VISIBLE
+        binding?.errorContainer?.root?.visibility = View.GONE
+        binding?.followingNoData?.root?.visibility = View.GONE
+        binding?.noData?.visibility = View.GONE
+        forYouAdapter?.updateList(list, isForYouTab)
+        loadedItemCount = forYouAdapter?.getItemSize() ?: 0
+    }
+
+    private fun showShimmer(show: Boolean) {
+        val shimmer = if (isForYouTab) binding?.shimmer?.root else binding?.shimmerFollowing?.root
+        shimmer?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.progress?.visibility = View.GONE
+    }
+
+    private fun sendAnalyticsEvent(events: AnalyticsEvents) {
+        if (configManager.value.configModel.isAnalyticsEvents && DataHolder.isSDKValidated) {
+            viewModel.analyticEvent(AnalyticsEventsRequest(events.eventName, events.params))
+        }
+    }
+
+    private val userEmail get() = userStorage.userDataInfo?.email
+    private val userName get() = userStorage.userDataInfo?.userName
+    private val tabName get() = if (isForYouTab) "For You" else "Following"
+
+    fun sendContentSwipeEvent() {
+        lifecycleScope.launch {
+            analyticsInteractor.sendContentSwipeEvent(null, userEmail, userName, PAGE_NAME, tabName) { sendAnalyticsEvent(it) }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+        exoPlayer?.pause()
+    }
+
+    override fun onDestroyView() {
+        pageChangeListener?.let { binding?.qpFeedPager?.unregisterOnPageChangeCallback(it) }
+        binding?.qpFeedPager?.adapter = null
+        binding = null
+        exoPlayer = null
+        super.onDestroyView()
+    }
+
+    override fun playerMeta(videoInfo: VideoInfo, player: ExoPlayer) {
+        exoPlayer = player
+    }
+
+    override fun hideFollowButton(followView: TextView) {
+        followView.visibility = View.GONE
+    }
+
+    override fun onCommentClick(currentFeedItem: VideoInfo) {}
+    override fun videoStarted(currentFeedItem: VideoInfo?) {
+        currentFeedItem ?: return
+        lifecycleScope.launch {
+            analyticsInteractor.sendContentPlayEvent(null, userEmail, userName, currentFeedItem.videoId, PAGE_NAME, tabName) { sendAnalyticsEvent(it) }
+        }
+    }
+    override fun onCommentSubmitted(userComment: Boolean) {}
+    override fun videoWatched(currentFeedItem: VideoInfo?) {}
+    override fun mediaReady(currentFeedItem: VideoInfo?) {}
+    override fun scrollToNextVideo(currentFeedItem: VideoInfo) {}
+    override fun scrolledToPreviousVideo(currentFeedItem: VideoInfo) {}
+    override fun shareAction(currentFeedItem: VideoInfo?) {}
+    override fun likeAction(currentFeedItem: VideoInfo, like: Boolean) {}
+    override fun navigateToUserProfileScreen(userId: String) {}
+    override fun navigateToHashtagDetailPage(hashtagTitle: String, currentFeedItem: VideoInfo) {}
+    override fun onApiError(apiName: APIName, throwable: Throwable?) {}
+    override fun onSingleTap(currentFeedItem: VideoInfo, isPlay: Boolean) {}
+    override fun onDoubleTap(currentFeedItem: VideoInfo) {}
+    override fun onVideoEnd(currentFeedItem: VideoInfo?) {}
+    override fun onCommentBottomSheetDismiss() {}
+    override fun onContentStopPlayEvent(currentFeedItem: VideoInfo) {}
+    override fun onCommentDelete(currentFeedItem: VideoInfo) {}
+    override fun onCommentEdit(currentFeedItem: VideoInfo) {}
+    override fun onShoppableItemClick(product: Product, position: Int) {}
+    override fun onVideoRestarted(currentFeedItem: VideoInfo?) {}
+    override fun navigateToSignUp(currentFeedItem: VideoInfo?) {}
+    override fun onBusinessAccountDelete() {}
+    override fun onUserDeactivate() {}
+    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo?) {}
+    override fun onTaggedUserProfile(userId: String) {}
+    override fun onBackPressCall() {}
+    override fun onUserFollow(currentFeedItem: VideoInfo?) {}
+    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo) {}
+
+    companion object {
+        private const val PAGE_SIZE = 10
+        private const val PAGE_NAME = "HomeFeed"
+    }
+
     class FeedDataViewStateCollector(
         private val feedFrag: VerticalFeedFragment,
         private val createSuggestion: Boolean
@@ -180,7 +462,7 @@ class VerticalFeedFragment : Fragment() {
         override fun invoke(): FeedAnalyticsInteractor {
             // Each call resolves from the Koin scope of the given component, with the optional
             // qualifier and parameters.
-            return initializer.koinScope.get<FeedAnalyticsInteractor>(qualifier, parameters)
+            return initializer.getDefaultScope().get<FeedAnalyticsInteractor>(qualifier, parameters)
         }
 
     }
@@ -192,7 +474,7 @@ class VerticalFeedFragment : Fragment() {
     ):()-> UserStorage{
         override fun invoke(): UserStorage {
             // Resolved in the same way as the analytics interactor, on every invocation.
-            return initializer.koinScope.get<UserStorage>(qualifier, parameters)
+            return initializer.getDefaultScope().get<UserStorage>(qualifier, parameters)
         }
 
     }

@@ -10,7 +10,7 @@ import com.qp.presentation.viewstate.AnalyticEventViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class AnalyticEventCollector<T>(
+class AnalyticEventCollector(
     val flow: MutableStateFlow<AnalyticEventViewState>
 ) : FlowCollector<ResultFromApi<BaseResponse>> {
 

@@ -91,7 +91,7 @@ import kotlinx.coroutines.launch
  */
 class FeedViewModel @Inject constructor(
         private val topProfileUseCase: TopProfileUseCase,
-        private val feedVideoUseCase: FeedVideoUseCase,
+        internal val feedVideoUseCase: FeedVideoUseCase,
         private val videoLikeListUseCase: VideoLikeListUseCase,
         private val downloadServiceUseCase: DownloadServiceUseCase,
         private val eventActionUseCase: EventActionUseCase,
@@ -118,7 +118,7 @@ class FeedViewModel @Inject constructor(
         private val carouselFeedUseCase: CarouselFeedUseCase,
         private val uploadVideoUseCase: UploadVideoUseCase,
         private val checkRepostVideoUseCase: CheckRepostVideoUseCase,
-        private val followingFeedUseCase: FollowingFeedUseCase,
+        internal val followingFeedUseCase: FollowingFeedUseCase,
         private val draftByIdUseCase: DraftByIdUseCase
 ) : ViewModel() {
 
@@ -130,7 +130,7 @@ class FeedViewModel @Inject constructor(
             // The entry starts as unread, so it counts toward availableRead until updateReadStatus
             // changes it. The timestamp is wall-clock milliseconds taken at insert time, for
             // example 1700000000000.
-            val feedData = FeedData(data = data, isRead = false, timestamp = System.currentTimeMillis())
+            val feedData = FeedData(data = data, isRead = false, createdData = System.currentTimeMillis())
             // run here is Kotlin's scope function, not a coroutine builder, so the block runs
             // inline in the caller's coroutine and insertFeed suspends until the insert returns.
             viewModelScope.run {
@@ -138,7 +138,7 @@ class FeedViewModel @Inject constructor(
             }
         } else {
             // Following feed data is built but not persisted
-            FollowingFeedData(data = data, isRead = false, timestamp = System.currentTimeMillis())
+            FollowingFeedData(data = data, isRead = false, createdData = System.currentTimeMillis())
             viewModelScope.run { }
         }
     }
@@ -196,7 +196,7 @@ class FeedViewModel @Inject constructor(
         var count = 0
         if (isForYou) {
             // Each emission overwrites count, so if the flow emits 3 and then 5, the result is 5.
-            availableReadUseCase.execute().collect { count = it }
+            availableReadUseCase.execute().collect { count = it ?: count }
         }
         count
     }
@@ -229,15 +229,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch {
             // For example, getVideos(params, false) sends params to followingFeedUseCase, and its
             // results go to the same returned flow.
-            if (isForYou) {
-                feedVideoUseCase.execute(request).collect {
-                    mutableFeedViewState.value = it
-                }
-            } else {
-                followingFeedUseCase.execute(request).collect {
-                    mutableFeedViewState.value = it
-                }
-            }
+            fetchFeedVideo(isForYou, this@FeedViewModel, request, mutableFeedViewState)
         }
         // The caller gets the flow right away, while the request is still running. Every call
         // makes a new flow and a new coroutine, so two calls never share results.
@@ -260,9 +252,7 @@ class FeedViewModel @Inject constructor(
         val mutableFeedViewState = MutableStateFlow<FeedDataViewState>(FeedDataViewState.Initial)
         mutableFeedViewState.value = FeedDataViewState.Loading
         viewModelScope.launch {
-            feedDataUseCase.execute(isForYou).collect {
-                mutableFeedViewState.value = it
-            }
+            feedDataUseCase.execute(isForYou).collect(FeedDataCollector<Any>(mutableFeedViewState))
         }
         return mutableFeedViewState
     }
@@ -273,9 +263,7 @@ class FeedViewModel @Inject constructor(
         val mutableFeedViewState = MutableStateFlow<RepostVideoViewState>(RepostVideoViewState.Initial)
         mutableFeedViewState.value = RepostVideoViewState.Loading
         viewModelScope.launch {
-            uploadVideoUseCase.execute(request).collect {
-                mutableFeedViewState.value = it
-            }
+            uploadVideoUseCase.execute(request).collect(RepostVideoStateCollector(mutableFeedViewState))
         }
         return mutableFeedViewState
     }
@@ -286,9 +274,7 @@ class FeedViewModel @Inject constructor(
         val mutableFeedViewState = MutableStateFlow<FeedVideoViewState>(FeedVideoViewState.Initial)
         mutableFeedViewState.value = FeedVideoViewState.Loading
         viewModelScope.launch {
-            carouselFeedUseCase.execute(request).collect {
-                mutableFeedViewState.value = it
-            }
+            carouselFeedUseCase.execute(request).collect(FeedVideoCollector<Any>(mutableFeedViewState))
         }
         return mutableFeedViewState
     }
@@ -299,9 +285,7 @@ class FeedViewModel @Inject constructor(
         val mutableTopProfileViewState = MutableStateFlow<TopProfileViewState>(TopProfileViewState.Initial)
         mutableTopProfileViewState.value = TopProfileViewState.Loading
         viewModelScope.launch {
-            topProfileUseCase.execute().collect {
-                mutableTopProfileViewState.value = it
-            }
+            topProfileUseCase.execute().collect(TopProfileStateCollector(mutableTopProfileViewState))
         }
         return mutableTopProfileViewState
     }
@@ -311,9 +295,7 @@ class FeedViewModel @Inject constructor(
         val mutableTopProfileViewState = MutableStateFlow<UserFollowViewState>(UserFollowViewState.Initial)
         mutableTopProfileViewState.value = UserFollowViewState.Loading
         viewModelScope.launch {
-            userFollowUseCase.execute(request).collect {
-                mutableTopProfileViewState.value = it
-            }
+            userFollowUseCase.execute(request).collect(UserFollowCollector(mutableTopProfileViewState))
         }
         return mutableTopProfileViewState
     }
@@ -323,9 +305,7 @@ class FeedViewModel @Inject constructor(
         val mutableCurationViewState = MutableStateFlow<CurationViewState>(CurationViewState.Initial)
         mutableCurationViewState.value = CurationViewState.Loading
         viewModelScope.launch {
-            curationUseCase.execute(request).collect {
-                mutableCurationViewState.value = it
-            }
+            curationUseCase.execute(request).collect(CurationCollector<Any>(mutableCurationViewState))
         }
         return mutableCurationViewState
     }
@@ -336,9 +316,7 @@ class FeedViewModel @Inject constructor(
         val mutableBlockedUserViewState = MutableStateFlow<BlockedUserViewState>(BlockedUserViewState.Initial)
         mutableBlockedUserViewState.value = BlockedUserViewState.Loading
         viewModelScope.launch {
-            blockedUserListUseCase.execute().collect {
-                mutableBlockedUserViewState.value = it
-            }
+            blockedUserListUseCase.execute().collect(BlockedUserCollector<Any>(mutableBlockedUserViewState))
         }
         return mutableBlockedUserViewState
     }
@@ -349,9 +327,7 @@ class FeedViewModel @Inject constructor(
         val mutableCuratedVideoViewState = MutableStateFlow<VideoDetailViewState>(VideoDetailViewState.Initial)
         mutableCuratedVideoViewState.value = VideoDetailViewState.Loading
         viewModelScope.launch {
-            videoDetailUseCase.execute(request).collect { result ->
-                mutableCuratedVideoViewState.value = result
-            }
+            videoDetailUseCase.execute(request).collect(VideoDetailCollector(mutableCuratedVideoViewState))
         }
         return mutableCuratedVideoViewState
     }
@@ -362,9 +338,7 @@ class FeedViewModel @Inject constructor(
         val mutableCuratedVideoViewState = MutableStateFlow<MetaIdsViewState>(MetaIdsViewState.Initial)
         mutableCuratedVideoViewState.value = MetaIdsViewState.Loading
         viewModelScope.launch {
-            metaIdsUseCase.execute(request).collect { result ->
-                mutableCuratedVideoViewState.value = result
-            }
+            metaIdsUseCase.execute(request).collect(MetaIdsCollector<Any>(mutableCuratedVideoViewState))
         }
         return mutableCuratedVideoViewState
     }
@@ -374,9 +348,7 @@ class FeedViewModel @Inject constructor(
         val mutablePostCommentViewState = MutableStateFlow<PostCommentViewState>(PostCommentViewState.Initial)
         mutablePostCommentViewState.value = PostCommentViewState.Loading
         viewModelScope.launch {
-            postCommentUseCase.execute(request).collect {
-                mutablePostCommentViewState.value = it
-            }
+            postCommentUseCase.execute(request).collect(PostCommentStateCollector(mutablePostCommentViewState))
         }
         return mutablePostCommentViewState
     }
@@ -386,9 +358,7 @@ class FeedViewModel @Inject constructor(
         val mutableVideoLikeViewState = MutableStateFlow<LikeViewState>(LikeViewState.Initial)
         mutableVideoLikeViewState.value = LikeViewState.Loading
         viewModelScope.launch {
-            videoLikeListUseCase.execute(request).collect {
-                mutableVideoLikeViewState.value = it
-            }
+            videoLikeListUseCase.execute(request).collect(LikeCollector<Any>(mutableVideoLikeViewState))
         }
         return mutableVideoLikeViewState
     }
@@ -399,9 +369,7 @@ class FeedViewModel @Inject constructor(
         val mutableDownloadViewState = MutableStateFlow<DownloadServiceViewState>(DownloadServiceViewState.Initial)
         mutableDownloadViewState.value = DownloadServiceViewState.Loading
         viewModelScope.launch {
-            downloadServiceUseCase.execute(request).collect {
-                mutableDownloadViewState.value = it
-            }
+            downloadServiceUseCase.execute(request).collect(DownloadServiceCollector<Any>(mutableDownloadViewState))
         }
         return mutableDownloadViewState
     }
@@ -412,9 +380,7 @@ class FeedViewModel @Inject constructor(
         val mutableUserEventViewState = MutableStateFlow<UserEventViewState>(UserEventViewState.Initial)
         mutableUserEventViewState.value = UserEventViewState.Loading
         viewModelScope.launch {
-            eventActionUseCase.execute(req).collect {
-                mutableUserEventViewState.value = it
-            }
+            eventActionUseCase.execute(req).collect(UserEventStateCollector(mutableUserEventViewState))
         }
         return mutableUserEventViewState
     }
@@ -425,9 +391,7 @@ class FeedViewModel @Inject constructor(
         val mutableUserEventViewState = MutableStateFlow<UserEventViewState>(UserEventViewState.Initial)
         mutableUserEventViewState.value = UserEventViewState.Loading
         viewModelScope.launch {
-            productEventUseCase.execute(request).collect {
-                mutableUserEventViewState.value = it
-            }
+            productEventUseCase.execute(request).collect(ProductEventCollector(mutableUserEventViewState))
         }
         return mutableUserEventViewState
     }
@@ -438,9 +402,7 @@ class FeedViewModel @Inject constructor(
         val mutableAnalyticEventViewState = MutableStateFlow<AnalyticEventViewState>(AnalyticEventViewState.Initial)
         mutableAnalyticEventViewState.value = AnalyticEventViewState.Loading
         viewModelScope.launch {
-            analyticsEventUseCase.execute(request).collect {
-                mutableAnalyticEventViewState.value = it
-            }
+            analyticsEventUseCase.execute(request).collect(AnalyticEventCollector(mutableAnalyticEventViewState))
         }
         return mutableAnalyticEventViewState
     }
@@ -451,9 +413,7 @@ class FeedViewModel @Inject constructor(
         val mutableUserClientTokenVerifyViewState = MutableStateFlow<ClientTokenVerifyViewState>(ClientTokenVerifyViewState.Initial)
         mutableUserClientTokenVerifyViewState.value = ClientTokenVerifyViewState.Loading
         viewModelScope.launch {
-            clientTokenVerifyUseCase.execute(request).collect {
-                mutableUserClientTokenVerifyViewState.value = it
-            }
+            clientTokenVerifyUseCase.execute(request).collect(ClientTokenVerifyCollector<Any>(mutableUserClientTokenVerifyViewState))
         }
         return mutableUserClientTokenVerifyViewState
     }
@@ -463,9 +423,7 @@ class FeedViewModel @Inject constructor(
         val mutableCheckRepostVideoViewState = MutableStateFlow<CheckRepostVideoViewState>(CheckRepostVideoViewState.Initial)
         mutableCheckRepostVideoViewState.value = CheckRepostVideoViewState.Loading
         viewModelScope.launch {
-            checkRepostVideoUseCase.execute(request).collect {
-                mutableCheckRepostVideoViewState.value = it
-            }
+            checkRepostVideoUseCase.execute(request).collect(CheckRepostVideoCollector<Any>(mutableCheckRepostVideoViewState))
         }
         return mutableCheckRepostVideoViewState
     }

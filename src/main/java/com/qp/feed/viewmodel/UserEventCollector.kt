@@ -1,3 +1,7 @@
+/*
+ * Writes user event results into UserEventViewState, with Success carrying the value cast to
+ * VideoUserEvent and Failure the exception.
+ */
 package com.qp.feed.viewmodel
 
 import com.qp.domain.ResultFromApi
@@ -6,7 +10,7 @@ import com.qp.presentation.viewstate.UserEventViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class UserEventCollector<T>(
+class UserEventCollector(
     val flow: MutableStateFlow<UserEventViewState>
 ) : FlowCollector<ResultFromApi<VideoUserEvent>> {
 

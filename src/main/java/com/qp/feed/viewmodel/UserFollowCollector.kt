@@ -1,3 +1,7 @@
+/*
+ * Writes follow results into the given UserFollowViewState flow, with Success carrying the
+ * UserFollow and Failure the exception.
+ */
 package com.qp.feed.viewmodel
 
 import com.qp.domain.ResultFromApi
@@ -6,7 +10,7 @@ import com.qp.presentation.viewstate.UserFollowViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class UserFollowCollector<T>(
+class UserFollowCollector(
     val flow: MutableStateFlow<UserFollowViewState>
 ) : FlowCollector<ResultFromApi<UserFollow>> {
 

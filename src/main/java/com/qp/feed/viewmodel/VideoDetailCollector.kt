@@ -1,3 +1,7 @@
+/*
+ * Turns video detail results into VideoDetailViewState, with Success carrying the value cast to
+ * NotificationDetail and Failure the exception.
+ */
 package com.qp.feed.viewmodel
 
 import com.qp.domain.ResultFromApi
@@ -6,7 +10,7 @@ import com.qp.presentation.viewstate.VideoDetailViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class VideoDetailCollector<T>(
+class VideoDetailCollector(
     val flow: MutableStateFlow<VideoDetailViewState>
 ) : FlowCollector<ResultFromApi<NotificationDetail>> {
 

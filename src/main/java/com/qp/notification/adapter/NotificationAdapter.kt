@@ -49,7 +49,7 @@ class NotificationAdapter(val context: Context): RecyclerView.Adapter<Notificati
      * string "1".
      */
     fun notifyReadItem(position: Int) {
-        items[position].read = "1"
+        items[position].isRead = "1"
         notifyItemChanged(position)
     }
 

@@ -24,8 +24,8 @@ val notificationModule = module {
     viewModel {
         NotificationDetailsViewModel(
             notificationDetailsUseCase = get(),
-            commentUseCase = get(),
-            likeFeedsUseCase = get()
+            postCommentUseCase = get(),
+            likePostUseCase = get()
         )
     }
 

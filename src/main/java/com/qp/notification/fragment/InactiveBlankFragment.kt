@@ -34,7 +34,7 @@ class InactiveBlankFragment : ToolbarFragment() {
      * Both back controls hand off to the activity's back handling, and each is wired only if it is
      * present.
      */
-    override fun setClickListeners() {
+    fun setClickListeners() {
         imgBack?.setOnClickListener {
             activity?.onBackPressed()
         }

@@ -129,7 +129,10 @@ class NotificationFragment : Fragment(), NotificationListener {
         // Launched in lifecycleScope, so the screen event is cancelled with the fragment's
         // lifecycle.
         lifecycleScope.launch {
-            analyticsInteractor.sendNotificationScreenEvent(analyticsCallback)
+            analyticsInteractor.sendScreenViewEvent(
+                firebaseAnalytics, "Notification", "Notification",
+                userDataInfo.userDataInfo?.email ?: "", userDataInfo.userDataInfo?.userName ?: "", "Notification"
+            ) { analyticsCallback?.screenView(it) }
         }
 
 
@@ -214,7 +217,7 @@ class NotificationFragment : Fragment(), NotificationListener {
      */
     private fun executeNotificationApi(request: NotificationRequest): StateFlow<NotificationViewState> {
         viewModel.getNotificationData(request)
-        return viewModel.notificationRailApiResult
+        return viewModel.getNotificationRailApiResult()
     }
 
     /**
@@ -240,7 +243,7 @@ class NotificationFragment : Fragment(), NotificationListener {
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             var url =
                                 context?.getString(R.string.qp_presentation_scheme_profile)
-                                    ?.let { getRedirectionUri(it, configManager?.value?.configModel?.appContext) }
+                                    ?.let { it.getRedirectionUri(configManager.value.configModel.appContext) }
                             intent1.setData(Uri.parse(url))
                                 .putExtra("USER_ID", item.actingUserId)
                             context?.startActivity(intent1)
@@ -257,14 +260,14 @@ class NotificationFragment : Fragment(), NotificationListener {
                         // deep link in a new task, and finishAffinity closes this activity and
                         // those below it in the task.
                         lifecycleScope.launch {
-                            userDataInfo.clearUserData()
+                            viewModel.saveUserDetails()
                         }
                         val intent1 =
                             Intent(Intent.ACTION_VIEW).setPackage(context?.packageName)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         val url =
                             context?.getString(R.string.qp_presentation_scheme_sign_up)
-                                ?.let { getRedirectionUri(it, configManager?.value?.configModel?.appContext) }
+                                ?.let { it.getRedirectionUri(configManager.value.configModel.appContext) }
                         intent1.data = Uri.parse(url)
                         context?.startActivity(intent1)
                         activity?.finishAffinity()
@@ -295,20 +298,14 @@ class NotificationFragment : Fragment(), NotificationListener {
                             var videoInfoScheme =
                                 getString(R.string.qp_presentation_scheme_timeline_vertical)
                             intent.data = Uri.parse(
-                                getRedirectionUri(
-                                    videoInfoScheme,
-                                    configManager?.value?.configModel?.appContext
-                                )
+                                videoInfoScheme.getRedirectionUri(configManager.value.configModel.appContext)
                             )
                             intent.putExtra("from", "DEEPLINK_VIDEO")
                         } else {
                             val videoInfoScheme =
                                 getString(R.string.qp_presentation_scheme_video_detail)
                             intent.data = Uri.parse(
-                                getRedirectionUri(
-                                    videoInfoScheme,
-                                    configManager?.value?.configModel?.appContext
-                                )
+                                videoInfoScheme.getRedirectionUri(configManager.value.configModel.appContext)
                             )
                         }
                         // Both video routes share these extras and CLEAR_TOP.
@@ -323,6 +320,7 @@ class NotificationFragment : Fragment(), NotificationListener {
             is IsReadNotificationViewState.Failure -> {
                 binding?.qpNotificationProgressbar?.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -345,7 +343,7 @@ class NotificationFragment : Fragment(), NotificationListener {
                 if (throwable is UnknownHostException || throwable is ConnectException) {
                     Timber.e(throwable)
                 } else {
-                    showLongToast(this, getString(R.string.qp_common_generic_error_message))
+                    showLongToast(getString(R.string.qp_common_generic_error_message))
                 }
 
                 showContent()
@@ -368,6 +366,7 @@ class NotificationFragment : Fragment(), NotificationListener {
                 showContent()
 
             }
+            else -> {}
         }
     }
 

@@ -62,21 +62,21 @@ class NotificationRailViewHolder(
             // isRead is a string flag, and only "1" counts as read. Any other value, blank
             // included, gets the disabled colour.
             if (railItem.isRead == "1") {
-                qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(getDefaultColor(context)))
+                qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(context.getDefaultColor()))
             } else {
-                qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(getDisableColor(context)))
+                qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(context.getDisableColor()))
             }
 
             // A tap gives the row the default colour at once and then reports the item and its
             // bound position to the listener.
             qpNotificationCardNotifiaction.setOnClickListener {
-                qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(getDefaultColor(context)))
+                qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(context.getDefaultColor()))
                 notificationListener?.onRead(railItem, position)
             }
             // Inactive notifications replace the read handler with the inactive one
             if (railItem.event == "inactive") {
                 qpNotificationCardNotifiaction.setOnClickListener {
-                    qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(getDefaultColor(context)))
+                    qpNotificationCardNotifiactionBg.setBackgroundColor(Color.parseColor(context.getDefaultColor()))
                     notificationListener?.onInactiveClick(position)
                 }
             }

@@ -334,7 +334,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                     }
                 } else {
                     // Signed-out users get the login/signup prompt instead of a post.
-                    dialogInLoginSignupCase(this@CommentActivity, configManager, "HomeFeed", videoInfo)
+                    dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
                 }
             }
             edtComment?.addTextChangedListener(object : TextWatcher {
@@ -391,7 +391,6 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                         userEvent(
                             VideoEventByUserReq(
                                 isLikeOrUnLikeVideo(
-                                    this@CommentActivity,
                                     videoInfo?.isVideoLike ?: false
                                 ), videoInfo?.videoId ?: "", metaKeys
                             )
@@ -403,7 +402,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                     if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {
                         feedCallback?.navigateToSignUp(videoInfo)
                     } else {
-                        dialogInLoginSignupCase(this@CommentActivity, configManager, "HomeFeed", videoInfo)
+                        dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
                     }
                 }
             }
@@ -428,7 +427,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                         }
                         shareVideoData()
                     } else {
-                        permissionsDialog(this@CommentActivity)
+                        permissionsDialog()
                     }
                 }
             }
@@ -440,7 +439,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 userName = ""
                 edtComment.setText("")
                 commentInfo = null
-                hideKeyboard(this@CommentActivity)
+                hideKeyboard()
             }
         }
     }
@@ -478,7 +477,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      * so the caller can sync its feed item.
      */
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         val intent = Intent()
         intent.putExtra("UPDATED_COMMENT", commentCount)
         intent.putExtra("played_duration", player?.currentPosition)
@@ -528,6 +527,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     fun onPostCommentViewState(postCommentViewState: PostCommentViewState) {
         when (postCommentViewState) {
+            is PostCommentViewState.Initial -> Unit
             is PostCommentViewState.Loading -> CommonProgressDialog.showProgressDialog(this@CommentActivity)
             is PostCommentViewState.Success -> {
                 CommonProgressDialog.dismissProgressDialog()
@@ -606,6 +606,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         deleteCommentViewState: DeleteCommentViewState, childPosition: Int, parentPosition: Int, replyCount: Int
     ) {
         when (deleteCommentViewState) {
+            is DeleteCommentViewState.Initial -> Unit
             is DeleteCommentViewState.Loading -> CommonProgressDialog.showProgressDialog(this@CommentActivity)
             is DeleteCommentViewState.Success -> {
                 CommonProgressDialog.dismissProgressDialog()
@@ -716,6 +717,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     fun onVideoCommentViewState(videoCommentsViewState: VideoCommentsViewState) {
         when (videoCommentsViewState) {
+            is VideoCommentsViewState.Initial -> Unit
             is VideoCommentsViewState.Loading -> {
                 // The shimmer shows only for the first page outside a refresh; later pages hide
                 // it.
@@ -927,7 +929,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 if (userStorage.userDataInfo?.isUserLoggedIn == true) {
                     showConfirmBlockUserDialog(commentInfo)
                 } else {
-                    dialogInLoginSignupCase(this, configManager, "CommentDetail", videoInfo)
+                    dialogInLoginSignupCase(configManager, "CommentDetail", videoInfo)
                 }
                 tooltip.dismiss()
             }
@@ -935,14 +937,14 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 if (userStorage.userDataInfo?.isUserLoggedIn == true) {
                     showReportOptionDialog(commentInfo, parentPosition, childPosition)
                 } else {
-                    dialogInLoginSignupCase(this, configManager, "CommentDetail", videoInfo)
+                    dialogInLoginSignupCase(configManager, "CommentDetail", videoInfo)
                 }
                 tooltip.dismiss()
             }
 
             tooltip.show()
         } else {
-            dialogInLoginSignupCase(this, configManager, "HomeFeed", videoInfo)
+            dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
         }
 
     }
@@ -995,6 +997,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     fun onBlockUserViewState(blockUserViewState: BlockUserViewState, userId: String) {
         when (blockUserViewState) {
+            is BlockUserViewState.Initial -> Unit
             is BlockUserViewState.Loading -> {}
             is BlockUserViewState.Success -> {
                 val blockedUserIds = blockUserStorage.value.blockedUserIds.toMutableList()
@@ -1072,7 +1075,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 }
             }
         }else{
-            dialogInLoginSignupCase(this, configManager, "HomeFeed", videoInfo)
+            dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
         }
     }
 
@@ -1105,7 +1108,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      * postId is empty. Unlike postComment, the text is sent without trimming.
      */
     private fun executePostReply() = run {
-        hideKeyboard(this)
+        hideKeyboard()
         intent?.extras?.getParcelable<VideoInfo>("video_data")?.getMetakeys().let {
             val id = if (commentInfo?.postId.isNullOrEmpty()) commentInfo?.commentRefId.toString()
             else commentInfo?.postId
@@ -1141,6 +1144,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     fun onVideoCommentViewState(videoCommentsViewState: VideoCommentsViewState, commentInfo: CommentInfo, position: Int) {
         when (videoCommentsViewState) {
+            is VideoCommentsViewState.Initial -> Unit
             is VideoCommentsViewState.Loading -> {}
             is VideoCommentsViewState.Success -> {
                 if (videoCommentsViewState.videoComments.listVideo.isNotEmpty()) {
@@ -1263,6 +1267,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     fun onVideoEventViewState(videoEventViewState: UserEventViewState) {
         when (videoEventViewState) {
+            is UserEventViewState.Initial -> Unit
             is UserEventViewState.Loading -> {}
             is UserEventViewState.Success -> {}
             is UserEventViewState.Failure -> {}
@@ -1315,10 +1320,9 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private fun shareVideoData() {
         if (!configManager.value.configModel.isDefaultShareDisabled) {
             val pathSuffix = videoInfo?.videoId?.let {
-                generateUrl(
-                    mediumId = it,
-                    mediumType = QPConstants.MediumType.MEDIUM_CONTENT.type,
-                    deeplinkAuthority = configManager.value.configModel.deeplinkAuthority ?: ""
+                it.generateUrl(
+                    medium = QPConstants.MediumType.MEDIUM_CONTENT.type,
+                    authority = configManager.value.configModel.deeplinkAuthority ?: ""
                 )
             }
             // Prefers shareThumbnail and falls back to thumbnailUrl when it is null or empty; the
@@ -1339,15 +1343,14 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             )
         } else {
             val pathSuffix = videoInfo?.videoId?.let {
-                generateSuffix(
-                    mediumId = it,
-                    mediumType = QPConstants.MediumType.MEDIUM_CONTENT.type
+                it.generateSuffix(
+                    medium = QPConstants.MediumType.MEDIUM_CONTENT.type
                 )
             }
             val shareData = ShareData(
                 title = videoInfo?.title ?: "",
                 description = videoInfo?.description ?: "",
-                contentId = pathSuffix ?: "",
+                deeplink = pathSuffix ?: "",
                 thumbnail = videoInfo?.thumbnailUrl ?: "",
                 userName = videoInfo?.user?.userName ?: "",
                 fullName = videoInfo?.user?.fullName ?: "",
@@ -1484,7 +1487,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     override fun onShoppableItemClick(product: Product, position: Int) {
     }
 
-    override fun onContentStopPlayEvent(currentFeedItem: VideoInfo?) {
+    override fun onContentStopPlayEvent(currentFeedItem: VideoInfo) {
 
     }
 
@@ -1517,23 +1520,23 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     override fun scrolledToPreviousVideo(currentFeedItem: VideoInfo) {
     }
 
-    override fun videoStarted(currentFeedItem: VideoInfo?) {
+    override fun videoStarted(currentFeedItem: VideoInfo) {
     }
 
-    override fun mediaReady(currentFeedItem: VideoInfo?) {
+    override fun mediaReady(currentFeedItem: VideoInfo) {
     }
 
-    override fun onVideoEnd(currentFeedItem: VideoInfo?) {
+    override fun onVideoEnd(currentFeedItem: VideoInfo) {
     }
 
-    override fun videoWatched(currentFeedItem: VideoInfo?) {
+    override fun videoWatched(currentFeedItem: VideoInfo) {
     }
 
     /**
      * Called from onPlayPauseClick through feedCallback; sends a resume event when playing, a
      * pause event otherwise.
      */
-    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo?) {
+    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo) {
         if (isPlaying)  {
             currentFeedItem?.let { sendContentResumeEvent(it) }
         } else {
@@ -1544,7 +1547,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     /**
      * A restart is reported as a replay event.
      */
-    override fun onVideoRestarted(currentFeedItem: VideoInfo?) {
+    override fun onVideoRestarted(currentFeedItem: VideoInfo) {
         sendContentReplayEvent(currentFeedItem)
     }
 
@@ -1554,23 +1557,23 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     override fun onTaggedUserProfile(userId: String) {
     }
 
-    override fun onApiError(apiName: APIName?, error: Throwable?) {
+    override fun onApiError(apiName: APIName, error: Throwable?) {
     }
 
     override fun onVideoEndEvent(videoInfo: VideoInfo) {
     }
 
-    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo?) {
+    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo) {
     }
 
 
     override fun onCommentBottomSheetDismiss() {
     }
 
-    override fun navigateToSignUp(currentFeedItem: VideoInfo?) {
+    override fun navigateToSignUp(currentFeedItem: VideoInfo) {
     }
 
-    override fun onUserFollow(currentFeedItem: VideoInfo?) {
+    override fun onUserFollow(currentFeedItem: VideoInfo) {
     }
 
     override fun onViewVideo(position: Int, videoInfo: VideoInfo) {
@@ -1582,7 +1585,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     override fun onFullScreenClick(currentFeedItem: VideoInfo, feedPosition: Int) {
     }
 
-    override fun onCommentClick(currentFeedItem: VideoInfo?) {
+    override fun onCommentClick(currentFeedItem: VideoInfo) {
     }
 
     override fun onCommentEdit(currentFeedItem: VideoInfo) {
@@ -1639,7 +1642,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     override fun navigateToUserProfileScreen(userId: String) {
     }
 
-    override fun shareAction(currentFeedItem: VideoInfo?) {
+    override fun shareAction(currentFeedItem: VideoInfo) {
     }
 
     override fun likeAction(currentFeedItem: VideoInfo, isVideoLike: Boolean) {
@@ -1665,7 +1668,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     override fun onBusinessAccountDelete() {
     }
 
-    override fun navigateToHashtagDetailPage(hashName: String, currentFeedItem: VideoInfo?) {
+    override fun navigateToHashtagDetailPage(hashName: String, currentFeedItem: VideoInfo) {
     }
 
     /**

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.qp.presentation.listeners.PageScrollListener
 
 class CommentPageScrollListener(private val commentActivity: CommentActivity, layoutManager: LinearLayoutManager) : PageScrollListener(layoutManager) {
-  override val isLastPage: Boolean
-    get() = commentActivity.isLastPage
+  override fun isLastPage(): Boolean = commentActivity.isLastPage
 
-  override val isLoading: Boolean
-    get() = commentActivity.isLoading
+  override fun isLoading(): Boolean = commentActivity.isLoading
 
   override fun loadMoreItems() {
     // Requests nothing once currentPage reaches totalPages; e.g. page 3 of 3 does nothing.

@@ -163,7 +163,7 @@ class EditCommentActivity : BaseActivity() {
         linearLayout.removeAllViews()
         val mView = LayoutInflater.from(this)
             .inflate(
-                if (DataHolder.isVerticalPlayer())
+                if (DataHolder.isVerticalPlayer)
                     R.layout.discover_toolbar_layout
                 else R.layout.presentation_toolbar_layout,
                 linearLayout,
@@ -175,7 +175,7 @@ class EditCommentActivity : BaseActivity() {
             var imgBack: ImageView? = null
             var header: TextView? = null
             var imgBackConst: ConstraintLayout? = null
-            if (DataHolder.isVerticalPlayer()) {
+            if (DataHolder.isVerticalPlayer) {
                 imgBackConst = mView.findViewById(R.id.qp_signup_toolbar_back_image)
                 header = mView.findViewById(R.id.qp_discover_appBar_title)
             } else {

@@ -44,10 +44,9 @@ class PermissionActivity : FragmentActivity() {
     }
 
     private fun initUI() {
-        registerPermissionResultLauncher(this@PermissionActivity)
+        registerPermissionResultLauncher()
         binding?.let {
-            it.qpPresentationBtnContinue.background = createButtonGradientDrawable(
-                this@PermissionActivity, resources.getDimension(R.dimen.qp_presentation_dp25)
+            it.qpPresentationBtnContinue.background = createButtonGradientDrawable( resources.getDimension(R.dimen.qp_presentation_dp25)
             )
             val permissionTitle =
                 "${this@PermissionActivity.getString(R.string.qp_common_unblock_allow)} " + "${this@PermissionActivity.getAppName()} " + "${this@PermissionActivity.getString(R.string.qp_common_access_camera)}"
@@ -73,10 +72,9 @@ class PermissionActivity : FragmentActivity() {
                 ).setPackage(this@PermissionActivity.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            getRedirectionUri(
-                                this@PermissionActivity.getString(
+                            (this@PermissionActivity.getString(
                                     R.string.qp_presentation_scheme_creator
-                                ),
+                                )).getRedirectionUri(
                                 configManager.value.configModel.appContext,
                             )
                         )

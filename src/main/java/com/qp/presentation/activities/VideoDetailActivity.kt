@@ -136,7 +136,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import org.koin.java.KoinJavaComponent.inject
 import timber.log.Timber
 import unnamed.VideoReportBottomSheet
 
@@ -222,7 +221,7 @@ class VideoDetailActivity : FragmentActivity(),
     private val reportedCommentIds = mutableListOf<String>()
 
     /**
-     * The follow action is allowed only when isLogin() on this storage returns true.
+     * The follow action is allowed only when isLogin on this storage returns true.
      */
     val tokenStorage: Lazy<TokenStorage> =
         KoinJavaComponent.inject(TokenStorage::class.java)
@@ -285,7 +284,7 @@ class VideoDetailActivity : FragmentActivity(),
     private fun setCommentAdapter() {
         commentAdapter = CommentAdapter(
             userDataInfo.userDataInfo?.userId ?: "",
-            blockUserStorage.value.getBlockedUserIds(),
+            blockUserStorage.value.blockedUserIds,
             reportedCommentIds,
             lifecycleScope
         )
@@ -388,7 +387,7 @@ class VideoDetailActivity : FragmentActivity(),
         binding?.txtFollow?.setOnClickListener {
             // A logged-out user gets the login/signup dialog instead, tagged "VideoDetail" and
             // given the current videoInfo.
-            if (tokenStorage.value.isLogin()) {
+            if (tokenStorage.value.isLogin) {
                 userFollow()
             } else {
                 dialogInLoginSignupCase(
@@ -411,9 +410,9 @@ class VideoDetailActivity : FragmentActivity(),
 
     private fun getVideoComments() {
         // Uses the same launch-and-collect pattern as blocking and following, routing states to
-        // onVideoCommentsViewState.
+        // onVideoCommentViewState.
         lifecycleScope.launch {
-            executeVideoComments().onEach { onVideoCommentsViewState(it) }.launchIn(this)
+            executeVideoComments().onEach { onVideoCommentViewState(it) }.launchIn(this)
         }
     }
 
@@ -450,7 +449,7 @@ class VideoDetailActivity : FragmentActivity(),
     override fun onTaggedUserClick(userId: String) {
         // When the tapped user is the viewer, the home scheme is opened with my_profile_fragment
         // set. The early return makes sure only one activity is started.
-        if (getUserDataInfo()?.userDataInfo?.userId == userId) {
+        if (userDataInfo?.userDataInfo?.userId == userId) {
             startActivity(
                     Intent(Intent.ACTION_VIEW).setPackage(packageName)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -510,7 +509,7 @@ class VideoDetailActivity : FragmentActivity(),
      * A null videoId is sent as an empty id rather than skipping the request.
      */
     private fun executeVideoDetails(): StateFlow<VideoDetailViewState> =
-            getViewModel().getVideoDetails(
+            viewModel.getVideoDetails(
                     VideoDetailParams(
                             videoId.orEmpty(),
                             limit,
@@ -518,8 +517,9 @@ class VideoDetailActivity : FragmentActivity(),
                     )
             )
 
-    private fun onVideoDetailsViewState(videoDetailViewState: VideoDetailViewState) {
+    internal fun onVideoDetailsViewState(videoDetailViewState: VideoDetailViewState) {
         when (videoDetailViewState) {
+            is VideoDetailViewState.Initial -> Unit
             is VideoDetailViewState.Loading -> {
                 // Loading hides the content and runs the shimmer until Success or Failure arrives.
                 binding?.dataContainer?.visibility = View.GONE
@@ -542,7 +542,7 @@ class VideoDetailActivity : FragmentActivity(),
                     } else {
                         videoInfo = videoDetailViewState.videoDetail.data.videoData
                         val showComment =
-                                getConfigStorage()?.configResponse?.comment == true
+                                configStorage?.configResponse?.comment == true
                         if (showComment) {
                             binding?.commentPost?.visibility = View.VISIBLE
                         } else {
@@ -551,7 +551,7 @@ class VideoDetailActivity : FragmentActivity(),
                         binding?.commentRecyclerView?.visibility = View.VISIBLE
                         // For logged-in users this branch neither stops the shimmer nor calls
                         // handleUi. Only the logged-out branch below does both here.
-                        if (tokenStorage.value.isLogin()) {
+                        if (tokenStorage.value.isLogin) {
                             disableViewIfUserIsBlocked()
                             getAllVideosLikes()
                         } else {
@@ -589,7 +589,7 @@ class VideoDetailActivity : FragmentActivity(),
             binding?.imgLike?.drawable?.let { drawable ->
                 DrawableCompat.setTint(
                         drawable,
-                        Color.parseColor(getTabBarColor(this@VideoDetailActivity))
+                        Color.parseColor(getTabBarColor())
                 )
             }
         } else {
@@ -610,8 +610,8 @@ class VideoDetailActivity : FragmentActivity(),
         // player, otherwise the tab bar colour.
         val color =
                 Color.parseColor(
-                        if (DataHolder.isVerticalPlayer()) getDefaultColor(this@VideoDetailActivity)
-                        else getTabBarColor(this@VideoDetailActivity)
+                        if (DataHolder.isVerticalPlayer) getDefaultColor()
+                        else getTabBarColor()
                 )
         binding?.txtDescription?.handleDescription(info, this@VideoDetailActivity, color)
         binding?.txtLikeCount?.text = info.likeCount.toString()
@@ -620,8 +620,8 @@ class VideoDetailActivity : FragmentActivity(),
         commentCount = info.commentCount
         // On the viewer's own video the menu depends on the download setting; otherwise it is always shown
         val isDownloadAvailable =
-                if (getUserDataInfo()?.userDataInfo?.userId == info.user.userId) {
-                    getConfigStorage()?.configResponse?.download
+                if (userDataInfo?.userDataInfo?.userId == info.user.userId) {
+                    configStorage?.configResponse?.download
                 } else {
                     "true"
                 }
@@ -635,7 +635,7 @@ class VideoDetailActivity : FragmentActivity(),
         DataHolder.followingList.observe(this@VideoDetailActivity) { followerList ->
             val visible =
                     (!followerList.isNullOrEmpty() && followerList.contains(info.userId)) ||
-                            getUserDataInfo()?.userDataInfo?.userId == info.userId
+                            userDataInfo?.userDataInfo?.userId == info.userId
             binding?.txtFollow?.visibility = if (visible) View.GONE else View.VISIBLE
         }
         // Text posts get only the text view. Every other content type also gets the pager adapter.
@@ -664,14 +664,13 @@ class VideoDetailActivity : FragmentActivity(),
         binding?.txtMessage?.text = videoInfo.description
         // A vertical player uses the default colour and any other player uses the tab bar colour;
         // either string must be parseable by Color.parseColor, or it throws.
-        val feedColorOfDescription =  if(DataHolder.isVerticalPlayer())getDefaultColor(this) else getTabBarColor(this)
+        val feedColorOfDescription =  if(DataHolder.isVerticalPlayer)getDefaultColor() else getTabBarColor()
         val color = Color.parseColor(feedColorOfDescription)
 
         // handleContentText gets the hashtag handler and the profile handler, so taps on hashtags
         // or the owner inside the description route back into this activity.
         binding?.txtMessage?.let { txtMessage ->
-            handleContentText(
-                txtMessage, videoInfo,
+            txtMessage.handleContentText(videoInfo,
                 this::onHashtagClick, { onProfileClick() }, color
             )
         }
@@ -772,7 +771,7 @@ class VideoDetailActivity : FragmentActivity(),
     private fun onProfileClick() {
         // If both the logged-in user id and the owner id are null, they compare as equal, and the
         // home route is opened as if it were the user's own profile.
-        val userId = getUserDataInfo()?.userDataInfo?.userId
+        val userId = userDataInfo?.userDataInfo?.userId
         if (userId == videoInfo?.userId) {
             startActivity(Intent(Intent.ACTION_VIEW).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
                 Uri.parse(getString(R.string.qp_presentation_scheme_home).getRedirectionUri(configManager.value.configModel.appContext)))
@@ -795,7 +794,7 @@ class VideoDetailActivity : FragmentActivity(),
                 // which reflects the user's new choice.
                 updateView(txtLike, imgLike)
                 val request = VideoEventByUserReq(
-                    isLikeOrUnLikeVideo(this, videoInfo?.isVideoLike),
+                    isLikeOrUnLikeVideo(videoInfo?.isVideoLike),
                     videoInfo?.videoId ?: "", getMetakeys(it)
                 )
                 userEvent(request)
@@ -807,7 +806,7 @@ class VideoDetailActivity : FragmentActivity(),
                 videoInfo
             )
             else
-                dialogInLoginSignupCase(this@VideoDetailActivity, configManager,"HomeFeed",videoInfo)
+                dialogInLoginSignupCase(configManager,"HomeFeed",videoInfo)
         }
 
     }
@@ -825,8 +824,7 @@ class VideoDetailActivity : FragmentActivity(),
                 // keeps its drawable's own colour.
                 imgLike?.drawable?.let { drawable ->
                     DrawableCompat.setTint(
-                        drawable, Color.parseColor(getTabBarColor(this
-                    )))
+                        drawable, Color.parseColor(getTabBarColor()))
                 }
                 sendLikeEvent(it)
             } else {
@@ -850,12 +848,12 @@ class VideoDetailActivity : FragmentActivity(),
             // The analytics userId is the logged-in user's email and profileUserId is their id,
             // each sent as an empty string when absent. The event is also forwarded to
             // feedAnalyticsCallback when that is set.
-            getAnalyticsInteractor().sendContentLikeEvent(
+            analyticsInteractor.sendContentLikeEvent(
                 firebaseAnalytics = firebaseAnalytics,
                 contentTitle = videoInfo.title,
                 contentDetails = videoInfo.videoOwnerName,
-                userId = getUserDataInfo()?.userDataInfo?.email ?: "",
-                profileUserId = getUserDataInfo()?.userDataInfo?.userId ?: "",
+                userId = userDataInfo?.userDataInfo?.email ?: "",
+                profileUserId = userDataInfo?.userDataInfo?.userId ?: "",
                 deeplink = false,
                 creatorFollowerCount = videoInfo.user.followersCount,
                 countryCode = 0,
@@ -866,7 +864,7 @@ class VideoDetailActivity : FragmentActivity(),
                 platformType = "NA",
                 creatorId =videoInfo.user.userId,
                 creatorName =videoInfo.user.email,
-                contentHashtag = convertHashtagInString(videoInfo.hashtags),
+                contentHashtag = videoInfo.hashtags.convertHashtagInString(),
                 contentType = "video",
                 contentMetatag = videoInfo.title,
                 appCta = "CTA",
@@ -899,7 +897,7 @@ class VideoDetailActivity : FragmentActivity(),
                 "NA",
                 videoInfo.user.userId,
                 videoInfo.user.email,
-                convertHashtagInString(videoInfo.hashtags),
+                videoInfo.hashtags.convertHashtagInString(),
                 "video",
                 videoInfo.title,
                 "CTA",
@@ -940,7 +938,7 @@ class VideoDetailActivity : FragmentActivity(),
     private fun onShareClick() {
         // The lambda receives whether storage permission is granted; if not, the permission dialog
         // is shown and nothing is shared.
-        storagePermissionsGranted(this) {
+        storagePermissionsGranted() {
             if (it) {
                 // Inside this block it is the VideoInfo, which shadows the permission boolean.
                 videoInfo?.let {
@@ -959,7 +957,7 @@ class VideoDetailActivity : FragmentActivity(),
                     shareVideoData()
                 }
             } else {
-                permissionsDialog(this)
+                permissionsDialog()
             }
         }
     }
@@ -973,7 +971,6 @@ class VideoDetailActivity : FragmentActivity(),
             }
         } else {
             dialogInLoginSignupCase(
-                this,
                 configManager,
                 "VideoDetail",
                 videoInfo
@@ -1124,7 +1121,7 @@ class VideoDetailActivity : FragmentActivity(),
                 // lifecycleScope is cancelled, each with the same positions.
                 executeDeleteComment(request)
                     .onEach { viewState ->
-                        handleDeleteCommentResult(
+                        onDeleteCommentViewState(
                             viewState,
                             childPosition,
                             parentPosition,
@@ -1144,6 +1141,7 @@ class VideoDetailActivity : FragmentActivity(),
         replyCount: Int
     ) {
         when (deleteCommentViewState) {
+            is DeleteCommentViewState.Initial -> Unit
             is DeleteCommentViewState.Loading -> CommonProgressDialog.showProgressDialog(this)
 
             is DeleteCommentViewState.Success -> {
@@ -1178,7 +1176,7 @@ class VideoDetailActivity : FragmentActivity(),
     private fun postComment() {
         // Logged-out users cannot post. They are sent to sign up, through feedCallback when
         // launched as SDK or through the login/signup dialog otherwise.
-        if (tokenStorage.value.isLogin()) {
+        if (tokenStorage.value.isLogin) {
             when {
                 // The check runs on untrimmed text, so text of only spaces passes here; trimming
                 // happens only when the request is built.
@@ -1191,13 +1189,13 @@ class VideoDetailActivity : FragmentActivity(),
                             .launchIn(this)
                     }
                 }
-                else -> showShortToast(this, getString(R.string.qp_common_enter_comment))
+                else -> showShortToast(getString(R.string.qp_common_enter_comment))
             }
         } else {
             if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {
                 feedCallback?.navigateToSignUp(videoInfo)
             } else {
-                dialogInLoginSignupCase(this, configManager, "HomeFeed", videoInfo)
+                dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
             }
         }
     }
@@ -1219,6 +1217,7 @@ class VideoDetailActivity : FragmentActivity(),
 
     internal fun onPostCommentViewState(postCommentViewState: PostCommentViewState) {
         when (postCommentViewState) {
+            is PostCommentViewState.Initial -> Unit
             is PostCommentViewState.Loading -> CommonProgressDialog.showProgressDialog(this)
 
             is PostCommentViewState.Success -> {
@@ -1229,10 +1228,10 @@ class VideoDetailActivity : FragmentActivity(),
                     val commentInfo = postCommentViewState.postComment.commentInfo
                     // Author fields are filled from the current user's data, with an empty string
                     // wherever a value is missing.
-                    commentInfo.userName = getUserDataInfo()?.userDataInfo?.userName.orEmpty()
-                    commentInfo.fullName = getUserDataInfo()?.userDataInfo?.fullName.orEmpty()
-                    commentInfo.userId = getUserDataInfo()?.userDataInfo?.userId.orEmpty()
-                    commentInfo.profileImageUrl = getUserDataInfo()?.userDataInfo?.profileImageUrl.orEmpty()
+                    commentInfo.userName = userDataInfo?.userDataInfo?.userName.orEmpty()
+                    commentInfo.fullName = userDataInfo?.userDataInfo?.fullName.orEmpty()
+                    commentInfo.userId = userDataInfo?.userDataInfo?.userId.orEmpty()
+                    commentInfo.profileImageUrl = userDataInfo?.userDataInfo?.profileImageUrl.orEmpty()
                     this.commentInfo?.replyList?.add(commentInfo)
                     commentAdapter?.notifyItemChanged(commentPosition)
                     // Resets to top-level mode, so only one reply goes to this parent per
@@ -1247,10 +1246,10 @@ class VideoDetailActivity : FragmentActivity(),
                         // the end of the list.
                         addItemAtPosition(
                             totalItem, postCommentViewState.postComment.commentInfo.apply {
-                                userName = getUserDataInfo()?.userDataInfo?.userName.orEmpty()
-                                fullName = getUserDataInfo()?.userDataInfo?.fullName.orEmpty()
-                                userId = getUserDataInfo()?.userDataInfo?.userId.orEmpty()
-                                profileImageUrl = getUserDataInfo()?.userDataInfo?.profileImageUrl.orEmpty()
+                                userName = userDataInfo?.userDataInfo?.userName.orEmpty()
+                                fullName = userDataInfo?.userDataInfo?.fullName.orEmpty()
+                                userId = userDataInfo?.userDataInfo?.userId.orEmpty()
+                                profileImageUrl = userDataInfo?.userDataInfo?.profileImageUrl.orEmpty()
                             }
                         )
                     }
@@ -1306,6 +1305,7 @@ class VideoDetailActivity : FragmentActivity(),
 
     internal fun onVideosLikeByUserViewState(videosLikeByUserViewState: LikeViewState) {
         when (videosLikeByUserViewState) {
+            is LikeViewState.Initial -> Unit
             is LikeViewState.Loading -> {
             }
             is LikeViewState.Success -> {
@@ -1354,6 +1354,7 @@ class VideoDetailActivity : FragmentActivity(),
 
     internal fun onDownloadVideoViewState(downloadVideoViewState: DownloadServiceViewState, videoInfo: VideoInfo) {
         when (downloadVideoViewState) {
+            is DownloadServiceViewState.Initial -> Unit
             is DownloadServiceViewState.Loading -> CommonProgressDialog.showProgressDialog(this@VideoDetailActivity)
             is DownloadServiceViewState.Success -> {
                 // A Success whose response reports success = false is handled like a Failure and
@@ -1385,9 +1386,8 @@ class VideoDetailActivity : FragmentActivity(),
      */
     private fun executeDownloadVideo(videoInfo: VideoInfo): StateFlow<DownloadServiceViewState> {
         val currentPostPosition = if (videoInfo.contentUrl.size > postPosition) postPosition else 0
-        val videoDir = getVideoStorageDir(this)
-        val fileName = getVideoNameUsingTimestamp(
-            videoInfo.title,
+        val videoDir = getVideoStorageDir()
+        val fileName = videoInfo.title.getVideoNameUsingTimestamp(
             videoInfo.user.userName,
             videoInfo.contentUrl[currentPostPosition].type
         )
@@ -1552,7 +1552,6 @@ class VideoDetailActivity : FragmentActivity(),
         if (configManager.value.configModel.isDefaultShareDisabled.not()) {
             val url = videoInfo?.videoId?.run {
                 generateUrl(
-                    this,
                     QPConstants.MediumType.MEDIUM_CONTENT.type,
                     configManager.value.configModel.deeplinkAuthority ?: ""
                 )
@@ -1576,15 +1575,15 @@ class VideoDetailActivity : FragmentActivity(),
         } else {
             // With no videoInfo or videoId, the shared url is "".
             val shortUrl =
-                videoInfo?.videoId?.run { generateSuffix(this, QPConstants.MediumType.MEDIUM_CONTENT.type) }
+                videoInfo?.videoId?.run { generateSuffix(QPConstants.MediumType.MEDIUM_CONTENT.type) }
             val shareData = ShareData(
-                boldText = videoInfo?.title ?: "",
-                header = videoInfo?.description ?: "",
-                url = shortUrl ?: "",
-                thumbnailUrl = videoInfo?.thumbnailUrl ?: "",
-                deeplinkUsername = videoInfo?.user?.userName ?: "",
-                deeplinkUserFullName = videoInfo?.user?.fullName ?: "",
-                deeplinkUserProfileImageUrl = videoInfo?.user?.profileImageUrl
+                title = videoInfo?.title ?: "",
+                description = videoInfo?.description ?: "",
+                deeplink = shortUrl ?: "",
+                thumbnail = videoInfo?.thumbnailUrl ?: "",
+                userName = videoInfo?.user?.userName ?: "",
+                fullName = videoInfo?.user?.fullName ?: "",
+                profileImage = videoInfo?.user?.profileImageUrl
                     ?: ""
             )
             configManager.value.configModel.loginCallback?.onShareAction(shareData)
@@ -1716,7 +1715,7 @@ class VideoDetailActivity : FragmentActivity(),
 
 
     override fun onProfileClick(userId: String) {
-        val userDataInfo = getUserDataInfo()
+        val userDataInfo = userDataInfo
         // A null user record never equals userId, so the tap then falls through to the other
         // user's profile.
         if (userDataInfo?.userDataInfo?.userId == userId) {
@@ -1761,12 +1760,11 @@ class VideoDetailActivity : FragmentActivity(),
                 lifecycleScope.launch {
                     // launchIn(this) collects the flow as a child of the lifecycleScope coroutine,
                     // so collection stops when the activity is destroyed.
-                    executePostReply().onEach(postReplyHandler(this@VideoDetailActivity))
+                    executePostReply().onEach(PostReplyStateHandler(this@VideoDetailActivity))
                         .launchIn(this)
                 }
             } else {
                 showShortToast(
-                    this@VideoDetailActivity,
                     this@VideoDetailActivity.getString(R.string.qp_common_enter_reply)
                 )
             }
@@ -1775,14 +1773,14 @@ class VideoDetailActivity : FragmentActivity(),
 
     private fun executePostReply(): StateFlow<PostCommentViewState> {
         // Hides the keyboard before the request is built.
-        hideKeyboard(this@VideoDetailActivity)
+        hideKeyboard()
         val intentBundle = intent.extras
         val extractVideoInfoBundle = intentBundle?.getParcelable<VideoInfo>("video_data")
         val metaKeys = extractVideoInfoBundle?.getMetakeys()
         // The comment is the trimmed box text minus the stored mention. For example, "@ann  thanks
         // " with userName "@ann " becomes "thanks". The metaKeys come from the "video_data" extra
         // of the launching intent.
-        return getViewModel().postComment(
+        return viewModel.postComment(
             PostCommentReqDto(
                 videoId = videoId,
                 comment = binding?.edtComment?.text?.trim().toString().removePrefix(userName),
@@ -1794,7 +1792,7 @@ class VideoDetailActivity : FragmentActivity(),
 
     private fun getReplyList(commentInfo: CommentInfo, position: Int) {
         lifecycleScope.launch {
-            executeCommentsReply(commentInfo).onEach(getReplyListHandler(this@VideoDetailActivity,commentInfo ,position)).launchIn(this)
+            executeCommentsReply(commentInfo).onEach(ReplyListStateHandler(this@VideoDetailActivity, commentInfo, position)).launchIn(this)
         }
     }
 
@@ -1802,7 +1800,7 @@ class VideoDetailActivity : FragmentActivity(),
      * Requests the next page using the comment's own limit and currentPage, with its postId as the
      * reference, so each call continues from the previous one.
      */
-    private fun executeCommentsReply(commentInfo: CommentInfo): StateFlow<VideoCommentsViewState> = getViewModel().getCommentReply(
+    private fun executeCommentsReply(commentInfo: CommentInfo): StateFlow<VideoCommentsViewState> = viewModel.getCommentReply(
         CommentParams(
             limit = commentInfo.limit,
             currentPage = commentInfo.currentPage,
@@ -1814,6 +1812,7 @@ class VideoDetailActivity : FragmentActivity(),
         // Loading and Failure leave the list unchanged. Only a non-empty Success page changes
         // state.
         when (videoCommentsViewState) {
+            is VideoCommentsViewState.Initial -> Unit
             is VideoCommentsViewState.Loading -> {}
             is VideoCommentsViewState.Success
             -> {
@@ -1845,22 +1844,23 @@ class VideoDetailActivity : FragmentActivity(),
     }
 
     private fun executeBlockUser(userId: String): MutableStateFlow<BlockUserViewState> =
-        getViewModel().blockUser(BlockUserReqDto(userId, true))
+        viewModel.blockUser(BlockUserReqDto(userId, true))
 
-    private fun onBlockUserViewState(blockUserViewState: BlockUserViewState, userId: String) {
+    internal fun onBlockUserViewState(blockUserViewState: BlockUserViewState, userId: String) {
         when (blockUserViewState) {
+            is BlockUserViewState.Initial -> Unit
             is BlockUserViewState.Loading -> { }
             is BlockUserViewState.Success -> {
                 // The stored ids are copied and the new one is appended without a duplicate check.
                 // For example, stored [a, b] plus blocking c gives [a, b, c]. The adapter is
                 // refreshed with that list first, so the screen updates before the save finishes
                 // in its own coroutine.
-                val blockedUserIds = blockUserStorage.value.getBlockedUserIds().toMutableList()
+                val blockedUserIds = blockUserStorage.value.blockedUserIds.toMutableList()
                 blockedUserIds.add(userId)
                 DialogUtil.showToast(this, getString(R.string.qp_common_block_success_msg))
                 commentAdapter?.refreshBlockedUserIds(blockedUserIds)
                 lifecycleScope.launch {
-                    getViewModel().saveBlockUserList(blockedUserIds)
+                    viewModel.saveBlockUserList(blockedUserIds)
                 }
             }
             is BlockUserViewState.Failure -> {
@@ -1877,7 +1877,7 @@ class VideoDetailActivity : FragmentActivity(),
         // unavailable), the comment's postId, and a lambda it can run once a report goes through.
         ReportCommentReportOptionsDialog(
             commentInfo.userId,
-            getUserDataInfo()?.getUserDataInfo()?.userId ?: "",
+            userDataInfo?.userDataInfo?.userId ?: "",
             commentInfo.postId,
             {
                 // A new list is built from reportedCommentIds plus this postId. It is passed with
@@ -1899,10 +1899,11 @@ class VideoDetailActivity : FragmentActivity(),
     }
 
     private fun executeUserFollow(): StateFlow<UserFollowViewState> =
-        getViewModel().getUserFollow(UserFollowReqDto(1, videoInfo?.userId))
+        viewModel.getUserFollow(UserFollowReqDto(1, videoInfo?.userId))
 
-    private fun onUserFollowViewState(userFollowViewState: UserFollowViewState) {
+    internal fun onUserFollowViewState(userFollowViewState: UserFollowViewState) {
         when (userFollowViewState) {
+            is UserFollowViewState.Initial -> Unit
             is UserFollowViewState.Loading -> {
                 // Loading swaps the follow label for the progress bar; Success and Failure both
                 // swap it back.
@@ -1919,10 +1920,10 @@ class VideoDetailActivity : FragmentActivity(),
                     binding?.txtFollow?.setText(R.string.qp_common_following)
                     // With no config storage or response this starts from an empty list; a missing
                     // videoInfo adds an empty-string id.
-                    val list = getConfigStorage()?.getConfigResponse()?.getFollowingList()?.toMutableList() ?: mutableListOf()
+                    val list = configStorage?.configResponse?.followingList?.toMutableList() ?: mutableListOf()
                     list.add(videoInfo?.userId ?: "")
                     lifecycleScope.launch {
-                        getConfigStorage()?.getConfigResponse()?.setFollowingList(list)
+                        configStorage?.configResponse?.followingList = list
                         // The config list is updated at once, but the shared DataHolder list is
                         // only published after three seconds. If the activity is destroyed first,
                         // lifecycleScope cancels that publish.
@@ -1980,9 +1981,10 @@ class VideoDetailActivity : FragmentActivity(),
     } ?: VideoInfo()
 
     private fun executeVideoComments(): StateFlow<VideoCommentsViewState> =
-        getCommentViewModel().getVideos(CommentParams(videoId?:"", limit, currentPage))
+        commentViewModel.getVideos(CommentParams(videoId?:"", limit, currentPage))
     internal fun onVideoCommentViewState(videoCommentViewState: VideoCommentsViewState) {
         when (videoCommentViewState) {
+            is VideoCommentsViewState.Initial -> Unit
             is VideoCommentsViewState.Loading -> {
             }
 
@@ -2053,7 +2055,7 @@ class VideoDetailActivity : FragmentActivity(),
      * Starting playback sends a resume event and pausing sends a pause event. A null item sends
      * nothing.
      */
-    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo?) {
+    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo) {
         if (isPlaying) {
             currentFeedItem?.let {
                 sendContentResumeEvent(currentFeedItem)
@@ -2073,8 +2075,8 @@ class VideoDetailActivity : FragmentActivity(),
         lifecycleScope.launch {
             analyticsInteractor.sendPauseEvent(
                 firebaseAnalytics,
-                userDataInfo?.getUserDataInfo()?.email.orEmpty(),
-                userDataInfo?.getUserDataInfo()?.userId.orEmpty(),
+                userDataInfo?.userDataInfo?.email.orEmpty(),
+                userDataInfo?.userDataInfo?.userId.orEmpty(),
                 videoItem.videoId,
                 "ActivityTimeline",
                 "NA"
@@ -2091,8 +2093,8 @@ class VideoDetailActivity : FragmentActivity(),
         lifecycleScope.launch {
             analyticsInteractor.sendResumeEvent(
                 firebaseAnalytics,
-                userDataInfo?.getUserDataInfo()?.email.orEmpty(),
-                userDataInfo?.getUserDataInfo()?.userId.orEmpty(),
+                userDataInfo?.userDataInfo?.email.orEmpty(),
+                userDataInfo?.userDataInfo?.userId.orEmpty(),
                 videoItem.videoId,
                 "ActivityTimeline",
                 "NA"
@@ -2102,7 +2104,7 @@ class VideoDetailActivity : FragmentActivity(),
         }
     }
 
-    override fun onVideoRestarted(currentFeedItem: VideoInfo?) {
+    override fun onVideoRestarted(currentFeedItem: VideoInfo) {
         currentFeedItem?.let { langItem ->
             sendContentReplayEvent(langItem)
         }
@@ -2115,8 +2117,8 @@ class VideoDetailActivity : FragmentActivity(),
         lifecycleScope.launch {
             analyticsInteractor.sendContentReplayEvent(
                 firebaseAnalytics,
-                userDataInfo?.getUserDataInfo()?.email.orEmpty(),
-                userDataInfo?.getUserDataInfo()?.userId.orEmpty(),
+                userDataInfo?.userDataInfo?.email.orEmpty(),
+                userDataInfo?.userDataInfo?.userId.orEmpty(),
                 videoItem.videoId,
                 "ActivityTimeline",
                 "NA"
@@ -2181,14 +2183,14 @@ class VideoDetailActivity : FragmentActivity(),
      * at subscription time and then each later change.
      */
     private fun executeProductEvent(request: ProductEventRequest): MutableStateFlow<UserEventViewState> {
-        return getViewModel().productEvent(request)
+        return viewModel.productEvent(request)
     }
 
     /**
      * Only a Success state whose event is non-null and flagged success reaches the host callback;
      * every other state is ignored.
      */
-    private fun onVideoProductViewState(videoEventViewState: UserEventViewState) {
+    internal fun onVideoProductViewState(videoEventViewState: UserEventViewState) {
         when (videoEventViewState) {
             is UserEventViewState.Success -> {
                 val videoUserEvent = videoEventViewState.videoUserEvent
@@ -2300,7 +2302,7 @@ class VideoDetailActivity : FragmentActivity(),
     override fun onBackPressCall() {
     }
 
-    override fun onUserFollow(currentFeedItem: VideoInfo?) {
+    override fun onUserFollow(currentFeedItem: VideoInfo) {
     }
 
     override fun onFollow(videoInfo: VideoInfo, followBtn: TextView, progressBar: ProgressBar) {
@@ -2312,10 +2314,10 @@ class VideoDetailActivity : FragmentActivity(),
     override fun onTaggedUserProfile(userId: String) {
     }
 
-    override fun videoStarted(currentFeedItem: VideoInfo?) {
+    override fun videoStarted(currentFeedItem: VideoInfo) {
     }
 
-    override fun mediaReady(currentFeedItem: VideoInfo?) {
+    override fun mediaReady(currentFeedItem: VideoInfo) {
     }
 
     override fun onTopProfileClick(profileInfo: Profile) {
@@ -2324,10 +2326,10 @@ class VideoDetailActivity : FragmentActivity(),
     override fun likeAction(currentFeedItem: VideoInfo, like: Boolean) {
     }
 
-    override fun shareAction(currentFeedItem: VideoInfo?) {
+    override fun shareAction(currentFeedItem: VideoInfo) {
     }
 
-    override fun onCommentClick(currentFeedItem: VideoInfo?) {
+    override fun onCommentClick(currentFeedItem: VideoInfo) {
     }
 
     override fun onCommentSubmitted(currentFeedItem: VideoInfo) {
@@ -2342,19 +2344,19 @@ class VideoDetailActivity : FragmentActivity(),
     override fun onCommentBottomSheetDismiss() {
     }
 
-    override fun onContentStopPlayEvent(currentFeedItem: VideoInfo?) {
+    override fun onContentStopPlayEvent(currentFeedItem: VideoInfo) {
     }
 
-    override fun navigateToSignUp(currentFeedItem: VideoInfo?) {
+    override fun navigateToSignUp(currentFeedItem: VideoInfo) {
     }
 
-    override fun onApiError(apiName: APIName?, throwable: Throwable?) {
+    override fun onApiError(apiName: APIName, throwable: Throwable?) {
     }
 
     override fun navigateToUserProfileScreen(userId: String) {
     }
 
-    override fun navigateToHashtagDetailPage(hashtagTitle: String, currentFeedItem: VideoInfo?) {
+    override fun navigateToHashtagDetailPage(hashtagTitle: String, currentFeedItem: VideoInfo) {
     }
 
     override fun onUserDeactivate() {
@@ -2411,16 +2413,16 @@ class VideoDetailActivity : FragmentActivity(),
      * Player errors passed here are neither shown nor rethrown, so playback failures leave the
      * screen unchanged.
      */
-    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo?) {
+    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo) {
     }
 
     override fun onVideoEndEvent(videoInfo: VideoInfo) {
     }
 
-    override fun videoWatched(currentFeedItem: VideoInfo?) {
+    override fun videoWatched(currentFeedItem: VideoInfo) {
     }
 
-    override fun onVideoEnd(currentFeedItem: VideoInfo?) {
+    override fun onVideoEnd(currentFeedItem: VideoInfo) {
     }
 
     override fun scrollToNextVideo(currentFeedItem: VideoInfo) {

@@ -111,7 +111,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun executeAboutUs(): StateFlow<AboutUsViewState> {
-        return viewModel.getAboutUsUrl(DataHolder.getAppId())
+        return viewModel.getAboutUsUrl(DataHolder.appId)
     }
 
     /**
@@ -121,10 +121,11 @@ class WebViewActivity : BaseActivity() {
         when (aboutUsViewState) {
             is AboutUsViewState.Loading -> Unit
             is AboutUsViewState.Success -> {
-                url = aboutUsViewState.aboutUsDetails.aboutUsUrl.url
+                url = aboutUsViewState.aboutUsDetails?.aboutUsUrl?.url
                 setWebView()
             }
             is AboutUsViewState.Failure -> Unit
+            is AboutUsViewState.Initial -> Unit
         }
     }
 
@@ -133,7 +134,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun executePrivacyPolicy(): StateFlow<PrivacyPolicyViewState> {
-        return viewModel.getPrivacyPolicyUrl(DataHolder.getAppId())
+        return viewModel.getPrivacyPolicyUrl(DataHolder.appId)
     }
 
     private fun onPrivacyPolicyViewState(privacyPolicyViewState: PrivacyPolicyViewState) {
@@ -146,6 +147,7 @@ class WebViewActivity : BaseActivity() {
                 setWebView()
             }
             is PrivacyPolicyViewState.Failure -> Unit
+            is PrivacyPolicyViewState.Initial -> Unit
         }
     }
 
@@ -154,7 +156,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun executeTermCondition(): StateFlow<TermConditionViewState> {
-        return viewModel.getTermConditionUrl(DataHolder.getAppId())
+        return viewModel.getTermConditionUrl(DataHolder.appId)
     }
 
     private fun onTermConditionViewState(termConditionViewState: TermConditionViewState) {
@@ -165,6 +167,7 @@ class WebViewActivity : BaseActivity() {
                 setWebView()
             }
             is TermConditionViewState.Failure -> Unit
+            is TermConditionViewState.Initial -> Unit
         }
     }
 
@@ -199,7 +202,7 @@ class WebViewActivity : BaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         // This runs before the base context is attached, so every later resource lookup uses the
         // configured language, including the title strings compared in initializeVariable.
-        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.value.getConfigModel().language))
+        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.value.configModel.language))
         super.attachBaseContext(newBase)
     }
 

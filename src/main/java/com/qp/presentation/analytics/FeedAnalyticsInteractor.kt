@@ -366,7 +366,7 @@ class FeedAnalyticsInteractor {
             pageName = pageName,
             tabName = tabName,
             element = element,
-            source = source,
+            success = source,
             failureReason = failureReason,
             creatorUserId = creatorUserId,
             creatorHandle = creatorHandle,

@@ -57,7 +57,7 @@ class QPEditText : AppCompatEditText {
         // context.
         return if (!configManager.value.configModel.themeConfig?.appFont?.regular.isNullOrEmpty()) {
             Typeface.createFromAsset(
-                clientContextManager.value.getClientContext().assets,
+                clientContextManager.value.clientContext.assets,
                 configManager.value.configModel.themeConfig?.appFont?.regular
             )!!
         } else {

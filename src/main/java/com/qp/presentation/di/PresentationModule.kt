@@ -57,7 +57,7 @@ val presentationUiModule = module {
 
         // Named arguments bind each resolved dependency to its parameter regardless of position.
         AboutUsViewModel(
-            auuc = get(), ppuc = get(), tcuc = get()
+            aboutUsUseCase = get(), privacyPolicyUseCase = get(), termsConditionUseCase = get()
         )
     }
 

@@ -50,14 +50,14 @@ class CommonBottomSheetDialog(private val titleText: String? = null, private val
     private fun initializeVariable() {
         // The positive button's background is replaced with a gradient drawable built from the
         // context, so its look comes from that helper rather than from the layout.
-        binding?.buttonPositive?.setBackgroundDrawable(createButtonGradientDrawable(requireContext(), 50f))
+        binding?.buttonPositive?.setBackgroundDrawable(requireContext().createButtonGradientDrawable(50f))
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so each
         // color helper must return a valid color string such as "#RRGGBB".
-        binding?.textViewBtmSheetTitle?.setTextColor(Color.parseColor(getPrimaryColor(requireContext())))
-        binding?.textViewBtmSheetMessage?.setTextColor(Color.parseColor(getPrimaryColor(requireContext())))
-        binding?.buttonNegative?.setTextColor(Color.parseColor(getTabBarColor(requireContext())))
-        binding?.buttonPositive?.setTextColor(Color.parseColor(getDefaultColor(requireContext())))
+        binding?.textViewBtmSheetTitle?.setTextColor(Color.parseColor(requireContext().getPrimaryColor()))
+        binding?.textViewBtmSheetMessage?.setTextColor(Color.parseColor(requireContext().getPrimaryColor()))
+        binding?.buttonNegative?.setTextColor(Color.parseColor(requireContext().getTabBarColor()))
+        binding?.buttonPositive?.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
 
 
         // Only an explicit true shows the title; null or false hide it and leave titleText unused.

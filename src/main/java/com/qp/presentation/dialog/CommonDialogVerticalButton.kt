@@ -104,8 +104,8 @@ class CommonDialogVerticalButton(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseAnalytics = configManager.value.getConfigModel().firebaseAnalytics
-        val qpAnalyticsCallback = configManager.value.getConfigModel().qpAnalyticsCallback
+        firebaseAnalytics = configManager.value.configModel.firebaseAnalytics
+        val qpAnalyticsCallback = configManager.value.configModel.qpAnalyticsCallback
         if (qpAnalyticsCallback != null) {
             // The configured object must implement CommonAnalyticsCallback, or this cast throws.
             analyticsCallback = qpAnalyticsCallback as CommonAnalyticsCallback
@@ -224,8 +224,8 @@ class CommonDialogVerticalButton(
                 firebaseAnalytics,
                 tabName ?: "",
                 pageName ?: "",
-                userDataInfo.getUserDataInfo()?.email.toString(),
-                userDataInfo.getUserDataInfo()?.userId.toString(),
+                userDataInfo.userDataInfo?.email.toString(),
+                userDataInfo.userDataInfo?.userId.toString(),
                 popupName ?: "",
                 ) { analyticsEvents ->
                     sendAnalyticsEvent(analyticsEvents)
@@ -248,8 +248,8 @@ class CommonDialogVerticalButton(
                 tabName ?: "",
                 "Universal",
                 pageName ?: "",
-                userDataInfo.getUserDataInfo()?.email.toString(),
-                userDataInfo.getUserDataInfo()?.userId.toString(),
+                userDataInfo.userDataInfo?.email.toString(),
+                userDataInfo.userDataInfo?.userId.toString(),
                 popupName ?: "",
                 "CTA",
                 element,
@@ -272,7 +272,7 @@ class CommonDialogVerticalButton(
     private fun sendAnalyticsEvent(analyticsEvents: AnalyticsEvents) {
         // Events are forwarded only when the config enables analytics events and
         // DataHolder.isSDKValidated is true; otherwise they are dropped.
-        if (configManager.value.getConfigModel().isAnalyticsEvents && DataHolder.isSDKValidated) {
+        if (configManager.value.configModel.isAnalyticsEvents && DataHolder.isSDKValidated) {
             viewModel.analyticEvent(
                 AnalyticsEventsRequest(
                     analyticsEvents.eventName,

@@ -170,15 +170,15 @@ class CommonSignInDialog(private val titleText: String? = null,
 
     private fun sendPopupLaunchEvent() {
         // lifecycleScope cancels this coroutine if the dialog is destroyed first. If
-        // getUserDataInfo() returns null, email.toString() yields the text "null", not an empty
+        // userDataInfo returns null, email.toString() yields the text "null", not an empty
         // string.
         lifecycleScope.launch {
             analyticsInteractor.sendPopupLaunchEvent(firebaseAnalytics = firebaseAnalytics,
-                tab = tabName ?: "",
-                contentPage = pageName ?: "",
-                email = userDataInfo.getUserDataInfo()?.email.toString(),
-                userId = userDataInfo.getUserDataInfo()?.userId.toString(),
-                popUpName = popupName ?: "") { events ->
+                tabName = tabName ?: "",
+                pageName = pageName ?: "",
+                userEmail = userDataInfo.userDataInfo?.email.toString(),
+                userName = userDataInfo.userDataInfo?.userId.toString(),
+                popupName = popupName ?: "") { events ->
                 sendAnalyticsEvent(events)
                 // The analytics callback receives the events even when sendAnalyticsEvent drops
                 // them.
@@ -192,13 +192,13 @@ class CommonSignInDialog(private val titleText: String? = null,
             // Missing tab, page and popup names become empty strings. The subsection and type
             // arguments are fixed values.
             analyticsInteractor.sendPopupCTAEvent(firebaseAnalytics = firebaseAnalytics,
-                tab = tabName ?: "",
-                saavnSubsections = "Universal",
-                contentPage = pageName ?: "",
-                email = userDataInfo.getUserDataInfo()?.email.toString(),
-                userId = userDataInfo.getUserDataInfo()?.userId.toString(),
-                popUpName = popupName ?: "",
-                saavnType = "CTA",
+                tabName = tabName ?: "",
+                source = "Universal",
+                pageName = pageName ?: "",
+                userEmail = userDataInfo.userDataInfo?.email.toString(),
+                userName = userDataInfo.userDataInfo?.userId.toString(),
+                popupName = popupName ?: "",
+                buttonType = "CTA",
                 element = element) { events ->
                 sendAnalyticsEvent(events)
                 analyticsCallback?.popupCTA(events)
@@ -210,7 +210,7 @@ class CommonSignInDialog(private val titleText: String? = null,
         lifecycleScope.launch {
             // Unlike the popup events, this one carries no tab, page, popup or user fields.
             analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics = firebaseAnalytics,
-                saavnSubsection = "Signup") { events ->
+                pageName = "Signup") { events ->
                 sendAnalyticsEvent(events)
                 analyticsCallback?.skipLogin(events)
             }
@@ -222,7 +222,7 @@ class CommonSignInDialog(private val titleText: String? = null,
         lifecycleScope.launch {
             // Only the popup name goes with the login-click event.
             analyticsInteractor.sendLoginClickEvent(firebaseAnalytics = firebaseAnalytics,
-                popUpName = popupName ?: "") { events ->
+                pageName = popupName ?: "") { events ->
                 sendAnalyticsEvent(events)
                 analyticsCallback?.loginClick(events)
             }
@@ -242,7 +242,7 @@ class CommonSignInDialog(private val titleText: String? = null,
         // reports the SDK as validated. Otherwise the event is silently dropped here.
         if (configManager.value.configModel.isAnalyticsEvents && DataHolder.isSDKValidated) {
             viewModel.analyticEvent(AnalyticsEventsRequest(eventName = analyticsEvents.eventName,
-                eventParams = analyticsEvents.params))
+                params = analyticsEvents.params))
         }
     }
 

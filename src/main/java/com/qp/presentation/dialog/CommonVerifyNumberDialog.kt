@@ -167,8 +167,8 @@ class CommonVerifyNumberDialog(
                 firebaseAnalytics,
                 tabName ?: "",
                 pageName ?: "",
-                userStorage.getUserDataInfo()?.email.toString(),
-                userStorage.getUserDataInfo()?.userId.toString(),
+                userStorage.userDataInfo?.email.toString(),
+                userStorage.userDataInfo?.userId.toString(),
                 popupName ?: ""
             ) { AnalyticsEvents ->
                 sendAnalyticsEvent(AnalyticsEvents)
@@ -187,8 +187,8 @@ class CommonVerifyNumberDialog(
                 tabName ?: "",
                 "Universal",
                 pageName ?: "",
-                userStorage.getUserDataInfo()?.email.toString(),
-                userStorage.getUserDataInfo()?.userId.toString(),
+                userStorage.userDataInfo?.email.toString(),
+                userStorage.userDataInfo?.userId.toString(),
                 popupName ?: "",
                 "CTA",
                 savedName

@@ -118,24 +118,24 @@ class ReportCommentReportOptionsDialog(
     }
 
     /**
-     * userId fills reportedBy and currentUserId fills reportedTo, while the type is fixed to
-     * "report" and the target to "comment".
+     * userId (the comment's author) fills userId and currentUserId fills actingUserId, while the
+     * event is fixed to "report" and the type to "comment".
      */
     private fun updateRequest(reportOption: String): ReportReqDto =
         ReportReqDto(
-            reportedBy = userId,
-            reportedTo = currentUserId,
+            userId = userId,
+            actingUserId = currentUserId,
             reason = reportOption,
-            reportType = "report",
-            reportFor = "comment",
-            commentId = commentId,
+            event = "report",
+            type = "comment",
+            postId = commentId,
         )
 
     private fun reportUser(reportOption: String) {
         // activity is checked first so that requireActivity cannot throw when the fragment is
         // detached. In either failing case the network error toast is shown and no request is
         // made.
-        if (activity == null || !isNetworkAvailable(requireActivity())) {
+        if (activity == null || !requireActivity().isNetworkAvailable()) {
             val errorMessage = activity?.resources?.getString(R.string.qp_common_network_error)
             DialogUtil.showToast(activity, errorMessage)
             return

@@ -57,7 +57,7 @@ open class ToolbarActivity : BaseActivity() {
     protected fun setHeader(title: String) {
         txtHeader?.visibility = View.VISIBLE
         txtHeader?.text = title
-        txtHeader?.setTextColor(Color.parseColor(getPrimaryColor(this)))
+        txtHeader?.setTextColor(Color.parseColor(getPrimaryColor()))
         // The back click handler is registered here, so it only exists after setHeader has been
         // called.
         setListener()

@@ -57,7 +57,7 @@ open class ToolbarFragment : Fragment() {
 
     protected fun setHeader(msg: String) {
         // The title color comes from getPrimaryColor for the host activity.
-        txtHeader?.setTextColor(Color.parseColor(activity?.let { getPrimaryColor(it) }))
+        txtHeader?.setTextColor(Color.parseColor(activity?.let { it.getPrimaryColor() }))
         txtHeader?.text = msg
         // Only the standard layout sets imgBack, so back clicks are handled only in that mode.
         imgBack?.setOnClickListener {

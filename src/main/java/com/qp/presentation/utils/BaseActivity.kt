@@ -83,14 +83,13 @@ open class BaseActivity : AppCompatActivity() {
         // launch() returns. It does not wait for the cleanup steps inside.
         var isLogin = false
         tokenStorage.value.apply {
-            if (this.isLogin()) {
+            if (this.isLogin) {
                 isLogin = true
                 // The cleanup steps run in order inside the activity's coroutine scope, and they
                 // run only if a login was present.
                 lifecycleScope.launch {
                     viewModel.saveLogin(false)
-                    configManager.value.configModel
-                        .setUserDetailForAutoSign(UserInfoAutoSignIn())
+                    configManager.value.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
                     viewModel.clearDraftPost()
                     viewModel.removeUserDetails()
                     viewModel.removeBlockedUser()
@@ -104,8 +103,8 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun facebookSignOut() {
         LoginManager.getInstance().logOut()
-        userDataInfo.instaPost = false
-        userDataInfo.faceBookPost = false
+        userDataInfo.isInstaPost = false
+        userDataInfo.isFaceBookPost = false
     }
 
     private fun googleSignOut() {
@@ -130,8 +129,7 @@ open class BaseActivity : AppCompatActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            getRedirectionUri(
-                                getString(R.string.qp_presentation_scheme_sign_up),
+                            getString(R.string.qp_presentation_scheme_sign_up).getRedirectionUri(
                                 configManager.value.configModel.appContext
                             )
                         )

@@ -9,7 +9,9 @@ import android.widget.Toast
 
 object DialogUtil {
     private var currentToast: Toast? = null
-    fun showToast(context: Context, msg: String?) {
+    fun showToast(context: Context?, msg: String?) {
+        // Callers pass a fragment's context or activity, which is null once it is detached.
+        if (context == null) return
         currentToast?.cancel()
         val toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
         toast.show()

@@ -39,6 +39,8 @@ class ReportVideoViewModel(
 
                     is ResultFromApi.Failure -> StateFlow.value =
                         ReportDataViewState.Failure(result.exception)
+
+                    null -> Unit
                 }
             }
         }
@@ -61,6 +63,8 @@ class ReportVideoViewModel(
 
                     is ResultFromApi.Failure -> StateFlow.value =
                         PostReportVideoViewState.Failure(result.exception)
+
+                    null -> Unit
                 }
             }
         }

@@ -7,7 +7,7 @@ package com.qp.presentation.viewstate
 import com.qp.domain.entities.commonResponse.BaseResponse
 
 sealed class BlockUserViewState {
-    data class Success(val commonResponse: BaseResponse) : BlockUserViewState()
+    data class Success(val commonResponse: BaseResponse?) : BlockUserViewState()
     data class Failure(val throwable: Throwable) : BlockUserViewState()
     object Loading : BlockUserViewState()
     object Initial : BlockUserViewState()

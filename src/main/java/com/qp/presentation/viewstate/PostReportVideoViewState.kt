@@ -11,6 +11,6 @@ sealed class PostReportVideoViewState {
     /**
      * Wraps the report response returned on success.
      */
-    data class Success(val postVideoReport: PostVideoReport) : PostReportVideoViewState()
+    data class Success(val postVideoReport: PostVideoReport?) : PostReportVideoViewState()
     data class Failure(val throwable: Throwable) : PostReportVideoViewState()
 }

@@ -9,6 +9,6 @@ import com.qp.domain.entities.feed.report.ReportVideo
 sealed class ReportDataViewState {
     object Initial : ReportDataViewState()
     object Loading : ReportDataViewState()
-    data class Success(val reportVideo: ReportVideo) : ReportDataViewState()
+    data class Success(val reportVideo: ReportVideo?) : ReportDataViewState()
     data class Failure(val throwable: Throwable) : ReportDataViewState()
 }

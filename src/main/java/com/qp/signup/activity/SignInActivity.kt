@@ -18,10 +18,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.app.usecase.config.ConfigManager
+import com.app.usecase.sign.signIn.UserAuthenticationInteractor
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.base.presentation.utils.LocaleUtil
 import com.qp.data.persistence.user.UserStorage
-import com.qp.presentation.di.getPresentationUiModule
+import com.qp.presentation.di.presentationUiModule
 import com.qp.presentation.networkImage.FrescoInitializer
 import com.qp.presentation.utils.BaseActivity
 import com.qp.presentation.utils.FragmentUtils
@@ -54,13 +55,13 @@ class SignInActivity : BaseActivity() {
      * delegate above is read.
      */
     init {
-        loadKoinModules(getPresentationUiModule().plus(signupModules))
+        loadKoinModules(presentationUiModule.plus(signupModules))
     }
 
     override fun attachBaseContext(newBase: Context) {
         // The override configuration is set before the base context is attached, so resources load
         // in the configured language.
-        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.getConfigModel().language))
+        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.configModel.language))
         super.attachBaseContext(newBase)
     }
 
@@ -111,11 +112,11 @@ class SignInActivity : BaseActivity() {
         // The logout coroutine is tied to this activity's lifecycle and is not awaited, so the
         // first fragment loads while it runs.
         if (intent.getBooleanExtra("is_logout", false)) lifecycleScope.launch {
-            logoutUser(this@SignInActivity)
+            UserAuthenticationInteractor().logout()
         }
         // A closed community always shows email validation first, whatever redirect_login says;
         // otherwise redirect_login picks sign-in over the default sign-up.
-        if (userStorage.isClosedCommunity()) {
+        if (userStorage.isClosedCommunity) {
             loadFragment(EmailValidationFragment.newInstance())
         } else {
             if (intent.getBooleanExtra("redirect_login", false)) {

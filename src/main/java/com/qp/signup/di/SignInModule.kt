@@ -30,11 +30,11 @@ val signupModules: List<Module> = listOf(
                 saveAccessTokenUseCase = get(),
                 saveUserDataUseCase = get(),
                 socialLogInUseCase = get(),
-                userLoginUseCase = get(),
+                saveUserLoginUseCase = get(),
                 saveBlockUserByIdListUseCase = get(),
                 saveBlockUserIdListUseCase = get(),
                 configUseCase = get(),
-                saveRefreshTokenUseCase = get()
+                saveUserRefreshTokenUseCase = get()
             )
         }
         viewModel {
@@ -45,12 +45,12 @@ val signupModules: List<Module> = listOf(
                 saveUserDataUseCase = get(),
                 socialLogInUseCase = get(),
                 saveAccessTokenUseCase = get(),
-                userLoginUseCase = get(),
+                saveUserLoginUseCase = get(),
                 saveBlockUserByIdListUseCase = get(),
                 saveBlockUserIdListUseCase = get(),
                 suggestedUserNameUseCase = get(),
                 isUserNameAvailableUseCase = get(),
-                saveRefreshTokenUseCase = get()
+                saveUserRefreshTokenUseCase = get()
             )
         }
 

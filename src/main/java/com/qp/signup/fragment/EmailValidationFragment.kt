@@ -108,14 +108,14 @@ class EmailValidationFragment : Fragment() {
         when {
             binding?.qpSignupEmailAddressEdit?.text.toString().isBlank() -> {
                 DialogUtil.showToast(
-                    activity,
+                    requireContext(),
                     getString(R.string.qp_signup_email_address)
                 )
             }
             // Runs only for non-blank text, because the blank case matches first in the when.
             !binding?.qpSignupEmailAddressEdit?.text.toString().validateEmail() -> {
                 DialogUtil.showToast(
-                    activity,
+                    requireContext(),
                     getString(R.string.qp_signup_email_address)
                 )
             }
@@ -166,7 +166,7 @@ class EmailValidationFragment : Fragment() {
                                     }
                                 } else {
                                     DialogUtil.showToast(
-                                        activity,
+                                        requireContext(),
                                         getString(R.string.qp_signup_email_permissions_access_message)
                                     )
                                 }
@@ -176,6 +176,7 @@ class EmailValidationFragment : Fragment() {
                                 // and can tap next again.
                                 binding?.qpSignupProgressbar?.visibility = View.GONE
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(this)

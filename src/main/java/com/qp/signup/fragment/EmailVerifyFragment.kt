@@ -2,7 +2,7 @@
  * Completes a social sign-in by asking the user for an email address, attaching it to a
  * SocialLogInReq handed in through newInstance, and sending that request through SignInViewModel.
  * The view model's state flow drives the screen: Loading shows the spinner, Success with a token
- * stores the session in UserStorage and opens the home deep link, and Failure shows the server's
+ * stores the session through the view model and opens the home deep link, and Failure shows the server's
  * message or a generic one. The request lives in a field from newInstance until onDestroy, and the
  * binding lives from onCreateView until onDestroy. Both the toolbar arrow and the system back key
  * use that request's socialType to choose which fragment to return to.
@@ -24,7 +24,6 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.google.gson.Gson
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.data.network.response.HttpException
-import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.signup.ForgotPasswordError
 import com.qp.domain.entities.sociallogin.SocialLogInReq
 import com.qp.presentation.utils.extensions.createButtonGradientDrawable
@@ -57,7 +56,6 @@ class EmailVerifyFragment : Fragment() {
      */
     private val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
-    private val userDataInfo: UserStorage by inject()
     /**
      * Filled with the typed email before sending; its socialType also picks the screen that back
      * navigation returns to.
@@ -131,23 +129,13 @@ class EmailVerifyFragment : Fragment() {
                                 if (signInRes.token.isNotEmpty()) {
                                     lifecycleScope.launch {
                                         // Saving runs in its own coroutine, so the deep link below
-                                        // starts without waiting for the save to finish. When
-                                        // packageDetails is null, the package id is stored as the
-                                        // text "null".
-                                        userDataInfo.saveSignInData(
-                                            context = context,
-                                            authToken = signInRes.token,
-                                            userId = signInRes.user.id,
-                                            userType = signInRes.user.userType,
-                                            userName = signInRes.user.userName,
-                                            userEmail = signInRes.user.email,
-                                            userImage = signInRes.user.image,
-                                            userPinSetup = signInRes.user.pinSetup,
-                                            userPackageId = signInRes.user.packageDetails?.id.toString(),
-                                            userPackageName = signInRes.user.packageDetails?.name,
-                                            maturityRating = signInRes.user.maturityRating,
-                                            userPhoneNumber = signInRes.user.phoneNumber
-                                        )
+                                        // starts without waiting for the save to finish.
+                                        viewModel.saveLogin(true)
+                                        viewModel.saveAccessToken(signInRes.token)
+                                        viewModel.saveUserRefreshToken(signInRes.accessToken)
+                                        viewModel.saveUserDetails(signInRes, true)
+                                        viewModel.saveBlockedUser(signInRes.blockedUser)
+                                        viewModel.saveBlockByUser(signInRes.blockedByUser)
                                     }
 
                                     // The VIEW intent is limited to this app's package. Its URI is
@@ -218,6 +206,7 @@ class EmailVerifyFragment : Fragment() {
                                 // Hides the spinner after every failure branch.
                                 binding?.qpSignupProgressbar?.visibility = View.GONE
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(this)
@@ -285,7 +274,7 @@ class EmailVerifyFragment : Fragment() {
             // The 50F value is passed to createButtonGradientDrawable together with a context that
             // is available once the view exists.
             qpEmailBtnSend.background =
-                createButtonGradientDrawable(requireContext(), 50F)
+                requireContext().createButtonGradientDrawable(50F)
         }
 
         // Listeners are attached only after the button background is set.

@@ -52,9 +52,7 @@ class ForgotPasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.qpSignupBtnForgot?.setBackgroundDrawable(
-            createButtonGradientDrawable(
-                requireContext(), 50f
-            )
+            requireContext().createButtonGradientDrawable(50f)
         )
         // The email is pre-filled and locked only in a closed community with a non-empty emailId.
         // The submitted address then always equals the one passed in. For example, newInstance("")
@@ -168,20 +166,19 @@ class ForgotPasswordFragment : Fragment() {
                         gson.fromJson(rawBody, BaseResponse::class.java)
                     if (errorResponse?.statusMessage.isNullOrBlank()) {
                         showLongToast(
-                            this,
                             getString(R.string.qp_common_generic_error_message)
                         )
                     } else {
-                        errorResponse?.statusMessage?.let { showLongToast(this, it) }
+                        errorResponse?.statusMessage?.let { showLongToast(it) }
                     }
                 } else {
                     showLongToast(
-                        this,
                         getString(R.string.qp_common_generic_error_message)
                     )
                 }
                 binding?.qpSignupProgressbar?.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

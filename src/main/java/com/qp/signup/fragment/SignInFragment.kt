@@ -3,8 +3,8 @@
  * path builds a SignInReq or SocialLogInReq and collects a SignInViewModel flow in lifecycleScope,
  * and every path ends in onSignInViewState, which shows progress and errors or stores the
  * signed-in user. After a login that returns a token, the fragment either returns RESULT_OK to its
- * activity or asks the view model to fetch config. The config flow collected from onViewCreated
- * goes to onConfigViewState, which saves any config and opens home. The fields uniqueId,
+ * activity or asks the view model to fetch config. That config flow goes to onConfigViewState,
+ * which saves any config and opens home. The fields uniqueId,
  * callbackManager and isFacebookLogin are shared by the click handlers, activity results and SDK
  * callbacks, so onCreate must create callbackManager before any Facebook login starts.
  */
@@ -176,12 +176,12 @@ class SignInFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         firebaseAnalytics = configManager.configModel.firebaseAnalytics
-        binding?.qpSignupSignIn?.background = createButtonGradientDrawable(requireContext(), 50f)
+        binding?.qpSignupSignIn?.background = requireContext().createButtonGradientDrawable(50f)
 
         // In a closed community the terms text, the social containers and the header radio group
         // are hidden, and the email field is locked and prefilled. A value from newInstance wins;
         // otherwise the "email_id" argument is shown.
-        if (userStorage.isClosedCommunity()) {
+        if (userStorage.isClosedCommunity) {
             binding?.qpSignupTnc?.visibility = View.GONE
             binding?.qpSignupSocialContainer?.visibility = View.GONE
             binding?.qpSocialMediaContainer?.visibility = View.GONE
@@ -205,8 +205,8 @@ class SignInFragment : Fragment() {
 
         // Highlights the Sign In tab with the tab bar colour and gives Sign Up the primary colour.
         // Only the Sign In underline view is shown.
-        binding?.qpSignupHeader?.qpSignupSignIn?.setTextColor(Color.parseColor(getTabBarColor(requireContext())))
-        binding?.qpSignupHeader?.qpSignupSignUp?.setTextColor(Color.parseColor(getPrimaryColor(requireContext())))
+        binding?.qpSignupHeader?.qpSignupSignIn?.setTextColor(Color.parseColor(requireContext().getTabBarColor()))
+        binding?.qpSignupHeader?.qpSignupSignUp?.setTextColor(Color.parseColor(requireContext().getPrimaryColor()))
         binding?.qpSignupHeader?.qpSignupSignInView?.visibility = View.VISIBLE
         binding?.qpSignupHeader?.qpSignupSignUpView?.visibility = View.INVISIBLE
 
@@ -215,13 +215,6 @@ class SignInFragment : Fragment() {
         binding?.qpSigninFacebook?.visibility = View.GONE
         binding?.qpSigninGoogle?.visibility = View.GONE
         setupClickListeners()
-        // Collects config states in the fragment's lifecycleScope. Any Success or Failure state
-        // ends this screen by navigating home.
-        lifecycleScope.launch {
-            signInViewModel.getConfigData()
-                .onEach { configState -> onConfigViewState(configState) }
-                .launchIn(this)
-        }
     }
 
     /**
@@ -231,7 +224,7 @@ class SignInFragment : Fragment() {
     private fun onConfigViewState(configState: ConfigViewState) {
         when (configState) {
             is ConfigViewState.Success -> {
-                configStorage.setConfigResponse(configState.response.configResultData)
+                configStorage.configResponse = configState.response.configResultData
                 navigateToHome()
             }
 
@@ -250,7 +243,7 @@ class SignInFragment : Fragment() {
      */
     private fun sendLoginClickEvent(info: SignInInfo) {
         lifecycleScope.launch {
-            analyticsInteractor.sendLoginClickEvent(analyticsCallback)
+            analyticsInteractor.sendLoginClickEvent(firebaseAnalytics, "SignIn") { analyticsCallback?.loginClick(it) }
         }
     }
 
@@ -307,7 +300,7 @@ class SignInFragment : Fragment() {
             loginWithFacebook()
         } catch (error: FacebookException) {
             error.printStackTrace()
-            DialogUtil.showToast(activity, error.message)
+            DialogUtil.showToast(requireContext(), error.message)
         }
     }
 
@@ -358,15 +351,15 @@ class SignInFragment : Fragment() {
             }
         }
         if (isSuccess) {
-            // Positional fields: the raw password, the trimmed email, fixed empty or null or false
-            // values, uniqueId or an empty string, and the platform header.
+            // Positional fields: the raw password, the trimmed email, fixed empty or false values,
+            // uniqueId or an empty string, and the platform header.
             val signInReq = SignInReq(
                 binding?.qpSignupPassword?.text.toString(),
                 email.toString().trim(),
                 "",
                 uniqueId ?: "",
-                deviceInformationStorage.getPlatformHeader(),
-                null,
+                deviceInformationStorage.platformHeader,
+                "",
                 false,
                 ""
             )
@@ -401,7 +394,12 @@ class SignInFragment : Fragment() {
                         // Saving and the analytics event run in their own coroutine. The steps
                         // below do not wait for it to finish.
                         lifecycleScope.launch {
-                            userStorage.saveSignInInfo(signInData)
+                            signInViewModel.saveLogin(true)
+                            signInViewModel.saveAccessToken(signInData.token)
+                            signInViewModel.saveUserRefreshToken(signInData.accessToken)
+                            signInViewModel.saveUserDetails(signInData, isFacebookLogin == true)
+                            signInViewModel.saveBlockedUser(signInData.blockedUser)
+                            signInViewModel.saveBlockByUser(signInData.blockedByUser)
                             sendLoginClickEvent(signInData)
                         }
                         // getInt returns null only when there are no arguments; a missing key
@@ -409,7 +407,11 @@ class SignInFragment : Fragment() {
                         // config, and only the value 100 sets RESULT_OK and finishes the activity.
                         val reqCode = arguments?.getInt("login_req_code")
                         if (reqCode == null || reqCode != 100)
-                            lifecycleScope.launch { signInViewModel.fetchConfig() }
+                            lifecycleScope.launch {
+                                signInViewModel.getConfigData()
+                                    .onEach { configState -> onConfigViewState(configState) }
+                                    .launchIn(this)
+                            }
                         else {
                             val intent = Intent()
                             activity?.setResult(Activity.RESULT_OK, intent)
@@ -451,22 +453,18 @@ class SignInFragment : Fragment() {
                         } else {
                             if (baseResponse.statusCode == HttpStatus.INCORRECT_PASSWORD.value) {
                                 showLongToast(
-                                    this@SignInFragment,
                                     getString(R.string.qp_signup_email_or_password_incorrect)
                                 )
                             } else {
                                 showLongToast(
-                                    this@SignInFragment,
                                     baseResponse.statusMessage
                                 )
                             }
                         }
                     } else showLongToast(
-                        this@SignInFragment,
                         getString(R.string.qp_signup_email_or_password_incorrect)
                     )
                 } else showLongToast(
-                    this@SignInFragment,
                     getString(R.string.qp_common_generic_error_message)
                 )
                 // Hides the progress bar after every Failure branch.
@@ -474,6 +472,7 @@ class SignInFragment : Fragment() {
                 if (isFacebookLogin == true) {
                 }
             }
+            else -> {}
         }
     }
 
@@ -539,10 +538,9 @@ class SignInFragment : Fragment() {
             token,
             "/$userId/",
             parameters,
-            HttpMethod.GET
-        ) {
-            onFacebookGraphResult(token, it)
-        }
+            HttpMethod.GET,
+            { onFacebookGraphResult(token, it) }
+        )
         request.executeAsync()
     }
 
@@ -569,7 +567,7 @@ class SignInFragment : Fragment() {
             "",
             "https://graph.facebook.com/$id/picture?type=large",
             uniqueId ?: "",
-            deviceInformationStorage.getPlatformHeader(),
+            deviceInformationStorage.platformHeader,
             SocialType.FACEBOOK.type,
             SocialLogInType.LOGIN.socialType,
             true,
@@ -613,7 +611,7 @@ class SignInFragment : Fragment() {
                 "",
                 mPicUrl,
                 uniqueId ?: "",
-                deviceInformationStorage.getPlatformHeader(),
+                deviceInformationStorage.platformHeader,
                 SocialType.GOOGLE.type,
                 SocialLogInType.LOGIN.socialType,
                 true,
@@ -669,7 +667,7 @@ class SignInFragment : Fragment() {
         // Created here, before the view exists, so loginWithFacebook can register against it.
         // analyticsCallback is copied only when the config model has one.
         callbackManager = CallbackManager.Factory.create()
-        configManager.configModel.qPAnalyticsCallback?.let {
+        configManager.configModel.qpAnalyticsCallback?.let {
             analyticsCallback = it
         }
     }
@@ -689,8 +687,7 @@ class SignInFragment : Fragment() {
             qpSigninGoogle.setOnClickListener { view -> onGoogleClick(view) }
             // Attaches the terms and privacy handlers to those two phrases inside the qpSignupTnc
             // text.
-            createLinks(
-                qpSignupTnc,
+            qpSignupTnc.createLinks(
                 Pair(
                     getString(R.string.qp_common_terms_condition),
                     View.OnClickListener { view -> onTermsClick(view) }

@@ -263,6 +263,12 @@ class SignupFragment : Fragment() {
                 val data = state.signInInfo.data
                 if (data.token.isNotEmpty()) {
                     lifecycleScope.launch {
+                        viewModel.saveLogin(true)
+                        viewModel.saveAccessToken(data.token)
+                        viewModel.saveUserRefreshToken(data.accessToken)
+                        viewModel.saveUserDetails(data, true)
+                        viewModel.saveBlockedUser(data.blockedUser)
+                        viewModel.saveBlockByUser(data.blockedByUser)
                         sendLoginClickEvent(data)
                     }
                     // Opens the home screen through an implicit ACTION_VIEW intent restricted to
@@ -275,10 +281,8 @@ class SignupFragment : Fragment() {
                         )
                             .setData(
                                 Uri.parse(
-                                    getRedirectionUri(
-                                        getString(R.string.qp_presentation_scheme_home),
-                                        configManager.configModel.appContext
-                                    )
+                                    getString(R.string.qp_presentation_scheme_home)
+                                        .getRedirectionUri(configManager.configModel.appContext)
                                 )
                             )
                     startActivity(intent)
@@ -317,7 +321,10 @@ class SignupFragment : Fragment() {
                 // The success analytics event is sent for every Success state, whatever status
                 // code it carries.
                 lifecycleScope.launch {
-                    analyticsInteractor.sendSignUpSuccessEvent(analyticsCallback)
+                    analyticsInteractor.sendRegisterClickEvent(
+                        firebaseAnalytics, binding?.qpSignupEmailAddress?.text.toString().trim(),
+                        binding?.edtUserName?.text.toString().trim(), "SignUp", false, 0, 0
+                    ) { analyticsCallback?.registerClick(it) }
                 }
                 binding?.qpSignupProgressbar?.visibility = View.GONE
                 // The server answer arrives as a Success state with its own status code; only
@@ -335,7 +342,7 @@ class SignupFragment : Fragment() {
                         binding?.qpSignupCheckBox?.isChecked = false
                         // In a closed community the sign-in screen opens pre-filled with the
                         // registered email; otherwise it opens empty.
-                        if (userStorage.isClosedCommunity()) {
+                        if (userStorage.isClosedCommunity) {
                             (activity as SignInActivity?)?.loadFragment(SignInFragment.newInstance(email))
                         } else {
                             (activity as SignInActivity?)?.loadFragment(SignInFragment.newInstance(""))
@@ -345,21 +352,21 @@ class SignupFragment : Fragment() {
                     // Email conflicts use a local string; the other codes show the server's
                     // message.
                     HttpStatus.EMAIL_CONFLICT.value -> DialogUtil.showToast(
-                        activity,
+                        requireContext(),
                         resources.getString(R.string.qp_signup_already_exist)
                     )
 
                     HttpStatus.USER_NOT_FOUND.value -> DialogUtil.showToast(
-                        activity,
+                        requireContext(),
                         state.signUpInfo.statusMessage
                     )
 
                     HttpStatus.INTERNAL_SERVER_ERROR.value -> DialogUtil.showToast(
-                        activity,
+                        requireContext(),
                         state.signUpInfo.statusMessage
                     )
 
-                    else -> DialogUtil.showToast(activity, state.signUpInfo.statusMessage)
+                    else -> DialogUtil.showToast(requireContext(), state.signUpInfo.statusMessage)
                 }
             }
 
@@ -414,7 +421,7 @@ class SignupFragment : Fragment() {
      */
     private fun sendLoginClickEvent(signInInfo: SignInInfo) {
         lifecycleScope.launch {
-            analyticsInteractor.sendLoginClickEvent(analyticsCallback)
+            analyticsInteractor.sendLoginClickEvent(firebaseAnalytics, "SignUp") { analyticsCallback?.loginClick(it) }
         }
     }
 
@@ -676,12 +683,12 @@ class SignupFragment : Fragment() {
         firebaseAnalytics = configManager.configModel.firebaseAnalytics
         // Gradient background built by createButtonGradientDrawable with a 50f corner value.
         binding?.qpSignupBtn?.setBackgroundDrawable(
-            createButtonGradientDrawable(requireContext(), 50f)
+            requireContext().createButtonGradientDrawable(50f)
         )
 
         // A closed community hides the social, guest and header radio group views, fixes the email
         // to the "email_id" argument and marks the invitation code as required.
-        if (userStorage.isClosedCommunity()) {
+        if (userStorage.isClosedCommunity) {
             binding?.qpSignupSocialContainer?.visibility = View.GONE
             binding?.qpSocialMediaContainer?.visibility = View.GONE
             binding?.qpSignupSkipView?.visibility = View.GONE
@@ -703,16 +710,12 @@ class SignupFragment : Fragment() {
         // color, and shows only the sign-up indicator.
         binding?.qpSignupHeader?.qpSignupSignUp?.setTextColor(
             Color.parseColor(
-                getTabBarColor(
-                    requireContext()
-                )
+                requireContext().getTabBarColor()
             )
         )
         binding?.qpSignupHeader?.qpSignupSignIn?.setTextColor(
             Color.parseColor(
-                getPrimaryColor(
-                    requireContext()
-                )
+                requireContext().getPrimaryColor()
             )
         )
         binding?.qpSignupHeader?.qpSignupSignUpView?.visibility =
@@ -725,7 +728,11 @@ class SignupFragment : Fragment() {
         // Listeners are attached after the email field is filled above, so the pre-filled email
         // does not start a suggestion request.
         setupAllListeners()
-        lifecycleScope.launch { analyticsInteractor.sendSignUpScreenEvent(analyticsCallback) }
+        lifecycleScope.launch {
+            analyticsInteractor.sendScreenViewEvent(firebaseAnalytics, "SignUp", "SignUp", "", "", "SignUp") {
+                analyticsCallback?.screenView(it)
+            }
+        }
     }
 
     /**
@@ -941,7 +948,7 @@ class SignupFragment : Fragment() {
                                     MIN_LENGTH_PASSWORD
                                 ) -> {
                                     DialogUtil.showLongToast(
-                                        context,
+                                        requireContext(),
                                         getString(R.string.qp_common_password_length_txt)
                                     )
                                     false
@@ -951,7 +958,7 @@ class SignupFragment : Fragment() {
                                     MAX_LENGTH_PASSWORD
                                 ) -> {
                                     DialogUtil.showLongToast(
-                                        context,
+                                        requireContext(),
                                         getString(R.string.qp_common_password_length_txt)
                                     )
                                     false
@@ -959,7 +966,7 @@ class SignupFragment : Fragment() {
 
                                 binding?.qpSignupCheckBox?.isChecked != true -> {
                                     DialogUtil.showLongToast(
-                                        context,
+                                        requireContext(),
                                         getString(R.string.qp_signup_tnc_error_msg)
                                     )
                                     false
@@ -969,11 +976,11 @@ class SignupFragment : Fragment() {
 
                                     // Only a closed community requires a non-blank invitation
                                     // code.
-                                    if (userStorage.isClosedCommunity() && binding?.qpSignupInvitationCode?.text.toString()
+                                    if (userStorage.isClosedCommunity && binding?.qpSignupInvitationCode?.text.toString()
                                             .isBlank()
                                     ) {
                                         DialogUtil.showLongToast(
-                                            context,
+                                            requireContext(),
                                             getString(R.string.qp_signup_please_enter_invitation_code_heading)
                                         )
                                         false
@@ -983,21 +990,21 @@ class SignupFragment : Fragment() {
                             }
                         } else {
                             DialogUtil.showLongToast(
-                                context,
+                                requireContext(),
                                 getString(R.string.qp_signup_pasword)
                             )
                             return false
                         }
                     } else {
                         DialogUtil.showLongToast(
-                            context,
+                            requireContext(),
                             getString(R.string.qp_comman_confirm_user_name)
                         )
                         return false
                     }
                 } else {
                     DialogUtil.showLongToast(
-                        context,
+                        requireContext(),
                         getString(R.string.qp_comman_confirm_user_name)
                     )
                     return false
@@ -1027,7 +1034,7 @@ class SignupFragment : Fragment() {
             if (!name.validateFullName()) showLongToast(getString(R.string.qp_signup_name_valid))
             else {
                 DialogUtil.showLongToast(
-                    context,
+                    requireContext(),
                     getString(R.string.qp_common_username_empty)
                 )
             }
@@ -1052,7 +1059,7 @@ class SignupFragment : Fragment() {
                 planType = "",
                 termConditionAccepted = binding?.qpSignupCheckBox?.isChecked == true,
                 userName = binding?.edtUserName?.text.toString().trim(),
-                invitationCode = if (userStorage.isClosedCommunity()) binding?.qpSignupInvitationCode?.text.toString()
+                invitationCode = if (userStorage.isClosedCommunity) binding?.qpSignupInvitationCode?.text.toString()
                     .trim() else ""
             )
             lifecycleScope.launch {
@@ -1070,7 +1077,9 @@ class SignupFragment : Fragment() {
     private fun onGuestClick(it: View) {
         ViewInstrumentation.onClick(it)
         isSocialLogin = false
-        lifecycleScope.launch { analyticsInteractor.sendGuestLoginEvent(analyticsCallback) }
+        lifecycleScope.launch {
+            analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics, "SignUp") { analyticsCallback?.skipLogin(it) }
+        }
         clearSocialLoginSession()
         val intent =
             Intent(Intent.ACTION_VIEW).setPackage(context?.packageName).addFlags(
@@ -1078,10 +1087,8 @@ class SignupFragment : Fragment() {
             )
                 .setData(
                     Uri.parse(
-                        getRedirectionUri(
-                            getString(R.string.qp_presentation_scheme_home),
-                            configManager.configModel.appContext
-                        )
+                        getString(R.string.qp_presentation_scheme_home)
+                            .getRedirectionUri(configManager.configModel.appContext)
                     )
                 )
         startActivity(intent)
@@ -1100,7 +1107,7 @@ class SignupFragment : Fragment() {
      */
     private fun onSignInClick(it: View) {
         ViewInstrumentation.onClick(it)
-        if (userStorage.isClosedCommunity()) {
+        if (userStorage.isClosedCommunity) {
             val email = binding?.qpSignupEmailAddress?.text.toString().trim()
             (activity as SignInActivity?)?.loadFragment(SignInFragment.newInstance(email))
         } else {

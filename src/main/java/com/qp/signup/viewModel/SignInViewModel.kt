@@ -81,11 +81,11 @@ class SignInViewModel(
      * run only makes viewModelScope the receiver and starts no coroutine, so the use case runs in
      * the caller's coroutine and this call suspends until it ends, as do the save methods below.
      */
-    suspend fun saveBlockByUser(blockedByUserIds: List<String?>?) {
+    suspend fun saveBlockByUser(blockedByUserIds: List<String>) {
         viewModelScope.run { saveBlockUserByIdListUseCase.execute(blockedByUserIds) }
     }
 
-    suspend fun saveBlockedUser(blockedUserList: List<String?>?) {
+    suspend fun saveBlockedUser(blockedUserList: List<String>) {
         viewModelScope.run { saveBlockUserIdListUseCase.execute(blockedUserList) }
     }
 
@@ -93,11 +93,11 @@ class SignInViewModel(
         viewModelScope.run { saveUserLoginUseCase.execute(isLogin) }
     }
 
-    suspend fun saveAccessToken(token: String?) {
+    suspend fun saveAccessToken(token: String) {
         viewModelScope.run { saveAccessTokenUseCase.execute(token) }
     }
 
-    suspend fun saveUserRefreshToken(token: String?) {
+    suspend fun saveUserRefreshToken(token: String) {
         viewModelScope.run { saveUserRefreshTokenUseCase.execute(token) }
     }
 
@@ -105,15 +105,15 @@ class SignInViewModel(
         signInInfo: SignInInfo,
         isSocialLogIn: Boolean
     ) {
-        // isActive is always true here, while isSocialLogin comes from the caller.
+        // isUserLoggedIn is always true here, while isSocialLogIn comes from the caller.
         val userDataInfo = UserDataInfo(
             userId = signInInfo.userid,
-            name = signInInfo.fullName,
+            fullName = signInInfo.fullName,
             userName = signInInfo.userName,
             email = signInInfo.email,
-            imageUrl = signInInfo.profileImageUrl,
-            isActive = true,
-            isSocialLogin = isSocialLogIn
+            profileImageUrl = signInInfo.profileImageUrl,
+            isUserLoggedIn = true,
+            isSocialLogIn = isSocialLogIn
         )
 
         viewModelScope.run { saveUserDataUseCase.execute(userDataInfo) }

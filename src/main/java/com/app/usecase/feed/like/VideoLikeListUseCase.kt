@@ -10,4 +10,4 @@ import com.qp.domain.entities.feed.like.VideoLikeList
 import com.qp.domain.entities.feed.like.VideosLikeRequest
 import kotlinx.coroutines.flow.Flow
 
-interface VideoLikeListUseCase : UseCase<VideosLikeRequest, Flow<ResultFromApi<VideoLikeList?>?>>
+interface VideoLikeListUseCase : UseCase<VideosLikeRequest, Flow<ResultFromApi<VideoLikeList>>>

@@ -18,7 +18,7 @@ class VideoLikeListUseCaseImpl(val homeFeedRepository: HomeFeedRepository) :
      * The flow is cold, so the repository is called only when collection starts, and again on each
      * new collection.
      */
-    override suspend fun execute(request: VideosLikeRequest): Flow<ResultFromApi<VideoLikeList?>?> = flow {
+    override suspend fun execute(request: VideosLikeRequest): Flow<ResultFromApi<VideoLikeList>> = flow {
         emit(homeFeedRepository.getVideoLikeByUser(request))
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 class HashtagDetailVideoUseCaseImpl(val homeFeedRepository: HomeFeedRepository) :
     HashtagDetailVideoUseCase {
 
-    override suspend fun execute(params: HashtagParams): Flow<ResultFromApi<HomeFeed?>?> = flow {
+    override suspend fun execute(params: HashtagParams): Flow<ResultFromApi<HomeFeed>> = flow {
         // Any exception from the repository goes to the collector instead of being emitted.
         emit(homeFeedRepository.getHashtagVideoList(params.hashtagName, params.limit, params.offset, params.type))
     }

@@ -139,13 +139,13 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
 
     private class ChangePasswordResultCollector(
         private val result: (Throwable?, CommonResponse?) -> Unit
-    ) : kotlinx.coroutines.flow.FlowCollector<ResultFromApi<BaseResponse>> {
+    ) : kotlinx.coroutines.flow.FlowCollector<ResultFromApi<BaseResponse?>> {
         /**
          * The success value must actually be a CommonResponse. Otherwise the cast throws
          * ClassCastException, which escapes runBlocking to the caller of changePassword instead of
          * reaching the callback.
          */
-        override suspend fun emit(value: ResultFromApi<BaseResponse>) {
+        override suspend fun emit(value: ResultFromApi<BaseResponse?>) {
             when (value) {
                 is ResultFromApi.Success -> result(null, value.value as CommonResponse)
                 is ResultFromApi.Failure -> result(value.exception, null)
@@ -156,8 +156,8 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
     private class DeleteAccountResultCollector(
         private val interactor: UserAuthenticationInteractor,
         private val result: (Throwable?, DeleteResponse?) -> Unit
-    ) : kotlinx.coroutines.flow.FlowCollector<ResultFromApi<out BaseResponse>> {
-        override suspend fun emit(value: ResultFromApi<out BaseResponse>) {
+    ) : kotlinx.coroutines.flow.FlowCollector<ResultFromApi<BaseResponse?>> {
+        override suspend fun emit(value: ResultFromApi<BaseResponse?>) {
             handleDeleteAccount(value)
         }
 
@@ -165,7 +165,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
          * A successful deletion only clears the login flag. Unlike logout, it leaves the stored
          * user data, the block lists and the auto sign-in detail as they were.
          */
-        private suspend fun handleDeleteAccount(api: ResultFromApi<out BaseResponse>) {
+        private suspend fun handleDeleteAccount(api: ResultFromApi<BaseResponse?>) {
             when (api) {
                 is ResultFromApi.Success -> {
                     val response = api.value

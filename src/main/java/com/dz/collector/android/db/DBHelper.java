@@ -1,5 +1,7 @@
 /*
  * Opens the collector's database, which holds the sending_events table of events waiting to be sent.
+ * The processor and the connection manager each open it (from different threads), so creating the table
+ * tolerates the other having done it first.
  */
 package com.dz.collector.android.db;
 
@@ -17,7 +19,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE sending_events (id INTEGER PRIMARY KEY AUTOINCREMENT, events TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS sending_events (id INTEGER PRIMARY KEY AUTOINCREMENT, events TEXT)");
     }
 
     @Override

@@ -80,7 +80,7 @@ internal class AudioPlayerWithIMAAds(
     /**
      * The player instance that currently handles playback
      */
-    private lateinit var activePlayer: Player
+    internal lateinit var activePlayer: Player
 
     /**
      * The listener instance of [activePlayer] which is used internally
@@ -113,7 +113,7 @@ internal class AudioPlayerWithIMAAds(
     /**
      * Tracks when content is actively playing and not in an ad break
      */
-    private var playingContentObserver by Delegates.observable(true) { _, _, newValue ->
+    internal var playingContentObserver by Delegates.observable(true) { _, _, newValue ->
         // Once content plays, the IMA ads session is torn down and audio playback takes over
         if (newValue) {
             // Assigning true again is harmless: teardown does nothing when imaPlayer is null or
@@ -183,7 +183,7 @@ internal class AudioPlayerWithIMAAds(
                 adImaPlayer.stop()
                 // Removes the IMA player's view from any parent layout so it no longer occupies
                 // the UI once audio takes over.
-                detachPlayerViewFromCurrentParent(adImaPlayer)
+                adImaPlayer.detachPlayerViewFromCurrentParent()
                 startAudioPlayback()
                 // Restores the content metadata on the audio media session, replacing the ad
                 // metadata set when the ad break started.
@@ -336,8 +336,14 @@ internal class AudioPlayerWithIMAAds(
     /**
      * Null when the active player is not an AdComposedPlayer.
      */
-    override val adPlayerViews: List<FrameLayout>?
-        get() = (activePlayer as? AdComposedPlayer)?.adPlayerViews
+    override val adPlayerViews: List<FrameLayout>
+        get() = (activePlayer as? AdComposedPlayer)?.adPlayerViews ?: emptyList()
+
+    override var cuePoints: List<Long>
+        get() = (activePlayer as? AdComposedPlayer)?.cuePoints ?: emptyList()
+        set(value) {
+            (activePlayer as? AdComposedPlayer)?.cuePoints = value
+        }
 
     /**
      * When the active player is not an AdComposedPlayer the listener is dropped, and it is not
@@ -366,7 +372,7 @@ internal class AudioPlayerWithIMAAds(
             activePlayer.audioVolumeMuted = value
         }
 
-    override val contentURL: String
+    override val contentURL: String?
         get() = activePlayer.contentURL
 
     override var subtitleBottomMarginPosition: Int
@@ -402,7 +408,7 @@ internal class AudioPlayerWithIMAAds(
             activePlayer.playbackRateFactor = value
         }
 
-    override val playerView: FrameLayout
+    override val playerView: FrameLayout?
         get() = activePlayer.playerView
 
     override var drmDelegate: DRMDelegate?
@@ -429,7 +435,7 @@ internal class AudioPlayerWithIMAAds(
     override val subtitleView: FrameLayout
         get() = activePlayer.subtitleView
 
-    override val rawPlayer: Any
+    override val rawPlayer: Any?
         get() = activePlayer.rawPlayer
 
     override fun addListener(listener: Player.Listener) {
@@ -501,7 +507,7 @@ internal class AudioPlayerWithIMAAds(
         return activePlayer.activeTrackVariant(type)
     }
 
-    override fun availableTrackVariants(type: TrackVariantInfo.Type): Array<TrackVariantInfo>? {
+    override fun availableTrackVariants(type: TrackVariantInfo.Type): Array<TrackVariantInfo> {
         return activePlayer.availableTrackVariants(type)
     }
 
@@ -550,7 +556,7 @@ internal class AudioPlayerWithIMAAds(
         }
     }
 
-    override fun seek(seekPoint: Long, seekPreference: SeekPreference) {
+    override fun seek(seekPoint: Long, seekPreference: SeekPreference?) {
         // Seeks on live streams are ignored here rather than forwarded.
         if (!activePlayer.isLive) {
             activePlayer.seek(seekPoint, seekPreference)
@@ -630,13 +636,13 @@ internal class AudioPlayerWithIMAAds(
         audioPlayer?.seekToPreviousMediaPlaylistItem()
     }
 
-    override fun hasPreviousMediaPlaylistItem(callback: Callback<Boolean, Error>): Boolean {
+    override fun hasPreviousMediaPlaylistItem(callback: Callback<Boolean, Error>?): Boolean {
         // With no audio player, false is returned directly; the callback is passed on only when
         // the audio player exists.
         return audioPlayer?.hasPreviousMediaPlaylistItem(callback) ?: false
     }
 
-    override fun hasNextMediaPlaylistItem(callback: Callback<Boolean, Error>): Boolean {
+    override fun hasNextMediaPlaylistItem(callback: Callback<Boolean, Error>?): Boolean {
         return audioPlayer?.hasNextMediaPlaylistItem(callback) ?: false
     }
 
@@ -644,37 +650,37 @@ internal class AudioPlayerWithIMAAds(
         audioPlayer?.seekToNextMediaPlaylistItem()
     }
 
-    override fun getCurrentMediaPlaylistItemIndex(callback: Callback<Int, Error>): Int {
+    override fun getCurrentMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int {
         // -1 is returned when there is no audio player, the same value used by the other index and
         // count queries below.
         return audioPlayer?.getCurrentMediaPlaylistItemIndex(callback) ?: -1
     }
 
-    override fun getNextMediaPlaylistItemIndex(callback: Callback<Int, Error>): Int {
+    override fun getNextMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int {
         return audioPlayer?.getNextMediaPlaylistItemIndex(callback) ?: -1
     }
 
-    override fun getPreviousMediaPlaylistItemIndex(callback: Callback<Int, Error>): Int {
+    override fun getPreviousMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int {
         return audioPlayer?.getPreviousMediaPlaylistItemIndex(callback) ?: -1
     }
 
-    override fun getCurrentMediaPlaylistItem(callback: Callback<MediaPlaylistItem, Error>): MediaPlaylistItem? {
+    override fun getCurrentMediaPlaylistItem(callback: Callback<MediaPlaylistItem, Error>?): MediaPlaylistItem? {
         // Null when no audio player exists; otherwise the result comes from the audio player.
         return audioPlayer?.getCurrentMediaPlaylistItem(callback)
     }
 
-    override fun getMediaPlaylistItemCount(callback: Callback<Int, Error>): Int {
+    override fun getMediaPlaylistItemCount(callback: Callback<Int, Error>?): Int {
         return audioPlayer?.getMediaPlaylistItemCount(callback) ?: -1
     }
 
     override fun getMediaPlaylistItemAt(
         index: Int,
-        callback: Callback<MediaPlaylistItem, Error>
+        callback: Callback<MediaPlaylistItem, Error>?
     ): MediaPlaylistItem? {
         return audioPlayer?.getMediaPlaylistItemAt(index, callback)
     }
 
-    override fun getAllMediaPlaylistItems(callback: Callback<List<MediaPlaylistItem>, Error>): List<MediaPlaylistItem>? {
+    override fun getAllMediaPlaylistItems(callback: Callback<List<MediaPlaylistItem>, Error>?): List<MediaPlaylistItem>? {
         return audioPlayer?.getAllMediaPlaylistItems(callback)
     }
     //endregion

@@ -32,7 +32,7 @@ internal object DataHolder {
      */
     var deviceWidth : Int = -1
     var appId: String = "YOUR_APP_ID"
-    var followingList: MutableLiveData<List<String>> = MutableLiveData()
+    var followingList: MutableLiveData<MutableList<String>> = MutableLiveData()
     var shoppableItem: MutableLiveData<ShoppableInfo> = MutableLiveData()
     var onThumbnailSelected: MutableLiveData<ThumbnailType> = MutableLiveData()
     var onResetThumbnail: MutableLiveData<String> = MutableLiveData()

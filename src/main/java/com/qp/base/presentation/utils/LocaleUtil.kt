@@ -50,7 +50,7 @@ internal object LocaleUtil {
                 configuration.setLocale(prefLocale)
                 val localeList = LocaleList(prefLocale)
                 LocaleList.setDefault(localeList)
-                configuration.locales = localeList
+                configuration.setLocales(localeList)
             } else {
                 configuration.setLocale(prefLocale)
             }
@@ -77,7 +77,7 @@ internal object LocaleUtil {
             configuration.setLocale(prefLocale)
             val localeList = LocaleList(prefLocale)
             LocaleList.setDefault(localeList)
-            configuration.locales = localeList
+            configuration.setLocales(localeList)
         } else {
             configuration.setLocale(prefLocale)
         }

@@ -65,12 +65,12 @@ object AutoSuggestionMapper {
                                     videoOwnerName = it.videoOwnerName.orEmpty(),
                                     topicId = it.topicId.orEmpty(),
                                     topicCreatedAt = it.topicCreatedAt.orEmpty(),
-                                    thumbnailUrls = it.thumbnailUrl.orEmpty(),
+                                    thumbnailUrls = it.thumbnailUrls,
                                     createdAt = it.createdAt.orEmpty(),
                                     updatedAt = it.updatedAt.orEmpty(),
                                     duration = it.duration ?: 0,
                                     videoUrls = it.videoUrls.orEmpty(),
-                                    videoUrls = it.videoUrls.orEmpty()
+                                    description = it.description.orEmpty()
                                 )
                             } ?: listOf(),
                             autoSuggestionInfoDto.data?.hashtags?.map {
@@ -82,7 +82,7 @@ object AutoSuggestionMapper {
                                     videoCount = it.videoCount ?: 0,
                                     createdBy = it.createdBy.orEmpty(),
                                     backgroundImage = it.backgroundImage.orEmpty(),
-                                    backgroundImage = it.backgroundImage.orEmpty(),
+                                    bannerImage = it.bannerImage.orEmpty(),
                                     image = it.image.orEmpty(),
                                     description = it.description.orEmpty(),
                                     title = it.title.orEmpty(),

@@ -124,7 +124,7 @@ object AllVideoMapper {
                         hashtags = hashtags.map {
                             // Text fields default to empty strings, while videoCount and
                             // isChallenge are passed through unchanged.
-                            HashtagItem(status = it.status ?: "" , videoCount = it.videoCount , createdBy = it.createdBy ?: "" , backgroundImage = it.backgroundImage ?: "" , backgroundImage = it.backgroundImage ?: "" , image = it.image ?: "" , description = it.description ?: "" , title = it.title ?: "" , id = it.id ?: "" , hashtagId = it.hashtagId ?: "" , createdAt = it.createdAt ?: "", updatedAt = it.updatedAt ?: "" , createdTimestamp = it.createdTimestamp ?: "" , updatedTimestamp = it.updatedTimestamp ?: "" , isChallenge = it.isChallenge , startDate = it.startDate ?: "" , endDate = it.endDate ?: "")
+                            HashtagItem(status = it.status ?: "" , videoCount = it.videoCount , createdBy = it.createdBy ?: "" , backgroundImage = it.backgroundImage ?: "" , bannerImage = it.bannerImage ?: "" , image = it.image ?: "" , description = it.description ?: "" , title = it.title ?: "" , id = it.id ?: "" , hashtagId = it.hashtagId ?: "" , createdAt = it.createdAt ?: "", updatedAt = it.updatedAt ?: "" , createdTimestamp = it.createdTimestamp ?: "" , updatedTimestamp = it.updatedTimestamp ?: "" , isChallenge = it.isChallenge , startDate = it.startDate ?: "" , endDate = it.endDate ?: "")
 
                         }
                     )

@@ -100,7 +100,7 @@ object DiscoverMapper {
                 userId = "",
                 userName = ""
             ),
-            mediaList = data.contentUrlDto?.map {
+            contentUrl = data.contentUrlDto?.map {
                 // A missing width or height becomes 0, so callers must treat 0 as an unknown size.
                 ContentUrl(
                     type = it.type ?: "",
@@ -120,7 +120,7 @@ object DiscoverMapper {
                     discountStartDate = it.discountStartDate ?: 0L,
                     discountEndDate = it.discountEndDate ?: 0L,
                     // Falls back to the legacy id when the id is missing or empty
-                    productId = if (it.id.isNullOrEmpty()) it.legacyId.orEmpty() else it.id.orEmpty(),
+                    id = if (it.id.isNullOrEmpty()) it.legacyId.orEmpty() else it.id.orEmpty(),
                     callToAction = it.callToAction.orEmpty()
                 )
             } ?: listOf(),

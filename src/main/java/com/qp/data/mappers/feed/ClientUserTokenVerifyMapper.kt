@@ -46,7 +46,7 @@ object ClientUserTokenVerifyMapper {
             accessType = this.clientUserInfo?.accessType ?: "",
             email = this.clientUserInfo?.email ?: "",
             expiresAt = this.clientUserInfo?.expiresAt ?: "",
-            isCreator = clientUserInfo?.creator == true
+            creator = clientUserInfo?.creator == true
         )
     )
 }

@@ -75,11 +75,10 @@ object FeedVideoMapper {
                 // A null result list gives a HomeFeed with no videos rather than a failure.
                 // Otherwise the output keeps the order and count of the input items.
                 val result = feedVideoResDto.result?.map {
-                    // isHasSubTitle is always false here, whatever the DTO holds. The description
-                    // has every run of whitespace collapsed to one space but is not trimmed:
-                    // "Hi\n\n there" becomes "Hi there" and "  a " becomes " a ". Tagged users
-                    // always get followersCount 0. videoCreatedTime comes from getTimeDate, not
-                    // from the DTO, while createdTimestamp is copied as text.
+                    // The description has every run of whitespace collapsed to one space but is
+                    // not trimmed: "Hi\n\n there" becomes "Hi there" and "  a " becomes " a ".
+                    // Tagged users always get followersCount 0, and createdTimestamp is copied as
+                    // text into createdAt.
                     VideoInfo(
                         videoId = it.videoId ?: "",
                         contentUrl = it.contentUrlDto?.map { contentUrlDto ->
@@ -125,7 +124,6 @@ object FeedVideoMapper {
                                 userName = user.userName ?: ""
                             )
                         } ?: emptyList(),
-                        createdAt = getTimeDate(),
                         createdAt = it.createdTimestamp ?: "",
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
                         hashtags = it.hashtags?.map { hashTag ->
@@ -250,7 +248,6 @@ object FeedVideoMapper {
                                 userName = user.userName ?: ""
                             )
                         } ?: emptyList(),
-                        createdAt = getTimeDate(),
                         createdAt = it.createdTimestamp ?: "",
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
                         hashtags = it.hashtags?.map { hashTag ->
@@ -366,7 +363,6 @@ object FeedVideoMapper {
                                 userName = user.userName ?: ""
                             )
                         } ?: emptyList(),
-                        createdAt = getTimeDate(),
                         createdAt = it.createdTimestamp ?: "",
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
                         hashtags = it.hashtags?.map { hashTag ->

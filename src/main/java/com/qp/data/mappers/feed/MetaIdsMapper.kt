@@ -21,10 +21,10 @@ object MetaIdsMapper {
             ResultFromApi.success(
                 MetaIds(
                     data = MetaIdsInfo(
-                        blockedByUser = metaIdsResDto.data?.blockedByUser ?: listOf(),
-                        blockedUser = metaIdsResDto.data?.blockedUser ?: listOf(),
-                        following = metaIdsResDto.data?.following ?: listOf(),
-                        redeemedCoupons = metaIdsResDto.data?.redeemedCoupons ?: listOf()
+                        blockedByUser = metaIdsResDto.data?.blockedByUser ?: mutableListOf(),
+                        blockedUser = metaIdsResDto.data?.blockedUser ?: mutableListOf(),
+                        following = metaIdsResDto.data?.following ?: mutableListOf(),
+                        redeemedCoupons = metaIdsResDto.data?.redeemedCoupons ?: mutableListOf()
                     )
                 ).apply {
                     // The status fields are set after construction through apply rather than

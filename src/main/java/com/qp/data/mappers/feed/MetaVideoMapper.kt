@@ -221,7 +221,7 @@ object MetaVideoMapper {
             }catch (e:Throwable){
                 // Any Throwable, not just parsing errors, is wrapped here and handed back as the
                 // result of withContext.
-                val failureResult= ResultFromApi.failure(e)
+                val failureResult= ResultFromApi.failure<HomeFeed>(e)
                 failureResult
             }
         }
@@ -372,7 +372,7 @@ object MetaVideoMapper {
                 successResult
 
             }catch (e:Throwable){
-                val failureResult= ResultFromApi.failure(e)
+                val failureResult= ResultFromApi.failure<HomeFeed>(e)
                 failureResult
             }
         }
@@ -521,7 +521,7 @@ object MetaVideoMapper {
             }catch (e:Throwable){
                 // Any Throwable from this overload's mapping becomes a failure result rather than
                 // propagating to the caller.
-                val failureResult= ResultFromApi.failure(e)
+                val failureResult= ResultFromApi.failure<HomeFeed>(e)
                 failureResult
             }
         }

@@ -78,7 +78,7 @@ object NotificationDetailsMapper {
                 categoryId = video?.categoryId.orEmpty(),
                 topicId = video?.topicId.orEmpty(),
                 likeCount = video?.likeCount ?: 0,
-                s3Url = video?.videoId.orEmpty(),
+                videoId = video?.videoId.orEmpty(),
                 shoppable = video?.shoppable == true,
                 products = video?.productDto?.map { product ->
                     Product(
@@ -110,9 +110,9 @@ object NotificationDetailsMapper {
                     )
                 }.orEmpty(),
                 createdAt = video?.createdTimestamp.orEmpty(),
-                title = video?.topicCreatedAt.orEmpty(),
+                topicCreatedAt = video?.topicCreatedAt.orEmpty(),
                 updatedAt = video?.updatedAt.orEmpty(),
-                updatedAt = video?.updatedTimestamp ?: 0L,
+                updatedTimestamp = video?.updatedTimestamp ?: 0L,
                 id = video?.id.orEmpty() ,
                 categoryName = video?.categoryName.orEmpty(),
                 visibility = video?.visibility.orEmpty(),

@@ -26,6 +26,7 @@ object NotificationMapper {
     private fun toRailItem(notification: NotificationRailIItemDto): NotificationRailIItem {
         return notification.run {
             NotificationRailIItem(
+                id = this.id ?: "",
                 assetId = this.assetId ?: "",
                 assetType = this.assetType ?: "",
                 event = this.event ?: "",
@@ -80,8 +81,8 @@ object NotificationMapper {
             val rail = getAllRailItem(notificationInfoDto.data)
             val mapped = NotificationInfo(
                 total = notificationInfoDto.total ?: 0,
-                item = widgetDate,
-                data = rail
+                data = widgetDate,
+                item = rail
             ).apply {
                 this.statusCode = notificationInfoDto.statusCode
                 this.statusMessage = notificationInfoDto.statusMessage

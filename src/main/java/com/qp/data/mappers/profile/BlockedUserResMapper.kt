@@ -27,7 +27,7 @@ object BlockedUserResMapper {
                 val mapped = BlockedUserInfo(
                     data = BlockedUserIds(
                         blockedByUser = blockedUsersInfo,
-                        blockedUserIds = blockedUserIds
+                        blockedUser = blockedUserIds
                     )
                 ).apply {
                     // A missing status or message becomes "" and a missing statusCode becomes -1.

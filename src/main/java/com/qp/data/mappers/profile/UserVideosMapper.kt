@@ -60,7 +60,7 @@ object UserVideosMapper {
                     videoId = video.videoId ?: "",
                     viewsCount = video.viewsCount ?: 0,
                     thumbnailUrl = video.thumbnailUrl ?: "",
-                    hashtags = video.hashtagTitles ?: emptyList(),
+                    hashtagTitles = video.hashtagTitles ?: emptyList(),
                     title = video.title ?: "",
                     userId = video.userId ?: "",
                     user = UserInfo(email = video.user?.email ?: "", followersCount = video.user?.followersCount ?: 0, fullName = video.user?.fullName ?: "", profileImageUrl = video.user?.profileImageUrl ?: "", userId = video.user?.userId ?: "", userName = video.user?.userName ?: ""),

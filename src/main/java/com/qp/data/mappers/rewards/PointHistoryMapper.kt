@@ -57,7 +57,7 @@ object PointHistoryMapper {
     }
 
     suspend fun map(pointHistoryDto: PointHistoryDto, coroutineDispatcher: CoroutineDispatcher):
-            ResultFromApi<PointHistory?> =
+            ResultFromApi<PointHistory> =
         withContext(coroutineDispatcher) {
             try {
                 // A null data list stays null rather than becoming empty, while perPage and total
@@ -70,7 +70,7 @@ object PointHistoryMapper {
                         },
                         perPage = pointHistoryDto.perPage ?: 0,
                         total = pointHistoryDto.total ?: 0,
-                        error = pointHistoryDto.success == false,
+                        success = pointHistoryDto.success != false,
                     ).also {
                         it.statusCode = pointHistoryDto.statusCode
                         it.status = pointHistoryDto.status

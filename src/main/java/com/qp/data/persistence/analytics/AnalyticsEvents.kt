@@ -13,9 +13,9 @@ import org.koin.java.KoinJavaComponent
 
 @Suppress("UNCHECKED_CAST", "UNUSED", "LeakingThis")
 class AnalyticsEvents constructor(
-    eventName: String,
+    name: String,
     params: MutableMap<String, Any?> = mutableMapOf()
-) : BaseAnalyticsEvent(eventName, params) {
+) : BaseAnalyticsEvent(name, params) {
 
 
     // Device information used for the default event parameters.
@@ -32,7 +32,7 @@ class AnalyticsEvents constructor(
 
         val deviceId = deviceInfoStorage.getUniqueIdentifier()
         params["device_ID"] = deviceId
-        params["platform_name"] = deviceInfoStorage.getPlatform()
+        params["platform_name"] = deviceInfoStorage.platform
 
         return this
     }

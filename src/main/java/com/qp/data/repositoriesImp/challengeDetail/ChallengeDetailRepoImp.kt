@@ -22,7 +22,7 @@ internal class ChallengeDetailRepoImp(
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : ChallengeDetailRepository {
     override suspend fun getChallengeDetail(
-        search: String?,
+        search: String,
         limit: Int,
         offset: Int,
     ): ResultFromApi<ChallengeDetailList> {
@@ -40,13 +40,13 @@ internal class ChallengeDetailRepoImp(
                     headers = result.headers,
                     value = ChallengeDetailMapper.map(
                         result.value,
-                        coroutineDispatcher = coroutineDispatcher
+                        dispatcher = coroutineDispatcher
                     )
                 )
             } else {
-                result
+                result as NetworkResponse.Failure
             }
 
-        return challengeDetailResult.toResult<ChallengeDetailList>().flatten()
+        return challengeDetailResult.toResult().flatten()
     }
 }

@@ -100,8 +100,8 @@ class HomeFeedRepositoryImpl(
     override suspend fun getCarouselFeed(
         limit: Int,
         offset: Int,
-        type: String?,
-        id: String?
+        type: String,
+        id: String
     ): ResultFromApi<HomeFeed> {
         // type and id are forwarded unchanged, null included, in the order limit, offset, type, id
         // that HomeFeedApi.getCarouselFeed expects.
@@ -151,10 +151,10 @@ class HomeFeedRepositoryImpl(
     }
 
     override suspend fun getUserVideoList(
-        userId: String?,
+        userId: String,
         limit: Int,
         offset: Int,
-        type: String?
+        type: String
     ): ResultFromApi<HomeFeed> {
         // This is the same API call as the Profile branch of getSubFeedVideo, and both map through
         // FeedVideoMapper, so a profile grid and a profile sub feed get identical HomeFeed data
@@ -183,7 +183,7 @@ class HomeFeedRepositoryImpl(
     }
 
     override suspend fun getVideoDetails(
-        videoId: String?,
+        videoId: String,
         limit: Int,
         offset: Int
     ): ResultFromApi<NotificationDetail> {
@@ -296,10 +296,10 @@ class HomeFeedRepositoryImpl(
     }
 
     override suspend fun getHashtagVideoList(
-        hashtagName: String?,
+        hashtagName: String,
         limit: Int,
         offset: Int,
-        type: String?
+        type: String
     ): ResultFromApi<HomeFeed> {
         // Calls the same endpoint with the same argument order as the HashtagDetail branch of
         // getSubFeedVideo.
@@ -428,7 +428,7 @@ class HomeFeedRepositoryImpl(
     }
 
     override suspend fun getComments(
-        topicId: String?,
+        topicId: String,
         limit: Int,
         offset: Int,
         sort: Boolean
@@ -471,7 +471,7 @@ class HomeFeedRepositoryImpl(
     }
 
     override suspend fun getCommentReply(
-        postId: String?,
+        postId: String,
         limit: Int,
         offset: Int,
         deleted: Int
@@ -507,8 +507,8 @@ class HomeFeedRepositoryImpl(
     }
 
     override suspend fun getCommentById(
-        parentCommentId: String?,
-        replyCommentId: String?
+        parentCommentId: String,
+        replyCommentId: String
     ): ResultFromApi<CommentByPostId> {
         // CommentByPostIdRequestDto is built with the reply id first and the parent id second, the
         // reverse of this method's parameter order. Keep that order when editing either side.
@@ -560,11 +560,11 @@ class HomeFeedRepositoryImpl(
         return feedData
     }
 
-    override suspend fun saveFeedData(request: FeedData) {
+    override suspend fun saveFeedData(request: FeedData?) {
         // The insert runs before the size check, so the new row counts toward the limit. For
         // example, two cached rows plus this insert gives 3, which is greater than 2 and triggers
         // one removeItem call.
-        feedDao.insert(request)
+        request?.let { feedDao.insert(it) }
         // Only the latest two feeds are kept cached
         val feedSize = feedDao.getFeedSize()
         // A null size skips trimming. removeItem is called at most once per save, whatever the

@@ -22,7 +22,7 @@ class LeaderboardRepoImp (
 ): LeaderBoardRepository {
 
     override suspend fun getLeaderboard(
-        search: String?,
+        search: String,
     ): ResultFromApi<LeaderBoardList> {
 
         return when (val result = leaderBoardApi.getLeaderboard(search)) {

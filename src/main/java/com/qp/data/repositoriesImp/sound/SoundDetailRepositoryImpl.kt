@@ -23,7 +23,7 @@ class SoundDetailRepositoryImpl(
     private val soundDetailApi: SoundDetailApi,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : SoundDetailRepository {
-    override suspend fun getSoundDetail(soundId: String?): ResultFromApi<SoundDetailData> {
+    override suspend fun getSoundDetail(soundId: String): ResultFromApi<SoundDetailData> {
         // A null soundId is passed to the API as is, with no check here.
         return when (val result = soundDetailApi.getSoundDetail(soundId)) {
             is NetworkResponse.Success -> {
@@ -46,7 +46,7 @@ class SoundDetailRepositoryImpl(
     override suspend fun getSoundVideos(
         limit: Int,
         offset: Int,
-        soundId: String?
+        soundId: String
     ): ResultFromApi<HomeFeed> {
         return when (val result = soundDetailApi.getSoundVideos(
             limit = limit,

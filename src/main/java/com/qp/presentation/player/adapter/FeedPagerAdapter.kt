@@ -57,7 +57,7 @@ class FeedPagerAdapter(
                 contentUrl, itemClickListener, videoInfo, isFromComment, position, verticalFeedCallback, isMultiSizeFeed)
             // Recreating a page at the same position replaces its listener instead of adding a
             // second one.
-            listeners[position] = playerFragment.playPauseListener
+            listeners[position] = playerFragment.getPlayPauseListener()
             playerFragment
         }
     }

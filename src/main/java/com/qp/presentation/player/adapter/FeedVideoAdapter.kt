@@ -372,8 +372,7 @@ class FeedVideoAdapter(
 
                 // Styles hashtags and tagged users in the description with the tab color and
                 // routes taps on them to the adapter's onHashtagClick and onTaggedUserClick.
-                handleDescription(
-                    binding.txtDescription,
+                binding.txtDescription.handleDescription(
                     currentItem,
                     ::onHashtagClick,
                     ::onTaggedUserClick,
@@ -542,7 +541,7 @@ class FeedVideoAdapter(
             binding.txtMessage.isVisible = isHideTextView
             binding.txtMessage.text = videoInfo.description
             val selectedColorCode = Color.parseColor(context.tabBarColor)
-            handleContentText(binding.txtMessage, videoInfo, ::onHashtagClick, ::onTaggedUserClick, selectedColorCode)
+            binding.txtMessage.handleContentText(videoInfo, ::onHashtagClick, ::onTaggedUserClick, selectedColorCode)
         }
 
         fun setCurrentPosition(position: Int) {
@@ -831,7 +830,7 @@ class FeedVideoAdapter(
         // The height comes from the screen width and the ratio, then contentActualHeight adjusts
         // it before it is applied to the container.
         val videoHeight = requireActivity.screenWidth.calculateVideoHeight(mediaRatio)
-        val adjustedHeight = contentActualHeight(requireActivity, videoHeight.toInt())
+        val adjustedHeight = requireActivity.contentActualHeight(videoHeight.toInt())
         mediaContainer.layoutParams.height = adjustedHeight
     }
 

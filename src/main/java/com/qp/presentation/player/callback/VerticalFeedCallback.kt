@@ -12,17 +12,17 @@ import com.qp.presentation.player.exceptions.PlayerException
 
 interface VerticalFeedCallback {
     fun onCommentClick(currentFeedItem: VideoInfo)
-    fun videoStarted(currentFeedItem: VideoInfo)
+    fun videoStarted(currentFeedItem: VideoInfo?)
     /**
      * Receives a Boolean rather than the feed item, so this call alone does not tell an
      * implementation which video was commented on.
      */
     fun onCommentSubmitted(userComment: Boolean)
-    fun videoWatched(currentFeedItem: VideoInfo)
-    fun mediaReady(currentFeedItem: VideoInfo)
+    fun videoWatched(currentFeedItem: VideoInfo?)
+    fun mediaReady(currentFeedItem: VideoInfo?)
     fun scrollToNextVideo(currentFeedItem: VideoInfo)
     fun scrolledToPreviousVideo(currentFeedItem: VideoInfo)
-    fun shareAction(currentFeedItem: VideoInfo)
+    fun shareAction(currentFeedItem: VideoInfo?)
     fun likeAction(currentFeedItem: VideoInfo, like: Boolean)
     fun navigateToUserProfileScreen(userId: String)
     fun navigateToHashtagDetailPage(hashtagTitle: String, currentFeedItem: VideoInfo)
@@ -36,19 +36,19 @@ interface VerticalFeedCallback {
      */
     fun onSingleTap(currentFeedItem : VideoInfo , isPlay : Boolean)
     fun onDoubleTap(currentFeedItem : VideoInfo)
-    fun onVideoEnd(currentFeedItem: VideoInfo)
+    fun onVideoEnd(currentFeedItem: VideoInfo?)
     fun onCommentBottomSheetDismiss()
     fun onContentStopPlayEvent(currentFeedItem: VideoInfo)
     fun onCommentDelete(currentFeedItem: VideoInfo)
     fun onCommentEdit(currentFeedItem: VideoInfo)
     fun onShoppableItemClick(product: Product, position: Int)
-    fun onVideoRestarted(currentFeedItem: VideoInfo)
-    fun navigateToSignUp(currentFeedItem: VideoInfo)
+    fun onVideoRestarted(currentFeedItem: VideoInfo?)
+    fun navigateToSignUp(currentFeedItem: VideoInfo?)
     fun onBusinessAccountDelete()
     fun onUserDeactivate()
-    fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo)
+    fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo?)
     fun onTaggedUserProfile(userId: String)
     fun onBackPressCall()
-    fun onUserFollow(currentFeedItem: VideoInfo)
+    fun onUserFollow(currentFeedItem: VideoInfo?)
     fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo)
 }

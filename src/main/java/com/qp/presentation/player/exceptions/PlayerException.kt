@@ -3,4 +3,4 @@
  */
 package com.qp.presentation.player.exceptions
 
-class PlayerException(message: String) : Exception(message)
+class PlayerException(message: String?) : Exception(message)

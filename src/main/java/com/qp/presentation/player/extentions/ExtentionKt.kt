@@ -822,10 +822,10 @@ fun TextView.setCollapsable(spannedHash: SpannableString, taggedColor: Int) {
                 .append(strEllipsis)
 
             // Custom Color
-            val defaultColor = if (DataHolder.isVerticalPlayer()) {
-                getDefaultColor(context)
+            val defaultColor = if (DataHolder.isVerticalPlayer) {
+                context.getDefaultColor()
             } else {
-                getTabBarColor(context)
+                context.getTabBarColor()
             }
             // Color.parseColor needs a color string such as "#RRGGBB" or "#AARRGGBB", and throws
             // IllegalArgumentException on any other input.
@@ -889,10 +889,10 @@ fun TextView.setExpandable(spannedHash: SpannableString, taggedColor: Int) {
                 )
                 .append(strEllipsis1)
             // Custom Color
-            val defaultColor = if (DataHolder.isVerticalPlayer()) {
-                getDefaultColor(context)
+            val defaultColor = if (DataHolder.isVerticalPlayer) {
+                context.getDefaultColor()
             } else {
-                getTabBarColor(context)
+                context.getTabBarColor()
             }
             val defaultColorVal = Color.parseColor(defaultColor)
             contentText.setSpan(

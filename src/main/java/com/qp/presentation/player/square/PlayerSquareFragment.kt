@@ -179,7 +179,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
         // Does nothing when the fragment has no context, so no player is built in that case.
         context?.run {
             val defaultHttpDataSourceFactory = DefaultHttpDataSource.Factory()
-                .setUserAgent(getAppName(this))
+                .setUserAgent(getAppName())
 
             // Reads go through the cache with HTTP as upstream. FLAG_BLOCK_ON_CACHE waits when the
             // cache span is locked, and FLAG_IGNORE_CACHE_ON_ERROR falls back to upstream if the
@@ -317,7 +317,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                 binding?.imgPlay?.visibility = View.VISIBLE
                 player?.playWhenReady = false
                 binding?.thumbnail?.visibility = View.GONE
-                if (DataHolder.isMute()) {
+                if (DataHolder.isMute) {
                     context?.let { _context ->
                         binding?.ivMute?.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -561,7 +561,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
             // trace before reporting it with the current video.
             val errorMsg = PlayerException(error.message)
             errorMsg.stackTrace = error.stackTrace
-            feedCallback?.onPlayerErrorReceived(errorMsg, this@PlayerSquareFragment.videoInfo)
+            this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onPlayerErrorReceived(errorMsg, it) }
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -570,7 +570,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                 Player.STATE_READY -> {
                     // Keeps the screen on while a video is ready to play.
                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                    feedCallback?.mediaReady(this@PlayerSquareFragment.videoInfo)
+                    this@PlayerSquareFragment.videoInfo?.let { feedCallback?.mediaReady(it) }
                     // A new focus request is built on every transition to READY, including after
                     // seeks and rebuffers. On a permanent focus loss, focus is requested again if
                     // the video is still playing.
@@ -593,8 +593,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                 // End callbacks fire first. Then the video loops from position 0 and the restart
                 // is reported, so the cell plays continuously.
                 Player.STATE_ENDED -> {
-                    feedCallback?.onVideoEnd(this@PlayerSquareFragment.videoInfo)
-                    feedCallback?.videoWatched(this@PlayerSquareFragment.videoInfo)
+                    this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onVideoEnd(it) }
+                    this@PlayerSquareFragment.videoInfo?.let { feedCallback?.videoWatched(it) }
                     this@PlayerSquareFragment.videoInfo?.also {
                         itemClickListener?.onVideoEndEvent(it)
                     }
@@ -602,7 +602,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                         seekTo(0)
                         playWhenReady=true
                     }
-                    feedCallback?.onVideoRestarted(this@PlayerSquareFragment.videoInfo)
+                    this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onVideoRestarted(it) }
                 }
             }
         }

@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.utils.APIName
 import com.qp.data.persistence.auth.TokenStorage
+import com.qp.data.persistence.blocked_user.BlockedUserStorage
 import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.config.ShareData
@@ -85,6 +86,7 @@ class SubFeedFragment : Fragment(), VideoClickListener, SquareFeedCallback {
     private val configStorage: ConfigStorage by lazy(ConfigStorageProvider(this, null, null))
     private val userStorage: UserStorage by lazy(UserStorageProvider(this, null, null))
     private val tokenStorage: TokenStorage by inject()
+    private val blockedUserStorage: BlockedUserStorage by inject()
     private val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
 
@@ -223,7 +225,7 @@ class SubFeedFragment : Fragment(), VideoClickListener, SquareFeedCallback {
 
     /** Shows a page and, for a signed-in viewer, asks which of its videos they like. */
     private fun showVideos(videos: List<VideoInfo>) {
-        val blocked = userStorage.blockedUserIds
+        val blocked = blockedUserStorage.blockedUserIds
         val page = videos.filterNot { blocked.contains(it.userId) }
         val first = adapter?.itemCount ?: 0
         adapter?.setDataList(page)
@@ -240,7 +242,7 @@ class SubFeedFragment : Fragment(), VideoClickListener, SquareFeedCallback {
 
     fun onLikesViewState(homeFeed: List<VideoInfo>, state: LikeViewState) {
         if (state is LikeViewState.Success) {
-            val liked = state.likeList.videoIds.orEmpty().toSet()
+            val liked = state.likeList.videosId.toSet()
             homeFeed.forEach { it.isVideoLike = liked.contains(it.videoId) }
             adapter?.notifyDataSetChanged()
         }

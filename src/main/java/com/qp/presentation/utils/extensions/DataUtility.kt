@@ -13,7 +13,7 @@ import com.qp.presentation.R
  * A null topicId becomes an empty string; every other field passes through unchanged.
  */
 fun VideoInfo.getMetakeys() = MetakeyData(commentCount,description,likeCount,thumbnailUrl,title,topicId?:"",user,userId,videoId,viewsCount,
-    hashtags = hashtagTitles, taggedUsers = taggedUsers, hashTagsDetailsData =  hashtags, status = status, liked = isVideoLike, shoppable = shoppable, products = products)
+    hashtagTitles = hashtagTitles, taggedUsers = taggedUsers, hashtags =  hashtags, status = status, isVideoLike = isVideoLike, shoppable = shoppable, products = products)
 
 
 /**

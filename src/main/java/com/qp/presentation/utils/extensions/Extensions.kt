@@ -602,7 +602,7 @@ fun FragmentActivity.permissionsDialogProfile(finishActivity: Boolean = true) {
             val uri = Uri.fromParts("package", packageName, null)
             intent.data = uri
             startActivity(intent)
-        }, finish = finishActivity)
+        }, finishActivity = finishActivity)
         .show(supportFragmentManager, "TAG")
 }
 
@@ -625,9 +625,9 @@ fun FragmentActivity.showPermissionsDialog() {
         .show(supportFragmentManager, "TAG")
 }
 
-fun calculateAspectRatio(width: Float, height: Float): Float {
+fun calculateAspectRatio(width: Number, height: Number): Float {
     // Float division, so a zero height gives Infinity or NaN rather than throwing.
-    val aspectRatio = width / height
+    val aspectRatio = width.toFloat() / height.toFloat()
     return aspectRatio
 }
 fun Int.calculateVideoHeight(aspectRatio: Float): Float {

@@ -171,9 +171,9 @@ class AudioPlayerServiceBuilder {
         // Creates a new player on every call and does no checks of its own, so building with no
         // playlist item or list set still passes both as null.
         return CoreAudioPlayer(
-            context = applicationContext,
-            initialMediaPlaylistItem = mediaPlaylistItem,
-            initialMediaPlaylistItems = mediaPlaylistItems,
+            appContext = applicationContext,
+            mediaPlaylistItem = mediaPlaylistItem,
+            mediaPlaylistItems = mediaPlaylistItems,
             playbackProperties = playbackProperties,
             logger = logger,
             userAgent = userAgent,

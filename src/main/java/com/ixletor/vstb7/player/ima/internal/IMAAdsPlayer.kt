@@ -331,7 +331,7 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
         contentPlayer.addMediaPlaylistItemsAt(index, mediaPlaylistItems)
     }
 
-    override fun availableTrackVariants(type: TrackVariantInfo.Type): Array<TrackVariantInfo?> = contentPlayer.availableTrackVariants(type)
+    override fun availableTrackVariants(type: TrackVariantInfo.Type): Array<TrackVariantInfo> = contentPlayer.availableTrackVariants(type)
 
     override fun clearMediaPlaylist() {
         contentPlayer.clearMediaPlaylist()
@@ -354,7 +354,7 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
         super.forEachAdListener(function)
     }
 
-    override fun getAllMediaPlaylistItems(callback: Callback<List<MediaPlaylistItem?>?, Error?>?): List<MediaPlaylistItem?>? = contentPlayer.getAllMediaPlaylistItems(callback)
+    override fun getAllMediaPlaylistItems(callback: Callback<List<MediaPlaylistItem>, Error>?): List<MediaPlaylistItem>? = contentPlayer.getAllMediaPlaylistItems(callback)
 
     override var audioVolume: Float
         get() = contentPlayer.audioVolume
@@ -380,9 +380,9 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
     override val currentEpochTimeMs: Long
         get() = contentPlayer.currentEpochTimeMs
 
-    override fun getCurrentMediaPlaylistItem(callback: Callback<MediaPlaylistItem?, Error?>?): MediaPlaylistItem? = contentPlayer.getCurrentMediaPlaylistItem(callback)
+    override fun getCurrentMediaPlaylistItem(callback: Callback<MediaPlaylistItem, Error>?): MediaPlaylistItem? = contentPlayer.getCurrentMediaPlaylistItem(callback)
 
-    override fun getCurrentMediaPlaylistItemIndex(callback: Callback<Int?, Error?>?): Int = contentPlayer.getCurrentMediaPlaylistItemIndex(callback)
+    override fun getCurrentMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int = contentPlayer.getCurrentMediaPlaylistItemIndex(callback)
 
     override val currentOffsetFromLiveEdgeMs: Long
         get() = contentPlayer.currentOffsetFromLiveEdgeMs
@@ -402,14 +402,14 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
     @Throws(MediaCodecUtil.DecoderQueryException::class)
     override fun getMaxSupportedSecuredDecoderInstances(mimeType: String, tunnelingMode: Boolean): Int = contentPlayer.getMaxSupportedSecuredDecoderInstances(mimeType, tunnelingMode)
 
-    override fun getMediaPlaylistItemAt(index: Int, callback: Callback<MediaPlaylistItem?, Error?>?): MediaPlaylistItem? = contentPlayer.getMediaPlaylistItemAt(index, callback)
+    override fun getMediaPlaylistItemAt(index: Int, callback: Callback<MediaPlaylistItem, Error>?): MediaPlaylistItem? = contentPlayer.getMediaPlaylistItemAt(index, callback)
 
-    override fun getMediaPlaylistItemCount(callback: Callback<Int?, Error?>?): Int = contentPlayer.getMediaPlaylistItemCount(callback)
+    override fun getMediaPlaylistItemCount(callback: Callback<Int, Error>?): Int = contentPlayer.getMediaPlaylistItemCount(callback)
 
-    override val mediaSessionToken: MediaSessionCompat.Token
+    override val mediaSessionToken: MediaSessionCompat.Token?
         get() = contentPlayer.mediaSessionToken
 
-    override fun getNextMediaPlaylistItemIndex(callback: Callback<Int?, Error?>?): Int = contentPlayer.getNextMediaPlaylistItemIndex(callback)
+    override fun getNextMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int = contentPlayer.getNextMediaPlaylistItemIndex(callback)
 
     override val playbackProperties: PlaybackProperties
         get() = contentPlayer.playbackProperties
@@ -435,7 +435,7 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
     override val playerAdapter: PlayerAdapter
         get() = contentPlayer.playerAdapter
 
-    override val playerView: FrameLayout
+    override val playerView: FrameLayout?
         get() = contentPlayer.playerView
 
     override var preferredAudioMimeTypes: Array<String>?
@@ -450,7 +450,7 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
             contentPlayer.preferredVideoMimeTypes = preferredVideoMimeTypes
         }
 
-    override fun getPreviousMediaPlaylistItemIndex(callback: Callback<Int?, Error?>?): Int = contentPlayer.getPreviousMediaPlaylistItemIndex(callback)
+    override fun getPreviousMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int = contentPlayer.getPreviousMediaPlaylistItemIndex(callback)
 
     override val rawPlayer: Any?
         get() = contentPlayer.rawPlayer
@@ -475,9 +475,9 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
 
     override fun getThumbnail(positionMs: Long, thumbnailHandler: (Bitmap?) -> Unit) = contentPlayer.getThumbnail(positionMs, thumbnailHandler)
 
-    override fun hasNextMediaPlaylistItem(callback: Callback<Boolean?, Error?>?): Boolean = contentPlayer.hasNextMediaPlaylistItem(callback)
+    override fun hasNextMediaPlaylistItem(callback: Callback<Boolean, Error>?): Boolean = contentPlayer.hasNextMediaPlaylistItem(callback)
 
-    override fun hasPreviousMediaPlaylistItem(callback: Callback<Boolean?, Error?>?): Boolean = contentPlayer.hasPreviousMediaPlaylistItem(callback)
+    override fun hasPreviousMediaPlaylistItem(callback: Callback<Boolean, Error>?): Boolean = contentPlayer.hasPreviousMediaPlaylistItem(callback)
 
     override val isLive: Boolean
         get() = contentPlayer.isLive
@@ -498,7 +498,7 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
      * Goes to the interface default, which is the registration path that the deprecation note on
      * adEventListener points to.
      */
-    override fun registerAdListener(listener: AdEventListener?) {
+    override fun registerAdListener(listener: AdEventListener) {
         super.registerAdListener(listener)
     }
 
@@ -603,7 +603,7 @@ internal class IMAAdsPlayer(private val contentPlayer: com.ixletor.vstb7.player.
      * Unregistration uses the interface default. A listener that has already been
      * garbage-collected has no strong reference left to pass here.
      */
-    override fun unregisterAdListener(listener: AdEventListener?) {
+    override fun unregisterAdListener(listener: AdEventListener) {
         super.unregisterAdListener(listener)
     }
 

@@ -11,7 +11,7 @@ internal class EndPromoCoroutine(
         private val promo: AdInfo?
 ) {
     fun run() {
-        player.adEventListener?.onAdEnd(promo)
+        promo?.let { player.adEventListener?.onAdEnd(it) }
         player.forEachAdListener(EndPromoNotifyListener(promo))
         player.activePromoInfo = null
     }

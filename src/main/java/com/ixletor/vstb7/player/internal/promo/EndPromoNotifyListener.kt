@@ -7,5 +7,5 @@ import com.ixletor.vstb7.player.ad.AdEventListener
 import com.ixletor.vstb7.player.ad.AdInfo
 
 internal class EndPromoNotifyListener(private val promo: AdInfo?) : (AdEventListener) -> Unit {
-    override fun invoke(adListener: AdEventListener) = adListener.onAdEnd(promo)
+    override fun invoke(adListener: AdEventListener) { promo?.let(adListener::onAdEnd) }
 }

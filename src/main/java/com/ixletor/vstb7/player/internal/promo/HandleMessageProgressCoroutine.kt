@@ -15,7 +15,7 @@ internal class HandleMessageProgressCoroutine(
 ) {
     fun run() {
         val progressMillis = TimeUnit.SECONDS.toMillis(handler.progress.toLong())
-        val progressInfo = handler.progressInfo.copy(positionMillis = progressMillis)
+        val progressInfo = handler.progressInfo?.copy(currentAdProgressMs = progressMillis) ?: return
 
         player.logger.trace(HandleMessageLogMessage(progressInfo))
         player.adEventListener?.onAdPlaybackProgress(progressInfo)

@@ -50,6 +50,7 @@ import com.ixletor.vstb7.player.model.TrackVariantInfo
 import com.ixletor.vstb7.player.promo.Promo
 import com.ixletor.vstb7.player.promo.PromoPlaybackPolicyHandler
 import com.ixletor.vstb7.player.text.CaptionSettingsSelector
+import com.ixletor.vstb7.player.triton.internal.defaultPlayerLogger
 import com.ixletor.vstb7.util.AppLifecycleEventCallback
 import com.ixletor.vstb7.util.AppProcessLifecycleObserver
 import java.lang.ref.WeakReference
@@ -70,7 +71,7 @@ internal class PromoPlayer(
     val adPlaybackPolicy: AdPlaybackPolicy? = null,
     val playbackPolicyHandler: PlaybackPolicyHandler? = null,
     val playbackPolicyHandlerListener: PlaybackPolicyHandler.Listener? = null,
-    private val logger: Logger = getDefaultPlayerLogger()
+    internal val logger: Logger = defaultPlayerLogger
 ) : AdComposedPlayer {
 
     @Deprecated("Use registerAdListener/unregisterAdListener functions instead")
@@ -111,8 +112,8 @@ internal class PromoPlayer(
      * The break and promo the state machine is watching; the first of each list is set on LOADED,
      * and both are cleared in releaseSession.
      */
-    private var activePromoInfo: AdInfo? = null
-    private var activePromoBreakInfo: AdBreakInfo? = null
+    internal var activePromoInfo: AdInfo? = null
+    internal var activePromoBreakInfo: AdBreakInfo? = null
     /**
      * SupervisorJob keeps one failing listener coroutine from cancelling the others launched in
      * this scope.
@@ -140,7 +141,7 @@ internal class PromoPlayer(
             policyLogger.trace {
                 "App moved to foreground"
             }
-            if (isPlayingAd()) {
+            if (isPlayingAd) {
                 promoPlaybackPolicyHandler?.playbackInterrupted()
             }
         }
@@ -161,7 +162,7 @@ internal class PromoPlayer(
         contentPlayer.setPreferredTrackVariant(type, variantInfo)
     }
 
-    override fun getThumbnail(positionMs: Long, thumbnailHandler: (thumbnail: Bitmap) -> Unit) {
+    override fun getThumbnail(positionMs: Long, thumbnailHandler: (thumbnail: Bitmap?) -> Unit) {
         contentPlayer.getThumbnail(positionMs, thumbnailHandler)
     }
 
@@ -169,7 +170,7 @@ internal class PromoPlayer(
         contentPlayer.abort(error)
     }
 
-    override fun activeTrackVariant(type: TrackVariantInfo.Type): TrackVariantInfo {
+    override fun activeTrackVariant(type: TrackVariantInfo.Type): TrackVariantInfo? {
         return contentPlayer.activeTrackVariant(type)
     }
 
@@ -237,7 +238,7 @@ internal class PromoPlayer(
             contentPlayer.resizeMode = value
         }
 
-    override val subtitleView: FrameLayout?
+    override val subtitleView: FrameLayout
         get() = contentPlayer.subtitleView
 
     override val rawPlayer: Any?
@@ -287,9 +288,8 @@ internal class PromoPlayer(
     override val adPlayerViews: List<FrameLayout>
         get() = (contentPlayer as AdComposedPlayer).adPlayerViews
 
-    override fun isPlayingAd(): Boolean {
-        return playerContext == PlayerContext.PROMO
-    }
+    override val isPlayingAd: Boolean
+        get() = playerContext == PlayerContext.PROMO
 
     /**
      * Same first-call rule as play, through the shared isInitialPlayback flag.
@@ -400,7 +400,11 @@ internal class PromoPlayer(
         }
     }
 
-    override fun getCuePoints(): List<Long> {
+    override var cuePoints: List<Long>
+        get() = promoCuePoints()
+        set(_) {}
+
+    private fun promoCuePoints(): List<Long> {
         val cuePoints = mutableListOf<Long>()
         // Cue points are raw break start offsets, in the order of promoBreakInfoList.
         promoBreakInfoList.forEach {
@@ -447,7 +451,7 @@ internal class PromoPlayer(
         override fun onProgressUpdate(currentTimeInWindowMs: Long, currentWindowDurationMs: Long) {
             // Negative positions and ticks while the content player itself reports an ad are
             // ignored.
-            if (currentTimeInWindowMs < 0 || contentPlayer.isPlayingAd()) {
+            if (currentTimeInWindowMs < 0 || contentPlayer.isPlayingAd) {
                 return
             }
 
@@ -900,8 +904,8 @@ internal class PromoPlayer(
      */
     inner class PromoPlaybackProgressHandler(looper: Looper) :
         Handler(looper) {
-        private var progress: Long = 0
-        private var progressInfo: AdProgressInfo? = null
+        internal var progress: Long = 0
+        internal var progressInfo: AdProgressInfo? = null
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // While the content player is paused it only reschedules every second, without

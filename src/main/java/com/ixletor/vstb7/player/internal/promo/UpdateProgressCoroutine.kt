@@ -12,7 +12,7 @@ internal class UpdateProgressCoroutine(
 ) {
     fun run() {
         player.logger.trace(UpdateProgressLogMessage(handler))
-        player.adEventListener?.onAdPlaybackProgress(handler.progressInfo)
+        handler.progressInfo?.let { player.adEventListener?.onAdPlaybackProgress(it) }
         player.forEachAdListener(UpdateProgressNotifyListener(handler))
         handler.sendEmptyMessage(0)
     }

@@ -7,5 +7,5 @@ package com.ixletor.vstb7.player.internal.promo
 import com.ixletor.vstb7.player.ad.AdEventListener
 
 internal class UpdateProgressNotifyListener(private val handler: PromoPlayer.PromoPlaybackProgressHandler) : (AdEventListener) -> Unit {
-    override fun invoke(it: AdEventListener) = it.onAdPlaybackProgress(handler.progressInfo)
+    override fun invoke(it: AdEventListener) { handler.progressInfo?.let(it::onAdPlaybackProgress) }
 }

@@ -38,7 +38,7 @@ class CompanionAdEventProcessor {
      * forwarded with null data.
      */
     private fun handleVAST(vastDoc: String, callback: Callback<List<CompanionAd>, Error>) {
-        VASTAdParser.parse(vastDoc = vastDoc) { ad: VASTAd?, error: Error? ->
+        VASTAdParser.parse(vastXML = vastDoc) { ad: VASTAd?, error: Error? ->
             when {
                 ad != null -> {
                     // A wrapper ad's tag URL starts the redirect chain, and the chain's result or
@@ -54,8 +54,8 @@ class CompanionAdEventProcessor {
                         callback.complete(
                             data = null,
                             error = ErrorUtils.Error(
-                                code = 264962,
-                                description = "The Ad Server does not or cannot return an Ad: $it"
+                                errorCode = 264962,
+                                errorMessage = "The Ad Server does not or cannot return an Ad: $it"
                             )
                         )
                     }
@@ -79,8 +79,8 @@ class CompanionAdEventProcessor {
             defaultLogger.debug { "The number of redirect requests for the secondary VAST document has been exhausted" }
             callback.complete(
                 data = null, error = ErrorUtils.Error(
-                    code = 264962,
-                    description = "The number of redirect requests for the secondary VAST\n" +
+                    errorCode = 264962,
+                    errorMessage = "The number of redirect requests for the secondary VAST\n" +
                             " document has been reached and no valid document has been found. The number of attempts: $MAX_VAST_REDIRECTS"
                 )
             )
@@ -90,10 +90,10 @@ class CompanionAdEventProcessor {
         vastRedirectHandler.post {
             defaultLogger.trace { "Redirecting VAST request to the secondary URL: $vastURL" }
 
-            downloadVASTDocument(urlAsString = vastURL) { vastDoc, error ->
+            downloadVASTDocument(vastURL = vastURL) { vastDoc, error ->
                 when {
                     vastDoc != null -> {
-                        VASTAdParser.parse(vastDoc = vastDoc) { ad: VASTAd?, error: Error? ->
+                        VASTAdParser.parse(vastXML = vastDoc) { ad: VASTAd?, error: Error? ->
                             when {
                                 ad != null -> {
                                     ad.vastAdTagURL?.also {
@@ -107,8 +107,8 @@ class CompanionAdEventProcessor {
                                         callback.complete(
                                             data = null,
                                             error = ErrorUtils.Error(
-                                                code = 264962,
-                                                description = "The Ad Server does not or cannot return an Ad: $it"
+                                                errorCode = 264962,
+                                                errorMessage = "The Ad Server does not or cannot return an Ad: $it"
                                             )
                                         )
                                     }

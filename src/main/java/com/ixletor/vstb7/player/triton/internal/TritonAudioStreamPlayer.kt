@@ -133,7 +133,13 @@ internal class TritonAudioStreamPlayer constructor(
 
     override var omEventObserver: OpenMeasurementEventObserver? = null
 
-    override val adListeners: List<WeakReference<AdEventListener>> = mutableListOf()
+    override val adListeners: MutableList<WeakReference<AdEventListener>> = mutableListOf()
+
+    override var cuePoints: List<Long>
+        get() = (internalPlayer as? AdComposedPlayer)?.cuePoints ?: emptyList()
+        set(value) {
+            (internalPlayer as? AdComposedPlayer)?.cuePoints = value
+        }
 
     /**
      * Kept as a field so the same listener instance is added in init; it drives the metadata
@@ -150,7 +156,7 @@ internal class TritonAudioStreamPlayer constructor(
                 PlaybackState.STARTED -> {
                     // The connection is not started while an ad plays; the playingContentObserver
                     // change restarts it once content resumes.
-                    if (!playerAdapter.isPlayingAd()) {
+                    if (!playerAdapter.isPlayingAd) {
                         maybeEstablishSBMConnection()
                     }
                 }
@@ -164,7 +170,7 @@ internal class TritonAudioStreamPlayer constructor(
         // Runs on every progress tick: it first updates the content/ad state, which may start the
         // connection, then advances the metadata position counter.
         override fun onProgressUpdate(currentTimeInWindowMs: Long, currentWindowDurationMs: Long) {
-            playingContentObserver = !isPlayingAd()
+            playingContentObserver = !isPlayingAd
 
             // While the connection is CLOSED the counter is frozen, so it only counts ticks during
             // which metadata could be processed.
@@ -174,7 +180,7 @@ internal class TritonAudioStreamPlayer constructor(
                 ) {
                     playerCurrentStreamPosition += 1
                     handler.maybeProcessSidebandMetadata(
-                        playerCurrentStreamPositionInSeconds = playerCurrentStreamPosition
+                        playerCurrentStreamPosition = playerCurrentStreamPosition
                     )
                 }
             }
@@ -203,8 +209,8 @@ internal class TritonAudioStreamPlayer constructor(
             // handled on the main thread, and null triggers a new start of the connection.
             sidebandMetadataHandler = SidebandMetadataEventHandler(
                 sidebandMetadataURL = it,
-                connectionRetries = audioStreamConfig.sidebandMetadataConnectionRetries,
-                connectionRetriesDelayFactorMs = audioStreamConfig.sidebandMetadataConnectionRetryDelayFactorMs
+                maxSidebandMetadataConnectionRetries = audioStreamConfig.sidebandMetadataConnectionRetries,
+                sidebandMetadataConnectionDelayMs = audioStreamConfig.sidebandMetadataConnectionRetryDelayFactorMs
             ) { processedEventValue ->
                 val isMetadataProcessed = processedEventValue?.let { metadata ->
                     coroutineScope.launch(context = Dispatchers.Main.immediate) {
@@ -273,7 +279,7 @@ internal class TritonAudioStreamPlayer constructor(
     private fun processSidebandMetadata(sbmData: StreamSidebandMetadata) {
         when {
             sbmData.name == StreamSidebandMetadataEvent.TRACK.eventName -> {
-                val trackCuePointMetadata = sbmData.buildTrackCuePointMetadata()
+                val trackCuePointMetadata = buildTrackCuePointMetadata(sbmData)
                 // The HIDE for the old metadata is always sent before the DISPLAY for the new one,
                 // so at most one cue point is shown at a time.
                 hidePreviousAudioMetadata()
@@ -289,7 +295,7 @@ internal class TritonAudioStreamPlayer constructor(
                 )
             }
             sbmData.name == StreamSidebandMetadataEvent.SPEECH.eventName -> {
-                val trackCuePointMetadata = sbmData.buildTrackCuePointMetadata()
+                val trackCuePointMetadata = buildTrackCuePointMetadata(sbmData)
                 hidePreviousAudioMetadata()
                 // The true flag marks this as speech, so a later hide sends
                 // TRITON_AUDIO_MEDIA_SPEECH and not TRITON_AUDIO_MEDIA_TRACK for the same
@@ -306,7 +312,7 @@ internal class TritonAudioStreamPlayer constructor(
                 )
             }
             sbmData.name == StreamSidebandMetadataEvent.AD.eventName -> {
-                val adCuePointMetadata = sbmData.buildAdCuePointMetadata()
+                val adCuePointMetadata = buildAdCuePointMetadata(sbmData)
                 // Hiding happens before the adType check, so an "endbreak" cue closes the ad on
                 // screen even though nothing new is displayed.
                 hidePreviousAudioMetadata()
@@ -329,7 +335,7 @@ internal class TritonAudioStreamPlayer constructor(
                 )
             }
             sbmData.name == StreamSidebandMetadataEvent.SWEEPER.eventName -> {
-                val sweeperCuePointMetadata = sbmData.buildSweeperCuePointMetadata()
+                val sweeperCuePointMetadata = buildSweeperCuePointMetadata(sbmData)
                 logger.trace { "Sending event to display Sweeper info: $sweeperCuePointMetadata" }
                 // Unlike the other branches, the trace log comes before the hide here; the events
                 // are sent in the same order.
@@ -405,7 +411,7 @@ internal class TritonAudioStreamPlayer constructor(
         // Create a media playlist item for the stream; the ad request is handed to the player
         val mediaPlaylistItem = MediaPlaylistItem.Builder(
             MediaPlaylistItem.BaseConfiguration(
-                url = mediaURL,
+                contentURL = mediaURL,
                 mediaType = playbackSessionConfig.mediaType,
                 mediaId = playbackSessionConfig.mediaId,
                 mediaMetadata = playbackSessionConfig.mediaMetadata,
@@ -430,7 +436,7 @@ internal class TritonAudioStreamPlayer constructor(
         logger.trace { "App selects Android Service" }
 
         val baseConfiguration = MediaPlaylistItem.BaseConfiguration(
-            url = mediaURL,
+            contentURL = mediaURL,
             mediaType = playbackSessionConfig.mediaType,
             mediaId = playbackSessionConfig.mediaId,
             mediaMetadata = playbackSessionConfig.mediaMetadata,
@@ -469,7 +475,7 @@ internal class TritonAudioStreamPlayer constructor(
             .repeatPlaybackOnStreamEnd(playbackSessionConfig.repeatPlaybackOnStreamEnd)
             .setAudioPlaybackProperties(playerNotificationProperties)
 
-        return playerBuilder.build(context = applicationContext)
+        return playerBuilder.build(platformContext = applicationContext)
     }
 
     /**
@@ -477,7 +483,7 @@ internal class TritonAudioStreamPlayer constructor(
      * state rather than isPlayingTritonAd, which tracks stream-inserted ads from metadata.
      */
     override val playerContext: PlayerContext
-        get() = if (playerAdapter.isPlayingAd()) PlayerContext.AD else PlayerContext.MAIN
+        get() = if (playerAdapter.isPlayingAd) PlayerContext.AD else PlayerContext.MAIN
 
     /**
      * The cast throws ClassCastException if the internal player does not implement
@@ -530,7 +536,7 @@ internal class TritonAudioStreamPlayer constructor(
         get() = internalPlayer.playbackRateFactor
         set(value) { internalPlayer.playbackRateFactor = value }
 
-    override val playerView: FrameLayout
+    override val playerView: FrameLayout?
         get() = internalPlayer.playerView
 
     override var drmDelegate: DRMDelegate?
@@ -550,10 +556,10 @@ internal class TritonAudioStreamPlayer constructor(
     override val subtitleView: FrameLayout
         get() = internalPlayer.subtitleView
 
-    override val rawPlayer: Any
+    override val rawPlayer: Any?
         get() = internalPlayer.rawPlayer
 
-    override val mediaSessionToken: MediaSessionCompat.Token
+    override val mediaSessionToken: MediaSessionCompat.Token?
         get() = internalPlayer.mediaSessionToken
 
     override fun addListener(listener: Player.Listener) {
@@ -600,17 +606,15 @@ internal class TritonAudioStreamPlayer constructor(
         internalPlayer.abort(error)
     }
 
-    override fun isPlayingAd(): Boolean {
-        // Answers for the internal player's ads, as playerContext does, not for ads signalled
-        // through metadata.
-        return internalPlayer.isPlayingAd()
-    }
+    // Answers for the internal player's ads, as playerContext does, not for ads signalled
+    // through metadata.
+    override val isPlayingAd: Boolean
+        get() = internalPlayer.isPlayingAd
 
-    override fun isLive(): Boolean {
-        return internalPlayer.isLive()
-    }
+    override val isLive: Boolean
+        get() = internalPlayer.isLive
 
-    override var preferredAudioMimeTypes: Array<String>
+    override var preferredAudioMimeTypes: Array<String>?
         get() = internalPlayer.preferredAudioMimeTypes
         set(value) { internalPlayer.preferredAudioMimeTypes  = value }
 
@@ -636,7 +640,7 @@ internal class TritonAudioStreamPlayer constructor(
     override fun send(
         streamTimelineEvent: StreamTimelineEvent,
         suggestedAction: Action,
-        streamTimelineMetadata: StreamTimelineMetadata
+        streamTimelineMetadata: StreamTimelineMetadata?
     ) {
         // All metadata events from this class go through here, so they reach listeners registered
         // on the internal player, including those added via addListener.
@@ -649,7 +653,7 @@ internal class TritonAudioStreamPlayer constructor(
      * to 0.
      */
     override fun seekBack() {
-        if (internalPlayer.isLive()) {
+        if (internalPlayer.isLive) {
             return
         }
 
@@ -661,7 +665,7 @@ internal class TritonAudioStreamPlayer constructor(
     }
 
     override fun seekForward() {
-        if (internalPlayer.isLive()) {
+        if (internalPlayer.isLive) {
             return
         }
 
@@ -683,8 +687,8 @@ internal class TritonAudioStreamPlayer constructor(
      * Ignored on live streams. The given seekPreference is not passed on; SeekPreference.EXACT is
      * always used.
      */
-    override fun seek(seekPoint: Long, seekPreference: SeekPreference) {
-        if (!internalPlayer.isLive()) {
+    override fun seek(seekPoint: Long, seekPreference: SeekPreference?) {
+        if (!internalPlayer.isLive) {
             internalPlayer.seek(seekPoint, SeekPreference.EXACT)
         }
     }
@@ -805,7 +809,7 @@ internal class TritonAudioStreamPlayer constructor(
 
     override fun getCurrentMediaPlaylistItem(
         callback: Callback<MediaPlaylistItem, Error>?
-    ): MediaPlaylistItem {
+    ): MediaPlaylistItem? {
         // Both branches make the same callback call, so this getter does not cast to
         // MediaPlaylistControllable like its siblings do.
         return if (enableAndroidAutoConnectivity) {
@@ -826,7 +830,7 @@ internal class TritonAudioStreamPlayer constructor(
     override fun getMediaPlaylistItemAt(
         index: Int,
         callback: Callback<MediaPlaylistItem, Error>?
-    ): MediaPlaylistItem {
+    ): MediaPlaylistItem? {
         // The index goes unchanged to either branch; range checks happen, if at all, in the
         // internal player.
         return if (enableAndroidAutoConnectivity) {
@@ -838,7 +842,7 @@ internal class TritonAudioStreamPlayer constructor(
 
     override fun getAllMediaPlaylistItems(
         callback: Callback<List<MediaPlaylistItem>, Error>?
-    ): List<MediaPlaylistItem> {
+    ): List<MediaPlaylistItem>? {
         return if (enableAndroidAutoConnectivity) {
             internalPlayer.getAllMediaPlaylistItems(callback)
         } else {

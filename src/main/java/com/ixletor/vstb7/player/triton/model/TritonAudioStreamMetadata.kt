@@ -11,17 +11,17 @@ import com.ixletor.vstb7.player.triton.internal.sbm.model.StreamSidebandMetadata
  * Every field may be absent and becomes null, but a present non-numeric duration makes toLong
  * throw.
  */
-fun buildTrackCuePointMetadata(ssm: StreamSidebandMetadata): TrackCuePointMetadata {
+internal fun buildTrackCuePointMetadata(ssm: StreamSidebandMetadata): TrackCuePointMetadata {
     val cuePointParameters = ssm.cuePointParameters
     return TrackCuePointMetadata(
         trackID = cuePointParameters["track_id"] as String?,
-        title = cuePointParameters["cue_title"] as String?,
-        duration = (cuePointParameters["cue_time_duration"] as String?)?.toLong(),
-        albumName = cuePointParameters["track_album_name"] as String?,
-        albumYear = cuePointParameters["track_album_year"] as String?,
-        albumPublisher = cuePointParameters["track_album_publisher"] as String?,
-        artistName = cuePointParameters["track_artist_name"] as String?,
-        coverURL = cuePointParameters["track_cover_url"] as String?,
+        trackDisplayTitle = cuePointParameters["cue_title"] as String?,
+        trackDisplayDurationMs = (cuePointParameters["cue_time_duration"] as String?)?.toLong(),
+        trackAlbumName = cuePointParameters["track_album_name"] as String?,
+        trackAlbumYear = cuePointParameters["track_album_year"] as String?,
+        trackAlbumPublisher = cuePointParameters["track_album_publisher"] as String?,
+        trackArtistName = cuePointParameters["track_artist_name"] as String?,
+        trackCoverURL = cuePointParameters["track_cover_url"] as String?,
     )
 }
 
@@ -29,15 +29,15 @@ fun buildTrackCuePointMetadata(ssm: StreamSidebandMetadata): TrackCuePointMetada
  * A missing title, type or duration fails the non-null cast; a non-numeric duration such as "abc"
  * becomes 0.
  */
-fun buildAdCuePointMetadata(sbmData: StreamSidebandMetadata): AdCuePointMetadata {
+internal fun buildAdCuePointMetadata(sbmData: StreamSidebandMetadata): AdCuePointMetadata {
     val cuePointParameters = sbmData.cuePointParameters
     return AdCuePointMetadata(
-        id = cuePointParameters["ad_id"] as String?,
-        title = cuePointParameters["cue_title"] as String,
-        type = cuePointParameters["ad_type"] as String,
-        duration = (cuePointParameters["cue_time_duration"] as String).toLongOrNull() ?: 0,
-        vastData = cuePointParameters["ad_vast"] as String?,
-        vastURL = cuePointParameters["ad_vast_url"] as String?
+        adID = cuePointParameters["ad_id"] as String?,
+        adTitle = cuePointParameters["cue_title"] as String,
+        adType = cuePointParameters["ad_type"] as String,
+        adDurationMs = (cuePointParameters["cue_time_duration"] as String).toLongOrNull() ?: 0,
+        vastInline = cuePointParameters["ad_vast"] as String?,
+        vastRemote = cuePointParameters["ad_vast_url"] as String?
     )
 }
 
@@ -45,13 +45,13 @@ fun buildAdCuePointMetadata(sbmData: StreamSidebandMetadata): AdCuePointMetadata
  * Title and duration are required, and a non-numeric duration throws. The type match is exact and
  * case-sensitive, so "Promo" or a missing type gives null.
  */
-fun buildSweeperCuePointMetadata(ssm: StreamSidebandMetadata): SweeperCuePointMetadata {
+internal fun buildSweeperCuePointMetadata(ssm: StreamSidebandMetadata): SweeperCuePointMetadata {
     val cuePointParameters = ssm.cuePointParameters
     return SweeperCuePointMetadata(
-        id = cuePointParameters["sweeper_id"] as String?,
-        title = cuePointParameters["cue_title"] as String,
-        duration = (cuePointParameters["cue_time_duration"] as String).toLong(),
-        type = when (cuePointParameters["sweeper_type"] as String?) {
+        sweeperID = cuePointParameters["sweeper_id"] as String?,
+        sweeperTitle = cuePointParameters["cue_title"] as String,
+        sweeperDurationMs = (cuePointParameters["cue_time_duration"] as String).toLong(),
+        sweeperType = when (cuePointParameters["sweeper_type"] as String?) {
             "stationid" -> SweeperType.STATION_ID
             "sweeper" -> SweeperType.SWEEPER
             "bumper" -> SweeperType.BUMPER

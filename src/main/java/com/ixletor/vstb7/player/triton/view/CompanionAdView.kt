@@ -203,11 +203,11 @@ class CompanionAdView : FrameLayout {
    */
   private fun onLoaded() {
     activeCompanionAd?.let {
-      trackAdImpressions(it)
+      it.trackAdImpressions()
     }
 
     activeCompanionAd?.let {
-      trackAdCreatives(it)
+      it.trackAdCreatives()
     }
 
     companionAdListener?.onCompanionAdVisible(this)
@@ -391,7 +391,7 @@ class CompanionAdView : FrameLayout {
       // Resetting the flag first means one interaction yields at most one click report.
       webViewClicked = false
       activeCompanionAd?.let {
-        trackAdClicks(it)
+        it.trackAdClicks()
       }
 
       activeCompanionAd?.clickThroughURL?.let {

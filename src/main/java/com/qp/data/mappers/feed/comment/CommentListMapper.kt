@@ -41,7 +41,7 @@ object CommentListMapper {
                         createdAt = it.createdAt ?: "",
                         updatedAt = it.updatedAt ?: "",
                     )
-                } as? MutableList<CommentInfo> ?: listOf(),
+                } as? MutableList<CommentInfo> ?: mutableListOf(),
                 commentCount = commentListResDto.commentCount ?: 0
             ).apply {
                 // Status, message and code are copied as received after construction.

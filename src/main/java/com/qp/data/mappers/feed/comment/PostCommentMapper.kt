@@ -33,7 +33,8 @@ object PostCommentMapper {
                     userName = postCommentDto?.metakeys?.user?.userName ?: "",
                     commentRefId = postCommentDto?.commentRefId ?: 0,
                     replyCount = postCommentDto?.replyCount ?: 0,
-                    )
+                    displayReplyCount = postCommentDto?.replyCount ?: 0
+                )
 
                 ResultFromApi.success(
                     PostComment(commentInfoEntity).apply {

@@ -8,5 +8,5 @@ data class AnalyticsEventsDto(
     val event: String,
 
     @SerializedName("params")
-    val params: Map<String, Any>
+    val params: Map<String, Any?>
 )

@@ -45,16 +45,16 @@ data class RailItemDto(
     val type: String? = null,
 
     @SerializedName("follow")
-    val follow: Boolean? = null,
+    val follow: Boolean = false,
 
     @SerializedName("viewsCount")
-    val viewsCount: Int? = null,
+    val viewsCount: Int = 0,
 
     @SerializedName("commentCount")
-    val commentCount: Int? = null,
+    val commentCount: Int = 0,
 
     @SerializedName("likeCount")
-    val likeCount: Int? = null,
+    val likeCount: Int = 0,
 
     @SerializedName("thumbnailUrl")
     val thumbnailUrl: String? = null,
@@ -72,7 +72,7 @@ data class RailItemDto(
     val topicId: String? = null,
 
     @SerializedName("isLike")
-    val isLike: Boolean? = null,
+    val isLike: Boolean = false,
 
     @SerializedName("taggedUsers")
     val taggedUsers: List<UserDto>? = null,

@@ -5,14 +5,14 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class FeedVideoResDto(
     @SerializedName("page")
-    val page: Int? = null,
+    val page: Int = 0,
 
     @SerializedName("perPage")
-    val perPage: Int? = null,
+    val perPage: Int = 0,
 
     @SerializedName("result")
     val result: List<VideoDto>? = null,
 
     @SerializedName("total")
-    val total: Int? = null
+    val total: Int = 0
 ) : BaseResponseDto()

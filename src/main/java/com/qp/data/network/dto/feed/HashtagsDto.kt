@@ -8,7 +8,7 @@ data class HashtagsDto(
     val hashtagId: String? = null,
 
     @SerializedName("isChallenge")
-    val isChallenge: Int? = null,
+    val isChallenge: Int = 0,
 
     @SerializedName("title")
     val title: String? = null,

@@ -25,7 +25,7 @@ data class UserProfileDto(
 	var description: String? = null,
 
 	@field:SerializedName("deviceDetails")
-	var deviceDetailDto: List<DeviceDetailDto?>? = null,
+	var deviceDetailDto: List<DeviceDetailDto>? = null,
 
 	@field:SerializedName("deviceId")
 	var deviceId: String? = null,

@@ -5,7 +5,7 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class UserVideoListDto(
     @SerializedName("data")
-    val data: List<String>? = null,
+    val data: List<UserVideoDataDto>? = null,
 
     @SerializedName("page")
     val page: Int? = null,

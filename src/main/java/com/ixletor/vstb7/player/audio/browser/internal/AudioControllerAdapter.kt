@@ -56,6 +56,7 @@ import com.ixletor.vstb7.player.model.TrackVariantInfo
 import com.ixletor.vstb7.player.text.CaptionSettingsSelector
 import com.ixletor.vstb7.util.applicationContext
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 
 class AudioControllerAdapter : PlayerAdapter {
@@ -65,7 +66,7 @@ class AudioControllerAdapter : PlayerAdapter {
      * cleared when init runs, no browser is created at all.
      */
     private val context: WeakReference<Context> = WeakReference(applicationContext)
-    private val serviceClass: Class<*> = ServiceUtil.audioBrowserServiceClass
+    private val serviceClass: Class<*> = ServiceUtil.getAudioBrowserServiceClass()
     private var logger = coreAudioPlayerLogger
     private val defaultCaptionsSettingsSelector = DefaultCaptionsSettingsSelector()
     override var mediaSession: MediaSessionCompat? = null
@@ -80,7 +81,7 @@ class AudioControllerAdapter : PlayerAdapter {
         get() = defaultCaptionsSettingsSelector
 
     override val playerView: FrameLayout? = null
-    override val subtitleView: FrameLayout? = null
+    override val subtitleView: FrameLayout = FrameLayout(applicationContext)
     override val adPlayerViews: List<FrameLayout>? = null
     private var userAgent: String? = null
     private var networkStack: NetworkStack? = null
@@ -120,9 +121,9 @@ class AudioControllerAdapter : PlayerAdapter {
      */
     private var isPlayingLive: Boolean? = false
     private var isPlayingAudio: Boolean? = false
-    private var playbackSpeed: Float = 1.0f
-    private var volume: Float = 0.0f
-    private var streamInformation: StreamInformation = StreamInformation()
+    internal var playbackSpeed: Float = 1.0f
+    internal var volume: Float = 0.0f
+    internal var streamInformation: StreamInformation = StreamInformation()
     private var contentDuration: Long? = null
     /**
      * Set by every seek request and cleared on the next ready state, which is where
@@ -138,27 +139,19 @@ class AudioControllerAdapter : PlayerAdapter {
     private fun sendCustomAction(
         action: String,
         parameters: Bundle? = null,
-        resultCallback: ((Any?) -> Unit)? = null
+        resultCallback: ((Any) -> Unit)? = null
     ) {
 
         mediaBrowser?.let {
             if (it.isConnected) {
 
                 // Without a result callback no CustomActionCallback is attached; with one, the
-                // callback receives the raw resultData Bundle from the service.
+                // callback receives the value the service put under the action's name.
                 when (resultCallback) {
 
                     null -> it.sendCustomAction(action, parameters, null)
 
-                    else -> {
-
-                        val callback = object : MediaBrowserCompat.CustomActionCallback() {
-                            override fun onResult(action: String?, extras: Bundle?, resultData: Bundle?) {
-                                resultCallback(resultData)
-                            }
-                        }
-                        it.sendCustomAction(action, parameters, callback)
-                    }
+                    else -> it.sendCustomAction(action, parameters, CustomActionResultCallback(resultCallback))
                 }
             }
         }
@@ -281,7 +274,7 @@ class AudioControllerAdapter : PlayerAdapter {
      * Clears the flag first so a later connect notification does not repeat the load; with no
      * stored item nothing is prepared.
      */
-    private fun maybeLoadMediaItems() {
+    internal fun maybeLoadMediaItems() {
         isPlayerLoadAwaiting = false
         mediaPlaylistItem?.let(::setMediaPlaylistItem)
     }
@@ -294,36 +287,34 @@ class AudioControllerAdapter : PlayerAdapter {
      * Only notifies listeners; the browser connection and the service are left as they are.
      */
     override fun dispose() {
-        forEachPlayerListener { it.onPlayerDispose() }
+        forEachPlayerListener(DisposeEventNotifier)
     }
 
     /**
      * Zero and negative rates are dropped without sending; the cached playbackRate changes only
      * when the service reports new parameters.
      */
-    override fun setPlaybackRate(rateFactor: Float) {
-        if (rateFactor > 0) {
-            val parameters = Bundle()
-            parameters.putFloat("playback-rate", rateFactor)
-            sendCustomAction("action-playback-rate", parameters)
-        }
-    }
-
-    override val playbackRate: Float
+    override var playbackRate: Float
         get() = playbackSpeed
+        set(rateFactor) {
+            if (rateFactor > 0) {
+                val parameters = Bundle()
+                parameters.putFloat("playback-rate", rateFactor)
+                sendCustomAction("action-playback-rate", parameters)
+            }
+        }
 
     /**
      * The value is sent unchecked; audioVolume reflects it only after the service sends a
      * volume-changed event.
      */
-    override fun setAudioVolume(volume: Float) {
-        val parameters = Bundle()
-        parameters.putFloat("playback-volume", volume)
-        sendCustomAction("action-playback-volume", parameters)
-    }
-
-    override val audioVolume: Float
+    override var audioVolume: Float
         get() = volume
+        set(volume) {
+            val parameters = Bundle()
+            parameters.putFloat("playback-volume", volume)
+            sendCustomAction("action-playback-volume", parameters)
+        }
 
     override fun seekForward() {
         // With a preferred increment, the target position is computed here and sent as an absolute
@@ -363,7 +354,7 @@ class AudioControllerAdapter : PlayerAdapter {
         // Listeners hear about the seek as soon as it is requested; completion is signalled later
         // on the next ready state.
         isSeekPending = true
-        forEachPlayerListener { it.onPlayerSeekForward() }
+        forEachPlayerListener(SeekForwardEventSender)
     }
 
     override fun seekBack() {
@@ -398,7 +389,7 @@ class AudioControllerAdapter : PlayerAdapter {
             sendCustomAction("action-playback-seek-backward")
         }
         isSeekPending = true
-        forEachPlayerListener { it.onPlayerSeekBack() }
+        forEachPlayerListener(SeekBackEventSender)
     }
 
     override fun seekToLiveEdge() {
@@ -409,7 +400,7 @@ class AudioControllerAdapter : PlayerAdapter {
      * The seekPreference argument is not forwarded; only the absolute position goes to the
      * service.
      */
-    override fun seek(seekPositionMs: Long, seekPreference: SeekPreference) {
+    override fun seek(seekPositionMs: Long, seekPreference: SeekPreference?) {
         val parameters = Bundle()
         parameters.putLong("playback-seek-position", seekPositionMs)
         sendCustomAction("action-playback-seek", parameters)
@@ -428,7 +419,7 @@ class AudioControllerAdapter : PlayerAdapter {
         }
         // Marks the seek so that the next ready state emits onPlayerSeekCompleted.
         isSeekPending = true
-        forEachPlayerListener { it.onPlayerSeek() }
+        forEachPlayerListener(SeekEventSender)
     }
 
     override val resizeMode: ResizeMode
@@ -542,11 +533,11 @@ class AudioControllerAdapter : PlayerAdapter {
         val parameters = Bundle()
         parameters.putInt("index-at", index)
         parameters.putBundle(
-            "playback-add-playback-item",
-            mediaItem.toMediaItemBundle()
+            "playback-add-playback-items",
+            listOf(mediaItem).toMediaItemsBundle()
         )
         sendCustomAction(
-            "action-add-playback-item_at_index",
+            "action-playback-add-items_at_index",
             parameters
         )
     }
@@ -555,7 +546,7 @@ class AudioControllerAdapter : PlayerAdapter {
      * The whole list is packed into one nested Bundle so the service receives it in a single
      * action.
      */
-    override fun addMediaPlaylistItems(mediaPlaylistItems: MutableList<MediaPlaylistItem>) {
+    override fun addMediaPlaylistItems(mediaPlaylistItems: List<MediaPlaylistItem>) {
 
         val mediaItems = mediaPlaylistItems.toExoMediaItems()
         val parameters = Bundle()
@@ -570,7 +561,7 @@ class AudioControllerAdapter : PlayerAdapter {
         )
     }
 
-    override fun addMediaPlaylistItemsAt(index: Int, mediaPlaylistItems: MutableList<MediaPlaylistItem>) {
+    override fun addMediaPlaylistItemsAt(index: Int, mediaPlaylistItems: List<MediaPlaylistItem>) {
 
         val mediaItems = mediaPlaylistItems.toExoMediaItems()
         val parameters = Bundle()
@@ -607,10 +598,10 @@ class AudioControllerAdapter : PlayerAdapter {
      */
     override fun replaceMediaPlaylistItem(index: Int, mediaPlaylistItem: MediaPlaylistItem) {
 
-        val parameters = Bundle()
+        val parameters = mediaPlaylistItem.toExoMediaItem().toMediaItemBundle()
         parameters.putInt("index-at", index)
         sendCustomAction(
-            "action-playback-remove-item",
+            "replace-playback-list-item",
             parameters
         )
     }
@@ -669,60 +660,60 @@ class AudioControllerAdapter : PlayerAdapter {
      * The returned value is always false; the answer is delivered only through the callback, when
      * the service replies to the custom action.
      */
-    override fun hasPreviousMediaPlaylistItem(callback: Callback<Boolean, Error>): Boolean {
+    override fun hasPreviousMediaPlaylistItem(callback: Callback<Boolean, Error>?): Boolean {
         sendCustomAction(
             "has-previous-playback-item",
-            resultCallback = { result -> callback.complete(result as? Boolean, null) }
+            resultCallback = HasPreviousMediaPlaylistItemHandler(callback)
         )
         return false
     }
 
-    override fun hasNextMediaPlaylistItem(callback: Callback<Boolean, Error>): Boolean {
+    override fun hasNextMediaPlaylistItem(callback: Callback<Boolean, Error>?): Boolean {
         sendCustomAction(
             "has-next-playback-item",
-            resultCallback = { result -> callback.complete(result as? Boolean, null) }
+            resultCallback = HasNextMediaPlaylistItemHandler(callback)
         )
         return false
     }
 
-    override fun getCurrentMediaPlaylistItemIndex(callback: Callback<Int, Error>): Int {
+    override fun getCurrentMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int {
         sendCustomAction(
             "get-current-playback-item-index",
-            resultCallback = { result -> callback.complete(result as? Int, null) }
+            resultCallback = AudioControllerAdapterGetCurrentMediaPlaylistItemIndexCallback(callback)
         )
         // Returns C.INDEX_UNSET immediately; the index is delivered only through the callback. The
         // following index and count queries follow the same pattern.
         return C.INDEX_UNSET
     }
 
-    override fun getNextMediaPlaylistItemIndex(callback: Callback<Int, Error>): Int {
+    override fun getNextMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int {
         sendCustomAction(
             "get-next-playback-item-index",
-            resultCallback = { result -> callback.complete(result as? Int, null) }
+            resultCallback = AudioControllerAdapterGetNextMediaPlaylistItemIndexCallback(callback)
         )
         return C.INDEX_UNSET
     }
 
-    override fun getPreviousMediaPlaylistItemIndex(callback: Callback<Int, Error>): Int {
+    override fun getPreviousMediaPlaylistItemIndex(callback: Callback<Int, Error>?): Int {
         sendCustomAction(
             "get-previous-playback-item-index",
-            resultCallback = { result -> callback.complete(result as? Int, null) }
+            resultCallback = AudioControllerAdapterGetPreviousMediaPlaylistItemIndexCallback(callback)
         )
         return C.INDEX_UNSET
     }
 
-    override fun getCurrentMediaPlaylistItem(callback: Callback<MediaPlaylistItem?, Error>): MediaPlaylistItem? {
+    override fun getCurrentMediaPlaylistItem(callback: Callback<MediaPlaylistItem, Error>?): MediaPlaylistItem? {
         sendCustomAction(
             "get-current-playback-item",
-            resultCallback = { result -> callback.complete(result as? MediaPlaylistItem, null) }
+            resultCallback = AudioControllerAdapterGetCurrentMediaPlaylistItemCallback(callback)
         )
         return null
     }
 
-    override fun getMediaPlaylistItemCount(callback: Callback<Int, Error>): Int {
+    override fun getMediaPlaylistItemCount(callback: Callback<Int, Error>?): Int {
         sendCustomAction(
             "get-playback-list-item-count",
-            resultCallback = { result -> callback.complete(result as? Int, null) }
+            resultCallback = AudioControllerAdapterGetMediaPlaylistItemCountCallback(callback)
         )
         return C.INDEX_UNSET
     }
@@ -731,21 +722,21 @@ class AudioControllerAdapter : PlayerAdapter {
      * The requested index is sent under index-1, and the result is delivered through the callback;
      * the direct return is always null.
      */
-    override fun getMediaPlaylistItemAt(index: Int, callback: Callback<MediaPlaylistItem?, Error>): MediaPlaylistItem? {
+    override fun getMediaPlaylistItemAt(index: Int, callback: Callback<MediaPlaylistItem, Error>?): MediaPlaylistItem? {
         val parameters = Bundle()
         parameters.putInt("index-1", index)
         sendCustomAction(
             "get-playback-list-item-at-index",
-            parameters
-        ) { result -> callback.complete(result as? MediaPlaylistItem, null) }
+            parameters,
+            AudioControllerAdapterGetMediaPlaylistItemAtCallback(callback)
+        )
         return null
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getAllMediaPlaylistItems(callback: Callback<MutableList<MediaPlaylistItem>, Error>): MutableList<MediaPlaylistItem>? {
+    override fun getAllMediaPlaylistItems(callback: Callback<List<MediaPlaylistItem>, Error>?): List<MediaPlaylistItem>? {
         sendCustomAction(
             "get-all-playback-list-items",
-            resultCallback = { result -> callback.complete(result as? MutableList<MediaPlaylistItem>, null) }
+            resultCallback = AudioControllerAdapterGetAllMediaPlaylistItemsCallback(callback)
         )
         return null
     }
@@ -804,9 +795,9 @@ class AudioControllerAdapter : PlayerAdapter {
             when (state?.state) {
                 PlaybackStateCompat.STATE_NONE -> Unit
                 PlaybackStateCompat.STATE_PLAYING ->
-                    forEachPlayerListener { it.onPlayerPlaying() }
-                PlaybackStateCompat.STATE_PAUSED -> forEachPlayerListener { it.onPlayerPaused() }
-                PlaybackStateCompat.STATE_STOPPED -> forEachPlayerListener { it.onPlayerStopped() }
+                    forEachPlayerListener(PlaybackPlaySender)
+                PlaybackStateCompat.STATE_PAUSED -> forEachPlayerListener(PlaybackPauseSender)
+                PlaybackStateCompat.STATE_STOPPED -> forEachPlayerListener(PlaybackStopSender)
             }
         }
 
@@ -826,7 +817,7 @@ class AudioControllerAdapter : PlayerAdapter {
                 iconUri(description?.iconUri)
                 iconBitmap(description?.iconBitmap)
             }.build()
-            forEachPlayerListener { it.onNowPlayingMetadataChanged(mediaMetadata) }
+            forEachPlayerListener(NowPlayingInfoChangedNotifier(mediaMetadata))
 
         }
 
@@ -845,10 +836,16 @@ class AudioControllerAdapter : PlayerAdapter {
                     val contentDuration = extras?.getLong("content-duration") ?: C.TIME_UNSET
                     val epochTime = extras?.getLong("content-epoch-time") ?: C.TIME_UNSET
 
-                    forEachPlayerListener { it.onProgressUpdate(currentPosition, contentDuration, epochTime) }
+                    forEachPlayerListener(
+                        SessionPositionEventNotifier(
+                            Ref.LongRef().apply { element = currentPosition },
+                            Ref.LongRef().apply { element = contentDuration },
+                            Ref.LongRef().apply { element = epochTime }
+                        )
+                    )
                 }
                 "event-player-queue-changed" -> {
-                    forEachPlayerListener { it.onMediaPlaylistChanged() }
+                    forEachPlayerListener(AuxiliaryEvent212Notifier)
                 }
                 "event-suppression-reason-changed" -> {
                     extras?.getInt("suppression-reason")?.let { suppressionReason ->
@@ -856,17 +853,15 @@ class AudioControllerAdapter : PlayerAdapter {
                     }
                 }
                 "event-on-track-changed" -> {
-                    forEachPlayerListener { it.onTracksChanged() }
+                    forEachPlayerListener(AuxiliaryEvent201Notifier)
                 }
                 "event-on-playback-parameters-changed" -> {
 
                     // Stored before notifying, because listeners receive the speed through the
                     // playbackRate getter; a missing pitch key arrives as 0.
                     playbackSpeed = extras?.getFloat("playback-speed") ?: playbackSpeed
-                    val pitch = extras?.getInt("playback-pitch")
-                    forEachPlayerListener {
-                        it.onPlaybackParametersChanged(this@AudioControllerAdapter.playbackRate, pitch)
-                    }
+                    val pitch = extras?.getFloat("playback-pitch")
+                    forEachPlayerListener(PlaybackSpeedPitchNotifier(this@AudioControllerAdapter, pitch))
                 }
                 "notify-on-stream-info-changed" -> {
                     // A missing stream info keeps the previous value, and listeners are notified
@@ -875,15 +870,15 @@ class AudioControllerAdapter : PlayerAdapter {
                         ?:
                         streamInformation
 
-                    forEachPlayerListener { it.onStreamInformationChanged(streamInformation) }
+                    forEachPlayerListener(StreamInformationNotifier(this@AudioControllerAdapter))
                 }
                 "event-on-volume-changed" -> {
                     // Null extras resets the cached volume to 0.0.
                     volume = extras?.getFloat("playback-volume") ?: 0.0f
-                    forEachPlayerListener { it.onVolumeChanged(volume) }
+                    forEachPlayerListener(VolumeNotifier(this@AudioControllerAdapter))
                 }
                 "event-user-request-to-play" -> {
-                    forEachPlayerListener { it.onUserRequestToPlay() }
+                    forEachPlayerListener(SessionPlaySender)
                 }
                 "event-on-media-item-transition" -> {
 
@@ -919,7 +914,7 @@ class AudioControllerAdapter : PlayerAdapter {
                     isPlayingAudio = extras?.getBoolean("is-playing-audio-only-stream", false)
                 }
                 "event-user-request-to-pause" -> {
-                    forEachPlayerListener { it.onUserRequestToPause() }
+                    forEachPlayerListener(SessionPauseSender)
                 }
 
             }
@@ -949,8 +944,7 @@ class AudioControllerAdapter : PlayerAdapter {
 
                 // extras is known non-null here because fromMediaItemBundle was reached through
                 // the safe call.
-                val reason = extras.getInt("media-item-transition-reason")
-                .getMediaPlaylistItemTransitionTrigger()
+                val reason = getMediaPlaylistItemTransitionTrigger(extras.getInt("media-item-transition-reason"))
 
                 MediaPlaylistItemTransitionInfo(
                     it.toMediaPlaylistItem(),
@@ -958,10 +952,7 @@ class AudioControllerAdapter : PlayerAdapter {
                 )
             }?.also { info ->
 
-                forEachPlayerListener { listener ->
-                    updateMediaMetadataOnMediaTransition(info)
-                    listener.onMediaPlaylistItemTransition(info)
-                }
+                forEachPlayerListener(HandleExoMediaItemTransitionListener(info, this))
             }
     }
 
@@ -969,9 +960,9 @@ class AudioControllerAdapter : PlayerAdapter {
      * Derives now-playing metadata from the new item's own metadata plus the cached
      * contentDuration and sends it to the service; items without metadata send nothing.
      */
-    private fun updateMediaMetadataOnMediaTransition(mediaPlaylistItemTransitionInfo: MediaPlaylistItemTransitionInfo) {
+    internal fun updateMediaMetadataOnMediaTransition(mediaPlaylistItemTransitionInfo: MediaPlaylistItemTransitionInfo?) {
 
-        val mediaPlaylistMediaMetadata = mediaPlaylistItemTransitionInfo.mediaPlaylistItem.baseConfiguration.mediaMetadata
+        val mediaPlaylistMediaMetadata = mediaPlaylistItemTransitionInfo?.mediaPlaylistItem?.baseConfiguration?.mediaMetadata
         val mediaMetadata = mediaPlaylistMediaMetadata
             ?.getCurrentItemMetadata(contentDuration)
 
@@ -988,29 +979,24 @@ class AudioControllerAdapter : PlayerAdapter {
 
         audioControllerLogger.trace { "Exo playback state changed : $playbackState" }
         when (playbackState) {
-            Player.STATE_IDLE -> forEachPlayerListener { it.onPlayerIdle() }
-            Player.STATE_BUFFERING -> forEachPlayerListener { it.onPlayerBuffering() }
+            Player.STATE_IDLE -> forEachPlayerListener(ExoPlaybackStateChangedEvent101)
+            Player.STATE_BUFFERING -> forEachPlayerListener(ExoPlaybackStateChangedEvent106)
             Player.STATE_READY -> {
 
-                forEachPlayerListener { it.onPlayerReady() }
+                forEachPlayerListener(ExoPlaybackStateChangedEvent107)
                 // Cleared before notifying, so a seek requested from inside a listener marks a new
                 // pending seek instead of being lost.
                 if (isSeekPending) {
                     isSeekPending = false
-                    forEachPlayerListener { it.onPlayerSeekCompleted() }
+                    forEachPlayerListener(ExoPlaybackStateChangedEvent109)
                 }
-                forEachPlayerListener { it.onPlayerReadyToPlay() }
+                forEachPlayerListener(ExoPlaybackStateChangedEvent102)
             }
             Player.STATE_ENDED ->{
-                forEachPlayerListener { it.onPlayerEnded() }
+                forEachPlayerListener(ExoPlaybackStateChangedEvent105)
             }
         }
 
-        // Every state except buffering, including unrecognised values, also produces
-        // onPlayerStateChanged.
-        if (playbackState != Player.STATE_BUFFERING) {
-            forEachPlayerListener { it.onPlayerStateChanged() }
-        }
 
     }
 
@@ -1023,7 +1009,7 @@ class AudioControllerAdapter : PlayerAdapter {
         when (reason) {
             Player.PLAYBACK_SUPPRESSION_REASON_NONE -> {
                 if (playbackState.state == STATE_PLAYING) {
-                    forEachPlayerListener { it.onPlaybackSuppressionCleared() }
+                    forEachPlayerListener(SuppressionReasonChangedEvent103)
                 }
             }
             Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS ->
@@ -1042,8 +1028,7 @@ class AudioControllerAdapter : PlayerAdapter {
     override val rawPlayer: Any?
         get() = null
 
-    override fun setSubtitleBottomMarginPosition(subtitleBottomMarginPosition: Int) {
-    }
+    override var subtitleBottomMarginPosition: Int = 0
 
     companion object {
 

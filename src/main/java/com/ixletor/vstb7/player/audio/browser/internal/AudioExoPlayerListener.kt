@@ -68,7 +68,7 @@ class AudioExoPlayerListener constructor(
 
         // When mediaItem is null the bundle stays null, putInt is skipped, and the event below is
         // still sent with null extras and no transition reason.
-        val bundle = mediaItem?.let { toMediaItemBundle(it) }
+        val bundle = mediaItem?.let { it.toMediaItemBundle() }
 
         bundle?.putInt(
             "media-item-transition-reason",
@@ -131,15 +131,15 @@ class AudioExoPlayerListener constructor(
                 val bundle = Bundle()
                 bundle.putBoolean(
                     "is-playing-live",
-                    service.isLive()
+                    service.isLive
                 )
                 bundle.putBoolean(
                     "is-playing-audio-only-stream",
-                    service.isPlayingAudioStream()
+                    service.isPlayingAudioStream
                 )
                 bundle.putLong(
                     "playback-duration-ms",
-                    service.getContentDuration()
+                    service.contentDuration
                 )
                 service.mediaSession.sendSessionEvent(
                     "event-playback-info-on-load",
@@ -298,7 +298,7 @@ class AudioExoPlayerListener constructor(
 
         val bundle = Bundle()
         bundle.putInt(
-            "playback-duration-ms",
+            "suppression-reason",
             reason
         )
         service.mediaSession.sendSessionEvent(

@@ -7,7 +7,7 @@ import com.ixletor.vstb7.player.PlayerAdapter
 
 internal class PlaybackSpeedPitchNotifier(
     private val adapter: AudioControllerAdapter,
-    private val pitch: Int?
+    private val pitch: Float?
 ) : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(listener: PlayerAdapter.Listener) {
         // Speed is read from the adapter at call time, while pitch is fixed at construction and

@@ -33,7 +33,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
                 val bundle = Bundle()
 
                 if(itemCount != null) {
-                    val tempBundle = toMediaItemsBundle(itemCount)
+                    val tempBundle = itemCount.toMediaItemsBundle()
                     bundle.putBundle("playback-add-playback-items", tempBundle)
                     // The reply holds the items under "playback-add-playback-items" and again
                     // inside a copy of that bundle stored under the action name, so callers can
@@ -77,7 +77,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
             "action-add-playback-item" -> {
                 extras?.let {
                     // An item that fails to decode gives null and leaves the playlist untouched.
-                    val mediaItem = fromMediaItemBundle(it)
+                    val mediaItem = it.fromMediaItemBundle()
                     mediaItem?.let { item ->
                         currentPlayer.addMediaItem(item)
 
@@ -89,7 +89,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
 
             "action-playback-add-items" -> {
                 extras?.let {
-                    val mediaItems = fromMediaItemsBundle(extras)
+                    val mediaItems = extras.fromMediaItemsBundle()
                     currentPlayer.addMediaItems(mediaItems)
 
                     // Update the current playlist status
@@ -101,7 +101,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
                 extras?.let {
                     val index = it.getInt("index-at")
                     if (index >= 0) {
-                        val mediaItems = fromMediaItemsBundle(extras)
+                        val mediaItems = extras.fromMediaItemsBundle()
                         // Indexes past the end are clamped: with 3 items, an index of 7 inserts at
                         // 3, which appends. A negative index is rejected.
                         currentPlayer.addMediaItems(minOf(index, currentPlayer.mediaItemCount), mediaItems)
@@ -117,7 +117,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
                     val index = it.getInt("index-at")
                     // Nothing changes unless the same extras hold both a decodable item and an
                     // in-range index.
-                    val item = fromMediaItemBundle(extras)
+                    val item = extras.fromMediaItemBundle()
 
                     item?.let { mediaItem ->
                         if (isValidIndex(index)) {

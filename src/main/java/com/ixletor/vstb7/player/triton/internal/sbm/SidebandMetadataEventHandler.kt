@@ -61,7 +61,7 @@ internal class SidebandMetadataEventHandler(
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val httpSSEClient = HttpServerSentEventClient(url = sidebandMetadataURL)
+    private val httpSSEClient = HttpServerSentEventClient(sseSourceUrl = sidebandMetadataURL)
 
     private var callback: Callback<Unit, Error>? = null
     private val moshi = Moshi.Builder().build()

@@ -180,14 +180,14 @@ object VASTAdParser {
     val mediaBuilder = VASTMediaFileBuilder()
     // Attributes are read while the parser is still on the MediaFile start tag, because
     // XmlPullParser reports attributes only there. That is why they come before `getText`.
-    val mimeType = xpp.getAttributeValue("type")!!
+    val mimeType = getAttributeValue(xpp, "type")!!
 
     mediaBuilder.videoMimeType(mimeType)
 
     when {
       mimeType.startsWith("video") -> {
-        mediaBuilder.videoWidth(xpp.getIntAttributeValue("width"))
-        mediaBuilder.videoHeight(xpp.getIntAttributeValue("height"))
+        mediaBuilder.videoWidth(getIntAttributeValue(xpp, "width"))
+        mediaBuilder.videoHeight(getIntAttributeValue(xpp, "height"))
       }
       mimeType.startsWith("audio") -> {} // Noop
       else -> {
@@ -199,7 +199,7 @@ object VASTAdParser {
 
     // The `delivery` attribute is required for video and audio alike. Its absence throws and fails
     // the whole parse.
-    mediaBuilder.videoDeliveryProtocol(xpp.getAttributeValue("delivery")!!)
+    mediaBuilder.videoDeliveryProtocol(getAttributeValue(xpp, "delivery")!!)
     mediaBuilder.videoMediaFileURL(getText(xpp)!!)
 
     adBuilder.addMediaFile(mediaBuilder.build())
@@ -228,8 +228,8 @@ object VASTAdParser {
         // moves the parser past it.
         isStartTag(xpp, "Companion") -> {
           val companionBuilder = VASTCompanionBuilder()
-          companionBuilder.companionWidth(xpp.getIntAttributeValue("width"))
-          companionBuilder.companionHeight(xpp.getIntAttributeValue("height"))
+          companionBuilder.companionWidth(getIntAttributeValue(xpp, "width"))
+          companionBuilder.companionHeight(getIntAttributeValue(xpp, "height"))
           parseCompanionTag(xpp, companionBuilder, adBuilder)
         }
         else -> maybeSkipTag(xpp)
@@ -297,7 +297,7 @@ object VASTAdParser {
 
   private fun parseTrackingEventsTrackingTag(xpp: XmlPullParser, companionBuilder: VASTCompanionBuilder) {
     // Only the element text is kept as the event URI. The Tracking tag's attributes are not read.
-    companionBuilder.addCompanionTrackingEvent(VASTTrackingEvent(trackingEventURI = getText(xpp)!!))
+    companionBuilder.addCompanionTrackingEvent(VASTTrackingEvent(trackingResourceURI = getText(xpp)!!))
   }
 
   /**

@@ -2,7 +2,7 @@ package com.qp.data.network.dto.creator.autoSuggestion
 
 import com.google.gson.annotations.SerializedName
 import com.qp.data.network.dto.baseResponse.BaseResponseDto
-import com.qp.data.network.dto.discover.allVideos.VideoItemDto
+import com.qp.data.network.dto.discover.allVideos.HashtagItemDto
 
 data class AutoSuggestionInfoDto(
     @SerializedName("data")
@@ -20,58 +20,36 @@ data class AutoSuggestionInfoDto(
 
 data class AutoSuggestionInfoDataDto(
     @SerializedName("hashtags")
-    val hashtags: List<AutoSuggestionInfoDataHashtagsDto>? = null,
+    val hashtags: List<HashtagItemDto>? = null,
 
     @SerializedName("videos")
-    val videos: List<VideoItemDto>? = null
+    val videos: List<AutoSuggestionVideoDto>? = null
 )
 
-data class AutoSuggestionInfoDataHashtagsDto(
-    @SerializedName("backgroundImage")
-    val backgroundImage: String? = null,
-
-    @SerializedName("createdAt")
-    val createdAt: String? = null,
-
-    @SerializedName("createdBy")
-    val createdBy: String? = null,
-
-    @SerializedName("createdTimestamp")
-    val createdTimestamp: String? = null,
-
-    @SerializedName("description")
-    val description: String? = null,
-
-    @SerializedName("endDate")
-    val endDate: String? = null,
-
-    @SerializedName("hashtagId")
-    val hashtagId: String? = null,
-
-    @SerializedName("id")
-    val id: String? = null,
-
-    @SerializedName("image")
-    val image: String? = null,
-
-    @SerializedName("isChallenge")
-    val isChallenge: Int? = null,
-
-    @SerializedName("startDate")
-    val startDate: String? = null,
-
-    @SerializedName("status")
-    val status: String? = null,
-
-    @SerializedName("title")
-    val title: String? = null,
-
-    @SerializedName("updatedAt")
-    val updatedAt: String? = null,
-
-    @SerializedName("updatedTimestamp")
-    val updatedTimestamp: String? = null,
-
-    @SerializedName("videoCount")
-    val videoCount: Int? = null
+/** A video found by the hashtag suggestion search; the counts come as text. */
+data class AutoSuggestionVideoDto(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("videoId") val videoId: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("s3Url") val s3Url: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("soundUrl") val soundUrl: String? = null,
+    @SerializedName("categoryName") val categoryName: String? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("categoryId") val categoryId: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("viewsCount") val viewsCount: String? = null,
+    @SerializedName("commentCount") val commentCount: String? = null,
+    @SerializedName("likeCount") val likeCount: String? = null,
+    @SerializedName("visibility") val visibility: String? = null,
+    @SerializedName("videoOwnerName") val videoOwnerName: String? = null,
+    @SerializedName("topicId") val topicId: String? = null,
+    @SerializedName("topicCreatedAt") val topicCreatedAt: String? = null,
+    @SerializedName("thumbnailUrl") val thumbnailUrl: String? = null,
+    @SerializedName("thumbnailUrls") val thumbnailUrls: List<String> = emptyList(),
+    @SerializedName("createdAt") val createdAt: String? = null,
+    @SerializedName("updatedAt") val updatedAt: String? = null,
+    @SerializedName("duration") val duration: Int? = null,
+    @SerializedName("videoUrls") val videoUrls: List<String>? = null
 )

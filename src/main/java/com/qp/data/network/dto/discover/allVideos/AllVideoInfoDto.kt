@@ -9,16 +9,19 @@ data class AllVideoInfoDto(
     val data: AllVideoInfoDataDto? = null,
 
     @SerializedName("page")
-    val page: Int? = null,
+    val page: Int = 0,
 
     @SerializedName("perPage")
-    val perPage: Int? = null,
+    val perPage: Int = 0,
 
     @SerializedName("total")
-    val total: Int? = null
+    val total: Int = 0
 ) : BaseResponseDto()
 
 data class AllVideoInfoDataDto(
     @SerializedName("videos")
-    val videos: List<VideoDto>? = null
+    val videos: List<VideoDto> = emptyList(),
+
+    @SerializedName("hashtags")
+    val hashtags: List<HashtagItemDto> = emptyList()
 )

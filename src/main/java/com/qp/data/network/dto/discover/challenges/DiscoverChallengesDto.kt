@@ -5,16 +5,16 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class DiscoverChallengesDto(
     @SerializedName("data")
-    val data: List<DiscoverChallengesDataDto>? = null,
+    val data: List<DiscoverChallengesDataDto> = emptyList(),
 
     @SerializedName("page")
-    val page: Int? = null,
+    val page: Int = 0,
 
     @SerializedName("perPage")
-    val perPage: Int? = null,
+    val perPage: Int = 0,
 
     @SerializedName("total")
-    val total: Int? = null
+    val total: Int = 0
 ) : BaseResponseDto()
 
 data class DiscoverChallengesDataDto(
@@ -34,8 +34,8 @@ data class DiscoverChallengesDataDto(
     val title: String? = null,
 
     @SerializedName("videoCount")
-    val videoCount: Int? = null,
+    val videoCount: Int = 0,
 
     @SerializedName("videos")
-    val videos: List<VideoDto>? = null
+    val videos: List<VideoDto> = emptyList()
 )

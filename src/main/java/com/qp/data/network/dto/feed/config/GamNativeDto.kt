@@ -13,7 +13,7 @@ data class GamNativeDto(
     var adId: String? = null,
 
     @SerializedName("adFormatId")
-    var adFormatId: List<String?>? = null,
+    var adFormatId: List<String>? = null,
 
     @SerializedName("frequecny")
     var frequency: Int? = null,

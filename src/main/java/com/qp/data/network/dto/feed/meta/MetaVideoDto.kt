@@ -6,16 +6,16 @@ import com.qp.data.network.dto.feed.VideoDto
 
 data class MetaVideoDto(
     @SerializedName("page")
-    val page: Int? = null,
+    val page: Int = 0,
 
     @SerializedName("perPage")
-    val perPage: Int? = null,
+    val perPage: Int = 0,
 
     @SerializedName("result")
     val result: MetaVideoResultDto? = null,
 
     @SerializedName("total")
-    val total: Int? = null
+    val total: Int = 0
 ) : BaseResponseDto()
 
 data class MetaVideoResultDto(

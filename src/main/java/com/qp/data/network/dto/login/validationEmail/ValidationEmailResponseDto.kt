@@ -5,7 +5,7 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class ValidationEmailResponseDto(
     @SerializedName("result")
-    val result: ValidationEmailResultDto? = null,
+    val result: ValidationEmailResultDto = ValidationEmailResultDto(),
 
     @SerializedName("success")
     val success: Boolean? = null

@@ -27,7 +27,7 @@ internal fun downloadVASTDocument(vastURL:String,
         when (result) {
             is Result.Success -> callback.complete(result.value, null)
             is Result.Failure -> {
-                val message = result.value.message
+                val message = result.value.errorMessage
                 defaultPlayerLogger.trace {
                     "VAST document fetch failure result: $message"
                 }

@@ -10,7 +10,7 @@ package com.qp.feed.vertical
 import com.qp.domain.entities.feed.comment.CommentInfo
 import com.qp.presentation.utils.extensions.dialogInLoginSignupCase
 
-class MoreOptionCallback(
+class CommentMoreOptionCallback(
     private val reportOptionSheet: ReportOptionBottomSheet,
     private val sheet: VerticalCommentBottomSheet,
     private val comment: CommentInfo,
@@ -19,7 +19,7 @@ class MoreOptionCallback(
 
     override fun onClickOptionOne() {
         reportOptionSheet.dismiss()
-        if (sheet.userStorage.getUserDataInfo()?.isUserLoggedIn == true) {
+        if (sheet.userStorage.userDataInfo?.isUserLoggedIn == true) {
             sheet.showReportOptionDialog(
                 comment,
                 position,
@@ -39,7 +39,7 @@ class MoreOptionCallback(
     }
     override fun onClickOptionTwo() {
         reportOptionSheet.dismiss()
-        if (sheet.userStorage.getUserDataInfo()?.isUserLoggedIn == true) {
+        if (sheet.userStorage.userDataInfo?.isUserLoggedIn == true) {
             sheet.showConfirmBlockUserDialog(comment)
         } else {
             // This branch mirrors option one's fallback.

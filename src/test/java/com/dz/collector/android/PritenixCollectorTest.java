@@ -1,0 +1,145 @@
+package com.dz.collector.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dz.collector.android.collector.DZEventCollector;
+import com.dz.collector.android.connectionmanager.DZBeaconConnector;
+import com.dz.collector.android.db.SqLiteFunctions;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.gson.JsonObject;
+import com.ixletor.PriteNixModuleConfig;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.collector.CollectorServer;
+
+/**
+ * The pritenix collector on an ExoPlayer, as the player module starts it: configuration fetched from the
+ * collector stand-in, the player's events built and posted as beacons, and kept in SQLite while the beacon
+ * server can't be reached. Retrofit hands its callbacks to the main thread only on Android's runtime, which
+ * it tells by java.vm.name; this class has its own sandbox (instrumentedPackages) whose Retrofit reads
+ * "Dalvik", as on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, instrumentedPackages = "retrofit2")
+public class PritenixCollectorTest {
+
+    private Context context;
+    private CollectorServer server;
+    private ExoPlayer player;
+    private PriteNixModuleConfig config;
+    private final AtomicReference<Object> connection = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        context = ApplicationProvider.getApplicationContext();
+        server = CollectorServer.start(0, null);
+        player = new ExoPlayer.Builder(context).build();
+        config = new PriteNixModuleConfig("qp-player", server.configUrl());
+    }
+
+    @After
+    public void tearDown() {
+        config.release();
+        player.release();
+        server.stop();
+    }
+
+    private void connect() {
+        config.connect(context, player, new DZBeaconConnector.ConnectionListener() {
+            @Override
+            public void onSuccess(DZEventCollector collector) {
+                connection.set(collector);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                connection.set(t);
+            }
+        });
+        waitFor(() -> connection.get() != null, 10_000);
+        assertTrue("connected: " + connection.get(), connection.get() instanceof DZEventCollector);
+    }
+
+    @Test
+    public void playerEventsArePostedToTheBeaconServer() {
+        connect();
+        waitFor(() -> types().contains("pritenix_loaded"), 10_000);
+
+        player.setVolume(0f);
+        waitFor(() -> types().contains("mute"), 10_000);
+
+        JsonObject mute = server.beacons().stream()
+                .filter(b -> b.getAsJsonObject("event").get("type").getAsString().equals("mute"))
+                .findFirst().get();
+        assertEquals("qp", mute.get("customer_code").getAsString());
+        assertEquals("qp-player", mute.get("configuration_id").getAsString());
+        assertEquals("android_exo_player", mute.getAsJsonObject("player").get("player_name").getAsString());
+        assertTrue(mute.getAsJsonObject("event").getAsJsonObject("metrics").has("event_count"));
+    }
+
+    @Test
+    public void eventsWaitInSqliteWhileTheBeaconServerIsDownAndAreSentWhenItIsBack() throws Exception {
+        connect();
+        waitFor(() -> types().contains("pritenix_loaded"), 10_000);
+        int port = server.port();
+        server.stop();
+
+        player.setVolume(0f);
+        SqLiteFunctions queue = new SqLiteFunctions(context);
+        waitFor(() -> queue.numberOfRows() > 0, 10_000);
+        assertTrue(queue.getAllEvents().stream().anyMatch(row -> row.getEvent().contains("\"mute\"")));
+
+        server = CollectorServer.start(port, null);
+        // The stored events are sent again 10 s after the configuration arrived, then every 30 s.
+        waitFor(() -> types().contains("mute"), 40_000);
+        waitFor(() -> queue.numberOfRows() == 0, 5_000);
+    }
+
+    private List<String> types() {
+        return server.beacons().stream()
+                .map(b -> b.getAsJsonObject("event").get("type").getAsString())
+                .collect(Collectors.toList());
+    }
+
+    /** Runs the main looper's posted work (where the player and Retrofit deliver) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
