@@ -214,7 +214,7 @@ object ConversionUtils {
      * Each !! throws NullPointerException when getString yields null, so all four values must be
      * present as strings on the JavaScript object.
      */
-    fun platformAuthConfigFrom(javascriptObjectMap: ReadableMap): PlatformAuthConfig = PlatformAuthConfig.Builder()
+    @JvmStatic fun platformAuthConfigFrom(javascriptObjectMap: ReadableMap): PlatformAuthConfig = PlatformAuthConfig.Builder()
         .id(javascriptObjectMap.getString(PLATFORM_AUTH_PROP_KEY_CLIENT_ID)!!)
         .secret(javascriptObjectMap.getString(PLATFORM_AUTH_PROP_KEY_CLIENT_SECRET)!!)
         .tokenEndPointURL(javascriptObjectMap.getString(PLATFORM_AUTH_PROP_KEY_ENDPOINT)!!)
@@ -227,10 +227,10 @@ object ConversionUtils {
      * PlatformClient.Default.
      */
     fun contentAuthConfigFrom(javascriptObjectMap: ReadableMap): ContentAuthConfig = ContentAuthConfig(
-        registrationEndpoint = requireNotNull(javascriptObjectMap.getString(CONTENT_AUTH_PROP_KEY_CLIENT_REG_ENDPOINT)),
-        contentAuthEndpoint = requireNotNull(javascriptObjectMap.getString(CONTENT_AUTH_PROP_KEY_CONTENT_AUTH_ENDPOINT)),
+        clientRegistrationEndpointURL = requireNotNull(javascriptObjectMap.getString(CONTENT_AUTH_PROP_KEY_CLIENT_REG_ENDPOINT)),
+        contentAuthEndpointURL = requireNotNull(javascriptObjectMap.getString(CONTENT_AUTH_PROP_KEY_CONTENT_AUTH_ENDPOINT)),
         platformClient = platformClientFrom(javascriptObjectMap.getMap(CONTENT_AUTH_PROP_KEY_PLATFORM_CLIENT)),
-        licenseRefreshEndpoint = javascriptObjectMap.getString(CONTENT_AUTH_PROP_KEY_LICENSE_REFRESH_ENDPOINT)
+        licenseRefreshEndpointURL = javascriptObjectMap.getString(CONTENT_AUTH_PROP_KEY_LICENSE_REFRESH_ENDPOINT)
     )
     /**
      * Five strings are required through requireNotNull. Headers, playback mode, metadata, start
@@ -243,7 +243,7 @@ object ConversionUtils {
             title = requireNotNull(javascriptObjectMap.getString(CAST_TITLE)),
             consumptionType = requireNotNull(javascriptObjectMap.getString(CAST_CONSUMPTION_TYPE)),
             catalogType = requireNotNull(javascriptObjectMap.getString(CAST_CATALOG_TYPE)),
-            imageURI = requireNotNull(javascriptObjectMap.getString(CAST_IMAGE_URI)),
+            uri = requireNotNull(javascriptObjectMap.getString(CAST_IMAGE_URI)),
             headers = hashMapOf<String, String>().apply {
                 // Copies every header entry as a string; with no headers map the result stays
                 // empty, and a null entry is stored as the text null because toString is called on
@@ -259,8 +259,8 @@ object ConversionUtils {
             },
             initialPlaybackPositionMs = if(javascriptObjectMap.hasKey(CAST_INITIAL_TIME))javascriptObjectMap.getDouble(CAST_INITIAL_TIME).toLong() else 0L,
             playbackMode = javascriptObjectMap.getString(CAST_PLAYBACK_MODE)?.let { playbackModeFrom(it) },
-            metaData = metaData?.readableToMap(),
-            customBookmarkData = if(javascriptObjectMap.hasKey(CAST_BOOKMARK_DATA))javascriptObjectMap.getMap(CAST_BOOKMARK_DATA)?.let {
+            metadata = metaData?.readableToMap(),
+            bookmarkData = if(javascriptObjectMap.hasKey(CAST_BOOKMARK_DATA))javascriptObjectMap.getMap(CAST_BOOKMARK_DATA)?.let {
                 // Built only when the bookmark key is present and holds a map; an unrecognised
                 // mode becomes null through modeFrom, and the whole bookmark map is passed on so
                 // nextEpisodeDetailsFromMap can look up its own nested nextEpisodeDetails entry.
@@ -268,7 +268,7 @@ object ConversionUtils {
                     seasonId = if (it.hasKey(BOOKMARK_RECORD_SEASON_ID)) it.getString(BOOKMARK_RECORD_SEASON_ID) else null,
                     episodeId = if (it.hasKey(BOOKMARK_RECORD_EPISODE_ID)) it.getString(BOOKMARK_RECORD_EPISODE_ID) else null,
                     mode = if (it.hasKey(CAST_BOOKMARK_MODE)) it.getString(CAST_BOOKMARK_MODE)?.let { modeFrom(it) } else null,
-                    nextEpisodeBookmark = if (it.hasKey(NEXT_EPISODE_DETAILS)) nextEpisodeDetailsFromMap(it) else null) }
+                    nextEpisodeDetails = if (it.hasKey(NEXT_EPISODE_DETAILS)) nextEpisodeDetailsFromMap(it) else null) }
                 else
                 null
         )
@@ -336,7 +336,7 @@ object ConversionUtils {
      * Only the endpoint is read, and requireNotNull makes it mandatory.
      */
     fun bookmarksServiceConfigFrom(javascriptObjectMap: ReadableMap): BookmarkServiceConfig = BookmarkServiceConfig(
-        endpointUrl = requireNotNull(javascriptObjectMap.getString(BOOKMARK_SERVICE_ENDPOINT)))
+        bookmarkServiceEndpoint = requireNotNull(javascriptObjectMap.getString(BOOKMARK_SERVICE_ENDPOINT)))
 
     /**
      * All four values are required; sortBy and sortOrder stay raw strings, and toSortByType and
@@ -353,9 +353,9 @@ object ConversionUtils {
      * Font size and both colours are required; the colours stay as the strings JavaScript sent.
      */
     fun subtitleStyleParamsFrom(javascriptObjectMap: ReadableMap) = SubtitleStyle(
-        _subtitleFontSize = javascriptObjectMap.getInt(PLAYER_SUBTITLE_FONT_SIZE),
-        _subtitleBackgroundColor = requireNotNull(javascriptObjectMap.getString(PLAYER_SUBTITLE_BACKGROUND_COLOR)),
-        _subtitleForegroundColor = requireNotNull(javascriptObjectMap.getString(PLAYER_SUBTITLE_FOREGROUND_COLOR)),
+        fontSize = javascriptObjectMap.getInt(PLAYER_SUBTITLE_FONT_SIZE),
+        backgroundColor = requireNotNull(javascriptObjectMap.getString(PLAYER_SUBTITLE_BACKGROUND_COLOR)),
+        foregroundColor = requireNotNull(javascriptObjectMap.getString(PLAYER_SUBTITLE_FOREGROUND_COLOR)),
     )
 
     /**
@@ -363,7 +363,7 @@ object ConversionUtils {
      */
     fun qualitySelectionParamsFrom(javascriptObjectMap: ReadableMap) = QualitySelection(
         qualitySelectionType = requireNotNull(javascriptObjectMap.getString(PLAYER_QUALITY_SELECTION_TYPE)),
-        qualitySelectionBitRate = javascriptObjectMap.getInt(PLAYER_QUALITY_SELECTION_BIT_RATE)
+        qualityBitRate = javascriptObjectMap.getInt(PLAYER_QUALITY_SELECTION_BIT_RATE)
     )
 
     /**
@@ -566,7 +566,7 @@ object ConversionUtils {
     /**
      * Expiry stays in seconds as an Int; scope and token type are copied as they are.
      */
-    fun toPlatformAuthTokenJS(token: AuthorizationData): WritableMap = WritableNativeMap().apply {
+    @JvmStatic fun toPlatformAuthTokenJS(token: AuthorizationData): WritableMap = WritableNativeMap().apply {
         putString(PLATFORM_AUTH_TOKEN_KEY_ACCESS_TOKEN, token.accessToken)
         putInt(PLATFORM_AUTH_TOKEN_KEY_TOKEN_EXPIRES_IN_SECONDS, token.tokenExpiresInSeconds)
         putString(PLATFORM_AUTH_TOKEN_KEY_TOKEN_SCOPE, token.scope)
@@ -577,7 +577,7 @@ object ConversionUtils {
      * Rebuilds an error chain recursively through internalError; a null map ends the recursion
      * with null. A missing description becomes Unknown Error, while the context stays nullable.
      */
-    fun errorObjectFrom(javascriptObjectMap: ReadableMap?): Error? {
+    @JvmStatic fun errorObjectFrom(javascriptObjectMap: ReadableMap?): Error? {
         return javascriptObjectMap?.let {
             ErrorUtils.Error(
                 errorCode = javascriptObjectMap.getInt(ERROR_PROP_KEY_CODE),
@@ -593,7 +593,7 @@ object ConversionUtils {
      * empty object rather than null; a chain of two errors produces two filled levels and a third
      * empty one.
      */
-    fun toErrorJS(error: Error?): WritableMap = if(error == null) WritableNativeMap() else WritableNativeMap().apply {
+    @JvmStatic fun toErrorJS(error: Error?): WritableMap = if(error == null) WritableNativeMap() else WritableNativeMap().apply {
         putInt(ERROR_PROP_KEY_CODE, error.errorCode)
         putString(ERROR_PROP_KEY_MESSAGE, error.errorMessage)
         putString(ERROR_PROP_KEY_CONTEXT, error.contextDescription)
@@ -603,7 +603,7 @@ object ConversionUtils {
     /**
      * Wraps the given key in a single-entry map under userAuthCallbackID.
      */
-    fun toUserAuthCallbackParams(nextAvailableKey: Int): WritableMap = Arguments.createMap().apply {
+    @JvmStatic fun toUserAuthCallbackParams(nextAvailableKey: Int): WritableMap = Arguments.createMap().apply {
         putInt(USER_AUTH_DELEGATE_CALLBACK_ID, nextAvailableKey)
     }
 

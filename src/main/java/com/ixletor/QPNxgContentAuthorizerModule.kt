@@ -160,7 +160,7 @@ class QPNxgContentAuthorizerModule(private val reactContext: ReactApplicationCon
       override val deviceYear: String? = null
       override val deviceOs: String = "Android"
       override val deviceOsVersion: String = Build.VERSION.RELEASE
-      override val deviceWidevineDRMSecurityLevel: String =
+      override val deviceWidevineDRMSecurityLevel: String? =
         PlatformClient.widevineDRMSecurityLevel
       override val deviceDisplayResolution: DisplayResolution =
         PlatformClient.displayResolution

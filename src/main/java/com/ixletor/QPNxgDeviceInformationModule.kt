@@ -27,13 +27,13 @@ class QPNxgDeviceInformationModule(private val reactContext: ReactApplicationCon
   @ReactMethod
   fun supportedAudioCodecs(promise: Promise) {
     Log.i(MODULE_NAME, "supportedAudioCodecs")
-    promise.resolve(ConversionUtils.toSupportedCodecsJS(PlatformClient.getSupportedAudioCodecs()))
+    promise.resolve(ConversionUtils.toSupportedCodecsJS(PlatformClient.supportedAudioCodecs))
   }
 
   @ReactMethod
   fun supportedVideoCodecs(promise: Promise) {
     Log.i(MODULE_NAME, "supportedVideoCodecs")
-    promise.resolve(ConversionUtils.toSupportedCodecsJS(PlatformClient.getSupportedVideoCodecs()))
+    promise.resolve(ConversionUtils.toSupportedCodecsJS(PlatformClient.supportedVideoCodecs))
   }
 
   companion object {

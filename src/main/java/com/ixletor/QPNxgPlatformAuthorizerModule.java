@@ -100,7 +100,7 @@ public class QPNxgPlatformAuthorizerModule extends ReactContextBaseJavaModule im
     }
 
     @ReactMethod
-    private void ensureAuthorization(final Promise promise) {
+    public void ensureAuthorization(final Promise promise) {
         Log.v(TAG, "ensurAuthorization");
 
         PlatformAuthorizer platformAuthorizer = PlatformAuthorizer.Companion.getInstance();
@@ -129,7 +129,7 @@ public class QPNxgPlatformAuthorizerModule extends ReactContextBaseJavaModule im
     }
 
     @ReactMethod
-    private void completeUserAuthTokenFetch(int callbackID, String userAuthToken, ReadableMap error,
+    public void completeUserAuthTokenFetch(int callbackID, String userAuthToken, ReadableMap error,
                                                     Promise promise) {
         Log.v(TAG, String.format("completeUserAuthTokenFetch callbackID?: %d userAuth?: %s, error: %s",
                 callbackID, userAuthToken != null, ConversionUtils.errorObjectFrom(error) != null));

@@ -248,7 +248,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
         logger.debug { "seek" }
         try {
             CoroutineScope(Dispatchers.Main).launch {
-                castManager?.castPlayer?.seek(seekPosition)
+                castManager?.castPlayer?.seek(seekPosition.toLong())
                 promise.resolve(null)
             }
 
@@ -371,7 +371,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
      * nor error.
      */
     private fun acquireUserAuthorizationDataInner(callback: Callback<UserAuthorizationData, Error>): Unit? {
-        return PlatformAuthorizer.getInstance()
+        return PlatformAuthorizer.instance
             ?.userAuthorizationDelegate
             ?.fetchUserAuthorizationToken { data: UserAuthorizationData?, error: Error? ->
                 check(data != null || error != null) {

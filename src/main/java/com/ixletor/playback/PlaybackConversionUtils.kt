@@ -734,7 +734,7 @@ object PlaybackConversionUtils {
         }
 
         if (playbackPropertiesJS.hasKey("preferredInitialNetworkBandwidth")) {
-            playbackPropertiesBuilder.preferredInitialNetworkBandwidth(playbackPropertiesJS.getInt("preferredInitialNetworkBandwidth"))
+            playbackPropertiesBuilder.preferredInitialNetworkBandwidth(playbackPropertiesJS.getInt("preferredInitialNetworkBandwidth").toLong())
         }
 
         if (playbackPropertiesJS.hasKey("preferredMinDurationForQualityIncreaseMs")) {
@@ -767,33 +767,33 @@ object PlaybackConversionUtils {
         }
 
         if (playbackPropertiesJS.hasKey("preferredTargetLiveOffsetMs")) {
-            playbackPropertiesBuilder.preferredTargetLiveOffsetMs(playbackPropertiesJS.getInt("preferredTargetLiveOffsetMs"))
+            playbackPropertiesBuilder.preferredTargetLiveOffsetMs(playbackPropertiesJS.getInt("preferredTargetLiveOffsetMs").toLong())
         }
 
         if (playbackPropertiesJS.hasKey("preferredMinPlaybackSpeed")) {
-            playbackPropertiesBuilder.preferredMinPlaybackSpeed(playbackPropertiesJS.getInt("preferredMinPlaybackSpeed"))
+            playbackPropertiesBuilder.preferredMinPlaybackSpeed(playbackPropertiesJS.getInt("preferredMinPlaybackSpeed").toFloat())
         }
 
         if (playbackPropertiesJS.hasKey("preferredMaxPlaybackSpeed")) {
-            playbackPropertiesBuilder.preferredMaxPlaybackSpeed(playbackPropertiesJS.getInt("preferredMaxPlaybackSpeed"))
+            playbackPropertiesBuilder.preferredMaxPlaybackSpeed(playbackPropertiesJS.getInt("preferredMaxPlaybackSpeed").toFloat())
         }
 
         if (playbackPropertiesJS.hasKey("preferredBufferedFractionToLiveEdgeForQualityIncrease")) {
-            playbackPropertiesBuilder.preferredBufferedFractionToLiveEdgeForQualityIncrease(playbackPropertiesJS.getInt("preferredBufferedFractionToLiveEdgeForQualityIncrease"))
+            playbackPropertiesBuilder.preferredBufferedFractionToLiveEdgeForQualityIncrease(playbackPropertiesJS.getInt("preferredBufferedFractionToLiveEdgeForQualityIncrease").toFloat())
         }
 
         if (playbackPropertiesJS.hasKey("preferredMinLiveStartPosition")) {
-            playbackPropertiesBuilder.preferredMinLiveStartPosition(playbackPropertiesJS.getInt("preferredMinLiveStartPosition"))
+            playbackPropertiesBuilder.preferredMinLiveStartPosition(playbackPropertiesJS.getInt("preferredMinLiveStartPosition").toLong())
         }
 
         // The JavaScript keys end in Ms while the builder methods do not; the values pass through
         // unchanged.
         if (playbackPropertiesJS.hasKey("preferredSeekForwardIncrementMs")) {
-            playbackPropertiesBuilder.preferredSeekForwardIncrement(playbackPropertiesJS.getInt("preferredSeekForwardIncrementMs"))
+            playbackPropertiesBuilder.preferredSeekForwardIncrement(playbackPropertiesJS.getInt("preferredSeekForwardIncrementMs").toLong())
         }
 
         if (playbackPropertiesJS.hasKey("preferredSeekBackIncrementMs")) {
-            playbackPropertiesBuilder.preferredSeekBackIncrement(playbackPropertiesJS.getInt("preferredSeekBackIncrementMs"))
+            playbackPropertiesBuilder.preferredSeekBackIncrement(playbackPropertiesJS.getInt("preferredSeekBackIncrementMs").toLong())
         }
 
         // The array is converted by ArrayUtil.toLongArray. A key that is present but holds null is
@@ -1201,7 +1201,7 @@ object PlaybackConversionUtils {
             )
             || hasHeartbeatConfig(playerConfigJS)
         ) {
-            val auth = requireNotNull(PlatformAuthorizer.getInstance()) {
+            val auth = requireNotNull(PlatformAuthorizer.instance) {
                 "PlatformAuthorizer not configure yet"
             }
             val composablePlayer = composablePlayerWith(player)
@@ -1229,10 +1229,10 @@ object PlaybackConversionUtils {
                 ConversionUtils.nextEpisodeDetailsFromMap(bookmarkConfigJs) } else {null}
 
                 val bookmarkConfiguration = BookmarksManager.BookmarksConfiguration(
-                    assetId = bookmarkAssetID,
-                    endpoint = bookmarkEndpoint,
-                    bookmarkSyncInterval = syncInterval,
-                    deleteBookmarkInProgressThreshold = deleteBookmarkThreshold, nextEpisodeRecord = getNextEpisode, seriesId = seasonID, episodeId = episodeID
+                    assetID = bookmarkAssetID,
+                    bookmarksEndPointURL = bookmarkEndpoint,
+                    bookmarkSyncIntervalMs = syncInterval,
+                    bookmarkDeleteThreshold = deleteBookmarkThreshold, nextEpisodeDetails = getNextEpisode, seasonId = seasonID, episodeId = episodeID
                 )
                 BookmarksFactory.createBookmarksManager(composablePlayer, auth, bookmarkConfiguration)
             }
@@ -1298,9 +1298,9 @@ object PlaybackConversionUtils {
                         val trackViewersCount = if(heartbeatConfigJs.hasKey(PLAYER_TRACK_VIEWERS_COUNT)) heartbeatConfigJs.getBoolean(PLAYER_TRACK_VIEWERS_COUNT) else false
 
                     val heartbeatConfiguration = HeartbeatConfiguration(
-                        streamConcurrencyEndpoint = streamConcurrencyServiceEndpoint,
-                        heartbeatEndpoint = heartbeatServiceEndpoint,
-                        heartbeatInterval = heartbeatSyncInterval,
+                        streamConcurrencyEndPointURL = streamConcurrencyServiceEndpoint,
+                        heartbeatEndPointURL = heartbeatServiceEndpoint,
+                        heartbeatSyncIntervalMs = heartbeatSyncInterval,
                         trackViewersCount = trackViewersCount
                     )
 
@@ -1340,8 +1340,8 @@ object PlaybackConversionUtils {
                         streamconfigJs, PLAYER_STREAM_CONCURRENCY_KEY_SYNC_INTERVAL_MS, 5_000
                     )
                     val streamConcurrencyConfiguration = StreamConcurrencyManager.StreamConcurrencyConfiguration(
-                        endpoint = streamConcurrencyServiceEndpoint, platformClient = platformClient,
-                        syncInterval = streamSyncInterval
+                        streamConcurrencyEndPointURL = streamConcurrencyServiceEndpoint, platformClient = platformClient,
+                        streamConcurrencySyncIntervalMs = streamSyncInterval
                     )
 
                     StreamConcurrencyFactory.createStreamConcurrencyManager(

@@ -119,8 +119,8 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
                 if (contentId != null && licenseUrl != null && licenseRefreshToken != null) {
                     LicenseRefreshAsset(
                         contentId = contentId,
-                        licenseServerUrl = licenseUrl,
-                        refreshToken = licenseRefreshToken
+                        licenseUrl = licenseUrl,
+                        licenseRefreshToken = licenseRefreshToken
                     )
                 } else null
             // Logged only when the asset could not be built, to show which value was missing; the
@@ -530,7 +530,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
     fun seek(playerID: Int, seekPosition: Int, promise: Promise) {
         // Passes the value through unconverted, unlike seekToPosition.
         withPlayerFor(playerID, promise) { player ->
-            player.seek(seekPosition)
+            player.seek(seekPosition.toLong())
         }
     }
 
@@ -562,7 +562,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
     @ReactMethod
     fun seekToPosition(playerID: Int, seekPosition: Int, promise: Promise) {
         withPlayerFor(playerID, promise) { player ->
-            player.seek(seekPosition / 1000)
+            player.seek((seekPosition / 1000).toLong())
         }
     }
 

@@ -177,7 +177,7 @@ class TimelineActivity : BaseActivity() {
             } else {
                // Any non-empty eventType reads the list DataHolder was given earlier; the cast
                // requires it to be an ArrayList of VideoInfo.
-               var videoIdInfo = DataHolder.getDetailData() as ArrayList<VideoInfo>
+               var videoIdInfo = DataHolder.detailData as ArrayList<VideoInfo>
                 val subFeedFragment: SubFeedFragment =
                     SubFeedFragment.newInstance(videoIdInfo, videoPosition, false)
                 supportFragmentManager.beginTransaction().apply {

@@ -22,8 +22,8 @@ interface VerticalCommentItemClickListener {
         commentInfo: CommentInfo,
         parentPosition: Int,
         childPosition: Int,
-        userName: String,
-        fullName: String,
+        userName: String?,
+        fullName: String?,
         view: View,
         replayId: String
     )

@@ -86,8 +86,10 @@ object FCMOnMessageReceived {
                                     .getRedirectionUri(context)
                             )
                         ).putExtra("is_logout", true)
-                    // Sign-up opens right away with is_logout set and does not wait for a tap.
+                    // Sign-up opens right away with is_logout set and does not wait for a tap; the
+                    // notification's tap opens it again.
                     context.startActivity(logoutIntent)
+                    launchIntent = logoutIntent
                 }
 
                 else -> {

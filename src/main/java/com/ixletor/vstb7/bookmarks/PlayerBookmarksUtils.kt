@@ -10,7 +10,10 @@
  */
 package com.ixletor.vstb7.bookmarks
 
+import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
+import android.os.Message
 import android.os.Process
 import com.ixletor.vstb7.async.Result
 import com.ixletor.vstb7.bookmarks.internal.logger
@@ -449,4 +452,47 @@ private fun resetBookmarks(player: ComposablePlayer) {
 
     bookmarkResetCompleted.add(player.hashCode())
     logger.trace { "Bookmarks reset for player ${player.hashCode()}" }
+}
+
+/**
+ * The heartbeat of the deprecated API: every interval it puts the current position as the
+ * bookmark, or once the delete threshold is passed deletes it, on this file's shared scope. Live,
+ * ad and promo playback is skipped.
+ */
+private class BookmarkHeartbeatSyncHandler(
+    looper: Looper,
+    private val player: Player,
+    private val assetID: String,
+    private val bookmarksService: BookmarksService,
+    private val bookmarkSyncIntervalMs: Long,
+    private val bookmarkDeleteThreshold: Float = 1.0f,
+    private val seasonId: String? = null,
+    private val episodeId: String? = null,
+    private val musicId: String? = null,
+    private val mode: Mode? = null
+) : Handler(looper) {
+
+    override fun handleMessage(message: Message) {
+        super.handleMessage(message)
+        if (player.isLive || isPlayingAdOrPromo(player)) {
+            logger.error { "Bookmarks not applicable for live / ad / promo" }
+        } else if (hasPlaybackReachedThreshold(player, bookmarkDeleteThreshold)) {
+            if (!isThresholdReached) {
+                coroutineScope?.launch {
+                    bookmarksService.deleteBookmark(assetID)
+                    isThresholdReached = true
+                }
+            }
+        } else {
+            coroutineScope?.launch {
+                bookmarksService.putBookmark(assetID, player.currentTimeInWindowMs, seasonId, episodeId, musicId, mode)
+                isThresholdReached = false
+            }
+        }
+        scheduleBookmarkHeartbeatSync()
+    }
+
+    fun scheduleBookmarkHeartbeatSync() {
+        sendEmptyMessageDelayed(0, bookmarkSyncIntervalMs)
+    }
 }

@@ -312,7 +312,7 @@ class CastManager(
         // chromecast and castDeviceID, become one JSON message.
         val userContext = UserContext(
             userAuthToken = authToken,
-            platformClient = PlatformClientData(platformClient.type, platformClient.id),
+            platformClient = PlatformClientData(platformClient.type!!, platformClient.id!!),
             platformProxyClient = PlatformClientData(device.type, device.id)
         )
 
@@ -408,9 +408,9 @@ class CastManager(
         // callback.
         currentCastSession?.let { session ->
             messageChannel.sendMessage(
-                scope = coroutineScope,
-                session = session,
-                messageData = serializedMessage,
+                coroutineScope = coroutineScope,
+                castSession = session,
+                message = serializedMessage,
                 messageName = messageName,
                 namespace = namespace
             ) { receivedMessageName, result ->

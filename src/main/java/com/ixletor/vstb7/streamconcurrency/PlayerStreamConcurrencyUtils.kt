@@ -9,7 +9,10 @@
  */
 package com.ixletor.vstb7.streamconcurrency
 
+import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
+import android.os.Message
 import android.os.Process
 import com.ixletor.vstb7.async.Result
 import com.ixletor.vstb7.platform.PlatformClient
@@ -20,6 +23,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Created with a SupervisorJob on Dispatchers.IO by the first configure call, set to null by
@@ -285,4 +289,29 @@ private suspend fun putStreamAndHandleResult(streamConcurrencyService: StreamCon
         }
       }
     }
+}
+
+/**
+ * The heartbeat of the deprecated API: every interval it puts the client's stream again on this
+ * file's shared scope, aborting the player on a server-category error.
+ */
+private class StreamConcurrencyHeartbeatSyncHandler(
+  looper: Looper,
+  private val streamConcurrencyService: StreamConcurrencyService,
+  private val platformClient: PlatformClient,
+  private val streamConcurrencySyncIntervalMs: Long,
+  private val player: ComposablePlayer
+) : Handler(looper) {
+
+  override fun handleMessage(msg: Message) {
+    super.handleMessage(msg)
+    coroutineScope?.launch {
+      putStreamAndHandleResult(streamConcurrencyService, platformClient, player)
+    }
+    scheduleStreamConcurrencyHeartbeatSync()
+  }
+
+  fun scheduleStreamConcurrencyHeartbeatSync() {
+    sendEmptyMessageDelayed(0, streamConcurrencySyncIntervalMs)
+  }
 }

@@ -37,7 +37,7 @@ class DatabaseRepositoryImp(
     override suspend fun getDraftVideo(): List<DraftVideo> = draftVideoDao.run { fetchAll() }
 
     /**
-     * The result is nullable and is passed through from the DAO as is.
+     * The draft is passed through from the DAO as is.
      */
     override suspend fun getDraftById(id: Int): DraftVideo = draftVideoDao.run { getDraftById(id) }
 

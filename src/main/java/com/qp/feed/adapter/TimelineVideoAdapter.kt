@@ -424,10 +424,8 @@ class TimelineVideoAdapter(
                         ratio = 1f
                     }
                     Timber.d("FeedVideoAdapter video Height" + currentFeedItem.contentUrl[0].height.toFloat() + "video width" + currentFeedItem.contentUrl[0].width.toFloat())
-                    val finalActualHeight = contentActualHeight(
-                        activity, calculateVideoHeight(
-                            getScreenWidth(activity), ratio
-                        ).toInt()
+                    val finalActualHeight = activity.contentActualHeight(
+                        activity.getScreenWidth().calculateVideoHeight(ratio).toInt()
                     )
                     // Height comes from the screen width and the ratio, run through
                     // contentActualHeight for this activity.
@@ -501,8 +499,8 @@ class TimelineVideoAdapter(
                 // Mentions and hashtags use the default color in the vertical player and the tab
                 // bar color elsewhere; Color.parseColor throws if that string is not a valid
                 // color.
-                val mentionColor = if (DataHolder.isVerticalPlayer) getDefaultColor(context)
-                else getTabBarColor(context)
+                val mentionColor = if (DataHolder.isVerticalPlayer) context.getDefaultColor()
+                else context.getTabBarColor()
                 txtDescription.handleDescription(currentFeedItem,
                     { hashtag, isFindHashTag, hashtagTitle, videoInfo ->
                         this@TimelineVideoAdapter.onHashtagClick(
@@ -529,7 +527,7 @@ class TimelineVideoAdapter(
                 txtCommentCount.text = currentFeedItem.commentCount.toString()
 
                 // Tints the more icon's drawable with the tab bar color.
-                DrawableCompat.setTint(imgMore.drawable, Color.parseColor(getTabBarColor(context)))
+                DrawableCompat.setTint(imgMore.drawable, Color.parseColor(context.getTabBarColor()))
 
                 // A shoppable post with products shows either a single call-to-action button or a
                 // horizontal product strip; otherwise both are hidden.
@@ -616,7 +614,7 @@ class TimelineVideoAdapter(
             // drawable color.
             if (currentFeedItem.isVideoLike) {
                 binding.imgLike.setImageResource(R.drawable.presentation_ic_blue_heart)
-                DrawableCompat.setTint(binding.imgLike.drawable, Color.parseColor(getTabBarColor(context)))
+                DrawableCompat.setTint(binding.imgLike.drawable, Color.parseColor(context.getTabBarColor()))
             } else {
                 binding.imgLike.setImageResource(R.drawable.presentation_ic_heart)
             }
@@ -647,7 +645,7 @@ class TimelineVideoAdapter(
                 if (isFollowing) {
                     if (followMap.containsKey(currentFeedItem.userId)) {
                         binding.txtFollow.text = binding.root.context.getString(R.string.qp_common_following)
-                        disable(binding.txtFollow)
+                        binding.txtFollow.disable()
                         lifecycleScope.launch {
                             // Show 'Following' for 3 seconds, then hide it and drop the user from followMap.
                             delay(3000)
@@ -656,13 +654,13 @@ class TimelineVideoAdapter(
                                 followMap.remove(currentFeedItem.userId)
                         }
                     } else {
-                        disable(binding.txtFollow)
+                        binding.txtFollow.disable()
                         binding.txtFollow.isVisible = false
                     }
                 } else {
                     binding.txtFollow.text = binding.root.context.getText(R.string.qp_common_plus_follow)
                     binding.txtFollow.isVisible = true
-                    enable(binding.txtFollow)
+                    binding.txtFollow.enable()
                 }
             }
             // Forces pending data-binding changes onto the views now rather than on the next
@@ -770,8 +768,8 @@ class TimelineVideoAdapter(
             binding.txtDescription.isGone = show
             binding.txtMessage.isVisible = show
             binding.txtMessage.text = currentFeedItem.description
-            val mentionColor = if (DataHolder.isVerticalPlayer) getDefaultColor(context)
-            else getTabBarColor(context)
+            val mentionColor = if (DataHolder.isVerticalPlayer) context.getDefaultColor()
+            else context.getTabBarColor()
             binding.txtMessage.handleContentText(currentFeedItem,
                 { hashtag, isFindHashTag, hashtagTitle, videoInfo ->
                     onHashtagClick(
@@ -796,25 +794,25 @@ class TimelineVideoAdapter(
     override fun likeAction(currentFeedItem: VideoInfo, like: Boolean) {
     }
 
-    override fun shareAction(currentFeedItem: VideoInfo) {
+    override fun shareAction(currentFeedItem: VideoInfo?) {
     }
 
-    override fun videoStarted(currentFeedItem: VideoInfo) {
+    override fun videoStarted(currentFeedItem: VideoInfo?) {
     }
 
-    override fun videoWatched(currentFeedItem: VideoInfo) {
+    override fun videoWatched(currentFeedItem: VideoInfo?) {
     }
 
-    override fun mediaReady(currentFeedItem: VideoInfo) {
+    override fun mediaReady(currentFeedItem: VideoInfo?) {
     }
 
     override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo) {
     }
 
-    override fun onVideoEnd(currentFeedItem: VideoInfo) {
+    override fun onVideoEnd(currentFeedItem: VideoInfo?) {
     }
 
-    override fun onVideoRestarted(currentFeedItem: VideoInfo) {
+    override fun onVideoRestarted(currentFeedItem: VideoInfo?) {
     }
 
     override fun onCommentSubmitted(userComment: Boolean) {
@@ -823,7 +821,7 @@ class TimelineVideoAdapter(
     override fun onCommentBottomSheetDismiss() {
     }
 
-    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo) {
+    override fun onPlayerErrorReceived(error: PlayerException, currentFeedItem: VideoInfo?) {
     }
 
     override fun onBackPressCall() {
@@ -838,10 +836,10 @@ class TimelineVideoAdapter(
     override fun onUserDeactivate() {
     }
 
-    override fun onApiError(apiName: APIName, throwable: Throwable) {
+    override fun onApiError(apiName: APIName, throwable: Throwable?) {
     }
 
-    override fun navigateToSignUp(currentFeedItem: VideoInfo) {
+    override fun navigateToSignUp(currentFeedItem: VideoInfo?) {
     }
 
     override fun onBusinessAccountDelete() {
@@ -865,7 +863,7 @@ class TimelineVideoAdapter(
     override fun onTaggedUserProfile(userId: String) {
     }
 
-    override fun onUserFollow(currentFeedItem: VideoInfo) {
+    override fun onUserFollow(currentFeedItem: VideoInfo?) {
     }
 
     override fun scrolledToPreviousVideo(currentFeedItem: VideoInfo) {

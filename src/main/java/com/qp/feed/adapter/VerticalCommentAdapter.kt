@@ -290,7 +290,7 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
          */
         fun bind(commentInfo: CommentInfo) {
             val replyAdapter = VerticalCommentReplyAdapter(
-                userDetail?.userId, blockedUserIds, reportedCommentIds, lifecycleScope,
+                userDetail?.userId ?: "", blockedUserIds, reportedCommentIds, lifecycleScope,
                 configModel, position
             )
             // Nested callbacks are forwarded with the parent position replaced by this holder's

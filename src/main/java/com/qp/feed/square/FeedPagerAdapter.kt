@@ -50,7 +50,7 @@ class FeedPagerAdapter(supportFragmentManager: FragmentManager,
         } else {
             CacheUtils.cache(context)
             PlayerSquareFragment.newInstance(content , clickListener,videoInfo , fromComment,position,feedCallback,multiSizeFeed).apply {
-                pauseListeners[position] = playPauseListener
+                pauseListeners[position] = getPlayPauseListener()
             }
         }
     }

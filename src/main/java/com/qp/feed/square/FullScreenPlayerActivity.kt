@@ -112,7 +112,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
      * then requestAudioFocus has nothing to send.
      */
     private var audioFocusRequest: AudioFocusRequest? = null
-    private var videoInfo: VideoInfo? = null
+    internal var videoInfo: VideoInfo? = null
     private var playerView: StyledPlayerView? = null
     private var shoppableAdapter: ShoppableAdapter? = null
     /**
@@ -120,16 +120,16 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
      * in this class.
      */
     private var feedCallback: SquareFeedCallback? = null
-    private var firebaseAnalytics: FirebaseAnalytics? = null
-    private var qpAnalyticsCallback: QPAnalyticsCallback? = null
+    internal var firebaseAnalytics: FirebaseAnalytics? = null
+    internal var qpAnalyticsCallback: QPAnalyticsCallback? = null
     /**
      * Stays -1 when the intent carries no COMMENT_COUNT; onBackPressed hands it back as
      * UPDATED_COMMENT without changing it.
      */
     private var commentCount = -1
-    private val userStorage: Lazy<UserStorage> = inject()
+    internal val userStorage: Lazy<UserStorage> = inject()
     private var timeBar: DefaultTimeBar? = null
-    private val analyticsInteractor: Lazy<FeedAnalyticsInteractor> = inject()
+    internal val analyticsInteractor: Lazy<FeedAnalyticsInteractor> = inject()
 
     companion object {}
 
@@ -153,8 +153,8 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
      * collection is cancelled when the activity is destroyed, and each emitted state goes to
      * onVideoEventViewState.
      */
-    private fun productEvent(request: ProductEventRequest) {
-        if (tokenStorage.value.isLogin()) {
+    internal fun productEvent(request: ProductEventRequest) {
+        if (tokenStorage.value.isLogin) {
             lifecycleScope.launch {
                 executeVideoEvent(request).collect { onVideoEventViewState(it) }
             }
@@ -240,9 +240,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                                     spanTxtTag.setSpan(
                                         ForegroundColorSpan(
                                             Color.parseColor(
-                                                getDefaultColor(
-                                                    this@FullScreenPlayerActivity
-                                                )
+                                                this@FullScreenPlayerActivity.getDefaultColor()
                                             )
                                         ), startIndexTag, endIndexOfHashTag, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
@@ -267,7 +265,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                                 // LinkMovementMethod is what passes touches on the text to
                                 // ClickableSpan.onClick; without it the spans are only coloured.
                                 // Setting the text on each pass shows the latest spannable.
-                                binding?.qpFeedDescription?.isLinksClickable = true
+                                binding?.qpFeedDescription?.linksClickable = true
                                 binding?.qpFeedDescription?.movementMethod =
                                     LinkMovementMethod.getInstance()
                                 binding?.qpFeedDescription?.text = spanTxtTag
@@ -294,9 +292,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                                     spanTxtTag.setSpan(
                                         ForegroundColorSpan(
                                             Color.parseColor(
-                                                getDefaultColor(
-                                                    this@FullScreenPlayerActivity
-                                                )
+                                                this@FullScreenPlayerActivity.getDefaultColor()
                                             )
                                         ), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
@@ -332,7 +328,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
-                                binding?.qpFeedDescription?.isLinksClickable = true
+                                binding?.qpFeedDescription?.linksClickable = true
                                 binding?.qpFeedDescription?.movementMethod =
                                     LinkMovementMethod.getInstance()
                                 binding?.qpFeedDescription?.text = spanTxtTag
@@ -368,16 +364,14 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
      * new task. When both ids are null they compare equal, and the home branch is taken.
      */
     private fun openProfileScreen() {
-        val userId = userStorage.value.getUserDataInfo()?.userId
+        val userId = userStorage.value.userDataInfo?.userId
         if (userId == videoInfo?.userId) {
             val feedIntent = Intent(Intent.ACTION_VIEW)
                 .setPackage(packageName)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(
                     Uri.parse(
-                        getRedirectionUri(
-                            getString(R.string.qp_presentation_scheme_home), configManager.value.configModel.appContext
-                        )
+                        getString(R.string.qp_presentation_scheme_home).getRedirectionUri(configManager.value.configModel.appContext)
                     )
                 )
             startActivity(
@@ -389,9 +383,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(
                     Uri.parse(
-                        getRedirectionUri(
-                            getString(R.string.qp_presentation_scheme_profile), configManager.value.configModel.appContext
-                        )
+                        getString(R.string.qp_presentation_scheme_profile).getRedirectionUri(configManager.value.configModel.appContext)
                     )
                 )
             intent.putExtra("USER_ID", videoInfo?.userId)
@@ -530,9 +522,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                     Intent(Intent.ACTION_VIEW).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .setData(
                             Uri.parse(
-                                getRedirectionUri(
-                                    getString(R.string.qp_presentation_scheme_hashtag_challenge), configManager.value.configModel.appContext
-                                )
+                                getString(R.string.qp_presentation_scheme_hashtag_challenge).getRedirectionUri(configManager.value.configModel.appContext)
                             )
                         )
                 intent.putExtra("hashtag_id", hashtag)
@@ -542,10 +532,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                     Intent(Intent.ACTION_VIEW).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .setData(
                             Uri.parse(
-                                getRedirectionUri(
-                                    getString(R.string.qp_presentation_scheme_hashtag),
-                                    configManager.value.configModel.appContext
-                                )
+                                getString(R.string.qp_presentation_scheme_hashtag).getRedirectionUri(configManager.value.configModel.appContext)
                             )
                         )
                 intent.putExtra("hashtag_title", hashtagTitle)
@@ -557,7 +544,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
     /**
      * The SquareFeedCallback events below that have empty bodies have no effect on this screen.
      */
-    override fun onApiError(apiName: APIName, throwable: Throwable) {}
+    override fun onApiError(apiName: APIName, throwable: Throwable?) {}
 
     override fun onBackPressCall() {}
 
@@ -572,9 +559,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                 Intent(Intent.ACTION_VIEW).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            getRedirectionUri(
-                                getString(R.string.qp_presentation_scheme_profile), configManager.value.configModel.appContext
-                            )
+                            getString(R.string.qp_presentation_scheme_profile).getRedirectionUri(configManager.value.configModel.appContext)
                         )
                     )
             intent.putExtra("USER_ID", userId)
@@ -640,13 +625,13 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
         val isPlaying: Boolean? = player?.isPlaying
         player?.playWhenReady = isPlaying != true
         val play = isPlaying != false
-        val color = getTabBarColor(this@FullScreenPlayerActivity)
+        val color = this@FullScreenPlayerActivity.getTabBarColor()
         binding?.qpFeedPlay?.let {
             timeBar?.setScrubberColor(color.toColorInt())
             it.visibility = if (play) View.VISIBLE else View.INVISIBLE
         }
         if (isPlaying != null) {
-            feedCallback?.videoPlayPause(!isPlaying, videoInfo)
+            videoInfo?.let { feedCallback?.videoPlayPause(!isPlaying, it) }
         }
 
         // Asks for audio focus again after every tap; this has no effect until playerListener has
@@ -736,9 +721,9 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                     // 0 when none is set.
                     val duration = contentUrl?.duration ?: 0L
 
-                    timeBar?.setPlayedColor(Color.parseColor(getTabBarColor(this)))
+                    timeBar?.setPlayedColor(Color.parseColor(this.getTabBarColor()))
                     val httpDataSourceFactory = DefaultHttpDataSource.Factory()
-                        .setUserAgent(getAppName(this))
+                        .setUserAgent(this.getAppName())
                     // With a shared cache, reads go through it to the HTTP source:
                     // FLAG_BLOCK_ON_CACHE waits while another reader holds the cache, and
                     // FLAG_IGNORE_CACHE_ON_ERROR reads straight from the network after a cache
@@ -845,13 +830,13 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
 
     override fun onUserFollow(currentFeedItem: VideoInfo) {}
 
-    override fun onVideoEnd(currentFeedItem: VideoInfo?) {}
+    override fun onVideoEnd(currentFeedItem: VideoInfo) {}
 
     /**
      * Sends the restart analytics event in lifecycleScope; STATE_ENDED calls this through
      * feedCallback after looping the video.
      */
-    override fun onVideoRestarted(currentFeedItem: VideoInfo?) {
+    override fun onVideoRestarted(currentFeedItem: VideoInfo) {
         lifecycleScope.launch {
             sendVideoRestartEvent(this@FullScreenPlayerActivity, currentFeedItem)
         }
@@ -867,7 +852,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
      * Called from onPlayPauseSingleTap with the new state: true sends a play event, false sends a
      * pause event, and a null item sends nothing.
      */
-    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo?) {
+    override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo) {
         if (isPlaying) {
             if (currentFeedItem != null) {
                 lifecycleScope.launch {
@@ -885,7 +870,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
 
     override fun videoStarted(currentFeedItem: VideoInfo) {}
 
-    override fun videoWatched(currentFeedItem: VideoInfo?) {}
+    override fun videoWatched(currentFeedItem: VideoInfo) {}
 
     /**
      * STATE_READY keeps the screen on and, on API 26 and above, builds a new focus request, asks
@@ -920,11 +905,11 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                 // Loops the video: reports end and watched through feedCallback, seeks to 0 and
                 // keeps playing, then reports the restart, which sends the restart event.
                 Player.STATE_ENDED -> {
-                    feedCallback?.onVideoEnd(videoInfo)
-                    feedCallback?.videoWatched(videoInfo)
+                    videoInfo?.let { feedCallback?.onVideoEnd(it) }
+                    videoInfo?.let { feedCallback?.videoWatched(it) }
                     player?.seekTo(0)
                     player?.playWhenReady = true
-                    feedCallback?.onVideoRestarted(videoInfo)
+                    videoInfo?.let { feedCallback?.onVideoRestarted(it) }
                 }
             }
         }

@@ -168,7 +168,7 @@ open class BaseVerticalFeedFragment : Fragment() {
             // launchIn(this) starts the collection as a child of this lifecycle coroutine, so it
             // is cancelled with the lifecycle. Each call adds a new collector.
             lifecycleScope.launch {
-                getValidationViewModel().configData
+                getValidationViewModel().getConfigData()
                     .onEach { viewState ->
                         handleConfigState(viewState, showError, fromInit)
                     }
@@ -229,7 +229,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                 val configStorage = getConfigStorage()
                 // The config is stored before anything else, so later launch steps read fresh
                 // config.
-                configStorage.setConfigResponse(viewState.response.configResultData)
+                configStorage.configResponse = viewState.response.configResultData
                 if (!fromInit) {
                     // The saved key has the form apiKey|isVerticalPlayer; for example, apiKey
                     // "abc" with a vertical player gives "abc|true". validateSdk compares this
@@ -410,7 +410,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                             if (data.userValidation!!.guestRefreshToken.isNullOrEmpty()) {
                                 "guest refresh token is null or Empty"
                             } else {
-                                tokenStorage.value.setLogin(false)
+                                tokenStorage.value.isLogin = false
                                 null
                             }
                         }
@@ -437,7 +437,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                         } else {
                             // The login is marked both in token storage, synchronously, and
                             // through the view model, inside a coroutine.
-                            tokenStorage.value.setLogin(true)
+                            tokenStorage.value.isLogin = true
                             lifecycleScope.launch {
                                 getValidationViewModel().saveLogin(true)
                             }
@@ -456,7 +456,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                         getValidationViewModel().saveClientId(it.clientId)
                     }
                 }
-                configManager.value.configModel.setSDKValidated(true)
+                configManager.value.configModel.isSDKValidated = true
                 // vertical is set before getConfigData, so the format check in handleConfigState
                 // compares against the current player format.
                 vertical = DataHolder.isVerticalPlayer
@@ -465,7 +465,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                 getConfigData(showError = true)
                 // Only a logged-in user session triggers sdkVerified here; a guest session relies
                 // on the config launch flow.
-                if (tokenStorage.value.isLogin()) {
+                if (tokenStorage.value.isLogin) {
                     lifecycleScope.launch {
                         sdkVerified(true)
                     }
@@ -483,17 +483,17 @@ open class BaseVerticalFeedFragment : Fragment() {
                 // A match means the same apiKey and player format were set up before, so the
                 // stored session can be reused. Any difference, including a changed format, forces
                 // full validation.
-                if ("$apiKey|${DataHolder.isVerticalPlayer}" == tokenStorage.value.getProjectIdentifier().orEmpty()) {
-                    if (tokenStorage.value.isLogin()) {
+                if ("$apiKey|${DataHolder.isVerticalPlayer}" == tokenStorage.value.projectIdentifier.orEmpty()) {
+                    if (tokenStorage.value.isLogin) {
                         if (configManager.value.configModel.isAuthSkip) {
                             // Reuse is allowed only if the stored user's access token and token
                             // type equal the auto-sign details. A changed client token means full
                             // validation.
-                            if (userInfoAutoSignIn.accessToken == userDataInfo.value.getUserDataInfo()?.accessToken &&
-                                userInfoAutoSignIn.isProdToken == userDataInfo.value.getUserDataInfo()?.tokenType
+                            if (userInfoAutoSignIn.accessToken == userDataInfo.value.userDataInfo?.accessToken &&
+                                userInfoAutoSignIn.isProdToken == userDataInfo.value.userDataInfo?.tokenType
                             ) {
                                 vertical = DataHolder.isVerticalPlayer
-                                configManager.value.configModel.setSDKValidated(true)
+                                configManager.value.configModel.isSDKValidated = true
                                 getValidationViewModel().saveLogin(true)
                                 getValidationViewModel().saveCountry(configManager.value.configModel.country)
                                 getValidationViewModel().saveLanguage(configManager.value.configModel.language)
@@ -513,7 +513,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                             // stored state, and the config is then refreshed with fromInit true,
                             // which only stores it.
                             vertical = DataHolder.isVerticalPlayer
-                            configManager.value.configModel.setSDKValidated(true)
+                            configManager.value.configModel.isSDKValidated = true
                             getValidationViewModel().saveCountry(configManager.value.configModel.country)
                             getValidationViewModel().saveLanguage(configManager.value.configModel.language)
                             lifecycleScope.launch {
@@ -545,7 +545,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                         // Not logged in: the same direct launch flow and quiet config refresh as
                         // the branch above.
                         vertical = DataHolder.isVerticalPlayer
-                        configManager.value.configModel.setSDKValidated(true)
+                        configManager.value.configModel.isSDKValidated = true
                         getValidationViewModel().saveCountry(configManager.value.configModel.country)
                         getValidationViewModel().saveLanguage(configManager.value.configModel.language)
                         lifecycleScope.launch {
@@ -647,11 +647,11 @@ open class BaseVerticalFeedFragment : Fragment() {
     private suspend fun executeValidateUser(secretKey: String, apiKey: String): Flow<ValidateUserViewState> {
         val uniqueIdentifier = getDeviceInformationStorage().getUniqueIdentifier()
         val timestamp = System.currentTimeMillis().toString()
-        val token = getHMACToken(apiKey, timestamp, secretKey)
+        val token = apiKey.getHMACToken(timestamp, secretKey)
         val userValidationRequest = UserValidationRequest(
             token,
-            getDeviceInformationStorage().getAppVersion(),
-            getDeviceInformationStorage().getPlatformHeader(),
+            getDeviceInformationStorage().appVersion,
+            getDeviceInformationStorage().platformHeader,
             timestamp,
             uniqueIdentifier,
             apiKey
@@ -676,14 +676,14 @@ open class BaseVerticalFeedFragment : Fragment() {
                         getValidationViewModel().saveCountry(configManager.value.configModel.country)
                         getValidationViewModel().saveLanguage(configManager.value.configModel.language)
                         getValidationViewModel().saveInitializationTime(System.currentTimeMillis())
-                        userDataInfo.value.closedCommunity = userValidationData.closedCommunity
-                        DataHolder.setTermsAndConditions(userValidationData.termsAndConditions)
-                        DataHolder.setAboutUs(userValidationData.aboutUs)
-                        DataHolder.setPrivacyPolicy(userValidationData.privacyPolicy)
-                        userDataInfo.value.closedCommunity = userValidationData.closedCommunity
+                        userDataInfo.value.isClosedCommunity = userValidationData.closedCommunity
+                        DataHolder.termsAndConditions = userValidationData.termsAndConditions
+                        DataHolder.aboutUs = userValidationData.aboutUs
+                        DataHolder.privacyPolicy = userValidationData.privacyPolicy
+                        userDataInfo.value.isClosedCommunity = userValidationData.closedCommunity
                         vertical = userValidationData.isVertical
                     }
-                    configManager.value.configModel.setSDKValidated(true)
+                    configManager.value.configModel.isSDKValidated = true
                     // Default flags (showError false, fromInit false): the launch flow runs even
                     // if the config request fails.
                     getConfigData()
@@ -788,7 +788,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                         userInfoAutoSignIn.isProdToken
                     )
                     getValidationViewModel().saveUserDetails(info)
-                    userDataInfo.value.setInviteOnlyCreation(true)
+                    userDataInfo.value.inviteOnlyCreation = true
                     configManager.value.configModel.loginCallback?.onAppAuthSuccess(true)
                     if (!userInfoAutoSignIn.forceLogin) sdkValidated(false)
                 } else {
@@ -850,7 +850,7 @@ open class BaseVerticalFeedFragment : Fragment() {
                     val errorMsg = resources.getString(R.string.qp_common_api_fail_message)
                     // An unreadable or empty body falls back to the NOT_FOUND header status and
                     // the exception message.
-                    showErrorDialog(errorMsg, QPSdkException(HttpHeaderStatus.NOT_FOUND.value.toString(), throwable.message))
+                    showErrorDialog(errorMsg, QPSdkException(HttpHeaderStatus.NOT_FOUND.value.toString(), throwable.message.orEmpty()))
                 }
             }
             else -> {

@@ -28,8 +28,7 @@ class CommentMoreOptionCallback(
         } else {
             // With no attached activity, the prompt is skipped and the tap has no further effect.
             sheet.activity?.let {
-                dialogInLoginSignupCase(
-                    it,
+                it.dialogInLoginSignupCase(
                     sheet.configManager,
                     "HomeFeed",
                     sheet.videoInfo
@@ -44,8 +43,7 @@ class CommentMoreOptionCallback(
         } else {
             // This branch mirrors option one's fallback.
             sheet.activity?.let {
-                dialogInLoginSignupCase(
-                    it,
+                it.dialogInLoginSignupCase(
                     sheet.configManager,
                     "HomeFeed",
                     sheet.videoInfo

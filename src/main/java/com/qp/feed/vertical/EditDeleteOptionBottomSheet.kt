@@ -53,19 +53,19 @@ class EditDeleteOptionBottomSheet : BottomSheetDialogFragment() {
      */
     var binding: FeedEditDeleteSheetBinding? = null
 
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    internal var firebaseAnalytics: FirebaseAnalytics? = null
     private var analyticsCallback: QPAnalyticsCallback? = null
 
     /**
      * These four values live in plain fields set by getInstance, not in the arguments bundle that
      * holds only videoInfo.
      */
-    private var pageName: String? = null
-    private var tabName: String? = null
-    private var popupName: String? = null
+    internal var pageName: String? = null
+    internal var tabName: String? = null
+    internal var popupName: String? = null
     private var comment: String? = null
-    private val analyticsInteractor: CommonAnalyticsInteractor by inject()
-    private val userStorage: UserStorage by inject()
+    internal val analyticsInteractor: CommonAnalyticsInteractor by inject()
+    internal val userStorage: UserStorage by inject()
 
 
     companion object {
@@ -202,7 +202,7 @@ class EditDeleteOptionBottomSheet : BottomSheetDialogFragment() {
     /**
      * Sends the event only when analytics events are enabled and the SDK is validated.
      */
-    private fun sendAnalyticsEvent(events: AnalyticsEvents) {
+    internal fun sendAnalyticsEvent(events: AnalyticsEvents) {
         if (configManager.configModel.isAnalyticsEvents && DataHolder.isSDKValidated) {
             commonViewModel.analyticEvent(AnalyticsEventsRequest(events.eventName, events.params))
         }

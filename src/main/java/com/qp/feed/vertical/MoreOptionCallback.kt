@@ -52,7 +52,7 @@ class MoreOptionCallback(
 
     override fun onReportClick() {
         bottomSheet.dismiss()
-        if (feed.tokenStorage.value.isLogin()) {
+        if (feed.tokenStorage.value.isLogin) {
             feed.showReportVideo()
         } else {
             // A zero position is raised to 1 ms so the tracking point is positive; seconds
@@ -96,7 +96,7 @@ class MoreOptionCallback(
          */
         fun shareAfterPermission(feed: PlayerFragment, isGranted: Boolean) {
             if (isGranted) {
-                if (feed.tokenStorage.value.isLogin()) {
+                if (feed.tokenStorage.value.isLogin) {
                     feed.activity?.let { activity ->
                         if (activity.isNetworkAvailable()) {
                             feed.videoInfo?.let {
@@ -108,7 +108,7 @@ class MoreOptionCallback(
                 }
                 feed.shareVideo()
             } else {
-                permissionsDialog(feed)
+                feed.permissionsDialog()
             }
         }
     }

@@ -52,12 +52,9 @@ class PlayerRepostCallback(
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(
                 Uri.parse(
-                    getRedirectionUri(
-                        fragment.getString(
-                            R.string.qp_presentation_scheme_creator
-                        ),
-                        fragment.configManager.value.configModel.appContext
-                    )
+                    fragment.getString(
+                        R.string.qp_presentation_scheme_creator
+                    ).getRedirectionUri(fragment.configManager.value.configModel.appContext)
                 )
             )
         intent.putExtra("repost_video", true)

@@ -83,7 +83,7 @@ class ReportOptionBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private val commonViewModel by viewModel<CommonViewModel>()
+    private val commonViewModel: CommonViewModel by viewModel()
     /**
      * Set only through setOneCallback and cleared in onDestroy, so a click while it is null still
      * logs analytics but forwards nothing.

@@ -97,7 +97,7 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
             reload()
         }
         binding?.errorContainer?.errorClose?.setOnClickListener { reload() }
-        checkFollowingVisibility(tokenStorage.value.isLogin())
+        checkFollowingVisibility(tokenStorage.value.isLogin)
         if (configManager.value.configModel.isSDKValidated) sdkVerified(true) else validateSdk(this)
     }
 
@@ -441,8 +441,8 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
                 }
             }
             // Show an interstitial ad every afterItem pages, once per position
-            if (feedFrag.configStorage.configResponse.adsData.admob.interstitialAds.adId.isNotBlank()) {
-                val afterItem: Int = feedFrag.configStorage.configResponse.adsData.admob.interstitialAds.afterItem
+            if (feedFrag.configStorage.configResponse?.adsData?.admob?.interstitialAds?.adId?.isNotBlank() == true) {
+                val afterItem: Int = feedFrag.configStorage.configResponse?.adsData?.admob?.interstitialAds?.afterItem ?: 0
                 // With afterItem 3, ads fall on positions 2, 5, 8 and so on. The afterItem > 0
                 // check avoids a modulo by zero. viewPosition stops the same position from showing
                 // an ad twice in a row.

@@ -17,8 +17,8 @@ class AllVideoCollector(private val flow: MutableStateFlow<AllVideoViewState>) :
         // A value of another type makes the cast throw ClassCastException inside the collecting
         // coroutine.
         when (result) {
-            is ResultFromApi.Success -> flow.value = AllVideoViewState.Success(result.value as AllVideoInfo)
-            is ResultFromApi.Failure -> flow.value = AllVideoViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = AllVideoViewState.Success(result.value as AllVideoInfo)
+            is ResultFromApi.Failure<*> -> flow.value = AllVideoViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -16,8 +16,8 @@ class CategoryVideoCollector(private val flow: MutableStateFlow<DiscoverViewStat
     override suspend fun emit(result: Any?) {
         // Emissions that are not results, null included, end collection by throwing.
         when (result) {
-            is ResultFromApi.Success -> flow.value = DiscoverViewState.Success(result.value as DiscoverInfo)
-            is ResultFromApi.Failure -> flow.value = DiscoverViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = DiscoverViewState.Success(result.value as DiscoverInfo)
+            is ResultFromApi.Failure<*> -> flow.value = DiscoverViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

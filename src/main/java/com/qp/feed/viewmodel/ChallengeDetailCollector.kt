@@ -18,8 +18,8 @@ class ChallengeDetailCollector(private val flow: MutableStateFlow<ChallengeDetai
         // Only Success and Failure are accepted; any other value throws
         // NoWhenBranchMatchedException and stops the collection.
         when (result) {
-            is ResultFromApi.Success -> flow.value = ChallengeDetailVideoViewState.Success(result.value as ChallengeDetailList)
-            is ResultFromApi.Failure -> flow.value = ChallengeDetailVideoViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = ChallengeDetailVideoViewState.Success(result.value as ChallengeDetailList)
+            is ResultFromApi.Failure<*> -> flow.value = ChallengeDetailVideoViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

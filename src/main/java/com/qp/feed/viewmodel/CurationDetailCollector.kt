@@ -17,9 +17,9 @@ class CurationDetailCollector(private val flow: MutableStateFlow<CurationDetailV
         // A Success holding another type throws ClassCastException, and a non-result emission
         // throws NoWhenBranchMatchedException.
         when (result) {
-            is ResultFromApi.Success -> flow.value =
+            is ResultFromApi.Success<*> -> flow.value =
                 CurationDetailViewState.Success(result.value as WidgetDetailResponse)
-            is ResultFromApi.Failure -> flow.value = CurationDetailViewState.Failure(result.exception)
+            is ResultFromApi.Failure<*> -> flow.value = CurationDetailViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -16,8 +16,8 @@ class DownloadVideoCollector(private val flow: MutableStateFlow<DownloadServiceV
     override suspend fun emit(result: Any?) {
         // Each emission overwrites the previous state, and anything else, null included, throws.
         when (result) {
-            is ResultFromApi.Success -> flow.value = DownloadServiceViewState.Success(result.value as DownloadResponse)
-            is ResultFromApi.Failure -> flow.value = DownloadServiceViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = DownloadServiceViewState.Success(result.value as DownloadResponse)
+            is ResultFromApi.Failure<*> -> flow.value = DownloadServiceViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 suspend fun fetchFeedVideo(isForYou: Boolean,model:FeedViewModel,param:FeedParams,flow: MutableStateFlow<FeedVideoViewState> ) {
     if(!isForYou)
-    model.followingFeedUseCase.execute(param).collect(FeedVideoStateCollector(flow))
+    model.followingFeedUseCase.execute(param).collect(FeedVideoStateCollector<Any?>(flow))
     else{
-        model.feedVideoUseCase.execute(param).collect(FeedVideoAltCollector(flow))
+        model.feedVideoUseCase.execute(param).collect(FeedVideoAltCollector<Any>(flow))
     }
 }

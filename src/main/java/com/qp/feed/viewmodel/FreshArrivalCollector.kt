@@ -16,8 +16,8 @@ class FreshArrivalCollector(private val flow: MutableStateFlow<DiscoverViewState
     override suspend fun emit(result: Any?) {
         // Each emission replaces the flow's value, and anything else, null included, throws.
         when (result) {
-            is ResultFromApi.Success -> flow.value = DiscoverViewState.Success(result.value as DiscoverInfo)
-            is ResultFromApi.Failure -> flow.value = DiscoverViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = DiscoverViewState.Success(result.value as DiscoverInfo)
+            is ResultFromApi.Failure<*> -> flow.value = DiscoverViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Publishes hashtag video results as FeedVideoViewState, and every Success is marked with
- * isUserVideo set to true.
+ * isForYou set to true.
  */
 package com.qp.feed.viewmodel
 
@@ -17,10 +17,10 @@ class HashtagDetailCollector(private val flow: MutableStateFlow<FeedVideoViewSta
         // The Success value must be a HomeFeed, or the cast throws; other emissions throw
         // NoWhenBranchMatchedException.
         when (result) {
-            is ResultFromApi.Success -> flow
-                .value = FeedVideoViewState.Success(result.value as HomeFeed, isUserVideo = true)
+            is ResultFromApi.Success<*> -> flow
+                .value = FeedVideoViewState.Success(result.value as HomeFeed, isForYou = true)
 
-            is ResultFromApi.Failure -> flow.value = FeedVideoViewState.Failure(result.exception)
+            is ResultFromApi.Failure<*> -> flow.value = FeedVideoViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

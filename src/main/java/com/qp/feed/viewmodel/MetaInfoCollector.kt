@@ -1,6 +1,6 @@
 /*
  * Publishes meta info results as FeedVideoViewState, with the Success value cast to HomeFeed and
- * isUserVideo set to true.
+ * isForYou set to true.
  */
 package com.qp.feed.viewmodel
 
@@ -16,10 +16,10 @@ class MetaInfoCollector(private val flow: MutableStateFlow<FeedVideoViewState>) 
     override suspend fun emit(result: Any?) {
         // Null or any value that is not a result throws here instead of changing the flow.
         when (result) {
-            is ResultFromApi.Success ->
-                flow.value = FeedVideoViewState.Success(result.value as HomeFeed, isUserVideo = true)
+            is ResultFromApi.Success<*> ->
+                flow.value = FeedVideoViewState.Success(result.value as HomeFeed, isForYou = true)
 
-            is ResultFromApi.Failure -> flow.value = FeedVideoViewState.Failure(result.exception)
+            is ResultFromApi.Failure<*> -> flow.value = FeedVideoViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -16,8 +16,8 @@ class ProductEventCollector(private val flow: MutableStateFlow<UserEventViewStat
     override suspend fun emit(result: Any?) {
         // Null or any value that is not a result throws instead of updating the flow.
         when (result) {
-            is ResultFromApi.Success -> flow.value = UserEventViewState.Success(result.value as VideoUserEvent)
-            is ResultFromApi.Failure -> flow.value = UserEventViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = UserEventViewState.Success(result.value as VideoUserEvent)
+            is ResultFromApi.Failure<*> -> flow.value = UserEventViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

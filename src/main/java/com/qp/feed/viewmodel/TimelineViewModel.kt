@@ -91,12 +91,12 @@ class TimelineViewModel constructor(
             currentList.add(it.metakeyData)
         }
         // Paging values pass through unchanged: page 2, perPage 10, total 25 with 3 entries
-        // becomes currentPage 2, perPage 10, totalRecords 25 and a list of those 3 items.
+        // becomes page 2, perPage 10, total 25 and a list of those 3 items.
         return HomeFeed(
-            currentPage = data.page,
+            page = data.page,
             perPage = data.perPage,
-            totalRecords = data.total,
-            list = currentList
+            total = data.total,
+            listVideo = currentList
         )
     }
 
@@ -196,7 +196,7 @@ class TimelineViewModel constructor(
     }
 
     /**
-     * One of four methods whose success is FeedVideoViewState.Success with isUserVideo set to
+     * One of four methods whose success is FeedVideoViewState.Success with isForYou set to
      * true; HashtagDetailCollector casts the value to HomeFeed.
      */
     fun getHashtagDetailVideo(params: HashtagParams): MutableStateFlow<FeedVideoViewState> {

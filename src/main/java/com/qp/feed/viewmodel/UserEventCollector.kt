@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class UserEventCollector(
     val flow: MutableStateFlow<UserEventViewState>
-) : FlowCollector<ResultFromApi<VideoUserEvent>> {
+) : FlowCollector<ResultFromApi<VideoUserEvent?>> {
 
-    override suspend fun emit(value: ResultFromApi<VideoUserEvent>) {
+    override suspend fun emit(value: ResultFromApi<VideoUserEvent?>) {
         flow.value = when (value) {
             is ResultFromApi.Success -> {
                 UserEventViewState.Success(value.value)

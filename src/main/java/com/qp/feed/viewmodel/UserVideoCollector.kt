@@ -1,6 +1,6 @@
 /*
  * Publishes user video results as FeedVideoViewState, with the value already a HomeFeed and
- * isUserVideo set to true.
+ * isForYou set to true.
  */
 package com.qp.feed.viewmodel
 
@@ -16,8 +16,8 @@ class UserVideoCollector(private val flow: MutableStateFlow<FeedVideoViewState>)
     override suspend fun emit(result: Any?) {
         // A Success of another type throws ClassCastException, and non-result emissions throw.
         when (result) {
-            is ResultFromApi.Success -> flow.value = FeedVideoViewState.Success(result.value as HomeFeed, isUserVideo = true)
-            is ResultFromApi.Failure -> flow.value = FeedVideoViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = FeedVideoViewState.Success(result.value as HomeFeed, isForYou = true)
+            is ResultFromApi.Failure<*> -> flow.value = FeedVideoViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

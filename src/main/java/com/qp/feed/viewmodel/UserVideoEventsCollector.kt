@@ -1,7 +1,7 @@
 /*
  * Turns timeline event list results into feed states: a Success value is cast to
  * TimelineVideoList, reshaped into a HomeFeed by the owning view model, and published with
- * isUserVideo set to true.
+ * isForYou set to true.
  */
 package com.qp.feed.viewmodel
 
@@ -19,17 +19,17 @@ class UserVideoEventsCollector(
 
     override suspend fun emit(result: Any?) {
         when (result) {
-            is ResultFromApi.Success -> {
+            is ResultFromApi.Success<*> -> {
                 // A value that is not a TimelineVideoList throws ClassCastException before the
                 // flow changes.
                 val data = result.value as TimelineVideoList
                 flow.value = FeedVideoViewState.Success(
                     viewModel.convertEventDataIntoUserVideoFormat(data),
-                    isUserVideo = true
+                    isForYou = true
                 )
 
             }
-            is ResultFromApi.Failure -> {
+            is ResultFromApi.Failure<*> -> {
                 flow.value = FeedVideoViewState.Failure(result.exception)
             }
             else -> throw NoWhenBranchMatchedException()

@@ -17,8 +17,8 @@ class VideoLikeCollector(private val flow: MutableStateFlow<LikeViewState>) : Fl
         // A value of another type makes the cast throw, and non-result emissions throw
         // NoWhenBranchMatchedException.
         when (result) {
-            is ResultFromApi.Success -> flow.value = LikeViewState.Success(result.value as VideoLikeList)
-            is ResultFromApi.Failure -> flow.value = LikeViewState.Failure(result.exception)
+            is ResultFromApi.Success<*> -> flow.value = LikeViewState.Success(result.value as VideoLikeList)
+            is ResultFromApi.Failure<*> -> flow.value = LikeViewState.Failure(result.exception)
             else -> throw NoWhenBranchMatchedException()
         }
     }

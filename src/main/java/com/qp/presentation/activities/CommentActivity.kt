@@ -400,7 +400,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                     // In SDK launches a signed-out like goes through feedCallback to the host; in
                     // app launches it shows the login/signup prompt.
                     if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {
-                        feedCallback?.navigateToSignUp(videoInfo)
+                        videoInfo?.let { feedCallback?.navigateToSignUp(it) }
                     } else {
                         dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
                     }
@@ -451,23 +451,23 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private fun sendShareEvent(videoInfo: VideoInfo?) {
         lifecycleScope.launch {
             analyticsInteractor.sendShareEvent(firebaseAnalytics = firebaseAnalytics,
-                videoId = videoInfo?.videoId ?: "",
-                videoTitle = videoInfo?.title ?: "",
-                videoOwnerName = videoInfo?.videoOwnerName ?: "",
-                emailId = userStorage.userDataInfo?.email ?: "",
-                userId = (userStorage.userDataInfo?.userId ?: ""),
-                pageSource = "HomeFeed",
-                collectionName = "NA",
-                searchKeyword =videoInfo?.title?:"",
-                savedFilter = true,
-                sortBy = "NA",
-                email = userStorage.userDataInfo?.email ?: "",
-                collectionUniqueId = userStorage.userDataInfo?.userId ?: "",
-                filterBy = "NA",
-                type = "video",
-                lastScreen = "CTA",
-                layout = "NA",
-                feedAnalyticsCallback = {feedAnalyticsCallback?.shareEvent(it)})
+                contentId = videoInfo?.videoId ?: "",
+                bitTitle = videoInfo?.title ?: "",
+                bitPublisherUserName = videoInfo?.videoOwnerName ?: "",
+                userEmail = userStorage.userDataInfo?.email ?: "",
+                userName = (userStorage.userDataInfo?.userId ?: ""),
+                pageName = "HomeFeed",
+                tabName = "NA",
+                element =videoInfo?.title?:"",
+                source = true,
+                failureReason = "NA",
+                creatorUserId = userStorage.userDataInfo?.email ?: "",
+                creatorHandle = userStorage.userDataInfo?.userId ?: "",
+                hashtag = "NA",
+                contentType = "video",
+                buttonType = "CTA",
+                genre = "NA",
+                events = {feedAnalyticsCallback?.shareEvent(it)})
         }
     }
 
@@ -562,7 +562,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                     commentAdapter?.let {
                         // A new top-level comment is appended after the adapter's current items
                         // rather than inserted at the top.
-                        val itemPos = it.totalItem
+                        val itemPos = it.getTotalItem()
                         val comment = postCommentViewState.postComment.commentInfo
                         comment.userName = userStorage.userDataInfo?.userName ?: ""
                         comment.fullName = userStorage.userDataInfo?.fullName ?: ""
@@ -705,9 +705,9 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     private fun executeVideoComments() = viewModel.getVideos(
         CommentParams(
-            mediumId = videoId ?: "",
+            topicId = videoId ?: "",
             limit = limit,
-            page = currentPage
+            offset = currentPage
         )
     )
 
@@ -737,7 +737,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 // first page only.
                 if (currentPage == pageStart) {
                     totalPages =
-                        getTotalPages(videoCommentsViewState.videoComments.total, limit)
+                        videoCommentsViewState.videoComments.total.getTotalPages(limit)
                 }
                 binding?.shimmerComment?.visibility = View.INVISIBLE
                 binding?.shimmerComment?.stopShimmer()
@@ -789,12 +789,12 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 }
 
                 override fun onclickOptionTwo() {
-                    // The delete request takes videoId as topic and the comment's ids; userMessage
-                    // is read from the input box. Nothing is sent until the confirmation dialog is
+                    // The delete request takes videoId as asset and the comment's ids; the
+                    // description is read from the input box. Nothing is sent until the confirmation dialog is
                     // accepted.
                     val request = EditCommentReqDto(
-                        topicId = videoId,
-                        userMessage = binding?.edtComment?.text.toString().trim(),
+                        assetId = videoId,
+                        description = binding?.edtComment?.text.toString().trim(),
                         postId = commentInfo.postId,
                         commentRefId = commentInfo.commentRefId.toString()
                     )
@@ -1131,7 +1131,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     private fun executeCommentsReply(commentInfo: CommentInfo) = run {
         val request = CommentParams(
-            limit = commentInfo.limit, page = commentInfo.currentPage, postId = commentInfo.postId
+            limit = commentInfo.limit, offset = commentInfo.currentPage, postId = commentInfo.postId
         )
         viewModel.getCommentReply(request)
     }
@@ -1196,25 +1196,25 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private fun sendUnLikeEvent(videoInfo: VideoInfo) {
         lifecycleScope.launch {
             analyticsInteractor.sendContentUnlikeEvent(firebaseAnalytics = firebaseAnalytics,
-                videoTitle = videoInfo.title,
-                videoOwnerName = videoInfo.videoOwnerName,
-                emailId = userStorage.userDataInfo?.email ?: "",
-                userId = userStorage.userDataInfo?.userId ?: "",
-                isDeleted = false,
+                bitTitle = videoInfo.title,
+                bitPublisherUserName = videoInfo.videoOwnerName,
+                userEmail = userStorage.userDataInfo?.email ?: "",
+                userName = userStorage.userDataInfo?.userId ?: "",
+                isFollow = false,
                 followerCount = videoInfo.user.followersCount,
-                houseHoldIncome = 0,
-                layout = "Home",
-                pageSource = "HomeFeed",
-                videoId = videoInfo.videoId,
-                savedFilter = true,
-                sortBy = "NA",
-                profileId = videoInfo.user.userId,
-                videoOwnerEmail = videoInfo.user.email,
-                hashtagIds = videoInfo.hashtags.convertHashtagInString(),
-                type = "video",
-                searchKeyword = videoInfo.title,
-                lastScreen = "CTA",
-                feedAnalyticsCallback = {feedAnalyticsCallback?.contentUnlike(it)})
+                followingCount = 0,
+                pageName = "Home",
+                tabName = "HomeFeed",
+                contentId = videoInfo.videoId,
+                success = true,
+                failureReason = "NA",
+                creatorUserId = videoInfo.user.userId,
+                creatorUserName = videoInfo.user.email,
+                hashtag = videoInfo.hashtags.convertHashtagInString(),
+                contentType = "video",
+                element = videoInfo.title,
+                buttonType = "CTA",
+                events = {feedAnalyticsCallback?.contentUnlike(it)})
         }
     }
 
@@ -1224,25 +1224,25 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private fun sendLikeEvent(videoInfo: VideoInfo) {
         lifecycleScope.launch {
             analyticsInteractor.sendContentLikeEvent(firebaseAnalytics = firebaseAnalytics,
-                videoTitle = videoInfo.title,
-                videoOwnerName = videoInfo.videoOwnerName,
-                emailId = userStorage.userDataInfo?.email ?: "",
-                userId = userStorage.userDataInfo?.userId ?: "",
-                isDeleted = false,
+                bitTitle = videoInfo.title,
+                bitPublisherUserName = videoInfo.videoOwnerName,
+                userEmail = userStorage.userDataInfo?.email ?: "",
+                userName = userStorage.userDataInfo?.userId ?: "",
+                isFollow = false,
                 followerCount = videoInfo.user.followersCount,
-                houseHoldIncome = 0,
-                layout = "Home",
-                pageSource = "HomeFeed",
-                videoId = videoInfo.videoId,
-                savedFilter = true,
-                sortBy = "NA",
-                profileId = videoInfo.user.userId,
-                videoOwnerEmail = videoInfo.user.email,
-                hashtagIds = videoInfo.hashtags.convertHashtagInString(),
-                type = "video",
-                searchKeyword = videoInfo.title,
-                lastScreen = "CTA",
-                feedAnalyticsCallback = {feedAnalyticsCallback?.contentLike(it)})
+                followingCount = 0,
+                pageName = "Home",
+                tabName = "HomeFeed",
+                contentId = videoInfo.videoId,
+                success = true,
+                failureReason = "NA",
+                creatorUserId = videoInfo.user.userId,
+                creatorUserName = videoInfo.user.email,
+                hashtag = videoInfo.hashtags.convertHashtagInString(),
+                contentType = "video",
+                element = videoInfo.title,
+                buttonType = "CTA",
+                events = {feedAnalyticsCallback?.contentLike(it)})
         }
     }
 
@@ -1333,13 +1333,13 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 videoInfo?.shareThumbnail
             }
             DataUtility.deeplinkHandler(
-                suffix = pathSuffix,
-                activity = this,
+                link = pathSuffix,
+                context = this,
                 title = videoInfo?.title,
                 description = videoInfo?.description,
-                imgUrl = thumbnail ?: "",
+                thumbnailUrl = thumbnail ?: "",
                 packageName = configManager.value.configModel.appContext?.packageName ?: "",
-                deeplinkAuthority = configManager.value.configModel.deeplinkAuthority ?: ""
+                authority = configManager.value.configModel.deeplinkAuthority ?: ""
             )
         } else {
             val pathSuffix = videoInfo?.videoId?.let {
@@ -1373,7 +1373,8 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 videoInfo,
                 this,
                 this@CommentActivity,
-                it
+                it,
+                isMultiSizeFeed = false
             )
         }
         // With 0 or 1 media URLs, the page counter and tab dots are hidden; otherwise the counter
@@ -1433,24 +1434,24 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private fun sendContentPauseEvent(videoInfo: VideoInfo) {
         lifecycleScope.launch {
             analyticsInteractor.sendPauseEvent(firebaseAnalytics = firebaseAnalytics,
-                emailId = userStorage.userDataInfo?.email ?: "",
-                userId = userStorage.userDataInfo?.userId ?: "",
-                videoId = videoInfo.videoId,
-                layout = "Home",
-                pageSource = "HomeFeed",
-                feedAnalyticsCallback = {feedAnalyticsCallback?.pause(it)})
+                userEmail = userStorage.userDataInfo?.email ?: "",
+                userName = userStorage.userDataInfo?.userId ?: "",
+                contentId = videoInfo.videoId,
+                pageName = "Home",
+                tabName = "HomeFeed",
+                events = {feedAnalyticsCallback?.pause(it)})
         }
     }
 
     private fun sendContentResumeEvent(videoInfo: VideoInfo) {
         lifecycleScope.launch {
             analyticsInteractor.sendResumeEvent(firebaseAnalytics = firebaseAnalytics,
-                emailId = userStorage.userDataInfo?.email ?: "",
-                userId = userStorage.userDataInfo?.userId ?: "",
-                videoId = videoInfo.videoId,
-                layout = "Home",
-                pageSource = "HomeFeed",
-                feedAnalyticsCallback = {feedAnalyticsCallback?.resume(it)})
+                userEmail = userStorage.userDataInfo?.email ?: "",
+                userName = userStorage.userDataInfo?.userId ?: "",
+                contentId = videoInfo.videoId,
+                pageName = "Home",
+                tabName = "HomeFeed",
+                events = {feedAnalyticsCallback?.resume(it)})
         }
     }
 
@@ -1677,12 +1678,12 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private fun sendContentReplayEvent(videoInfo: VideoInfo?) {
         lifecycleScope.launch {
             analyticsInteractor.sendContentReplayEvent(firebaseAnalytics = firebaseAnalytics,
-                emailId = userStorage.userDataInfo?.email ?: "",
-                userId = userStorage.userDataInfo?.userId ?: "",
-                videoId = videoInfo?.videoId ?: "",
-                layout = "Home",
-                pageSource = "HomeFeed",
-                feedAnalyticsCallback = {feedAnalyticsCallback?.contentReplay(it)})
+                userEmail = userStorage.userDataInfo?.email ?: "",
+                userName = userStorage.userDataInfo?.userId ?: "",
+                contentId = videoInfo?.videoId ?: "",
+                pageName = "Home",
+                tabName = "HomeFeed",
+                events = {feedAnalyticsCallback?.contentReplay(it)})
         }
     }
 

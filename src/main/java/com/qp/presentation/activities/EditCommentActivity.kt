@@ -155,7 +155,7 @@ class EditCommentActivity : BaseActivity() {
         }
 
         // The same StateFlow is returned on every call; editComment collects it.
-        return viewModel.editCommentResult
+        return viewModel.getEditCommentResult()
     }
 
     private fun setToolBar(linearLayout: ConstraintLayout) {
@@ -183,7 +183,7 @@ class EditCommentActivity : BaseActivity() {
                 header = mView.findViewById(R.id.txt_header)
             }
             linearLayout.addView(mView)
-            header.text = resources.getString(R.string.qp_common_edit_comment)
+            header?.text = resources.getString(R.string.qp_common_edit_comment)
             imgBack?.setOnClickListener {
                 ViewInstrumentation.onClick(it)
                 hideKeyboard()

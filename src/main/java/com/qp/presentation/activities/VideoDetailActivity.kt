@@ -584,7 +584,7 @@ class VideoDetailActivity : FragmentActivity(),
         val info = videoInfo ?: return
         // A liked video shows the blue heart, tinted with the tab bar colour; otherwise the plain
         // heart is shown.
-        if (info.isVideoLike()) {
+        if (info.isVideoLike) {
             binding?.imgLike?.setImageResource(R.drawable.presentation_ic_blue_heart)
             binding?.imgLike?.drawable?.let { drawable ->
                 DrawableCompat.setTint(
@@ -759,7 +759,7 @@ class VideoDetailActivity : FragmentActivity(),
             binding?.txtError?.text = resources.getString(R.string.qp_common_no_video_found)
             binding?.errorContainer?.visibility = View.VISIBLE
             binding?.dataContainer?.visibility = View.GONE
-            showLongToast(this, getString(R.string.qp_common_generic_error_message))
+            showLongToast(getString(R.string.qp_common_generic_error_message))
         }
     }
 
@@ -785,7 +785,7 @@ class VideoDetailActivity : FragmentActivity(),
         }
     }
 
-    private fun onLikeClick(imgLike: ImageView, txtLike: TextView) {
+    private fun onLikeClick(imgLike: ImageView?, txtLike: TextView?) {
 
         // Likes are applied only for a logged-in user; otherwise nothing is toggled.
         if (tokenStorage.value.isLogin) {
@@ -802,9 +802,9 @@ class VideoDetailActivity : FragmentActivity(),
         } else {
             // SDK launches delegate sign-up to the host through feedCallback; other launches show
             // the in-app login or sign-up dialog with the "HomeFeed" source.
-            if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) feedCallback?.navigateToSignUp(
-                videoInfo
-            )
+            if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) videoInfo?.let {
+                feedCallback?.navigateToSignUp(it)
+            }
             else
                 dialogInLoginSignupCase(configManager,"HomeFeed",videoInfo)
         }
@@ -850,25 +850,25 @@ class VideoDetailActivity : FragmentActivity(),
             // feedAnalyticsCallback when that is set.
             analyticsInteractor.sendContentLikeEvent(
                 firebaseAnalytics = firebaseAnalytics,
-                contentTitle = videoInfo.title,
-                contentDetails = videoInfo.videoOwnerName,
-                userId = userDataInfo?.userDataInfo?.email ?: "",
-                profileUserId = userDataInfo?.userDataInfo?.userId ?: "",
-                deeplink = false,
-                creatorFollowerCount = videoInfo.user.followersCount,
-                countryCode = 0,
-                appScreen = "Home",
-                appScreenType = "HomeFeed",
+                bitTitle = videoInfo.title,
+                bitPublisherUserName = videoInfo.videoOwnerName,
+                userEmail = userDataInfo?.userDataInfo?.email ?: "",
+                userName = userDataInfo?.userDataInfo?.userId ?: "",
+                isFollow = false,
+                followerCount = videoInfo.user.followersCount,
+                followingCount = 0,
+                pageName = "Home",
+                tabName = "HomeFeed",
                 contentId =videoInfo.videoId,
-                isLoginToFollowCreator = true,
-                platformType = "NA",
-                creatorId =videoInfo.user.userId,
-                creatorName =videoInfo.user.email,
-                contentHashtag = videoInfo.hashtags.convertHashtagInString(),
+                success = true,
+                failureReason = "NA",
+                creatorUserId =videoInfo.user.userId,
+                creatorUserName =videoInfo.user.email,
+                hashtag = videoInfo.hashtags.convertHashtagInString(),
                 contentType = "video",
-                contentMetatag = videoInfo.title,
-                appCta = "CTA",
-                feedAnalyticsCallback = { eventData ->
+                element = videoInfo.title,
+                buttonType = "CTA",
+                events = { eventData ->
                     feedAnalyticsCallback?.contentLike(eventData)
                 }
             )
@@ -985,8 +985,8 @@ class VideoDetailActivity : FragmentActivity(),
     private fun moreOptionPopUp(videoInfoResponse: VideoInfo, anchorView: ImageView) {
         val popupWindow = PopupWindow()
         val dialogView = layoutInflater.inflate(R.layout.feed_more_option_content, null)
-        val txtVideoReport = dialogView.findViewById<TextView>(R.id.txt_video_report)
-        val txtVideoDownload = dialogView.findViewById<TextView>(R.id.plus_feed_download_video)
+        val txtVideoReport = dialogView.requireViewById<TextView>(R.id.txt_video_report)
+        val txtVideoDownload = dialogView.requireViewById<TextView>(R.id.plus_feed_download_video)
 
         // Report closes the popup after opening the sheet; download leaves it open.
         txtVideoReport.setOnClickListener {
@@ -1193,7 +1193,7 @@ class VideoDetailActivity : FragmentActivity(),
             }
         } else {
             if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {
-                feedCallback?.navigateToSignUp(videoInfo)
+                videoInfo?.let { feedCallback?.navigateToSignUp(it) }
             } else {
                 dialogInLoginSignupCase(configManager, "HomeFeed", videoInfo)
             }
@@ -1245,7 +1245,7 @@ class VideoDetailActivity : FragmentActivity(),
                         // totalItem is used as the insert index, so the new comment is appended at
                         // the end of the list.
                         addItemAtPosition(
-                            totalItem, postCommentViewState.postComment.commentInfo.apply {
+                            getTotalItem(), postCommentViewState.postComment.commentInfo.apply {
                                 userName = userDataInfo?.userDataInfo?.userName.orEmpty()
                                 fullName = userDataInfo?.userDataInfo?.fullName.orEmpty()
                                 userId = userDataInfo?.userDataInfo?.userId.orEmpty()
@@ -1483,9 +1483,9 @@ class VideoDetailActivity : FragmentActivity(),
                 // Send the view event after the delay
                 userEvent(
                     VideoEventByUserReq(
-                        eventType = resources.getString(R.string.qp_common_view),
-                        videoId = videoInfo?.videoId ?: "",
-                        metakeyData = getMetakeys(curVideoInfo)
+                        event = resources.getString(R.string.qp_common_view),
+                        assetId = videoInfo?.videoId ?: "",
+                        metakeys = getMetakeys(curVideoInfo)
                     )
                 )
             }
@@ -1782,10 +1782,10 @@ class VideoDetailActivity : FragmentActivity(),
         // of the launching intent.
         return viewModel.postComment(
             PostCommentReqDto(
-                videoId = videoId,
-                comment = binding?.edtComment?.text?.trim().toString().removePrefix(userName),
-                metaKeys = metaKeys,
-                commentRefId = if (!commentInfo?.postId.isNullOrEmpty()) commentInfo?.postId else commentInfo?.commentRefId.toString(),
+                assetId = videoId,
+                description = binding?.edtComment?.text?.trim().toString().removePrefix(userName),
+                metakeys = metaKeys,
+                postId = if (!commentInfo?.postId.isNullOrEmpty()) commentInfo?.postId else commentInfo?.commentRefId.toString(),
             ),
         )
     }
@@ -1803,8 +1803,8 @@ class VideoDetailActivity : FragmentActivity(),
     private fun executeCommentsReply(commentInfo: CommentInfo): StateFlow<VideoCommentsViewState> = viewModel.getCommentReply(
         CommentParams(
             limit = commentInfo.limit,
-            currentPage = commentInfo.currentPage,
-            commentRefId = commentInfo.postId,
+            offset = commentInfo.currentPage,
+            postId = commentInfo.postId,
         )
     )
     internal fun onVideoCommentViewState(videoCommentsViewState: VideoCommentsViewState,
@@ -1949,7 +1949,7 @@ class VideoDetailActivity : FragmentActivity(),
 
     // Builds a fresh VideoInfo from the given one's main fields; every other field keeps its default.
     private fun setVideDetail(videoInfo: VideoInfo?) = videoInfo?.run {
-        // videoUrl is always cleared to an empty string. A null contentExpiry becomes "", null
+        // A null contentExpiry becomes "", null
         // allowedRegions become an empty list, and a null input yields a default VideoInfo().
         VideoInfo(
             commentCount = commentCount,
@@ -1968,7 +1968,6 @@ class VideoDetailActivity : FragmentActivity(),
             status = status,
             isVideoLike = isVideoLike,
             contentUrl = contentUrl,
-            videoUrl = "",
             products = products,
             shoppable = shoppable,
             contentExpiry = contentExpiry ?: "",
@@ -2158,8 +2157,8 @@ class VideoDetailActivity : FragmentActivity(),
             // launch that follows.
             productEvent(
                 ProductEventRequest(
-                    eventType = QPConstants.EventType.PRODUCT_CLICK.type,
-                    productId = shoppableItem.id, videoId = shoppableItem.id
+                    event = QPConstants.EventType.PRODUCT_CLICK.type,
+                    productId = shoppableItem.id, assetId = shoppableItem.id
                 )
             )
         }
@@ -2204,13 +2203,12 @@ class VideoDetailActivity : FragmentActivity(),
     }
 
     /**
-     * If no loginCallback is configured, the safe call sends nothing. The event's eventRefId is
-     * reported as externalUserId.
+     * If no loginCallback is configured, the safe call sends nothing.
      */
     private fun sendProductEvent(data: Data) {
         configManager.value.configModel.loginCallback?.onProductCTAClicked(
             assetId = data.assetId,
-            externalUserId = data.eventRefId
+            eventRefId = data.eventRefId
         )
     }
 

@@ -360,8 +360,8 @@ internal class BookmarksManagerImpl(
             coroutineScope.launch {
                 logger.trace { "stateChange bookmark put with playback state ${player.playbackState}" }
                 bookmarksService.putBookmark(
-                    mediaId = assetID,
-                    position = player.currentTimeInWindowMs,
+                    contentId = assetID,
+                    offset = player.currentTimeInWindowMs,
                     seasonId = seasonId,
                     episodeId = episodeId,
                     musicId = musicId,
@@ -440,8 +440,8 @@ internal class BookmarksManagerImpl(
                 // Put bookmark when threshold has not been reached for relevant media type
                 coroutineScope.launch {
                     bookmarksService.putBookmark(
-                        mediaId = assetID,
-                        position = player.currentTimeInWindowMs,
+                        contentId = assetID,
+                        offset = player.currentTimeInWindowMs,
                         seasonId = seasonId,
                         episodeId = episodeId,
                         musicId = musicId,
@@ -525,8 +525,8 @@ internal class BookmarksManagerImpl(
             // at position 0.
             val mode = if (it.mode == Mode.EPISODE.type) Mode.EPISODE else Mode.SERIES
             bookmarksService.putBookmark(
-                mediaId = it.contentId,
-                position = 0L,
+                contentId = it.contentId,
+                offset = 0L,
                 seasonId = it.seasonId,
                 episodeId = it.episodeId,
                 mode = mode

@@ -18,7 +18,7 @@ import java.io.IOException
  * Json adapter for CastPlayerAdapter#CastAssetWrapper .
  */
 @Suppress("unused")
-class CastPlayerAdapter_CastAssetWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<CastPlayerAdapter.CastAssetWrapper>() {
+internal class CastPlayerAdapter_CastAssetWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<CastPlayerAdapter.CastAssetWrapper>() {
 
     /**
      * Pre-encoded key list: selectName returns 0 for castAsset and -1 for any other key.

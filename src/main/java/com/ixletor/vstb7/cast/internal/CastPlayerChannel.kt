@@ -119,7 +119,7 @@ class CastPlayerChannel(internal val logger: Logger = defaultCastLogger) : Cast.
             } catch (exception: Exception) {
                 // A missing key, a wrong type or malformed JSON throws inside the try. The
                 // exception is only logged at debug level, and the handler is not called.
-                logger.debug { exception.message }
+                logger.debug { exception.message.toString() }
             }
         }
     }

@@ -13,8 +13,8 @@ import com.ixletor.vstb7.player.event.StreamTimelineEvent
 internal class BlackoutResponseHandler(
     private val player: Player,
     private val handler: HeartbeatManagerImpl.HeartbeatSyncHandler,
-) : (BlackoutMetadata, Error?) -> Unit {
-    override fun invoke(blackoutMetadata: BlackoutMetadata, error: Error?) {
+) : (BlackoutMetadata?, Error?) -> Unit {
+    override fun invoke(blackoutMetadata: BlackoutMetadata?, error: Error?) {
         error?.also {
             handler.heartbeatManager.stopHeartbeatSync()
             player.abort(it)

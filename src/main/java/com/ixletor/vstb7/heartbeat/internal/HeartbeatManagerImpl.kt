@@ -43,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
@@ -52,7 +51,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-public class HeartbeatManagerImpl(
+internal class HeartbeatManagerImpl(
     internal val context: HeartbeatManagerContext,
     override var heartbeatToken: String,
     override val player: ComposablePlayer,
@@ -154,7 +153,7 @@ public class HeartbeatManagerImpl(
             if (isStreamConcurrencyDeletedRecordNext) {
                 getCoroutineScope().launch {
                     val streamConcurrencyService = streamConcurrencyService ?: return@launch
-                    streamConcurrencyService.deleteStream(context.deviceId).collect {
+                    streamConcurrencyService.deleteStream(context.deviceId).let {
                         when (it) {
                             is Result.Success -> context.logger.trace { "Stream concurrency record for device ${context.deviceId} successfully released." }
                             is Result.Failure -> context.logger.trace { "Unable to release record for deviceId: ${context.deviceId}. The stream count may be used." }
@@ -184,7 +183,7 @@ public class HeartbeatManagerImpl(
     internal class HeartbeatSyncHandler(
         looper: Looper,
         player: Player,
-        private val heartbeatManager: HeartbeatManagerImpl
+        internal val heartbeatManager: HeartbeatManagerImpl
     ) : Handler(looper) {
 
         /**
@@ -205,25 +204,27 @@ public class HeartbeatManagerImpl(
             playerRef.get()?.let { player ->
                 heartbeatManager.getCoroutineScope().launch {
                     heartbeatManager.context.logger.trace { "Heartbeat syncer started running." }
-                    val response = heartbeatManager.heartbeatService.sync(
-                        player.currentEpochTimeMs,
-                        heartbeatManager.heartbeatToken
+                    val response = heartbeatManager.heartbeatService.heartbeat(
+                        heartbeatManager.heartbeatToken,
+                        player.currentEpochTimeMs
                     )
                     // On success the state is updated first, so the actions and the next timeline
                     // check see the new times and token.
                     when (response) {
                         is Result.Success -> {
-                            updateHeartbeatManagerState(response.value)
-                            handleHeartbeatResponseAction(response.value, player)
+                            response.value?.let {
+                                updateHeartbeatManagerState(it)
+                                handleHeartbeatResponseAction(it, player)
+                            }
                             // The next sync is posted only after this response has been handled,
                             // so a sync never overlaps the one before it.
                             scheduleHeartbeatSync()
                             numberOfHeartbeatFailures = 0
                         }
                         is Result.Failure -> {
-                            handleHeartbeatFailure(response.error, player)
+                            handleHeartbeatFailure(response.value, player)
                             ++numberOfHeartbeatFailures
-                            heartbeatManager.context.logger.trace { "Heartbeat failed: ${response.error.errorCode}. Number of failures: $numberOfHeartbeatFailures" }
+                            heartbeatManager.context.logger.trace { "Heartbeat failed: ${response.value.errorCode}. Number of failures: $numberOfHeartbeatFailures" }
                         }
                     }
                 }
@@ -310,11 +311,9 @@ public class HeartbeatManagerImpl(
                 BlackoutActionHandler.handleAction(
                     blackoutAction,
                     heartbeatResponse.blackoutUrl,
-                    heartbeatManager.context.logger
-                ) { event, action ->
-                    heartbeatManager.stopHeartbeatSync()
-                    (player as EventSender).send(event, action)
-                }
+                    heartbeatManager.context.logger,
+                    BlackoutResponseHandler(player, this)
+                )
             }
         }
 
@@ -391,7 +390,7 @@ public class HeartbeatManagerImpl(
      * clears the thread and handler, and cancels the scope so an in-flight sync coroutine is
      * cancelled.
      */
-    private fun stopHeartbeatSync() {
+    internal fun stopHeartbeatSync() {
         context.logger.trace { "Stopping heartbeat manager." }
         maybeFlushRemainingStreamConcurrencyCalls()
         if (heartbeatSyncHandlerThread != null && heartbeatSyncHandlerThread!!.isAlive) {
@@ -684,9 +683,8 @@ public class HeartbeatManagerImpl(
      */
     private fun deleteStreamRecord(streamConcurrencyService: StreamConcurrencyService) =
         flow {
-            // Only the first result from the service's delete flow is taken.
             val result = withContext(getCoroutineScope().coroutineContext) {
-                streamConcurrencyService.deleteStream(context.deviceId).first()
+                streamConcurrencyService.deleteStream(context.deviceId)
             }
             when (result) {
                 is Result.Failure -> {

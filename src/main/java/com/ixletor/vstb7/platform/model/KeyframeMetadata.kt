@@ -6,7 +6,7 @@ package com.ixletor.vstb7.platform.model
 
 data class KeyframeMetadata(
     val genericName: String,
-    val thumbnailFrequency: Long,
+    val thumbnailFrequency: Int,
     val thumbnailWidth: Int,
     val thumbnailHeight: Int,
     val numberOfRows: Int,

@@ -9,7 +9,7 @@ import com.qp.data.network.dto.baseResponse.BaseResponseDto
 
 data class WidgetResponseDto(
     @SerializedName("result") val data: List<WidgetDataDto> = emptyList(),
-    @SerializedName("message") val page: Int? = null,
+    @SerializedName("page") val page: Int? = null,
     @SerializedName("perPage") val perPage: Int? = null,
     @SerializedName("total") val total: Int? = null,
 ) : BaseResponseDto()

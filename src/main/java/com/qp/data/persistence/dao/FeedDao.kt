@@ -18,7 +18,7 @@ interface FeedDao {
     /**
      * Returns the number of rows deleted, which is 0 when no read item exists.
      */
-    @Query("delete from FeedData where isRead = 1 LIMIT 1")
+    @Query("delete from FeedData where id in (select id from FeedData where isRead = 1 LIMIT 1)")
     fun removeItem(): Int
 
     @Query("delete from FeedData")

@@ -5,6 +5,7 @@
 package com.qp.domain.entities.database
 
 import android.os.Parcelable
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
@@ -13,6 +14,7 @@ import kotlinx.parcelize.Parcelize
  * omit it.
  */
 @Parcelize
+@Entity
 data class DraftVideo(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,

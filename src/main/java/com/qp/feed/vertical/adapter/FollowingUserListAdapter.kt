@@ -48,7 +48,7 @@ internal class FollowingUserListAdapter(
     }
 
     internal class FollowingUserListViewHolder(val binding: FeedFollowingUserItemBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             user: ProfileInfo,

@@ -56,7 +56,7 @@ class ShoppableAdapter constructor(
         @SuppressLint("SetTextI18n")
         fun bind(product: Product, callback: ShoppableCallback?, pos: Int, context: Context) {
             // A new drawable is built on every bind, so rows do not share one background instance.
-            binding.qpFeedActionBtn.background = createButtonGradientDrawable(context, 8f)
+            binding.qpFeedActionBtn.background = context.createButtonGradientDrawable(8f)
             // An empty URL hides the thumbnail with GONE so the row collapses. Visibility is set
             // in both branches because recycled holders keep whatever state they last had.
             if (product.imageUrl.isNotEmpty()) {

@@ -91,7 +91,7 @@ internal class VerticalCommentReplyAdapter(
 
 
     internal inner class VerticalCommentViewHolder(val binding: FeedVerticalCommentReplyItemBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(commentInfo: CommentInfo, position: Int) {
             binding.apply {
                 imgUserProfile.setImageURI(commentInfo.profileImageUrl)
@@ -118,14 +118,14 @@ internal class VerticalCommentReplyAdapter(
                     // The listener gets this comment with replay set, plus the parent's position
                     // and this reply's position as they were at bind time.
                     val newCommentInfo = commentInfo.copy()
-                    newCommentInfo.replay = true
+                    newCommentInfo.isReplay = true
                     itemClickListener?.onMoreImageClick(newCommentInfo, qpFeedImgMore, parentPosition, position, true)
                 }
 
                 qpCommentReply.setOnClickListener {
                     ViewInstrumentation.onClick(it)
                     val newCommentInfo = commentInfo.copy()
-                    newCommentInfo.replay = true
+                    newCommentInfo.isReplay = true
                     // Sends postId as the target id, or commentRefId when postId is empty. For
                     // example, postId "" with commentRefId "c9" sends "c9".
                     itemClickListener?.onReplyClick(newCommentInfo, -1, position, newCommentInfo.userName, newCommentInfo.fullName, binding.root, commentInfo.postId.ifEmpty {
