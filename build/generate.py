@@ -174,6 +174,50 @@ def r_java(pkg, rows, final, only=None):
     return "\n".join(lines) + "\n"
 
 
+def restore_platform_attrs(rows, libs):
+    """Puts back into the styleables the platform attributes (android:lStar …) that the API 29 link left out: the
+    libraries' code reads their indices, and the runtime platform has them. Arrays stay sorted, indices follow."""
+    arrays = {r[2]: [int(v, 16) for v in r[3].strip("{} ").split(",") if v.strip()]
+              for r in rows if r[0] == "int[]"}
+    children = {}  # styleable -> {child name: attr id}
+    for kind, typ, name, value in rows:
+        if kind == "int" and typ == "styleable":
+            parent = max((a for a in arrays if name.startswith(a + "_")), key=len, default=None)
+            if parent is not None and int(value) < len(arrays[parent]):
+                children.setdefault(parent, {})[name] = arrays[parent][int(value)]
+    changed = set()
+    for _, x, _ in libs:
+        rt = os.path.join(x, "R.txt")
+        if not os.path.exists(rt):
+            continue
+        lib = read_rtxt(rt)
+        lib_arrays = {r[2]: [int(v, 16) for v in r[3].strip("{} ").split(",") if v.strip()] for r in lib if r[0] == "int[]"}
+        for kind, typ, name, value in lib:
+            if kind != "int" or typ != "styleable":
+                continue
+            parent = max((a for a in lib_arrays if name.startswith(a + "_")), key=len, default=None)
+            if parent in arrays and name not in children.get(parent, {}):
+                attr = lib_arrays[parent][int(value)]
+                if attr >> 24 == 0x01:
+                    children.setdefault(parent, {})[name] = attr
+                    changed.add(parent)
+    if not changed:
+        return rows
+    out = []
+    for kind, typ, name, value in rows:
+        if kind == "int[]" and name in changed:
+            continue
+        if kind == "int" and typ == "styleable" and any(name in children[c] for c in changed):
+            continue
+        out.append((kind, typ, name, value))
+    for parent in sorted(changed):
+        ids = sorted(set(children[parent].values()))
+        out.append(("int[]", "styleable", parent, "{ " + ", ".join("0x%08x" % i for i in ids) + " }"))
+        for child, attr in children[parent].items():
+            out.append(("int", "styleable", child, str(ids.index(attr))))
+    return out
+
+
 def read_rtxt(path):
     rows = []
     for line in open(path):
@@ -190,8 +234,11 @@ def resources(libs):
            "--manifest", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), "--auto-add-overlay",
            "--min-sdk-version", "24", "--target-sdk-version", "34",
            "--output-text-symbols", os.path.join(T, "R.txt"), os.path.join(T, "res-flat.zip")]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     run(cmd)
-    rows = read_rtxt(os.path.join(T, "R.txt"))
+    rows = restore_platform_attrs(read_rtxt(os.path.join(T, "R.txt")), libs)
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
 

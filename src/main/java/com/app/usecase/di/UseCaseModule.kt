@@ -532,6 +532,16 @@ public fun Module.defineUseCases() {
     factory<CurationByIdCategoryUseCase> { CurationByIdCategoryUseCaseImpl(get<CurationRepository>()) }
 }
 
+/*
+ * Koin definition lambdas, each of which builds one use case from a single repository
+ * taken out of the caller's Scope. Every lambda has the shape Koin expects for a definition,
+ * (Scope, DefinitionParameters) -> T, so it can be handed straight to a factory or single
+ * declaration (defineUseCases above does so). The parameters argument is always ignored, so callers
+ * cannot change how anything is built per request. Control flows one way: Koin invokes the lambda,
+ * the lambda calls scope.get for the repository, and the new object goes back to Koin. Each
+ * repository must already be bound in a module visible to that scope, or resolution fails when the
+ * lambda runs.
+ */
 
 /**
  * Resolves ProfileRepository by its KClass, so the binding must be resolvable under

@@ -20,6 +20,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.widget.FrameLayout
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastSession
+import com.ixletor.vstb7.async.Callback
 import com.ixletor.vstb7.cast.internal.CastPlayerAdapter
 import com.ixletor.vstb7.cast.model.CastAsset
 import com.ixletor.vstb7.cast.model.MessageName
@@ -35,6 +36,7 @@ import com.ixletor.vstb7.player.ad.AdInfo
 import com.ixletor.vstb7.player.ad.AdProgressInfo
 import com.ixletor.vstb7.player.ad.om.OpenMeasurementEventObserver
 import com.ixletor.vstb7.player.drm.DRMDelegate
+import com.ixletor.vstb7.player.drm.DRMKeyRequest
 import com.ixletor.vstb7.player.event.Action
 import com.ixletor.vstb7.player.event.StreamTimelineEvent
 import com.ixletor.vstb7.player.event.StreamTimelineMetadata
@@ -64,6 +66,11 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
             // Player-level codes from the adapter. Each state code replaces all three states at
             // once, so a buffering or seeking code also forces playback to STARTED. Codes not
             // listed here, including unknown ones, are only traced and change nothing.
+            // Key requests are answered by the player's DRM delegate, when one is set.
+            override fun onKeyResponseRequired(assetURL: String, request: DRMKeyRequest, callback: Callback<ByteArray, Error>) {
+                drmDelegate?.onKeyResponseRequired(assetURL, request, callback)
+            }
+
             override fun onEvent(event: Int, lArg1: Long, lArg2: Long, lArg3: Long, sArg1: String, sArg2: String) {
 
                 logger.trace { "Event type: $event" }
@@ -151,6 +158,11 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
 
     //region: AdComposedPlayer Fields
     val adBreaks: MutableList<AdInfo> = mutableListOf()
+
+    /**
+     * Start offsets of the ad breaks the receiver announced, in content time.
+     */
+    override var cuePoints: List<Long> = emptyList()
     /**
      * Legacy single listener. Every ad event below reaches it before the listeners held in
      * adListeners.
@@ -160,7 +172,7 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
 
     override var omEventObserver: OpenMeasurementEventObserver? = null
 
-    override val adPlayerViews: List<FrameLayout>? = null
+    override val adPlayerViews: List<FrameLayout> = emptyList()
 
     override var drmDelegate: DRMDelegate? = null
 
@@ -196,7 +208,7 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
      */
     private var vodSessionAdsDuration: Long = 0
     //region: AdComposedPlayer
-    override val adListeners: MutableList<WeakReference<AdEventListener?>> = mutableListOf()
+    override val adListeners: MutableList<WeakReference<AdEventListener>> = mutableListOf()
 
     /**
      * Only stored here; nothing in this class passes it to the adapter.
@@ -204,9 +216,9 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
     override var resizeMode: ResizeMode = ResizeMode.FIT
 
     override var audioVolume: Float
-        get() = castPlayerAdapter.getAudioVolume()
+        get() = castPlayerAdapter.audioVolume
         set(value) {
-            castPlayerAdapter.setAudioVolume(value)
+            castPlayerAdapter.audioVolume = value
         }
 
     /**
@@ -215,17 +227,17 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
      * bring back an earlier level.
      */
     override var audioVolumeMuted: Boolean
-        get() = castPlayerAdapter.getAudioVolume() == 0f
+        get() = castPlayerAdapter.audioVolume == 0f
         set(value) {
             if(value) {
-                playerAdapter.setAudioVolume(0f)
+                castPlayerAdapter.audioVolume = 0f
             } else {
-                playerAdapter.setAudioVolume(1f)
+                castPlayerAdapter.audioVolume = 1f
             }
         }
 
     override val contentURL: String?
-        get() = castPlayerAdapter.getContentURL()
+        get() = castPlayerAdapter.contentURL
 
     override val currentEpochTimeMs: Long
         get() = epochTimeMs
@@ -265,7 +277,7 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
         get() = currentState.seekingState
 
     override val captionSettingsSelector: CaptionSettingsSelector
-        get() = castPlayerAdapter.getCaptionSettingSelector()
+        get() = castPlayerAdapter.captionSettingSelector
 
     /**
      * A new default PlaybackProperties is built on every read, so changes made to a returned
@@ -275,9 +287,9 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
         get() = PlaybackProperties()
 
     override var playbackRateFactor: Float
-        get() = castPlayerAdapter.getPlaybackRate()
+        get() = castPlayerAdapter.playbackRate
         set(rateFactor) {
-            castPlayerAdapter.setPlaybackRate(rateFactor)
+            castPlayerAdapter.playbackRate = rateFactor
         }
 
     /**
@@ -287,17 +299,17 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
     override val playerAdapter: PlayerAdapter
         get() = castPlayerAdapter as PlayerAdapter
 
-    override val playerContext: PlayerContext?
-        get() = castPlayerAdapter.getPlayerContext()
+    override val playerContext: PlayerContext
+        get() = castPlayerAdapter.playerContext
 
     override val playerView: FrameLayout
-        get() = castPlayerAdapter.getPlayerView()
+        get() = castPlayerAdapter.playerView
 
     override val rawPlayer: Any?
         get() = null
 
     override val subtitleView: FrameLayout
-        get() = castPlayerAdapter.getSubtitleView()
+        get() = castPlayerAdapter.subtitleView
 
     override var preferredAudioMimeTypes: Array<String>?
         get() {
@@ -320,17 +332,18 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
             }
         }
 
-    override fun getMediaSessionToken(): MediaSessionCompat.Token? {
-        return castPlayerAdapter.getMediaSessionToken()
+    override val mediaSessionToken: MediaSessionCompat.Token?
+        get() {
+        return castPlayerAdapter.mediaSessionToken
     }
 
     override fun getThumbnail(positionMs: Long, thumbnailHandler: (Bitmap?) -> Unit) {}
 
     override val isPlayingAd: Boolean
-        get() = castPlayerAdapter.isPlayingAd()
+        get() = castPlayerAdapter.isPlayingAd
 
     override val isLive: Boolean
-        get() = castPlayerAdapter.isLive()
+        get() = castPlayerAdapter.isLive
 
     override fun send(streamTimelineEvent: StreamTimelineEvent, suggestedAction: Action, streamTimelineMetadata: StreamTimelineMetadata?) {}
 
@@ -539,8 +552,9 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
                     val adBreakInfoList = messagePayload.let { (it as List<*>).toAdInfo() }
                     adBreakInfoList.forEach {
                         adBreaks.add(it)
-                        vodSessionAdsDuration += it.durationMs
+                        vodSessionAdsDuration += it.durationMs.toLong()
                     }
+                    cuePoints = adBreaks.map { it.adStartTimeOffsetMs.toLong() }
                     logger.debug { "Ad Breaks: $adBreakInfoList" }
                 }
             }

@@ -512,9 +512,7 @@ interface PlayerAdapter : MediaTrackControllable, MediaPlaylistControllable {
      * The default body does nothing, and the Int is taken as given with no range check at this
      * level.
      */
-    var subtitleBottomMarginPosition: Int
-        get() = 0
-        set(@Suppress("UNUSED_PARAMETER") subtitleBottomMarginPosition) {}
+    fun setSubtitleBottomMarginPosition(subtitleBottomMarginPosition: Int) {}
     /**
      * With the defaults kept, a call here stores nothing and getPreferredMimeTypes keeps returning
      * null for every type. An adapter must override both for its preferences to be read back.

@@ -250,20 +250,14 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                 Uri.parse(
                     context?.getString(R.string.qp_presentation_scheme_timeline_vertical)
                         ?.let {
-                            getRedirectionUri(
-                                it,
-                                configManager.value.configModel.appContext
-                            )
+                            it.getRedirectionUri(configManager.value.configModel.appContext)
                         })
         } else {
             timelineIntent.data =
                 Uri.parse(
                     context?.getString(R.string.qp_presentation_scheme_timeline)
                         ?.let {
-                            getRedirectionUri(
-                                it,
-                                configManager.value.configModel.appContext
-                            )
+                            it.getRedirectionUri(configManager.value.configModel.appContext)
                         })
         }
         timelineIntent.putExtra(
@@ -403,7 +397,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                 // Page counts and the leaderboard count come only from the first page, so later
                 // pages never change them.
                 if (currentPage == 1) {
-                    totalPages = getTotalPages(state.challengeDetailList.total, pageSize)
+                    totalPages = state.challengeDetailList.total.getTotalPages(pageSize)
                     // Videos are dropped when their userId is in the blocked-by list. The same
                     // filter is applied again below to the videos that are shown.
                     val blockedByUserIds = blockedUserStorage.value.getBlockedByUserIds()
@@ -545,10 +539,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                     Uri.parse(
                         context?.getString(R.string.qp_presentation_scheme_creator)
                             ?.let {
-                                getRedirectionUri(
-                                    it,
-                                    configManager.value.configModel.appContext
-                                )
+                                it.getRedirectionUri(configManager.value.configModel.appContext)
                             })
                 intent.putExtra("hashtag_title", hashtagTitle)
                 context?.startActivity(intent)
@@ -742,10 +733,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             intent.data =
                 Uri.parse(
                     context?.getString(R.string.qp_presentation_scheme_leaderboard)?.let {
-                        getRedirectionUri(
-                            it,
-                            configManager.value.configModel.appContext
-                        )
+                        it.getRedirectionUri(configManager.value.configModel.appContext)
                     }
                 )
 

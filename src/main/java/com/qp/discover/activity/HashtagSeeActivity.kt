@@ -38,7 +38,7 @@ class HashtagSeeActivity : BaseActivity() {
         setContentView(binding!!.root)
 
         // Runs after setContentView, so binding!!.root is already the activity's content view.
-        enableFullScreen(this, binding!!.root, null)
+        this.enableFullScreen(binding!!.root, null)
         val id = intent.extras?.getString("id") ?: ""
 
         val fragmentTransition = supportFragmentManager.beginTransaction()

@@ -56,7 +56,6 @@ import com.qp.presentation.utils.extensions.gone
 import com.qp.presentation.utils.extensions.visible
 import com.qp.presentation.utils.viewState.AllVideoViewState
 import com.qp.presentation.utils.viewState.DiscoverViewState
-import discover.util.DeepLinkBuilder
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -459,7 +458,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
                 // the configured appContext.
                 val uri = Uri.parse(
                     context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_profile)?.let {
-                        getRedirectionUri(it, configManager.value.configModel?.appContext)
+                        it.getRedirectionUri(configManager.value.configModel?.appContext)
                     }
                 )
                 intent.setData(uri)
@@ -481,7 +480,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
             Intent.FLAG_ACTIVITY_NEW_TASK)
         val uri = Uri.parse(
             context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_hashtag)?.let {
-                getRedirectionUri(it, configManager.value.configModel?.appContext)
+                it.getRedirectionUri(configManager.value.configModel?.appContext)
             }
         )
         intent.setData(uri)
@@ -490,15 +489,14 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
     }
 
     /**
-     * Builds the URI with DeepLinkBuilder from the whole ConfigManager rather than
-     * getRedirectionUri. The received value is passed as "hashtag_id".
+     * Builds the URI with getRedirectionUri. The received value is passed as "hashtag_id".
      */
     override fun onChallenges(position: Int, hashtag: String) {
         val intent = Intent(Intent.ACTION_VIEW).setPackage(context?.packageName).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK)
         val uri = Uri.parse(
             context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_hashtag_challenge)?.let {
-                DeepLinkBuilder.buildSchemeUri(configManager.value, it)
+                it.getRedirectionUri(configManager.value.configModel.appContext)
             }
         )
         intent.setData(uri)
@@ -569,13 +567,13 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
         val uri = if (DataHolder.isVerticalPlayer) {
             Uri.parse(
                 context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_timeline_vertical)?.let {
-                    getRedirectionUri(it, configManager.value.configModel?.appContext)
+                    it.getRedirectionUri(configManager.value.configModel?.appContext)
                 }
             )
         } else {
             Uri.parse(
                 context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_timeline)?.let {
-                    getRedirectionUri(it, configManager.value.configModel?.appContext)
+                    it.getRedirectionUri(configManager.value.configModel?.appContext)
                 }
             )
         }
@@ -610,7 +608,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
                 Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri = Uri.parse(
                 context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_creator)?.let {
-                    getRedirectionUri(it, configManager.value.configModel?.appContext)
+                    it.getRedirectionUri(configManager.value.configModel?.appContext)
                 }
             )
             intent.setData(uri)

@@ -8,6 +8,7 @@
  */
 package com.qp.discover.fragment
 
+import com.qp.base.presentation.utils.getRedirectionUri
 import android.content.Intent
 import android.net.Uri
 
@@ -18,7 +19,6 @@ import com.qp.domain.entities.discover.allVideo.HashtagItem
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.presentation.discover.R
 
-import discover.deeplink.buildLink
 
 internal class AutoSuggestionItemClickListener(private val fragment: DiscoverFragment) :
         OnItemClickListener {
@@ -44,19 +44,13 @@ internal class AutoSuggestionItemClickListener(private val fragment: DiscoverFra
                                         fragment.context?.getString(
                                                 R.string.qp_presentation_scheme_timeline_vertical
                                         )?.let {
-                                            buildLink(
-                                                    fragment.configManager.value as ConfigManager,
-                                                    it
-                                            )
+                                            it.getRedirectionUri(fragment.configManager.value.configModel.appContext)
                                         }
                                 )
                             } else {
                                 Uri.parse(
                                         fragment.context?.getString(R.string.qp_presentation_scheme_timeline)?.let {
-                                            buildLink(
-                                                    fragment.configManager.value as ConfigManager,
-                                                    it
-                                            )
+                                            it.getRedirectionUri(fragment.configManager.value.configModel.appContext)
                                         }
                                 )
                             }
@@ -89,10 +83,7 @@ internal class AutoSuggestionItemClickListener(private val fragment: DiscoverFra
                                         fragment.context?.getString(
                                                 R.string.qp_presentation_scheme_hashtag_challenge
                                         )?.let {
-                                            buildLink(
-                                                    fragment.configManager.value as ConfigManager,
-                                                    it
-                                            )
+                                            it.getRedirectionUri(fragment.configManager.value.configModel.appContext)
                                         }
                                 )
                         intent.data = uri
@@ -109,10 +100,7 @@ internal class AutoSuggestionItemClickListener(private val fragment: DiscoverFra
                                         fragment.context?.getString(
                                                 R.string.qp_presentation_scheme_hashtag
                                         )?.let {
-                                            buildLink(
-                                                    fragment.configManager.value as ConfigManager,
-                                                    it
-                                            )
+                                            it.getRedirectionUri(fragment.configManager.value.configModel.appContext)
                                         }
                                 )
                         intent.data = uri

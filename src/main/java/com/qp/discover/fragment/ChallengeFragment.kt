@@ -41,7 +41,6 @@ import com.qp.presentation.utils.extensions.dialogInLoginSignupCase
 import com.qp.presentation.utils.extensions.gone
 import com.qp.presentation.utils.extensions.visible
 
-import discover.helper.DeepLinkBuilder
 
 import kotlinx.coroutines.launch
 
@@ -184,10 +183,7 @@ class ChallengeFragment : Fragment(),
         val intent = Intent(Intent.ACTION_VIEW).setPackage(context?.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context?.let {
-                deepLinkURI = DeepLinkBuilder.buildDeepLinkUrl(
-                    configManager.value,
-                    it.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_hashtag_challenge)
-                )
+                deepLinkURI = it.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_hashtag_challenge).getRedirectionUri(configManager.value.configModel.appContext)
             }
         intent.data = Uri.parse(deepLinkURI)
         intent.putExtra("hashtag_id", hashtag)

@@ -49,7 +49,6 @@ import com.qp.presentation.utils.DialogUtil
 import com.qp.presentation.utils.extensions.dialogInLoginSignupCase
 import com.qp.presentation.utils.extensions.getPrimaryColor
 
-import discover.deeplink.DeepLinkBuilder
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -231,10 +230,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
                             // getRedirectionUri turns the scheme resource into the final link
                             // using the config model's app context; if the context is gone, the
                             // string and so the URI data are null.
-                            getRedirectionUri(
-                                it,
-                                configManager.value.configModel?.appContext
-                            )
+                            it.getRedirectionUri(configManager.value.configModel?.appContext)
                         }
                 )
             ).putExtra(
@@ -263,10 +259,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
                 Uri.parse(
                     context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_timeline)
                         ?.let {
-                            getRedirectionUri(
-                                it,
-                                configManager.value.configModel?.appContext
-                            )
+                            it.getRedirectionUri(configManager.value.configModel?.appContext)
                         }
                 )
             ).putExtra(
@@ -315,10 +308,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
                                 ?.let {
                                     // The tag is sent with a leading hash, so a title "dance"
                                     // arrives as "#dance" under hashtag_title.
-                                    getRedirectionUri(
-                                        it,
-                                        configManager.value.configModel?.appContext
-                                    )
+                                    it.getRedirectionUri(configManager.value.configModel?.appContext)
                                 }
                         )
                     ).putExtra("hashtag_title", "#${tag}")
@@ -343,9 +333,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
                 Uri.parse(
                     context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_hashtag_challenge)
                         ?.let {
-                            // This link is built by DeepLinkBuilder from the whole ConfigManager,
-                            // unlike the timeline and creator links, which use getRedirectionUri.
-                            DeepLinkBuilder.buildUri(configManager.value, it)
+                            it.getRedirectionUri(configManager.value.configModel.appContext)
                         }
                 )
             ).putExtra("hashtag_id", hashtag)
@@ -365,10 +353,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
                 Uri.parse(
                     context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_timeline_vertical)
                         ?.let {
-                            getRedirectionUri(
-                                it,
-                                configManager.value.configModel?.appContext
-                            )
+                            it.getRedirectionUri(configManager.value.configModel?.appContext)
                         }
                 )
             )
@@ -379,10 +364,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
                 Uri.parse(
                     context?.getString(com.qp.presentation.discover.R.string.qp_presentation_scheme_timeline)
                         ?.let {
-                            getRedirectionUri(
-                                it,
-                                configManager.value.configModel?.appContext
-                            )
+                            it.getRedirectionUri(configManager.value.configModel?.appContext)
                         }
                 )
             )

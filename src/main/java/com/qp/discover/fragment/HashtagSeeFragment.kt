@@ -202,7 +202,7 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
                     context?.getString(R.string.qp_presentation_scheme_hashtag)?.let {
                         // Builds the target URI from the hashtag scheme string and the configured
                         // appContext.
-                        getRedirectionUri(it, configManager?.value?.configModel?.appContext)
+                        it.getRedirectionUri(configManager?.value?.configModel?.appContext)
                     }
                 )
             )
@@ -219,11 +219,8 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            enableFullScreen(
-                it,
-                view,
-                binding?.toolbarContainer
-            )
+            it.enableFullScreen(view,
+                binding?.toolbarContainer)
         }
         // categoryName from newInstance wins. Otherwise the generic hashtags string is shown.
         txtHeader?.text = categoryName ?: getString(R.string.qp_common_hashtags)

@@ -177,9 +177,7 @@ class SelectedCategoryFragment : Fragment(), DiscoverClickListener {
             .setPackage(context?.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(Uri.parse(context?.getString(R.string.qp_presentation_scheme_timeline)?.let {
-                getRedirectionUri(
-                    it, configManager.value?.configModel?.appContext
-                )
+                it.getRedirectionUri(configManager.value?.configModel?.appContext)
             }))
           .putExtra("hashtag_id",id)
             .apply {
@@ -245,18 +243,14 @@ class SelectedCategoryFragment : Fragment(), DiscoverClickListener {
                 if(DataHolder.isVerticalPlayer){
                     Uri.parse(context?.getString(R.string.qp_presentation_scheme_timeline_vertical)
                         ?.let {
-                            getRedirectionUri(
-                                it, configManager.value?.configModel?.appContext
-                            )
+                            it.getRedirectionUri(configManager.value?.configModel?.appContext)
                         }
                     )
                 }else{
                     Uri.parse(
                         context?.getString(R.string.qp_presentation_scheme_timeline)
                             ?.let {
-                                getRedirectionUri(
-                                    it, configManager.value?.configModel?.appContext
-                                )
+                                it.getRedirectionUri(configManager.value?.configModel?.appContext)
                             }
                     )
                 }

@@ -2,11 +2,13 @@
  * Searches sounds for a keyword and shows the results in a vertical list, where tapping a sound
  * opens a deep link inside the app. The keyword is set by newInstance, and onViewCreated reads it
  * to build the first request. onViewCreated wires the adapter, collects the view model's sounds
- * results, then calls searchSounds. Each result goes to handleSoundsSearchUi, which toggles
+ * results, then calls getSoundsSearchData. Each result goes to handleSoundsSearchUi, which toggles
  * between the list and the no-data view. onDestroy drops the binding, keyword and adapter.
  */
 package com.qp.discover.fragment
 
+import com.qp.discover.viewState.SoundsViewState
+import com.qp.base.presentation.utils.getRedirectionUri
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -28,7 +30,6 @@ import com.qp.presentation.discover.R
 import com.qp.presentation.discover.databinding.DiscoverFragmentHashtagBinding
 import com.qp.presentation.utils.DialogUtil
 import com.qp.presentation.utils.extensions.isNetworkAvailable
-import discover.util.DeepLinkBuilder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -115,10 +116,7 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
         val scheme = context?.getString(R.string.qp_presentation_scheme_sound)
         intent.data = Uri.parse(
             scheme?.let {
-                DeepLinkBuilder.build(
-                    configManager,
-                    it
-                )
+                it.getRedirectionUri(configManager.configModel.appContext)
             }
         )
         // The sound id travels as an extra next to the URI built from the scheme and the config.
@@ -141,8 +139,8 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
         }
         // Collection runs only while the lifecycle is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.soundsSearchData.collect { data ->
-                handleSoundsSearchUi(data)
+            viewModel.soundsSearchApiResult.collect { state ->
+                if (state is SoundsViewState.Success) handleSoundsSearchUi(state.soundsData)
             }
         }
         // initiating search
@@ -150,7 +148,7 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
         // The search runs in its own coroutine because the collect above suspends for as long as
         // the flow keeps emitting.
         lifecycleScope.launch {
-            viewModel.searchSounds(request)
+            viewModel.getSoundsSearchData(request)
         }
     }
 

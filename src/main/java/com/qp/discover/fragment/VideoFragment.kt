@@ -9,6 +9,7 @@
  */
 package com.qp.discover.fragment
 
+import com.qp.base.presentation.utils.getRedirectionUri
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -36,7 +37,6 @@ import com.qp.presentation.discover.databinding.DiscoverFragmentVideoBinding
 import com.qp.presentation.utils.extensions.gone
 import com.qp.presentation.utils.extensions.visible
 import com.qp.presentation.utils.viewState.AllVideoViewState
-import discover.deeplink.DeepLinkBuilder
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -114,9 +114,9 @@ class VideoFragment : Fragment(), DiscoverClickListener {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(
                 if (DataHolder.isVerticalPlayer) Uri.parse(
-                    context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { DeepLinkBuilder.buildDeepLink(configManager, it) }
+                    context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                 ) else Uri.parse(
-                    context?.getString(R.string.qp_presentation_scheme_timeline)?.let{DeepLinkBuilder.buildDeepLink(configManager, it) }
+                    context?.getString(R.string.qp_presentation_scheme_timeline)?.let{it.getRedirectionUri(configManager.configModel.appContext) }
                 )
             ).also { intent ->
                 val idList: ArrayList<String?> = ArrayList()

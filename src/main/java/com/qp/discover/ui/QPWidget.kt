@@ -9,6 +9,7 @@
  */
 package com.qp.discover.ui
 
+import com.qp.base.presentation.utils.getRedirectionUri
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -49,7 +50,6 @@ import com.qp.presentation.emum.WidgetType
 import com.qp.presentation.networkImage.FrescoInitializer
 import com.qp.presentation.utils.ViewUtils
 
-import discover.deeplink.DeepLinkBuilder
 
 import java.lang.ref.WeakReference
 
@@ -251,15 +251,15 @@ class QPWidget @JvmOverloads constructor(
                 clickListener?.onCategoryItemClick(data, position)
 
                 // DataHolder.isVerticalPlayer chooses between the vertical and the standard
-                // timeline scheme, and DeepLinkBuilder turns the chosen scheme into the link
+                // timeline scheme, and getRedirectionUri turns the chosen scheme into the link
                 // string.
                 val intent = Intent(Intent.ACTION_VIEW)
                     .setPackage(context?.packageName)
                     .setData(
                         Uri.parse(
                             if(DataHolder.isVerticalPlayer)
-                                context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { DeepLinkBuilder.build(configManager, it) }
-                            else context?.getString(R.string.qp_presentation_scheme_timeline)?.let { DeepLinkBuilder.build(configManager, it) }
+                                context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
+                            else context?.getString(R.string.qp_presentation_scheme_timeline)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                         )
                     )
                     .putExtra("category_id",data.category.categoryId)
@@ -277,7 +277,7 @@ class QPWidget @JvmOverloads constructor(
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            context?.getString(R.string.qp_presentation_scheme_profile)?.let { DeepLinkBuilder.build(configManager, it) }
+                            context?.getString(R.string.qp_presentation_scheme_profile)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                         )
                     )
                     .putExtra("USER_ID",data.profile.userId)
@@ -296,8 +296,8 @@ class QPWidget @JvmOverloads constructor(
                     .setData(
                         Uri.parse(
                             if(DataHolder.isVerticalPlayer)
-                                context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { DeepLinkBuilder.build(configManager, it) }
-                            else context?.getString(R.string.qp_presentation_scheme_timeline)?.let { DeepLinkBuilder.build(configManager, it) }
+                                context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
+                            else context?.getString(R.string.qp_presentation_scheme_timeline)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                         )
                     )
                     .putExtra("video_item",listOfVideos)
@@ -315,7 +315,7 @@ class QPWidget @JvmOverloads constructor(
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            context?.getString(R.string.qp_presentation_scheme_hashtag_challenge)?.let { DeepLinkBuilder.build(configManager, it) }
+                            context?.getString(R.string.qp_presentation_scheme_hashtag_challenge)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                         )
                     )
                     .putExtra("hashtag_id",data.id)
@@ -329,7 +329,7 @@ class QPWidget @JvmOverloads constructor(
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            context?.getString(R.string.qp_presentation_scheme_hashtag)?.let { DeepLinkBuilder.build(configManager, it) }
+                            context?.getString(R.string.qp_presentation_scheme_hashtag)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                         )
                     )
                     .putExtra("hashtag_title",data.hashtag.title)
@@ -350,8 +350,8 @@ class QPWidget @JvmOverloads constructor(
                             .setData(
                                 Uri.parse(
                                     if(DataHolder.isVerticalPlayer)
-                                        context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { DeepLinkBuilder.build(configManager, it) }
-                                    else context?.getString(R.string.qp_presentation_scheme_timeline)?.let { DeepLinkBuilder.build(configManager, it) }
+                                        context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
+                                    else context?.getString(R.string.qp_presentation_scheme_timeline)?.let { it.getRedirectionUri(configManager.configModel.appContext) }
                                 )
                             )
                 .also {

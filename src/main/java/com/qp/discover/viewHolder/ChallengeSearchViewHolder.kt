@@ -28,7 +28,7 @@ class ChallengeSearchViewHolder(private val binding: DiscoverChallengeSearchItem
         listener: DiscoverClickListener,
         userDataInfo: UserStorage
     ) {
-        binding.qpDiscoverJoinBtn.setBackgroundDrawable(createButtonGradientDrawable(context, 50.0f))
+        binding.qpDiscoverJoinBtn.setBackgroundDrawable(context.createButtonGradientDrawable(50.0f))
         // A title of "summer" is shown as "#summer".
         binding.qpDiscoverTitle.text = String.format("#%s", item.title)
         binding.qpDiscoverJoinBtn.text = context.getString(R.string.qp_common_join)

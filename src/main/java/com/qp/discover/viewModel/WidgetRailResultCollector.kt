@@ -10,13 +10,13 @@ import com.qp.domain.entities.curation.WidgetDetailResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class WidgetRailResultCollector(private val flow: MutableStateFlow<CurationDetailViewState>) : FlowCollector<ResultFromApi>{
+class WidgetRailResultCollector(private val flow: MutableStateFlow<CurationDetailViewState>) : FlowCollector<ResultFromApi<*>>{
     /**
      * Success must carry a WidgetDetailResponse or the cast throws; each emission overwrites the
      * previous state.
      */
-    override suspend fun emit(result: ResultFromApi) = when (result) {
+    override suspend fun emit(result: ResultFromApi<*>) = when (result) {
         is ResultFromApi.Success<*> -> flow.run { value = CurationDetailViewState.Success(result.value as WidgetDetailResponse) }
-        is ResultFromApi.Failure -> flow.run { value = CurationDetailViewState.Failure(result.exception) }
+        is ResultFromApi.Failure<*> -> flow.run { value = CurationDetailViewState.Failure(result.exception) }
     }
 }

@@ -11,6 +11,10 @@ package com.qp.feed.vertical
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +68,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import java.io.File
 import unnamed.VideoReportBottomSheet
@@ -79,7 +84,7 @@ class PlayerFragment : Fragment(), BottomSheetListener {
     val viewModel: FeedViewModel by lazy(
         VerticalFeedFragment.FeedViewModelProvider(this, null, null, ViewModelOwnerProvider(this), null)
     )
-    val configManager: Lazy<ConfigManager> = KoinJavaComponent.inject(ConfigManager::class.java)
+    val configManager: Lazy<ConfigManager> = KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
     val tokenStorage: Lazy<TokenStorage> = KoinJavaComponent.inject(TokenStorage::class.java)
     private val userStorage: Lazy<UserStorage> = lazy(UserStorageProvider(this, null, null))
     /** Index 0 guards like, 1 share, 2 follow, 3 comment: each is cleared a second after a tap. */
@@ -107,7 +112,8 @@ class PlayerFragment : Fragment(), BottomSheetListener {
             qpFeedUserName.text = info.user.fullName.ifEmpty { info.user.userName }
             if (info.user.profileImageUrl.isNotEmpty()) qpFeedUserProfile.setImageURI(info.user.profileImageUrl)
             qpFeedTitle.text = info.title.trim()
-            qpFeedDescription.text = info.description.trim()
+            qpFeedDescription.text = linkedDescription(info)
+            qpFeedDescription.movementMethod = LinkMovementMethod.getInstance()
             txtReposted.visibility = if (info.repost) View.VISIBLE else View.GONE
             soundSection.visibility = if (info.soundName.isNotEmpty()) View.VISIBLE else View.GONE
             gluedInSoundTitle.text = info.soundName
@@ -136,7 +142,6 @@ class PlayerFragment : Fragment(), BottomSheetListener {
             qpFeedEndContainer.qpImgRepost.setOnClickListener { onRepostClick() }
             qpGestureArea.setOnClickListener { togglePlay() }
         }
-        initPlayer(info)
     }
 
     /**
@@ -159,7 +164,7 @@ class PlayerFragment : Fragment(), BottomSheetListener {
             repeatMode = Player.REPEAT_MODE_OFF
             setMediaSource(ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem), true)
             addListener(PlayerCallbackListener(this@PlayerFragment))
-            playWhenReady = false
+            playWhenReady = true
             volume = if (DataHolder.isMute) 0f else 1f
             prepare()
         }
@@ -167,9 +172,35 @@ class PlayerFragment : Fragment(), BottomSheetListener {
         binding?.qpFeedPlayerView?.player = player
     }
 
+    /**
+     * The description with each #hashtag opening its hashtag page and each @name of a tagged user
+     * opening that user's profile.
+     */
+    private fun linkedDescription(info: VideoInfo): CharSequence {
+        val text = info.description.trim()
+        val spannable = SpannableString(text)
+        Regex("[#@][\\w.]+").findAll(text).forEach { match ->
+            val word = match.value.substring(1)
+            val span = if (match.value.startsWith("#")) object : ClickableSpan() {
+                override fun onClick(widget: View) = HashTagClickHandler(this@PlayerFragment)(word, false, null, info)
+            } else info.taggedUsers.firstOrNull { it.userName == word }?.let { user ->
+                object : ClickableSpan() {
+                    override fun onClick(widget: View) = TaggedUserClickHandler(this@PlayerFragment)(user.userId)
+                }
+            }
+            span?.let { spannable.setSpan(it, match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        }
+        return spannable
+    }
+
+    /**
+     * Only the visible page is resumed by the pager, so the player is built when the page first
+     * becomes visible and is handed to the host from then on.
+     */
     override fun onResume() {
         super.onResume()
         val info = videoInfo ?: return
+        if (player == null) initPlayer(info)
         player?.let { p ->
             playerScreenCallback?.playerMeta(info, p)
             p.playWhenReady = true

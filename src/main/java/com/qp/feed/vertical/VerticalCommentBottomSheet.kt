@@ -45,6 +45,7 @@ import com.qp.presentation.viewstate.VideoCommentsViewState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 class VerticalCommentBottomSheet : BottomSheetDialogFragment(), VerticalCommentItemClickListener {
@@ -63,7 +64,7 @@ class VerticalCommentBottomSheet : BottomSheetDialogFragment(), VerticalCommentI
     private var replyTo: CommentInfo? = null
     private var listener: BottomSheetListener? = null
     val userStorage: UserStorage by lazy(UserStorageLookup(this, null, null))
-    val configManager: Lazy<ConfigManager> = KoinJavaComponent.inject(ConfigManager::class.java)
+    val configManager: Lazy<ConfigManager> = KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
     private val tokenStorage: Lazy<TokenStorage> = KoinJavaComponent.inject(TokenStorage::class.java)
     private val blockedUserStorage: Lazy<BlockedUserStorage> = KoinJavaComponent.inject(BlockedUserStorage::class.java)
     private val viewModel: CommentViewModel by lazy(

@@ -24,6 +24,8 @@ import com.qp.domain.entities.feed.FeedParams
 import com.qp.domain.entities.feed.HomeFeed
 import com.qp.domain.entities.feed.Product
 import com.qp.domain.entities.feed.VideoInfo
+import com.qp.feed.R
+import com.qp.feed.databinding.FeedHandScrollCoachMarkBinding
 import com.qp.feed.databinding.FeedVerticalFeedFragmentBinding
 import com.qp.feed.vertical.adapter.ForYouPagerAdapter
 import com.qp.presentation.listeners.HomeCallbackListener
@@ -57,6 +59,7 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
     )
     private val analyticsInteractor: FeedAnalyticsInteractor by lazy(AnalyticsInteractorProvider(this, null, null))
     private val userStorage: UserStorage by lazy(UserStorageProvider(this, null, null))
+    @get:JvmName("feedConfigStorage")
     val configStorage: ConfigStorage
         get() = getConfigStorage()
     var homeCallback: HomeCallbackListener? = null
@@ -188,6 +191,7 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
                 }
                 addVideos(list)
                 canLoadNext = list.isNotEmpty()
+                if (list.size > 1 && !tokenStorage.value.isDoneSwipeCoachMark) showSwipeCoachMark()
                 if (forYouAdapter?.isDataEmpty() != false) {
                     binding?.followingNoData?.root?.visibility = if (isForYouTab) View.GONE else View.VISIBLE
                     binding?.noData?.visibility = if (isForYouTab) View.VISIBLE else View.GONE
@@ -214,6 +218,20 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
             forYouAdapter?.updateList(listOf(video), isForYouTab)
             loadedItemCount = forYouAdapter?.getItemSize() ?: 0
             position.toIntOrNull()?.let { binding?.qpFeedPager?.setCurrentItem(it, false) }
+        }
+    }
+
+    /**
+     * The hand coach mark over the first video shows once; a tap on it hides it and records it as
+     * done.
+     */
+    private fun showSwipeCoachMark() {
+        val root = binding?.root as? ViewGroup ?: return
+        if (root.findViewById<View>(R.id.qp_feed_hand) != null) return
+        val coachMark = FeedHandScrollCoachMarkBinding.inflate(layoutInflater, root, true)
+        coachMark.root.setOnClickListener {
+            root.removeView(coachMark.root)
+            lifecycleScope.launch { viewModel.isDoneSwipeCoachMark(true) }
         }
     }
 

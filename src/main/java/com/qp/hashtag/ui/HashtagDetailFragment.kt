@@ -160,7 +160,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
         }
         // The permission result launcher is registered during creation, so it is in place before a
         // share click calls requestStoragePermission.
-        registerPermissionResultLauncher(this)
+        registerPermissionResultLauncher()
     }
 
     override fun onCreateView(
@@ -345,8 +345,8 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
      */
     override fun onResume() {
         super.onResume()
-        if (configStorage.configResponse.isEnableDisableVerticalCreator(
-                configManager.value.configModel,
+        if (isEnableDisableVerticalCreator(
+                configStorage.configResponse, configManager.value.configModel,
                 userStorage
             ) == UGCType.FULL_UGC
         ) {
@@ -409,9 +409,9 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
         context?.enableFullScreen(view, binding?.toolbarLayout)
         firebaseAnalytics = configManager.value.configModel.firebaseAnalytics
         binding?.qpHashtagDetailMainCollapsing?.background =
-            createBackgroundGradientDrawable(requireContext())
+            requireContext().createBackgroundGradientDrawable()
         binding?.qpHashtagDetailMainToolbar?.background =
-            createBackgroundGradientDrawable(requireContext())
+            requireContext().createBackgroundGradientDrawable()
 
         // Without a hashtag_title extra nothing is requested, and the screen keeps its empty
         // layout.
@@ -592,15 +592,15 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
             // With full UGC, the small join image shows only while collapsed and the large join
             // button only while expanded, so exactly one is visible; otherwise neither is.
             binding!!.qpHashtagDetailsJoinImg.visibility = if (
-                configStorage.configResponse.isEnableDisableVerticalCreator(
-                    configManager.value.configModel,
+                isEnableDisableVerticalCreator(
+                    configStorage.configResponse, configManager.value.configModel,
                     userStorage
                 ) == UGCType.FULL_UGC && isCollapsed
             ) View.VISIBLE else View.GONE
 
             binding!!.qpHashtagDetailsJoinBtn.visibility = if (
-                configStorage.configResponse.isEnableDisableVerticalCreator(
-                    configManager.value.configModel,
+                isEnableDisableVerticalCreator(
+                    configStorage.configResponse, configManager.value.configModel,
                     userStorage
                 ) == UGCType.FULL_UGC && !isCollapsed
             ) View.VISIBLE else View.GONE

@@ -127,7 +127,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
             true -> {
                 intent.data = Uri.parse(
                     context?.getString(R.string.qp_presentation_scheme_timeline_vertical)?.let {
-                        getRedirectionUri(it, configManager.configModel.appContext)
+                        it.getRedirectionUri(configManager.configModel.appContext)
                     }
                 )
                 intent.putExtra("hashtag_id", hashtagId)
@@ -138,7 +138,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
             false -> {
                 intent.data = Uri.parse(
                     context?.getString(R.string.qp_presentation_scheme_timeline)?.let {
-                        getRedirectionUri(it, configManager.configModel.appContext)
+                        it.getRedirectionUri(configManager.configModel.appContext)
                     }
                 )
                 intent.putExtra("hashtag_id", hashtagId)
@@ -153,11 +153,8 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
         // The toolbar is passed as the top view so full-screen mode can adjust it for the system
         // bars.
         context?.let {
-            enableFullScreen(
-                it,
-                decorView = view,
-                topView = binding?.toolbarLayout
-            )
+            it.enableFullScreen(decorView = view,
+                topView = binding?.toolbarLayout)
         }
         val intent = activity?.intent
         val hashtagExtra = intent?.getStringExtra("hashtag_id")
@@ -290,7 +287,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
             intent.setPackage(context?.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri = Uri.parse(
                 context?.getString(R.string.qp_presentation_scheme_profile)?.let {
-                    getRedirectionUri(it, configManager.configModel.appContext)
+                    it.getRedirectionUri(configManager.configModel.appContext)
                 }
             )
             intent.data = uri

@@ -40,7 +40,7 @@ class SoundActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = QpActivitySoundBinding.inflate(layoutInflater)
         // The non-null assertion holds because the binding was assigned just above.
-        enableFullScreen(this, binding!!.root, null)
+        this.enableFullScreen(binding!!.root, null)
         setContentView(binding?.root)
     }
 

@@ -269,11 +269,8 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
         super.onViewCreated(view, savedInstanceState)
         // Full-screen layout
         context?.let { ctx ->
-            enableFullScreen(
-                ctx,
-                view,
-                binding!!.toolbarLayout
-            )
+            ctx.enableFullScreen(view,
+                binding!!.toolbarLayout)
         }
         // Must run first because it reads soundId, which loadSoundDetail and observeSoundVideos
         // both send to the view model.

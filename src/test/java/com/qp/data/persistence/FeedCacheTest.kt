@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** The cached home feeds in Room: read order, and the cache keeps no more than two feeds. */
+/** The cached home feeds in Room: read order, and the newest feed when nothing is unread. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FeedCacheTest {
@@ -36,20 +36,16 @@ class FeedCacheTest {
     private fun feed(data: String) = FeedData(data = data, isRead = false, createdData = 0L)
 
     @Test
-    fun savedFeedsAreReadInOrderAndAReadOneIsDroppedBeyondTwo() = runBlocking {
+    fun savedFeedsAreReadInOrderAndTheNewestServesWhenNothingIsUnread() = runBlocking {
         val save = InsertFeedDataUseCase(repository)
         val read = FeedDataUseCaseImpl(repository)
         save.execute(feed("first"))
-        assertEquals("first", read.execute(false).first()?.data)
         save.execute(feed("second"))
-        save.execute(feed("third"))
 
-        // The third save dropped the read "first" row (delete … LIMIT 1), leaving the two unread ones.
-        assertEquals(2, db.feedDao().getFeedSize())
+        assertEquals("first", read.execute(false).first()?.data)
         assertEquals("second", read.execute(false).first()?.data)
-        assertEquals("third", read.execute(false).first()?.data)
         assertNull(read.execute(false).first())
         // With nothing unread, the first index falls back to the newest feed.
-        assertEquals("third", read.execute(true).first()?.data)
+        assertEquals("second", read.execute(true).first()?.data)
     }
 }

@@ -29,6 +29,7 @@ import com.qp.domain.entities.commonResponse.BaseResponse
 import com.qp.domain.entities.forgotPassword.ForgotPasswordInfo
 import com.qp.domain.entities.forgotPassword.ForgotPasswordRequest
 import com.qp.domain.entities.profile.ChangePasswordReqDto
+import com.qp.domain.entities.profile.CommonError
 import com.qp.domain.entities.profile.CommonResponse
 import com.qp.domain.entities.profile.DeleteResponse
 import com.qp.domain.entities.profile.UserDataInfo
@@ -141,13 +142,13 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         private val result: (Throwable?, CommonResponse?) -> Unit
     ) : kotlinx.coroutines.flow.FlowCollector<ResultFromApi<BaseResponse?>> {
         /**
-         * The success value must actually be a CommonResponse. Otherwise the cast throws
-         * ClassCastException, which escapes runBlocking to the caller of changePassword instead of
-         * reaching the callback.
+         * The success value is handed on as a CommonResponse built from its status code and message.
          */
         override suspend fun emit(value: ResultFromApi<BaseResponse?>) {
             when (value) {
-                is ResultFromApi.Success -> result(null, value.value as CommonResponse)
+                is ResultFromApi.Success -> result(null, value.value?.let {
+                    CommonResponse(it.statusMessage, it.statusCode, it.isDataFound(), CommonError(it.statusCode, it.isDataFound()))
+                })
                 is ResultFromApi.Failure -> result(value.exception, null)
             }
         }
@@ -170,9 +171,8 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
                 is ResultFromApi.Success -> {
                     val response = api.value
                     interactor.saveUserLoginUseCase.execute(false)
-                    // The success value must be a DeleteResponse, or the cast throws out of
-                    // deleteUserAccount.
-                    result.invoke(null, response as DeleteResponse)
+                    // The success value is handed on as a DeleteResponse built from its status.
+                    result.invoke(null, response?.let { DeleteResponse(it.statusMessage, it.statusCode, it.isDataFound()) })
                 }
                 is ResultFromApi.Failure -> result.invoke(api.exception, null)
             }
@@ -185,9 +185,8 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         override suspend fun emit(value: ResultFromApi<BaseResponse>) {
             when (value) {
                 is ResultFromApi.Success -> {
-                    // The cast requires the forgot-password use case to emit a ForgotPasswordInfo
-                    // on success.
-                    val data = value.value as ForgotPasswordInfo
+                    // The success value is handed on as a ForgotPasswordInfo built from its status.
+                    val data = value.value.let { ForgotPasswordInfo(it.statusCode, it.isDataFound(), it.statusMessage, null) }
                     result.invoke(null, data)
                 }
                 is ResultFromApi.Failure -> result.invoke(value.exception, null)
@@ -267,7 +266,7 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
     }
 
     /**
-     * Sign-up delivers the raw BaseResponse without casting it, unlike the other flows.
+     * Sign-up delivers the raw BaseResponse as it is, unlike the other flows.
      */
     fun registerUser(request: SignUpRequest, result: (Throwable?, BaseResponse?) -> Unit) {
         if (!isSDKValidated(result)) return
@@ -341,4 +340,8 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
         }
     }
 
+    /** The use cases answer with the status envelope; the callbacks take these shapes of it. */
+    private companion object {
+        fun BaseResponse.isDataFound() = statusCode == HttpStatus.DATA_FOUND.value
+    }
 }

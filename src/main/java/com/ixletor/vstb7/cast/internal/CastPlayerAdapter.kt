@@ -34,6 +34,7 @@ import com.ixletor.vstb7.player.model.ResizeMode
 import com.ixletor.vstb7.player.model.SeekPreference
 import com.ixletor.vstb7.player.model.TrackVariantInfo
 import com.ixletor.vstb7.player.text.CaptionSettingsSelector
+import com.ixletor.vstb7.util.applicationContext
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +55,7 @@ internal class CastPlayerAdapter(
 
     private val castSession: CastSession,
 
-    private val listener: RemoteMediaEventListener,
+    internal val listener: RemoteMediaEventListener,
 
     private val logger: Logger,
 
@@ -156,8 +157,8 @@ internal class CastPlayerAdapter(
         // Ad state is taken directly from the flag carried in the MediaStatus.
         override fun parseIsPlayingAdFromMediaStatus(mediaStatus: MediaStatus): Boolean = mediaStatus.isPlayingAd
 
-        // Returns null when the status carries no media info.
-        override fun parseAdBreaksFromMediaStatus(mediaStatus: MediaStatus): List<AdBreakInfo>? = mediaStatus.mediaInfo?.adBreaks
+        // Returns an empty list when the status carries no media info.
+        override fun parseAdBreaksFromMediaStatus(mediaStatus: MediaStatus): List<AdBreakInfo> = mediaStatus.mediaInfo?.adBreaks ?: emptyList()
     }
 
     /**
@@ -272,9 +273,12 @@ internal class CastPlayerAdapter(
      */
     override val adPlayerViews: List<FrameLayout>? = null
 
-    override val playerView: FrameLayout? = null
+    /**
+     * Empty views: the picture and subtitles are drawn by the receiver.
+     */
+    override val playerView: FrameLayout by lazy { FrameLayout(applicationContext) }
 
-    override val subtitleView: FrameLayout? = null
+    override val subtitleView: FrameLayout by lazy { FrameLayout(applicationContext) }
 
     override val captionSettingSelector: CaptionSettingsSelector
         get() = TODO("Not yet implemented")

@@ -235,7 +235,7 @@ internal class HeartbeatManagerImpl(
          * Each non-null time in the response replaces the stored Pair of the raw ISO 8601 string
          * and its epoch value; a null field keeps the previous value.
          */
-        private fun updateHeartbeatManagerState(heartbeatResponse: HeartbeatResponse) {
+        internal fun updateHeartbeatManagerState(heartbeatResponse: HeartbeatResponse) {
             heartbeatResponse.liveStartTime?.let {
                 val streamStartTime = Pair(it, iso8601UTCDateToEpochTime(it))
                 heartbeatManager.liveStreamData.streamStartTime = streamStartTime
@@ -293,7 +293,7 @@ internal class HeartbeatManagerImpl(
          * A heartbeat or blackout action that fires its callback ends the sync loop before the
          * player is aborted or sent the event, so no further sync follows.
          */
-        private fun handleHeartbeatResponseAction(
+        internal fun handleHeartbeatResponseAction(
             heartbeatResponse: HeartbeatResponse,
             player: Player
         ) {
@@ -303,7 +303,7 @@ internal class HeartbeatManagerImpl(
                     heartbeatManager.context.logger
                 ) { error ->
                     heartbeatManager.stopHeartbeatSync()
-                    player.abort(error)
+                    player.abort(error!!)
                 }
             }
 
@@ -321,7 +321,7 @@ internal class HeartbeatManagerImpl(
          * Decides between retrying and stopping; on stop the loop ends and the player is aborted
          * with the same error.
          */
-        private fun handleHeartbeatFailure(error: Error, player: Player) {
+        internal fun handleHeartbeatFailure(error: Error, player: Player) {
             // A failure with error code 131334 stops the loop at once, whatever the failure count
             // is.
             val stopImmediately = error.errorCode == 131334
@@ -640,7 +640,7 @@ internal class HeartbeatManagerImpl(
      * primary ID; otherwise it sends device plus content ID when viewer counting is on, or the
      * device alone.
      */
-    private suspend fun insertStreamRecord(streamConcurrencyService: StreamConcurrencyService): Result<Unit, Error> {
+    internal suspend fun insertStreamRecord(streamConcurrencyService: StreamConcurrencyService): Result<Unit, Error> {
         // Any non-null primaryContentId takes the full form; the viewer-count flag is read only
         // when it is null.
         val result = context.primaryContentId?.run {

@@ -14,9 +14,7 @@ internal suspend fun HeartbeatManagerImpl.HeartbeatSyncHandler.syncHeartbeat(pla
         player.currentTimeInWindowMs
     } else null
 
-    // A null heartbeatService yields null here, which matches no when branch, so nothing gets
-    // rescheduled.
-    val heartbeatResult = heartbeatManager.heartbeatService?.heartbeat(
+    val heartbeatResult = heartbeatManager.heartbeatService.heartbeat(
         heartbeatManager.heartbeatToken,
         playheadTime
     )

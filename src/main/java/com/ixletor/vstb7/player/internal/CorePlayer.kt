@@ -302,7 +302,7 @@ internal class CorePlayer(
     override var subtitleBottomMarginPosition: Int = 0
         set(value) {
             field = value
-            playerAdapter.subtitleBottomMarginPosition = value
+            playerAdapter.setSubtitleBottomMarginPosition(value)
         }
 
     /**

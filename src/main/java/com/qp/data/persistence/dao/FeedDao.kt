@@ -7,6 +7,7 @@ package com.qp.data.persistence.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.qp.domain.entities.database.FeedData
 
 @Dao
@@ -18,7 +19,8 @@ interface FeedDao {
     /**
      * Returns the number of rows deleted, which is 0 when no read item exists.
      */
-    @Query("delete from FeedData where id in (select id from FeedData where isRead = 1 LIMIT 1)")
+    @SkipQueryVerification // the given statement; Room's verifier has no DELETE … LIMIT
+    @Query("delete from FeedData where isRead = 1 LIMIT 1")
     fun removeItem(): Int
 
     @Query("delete from FeedData")

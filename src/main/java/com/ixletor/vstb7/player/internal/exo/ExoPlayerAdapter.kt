@@ -569,11 +569,9 @@ class ExoPlayerAdapter internal constructor(
         }
     }
 
-    override var subtitleBottomMarginPosition: Int = 0
-        set(value) {
-            field = value
-            exoUIHandler.post { exoSubtitleView.setBottomPaddingFraction(value / 100f) }
-        }
+    override fun setSubtitleBottomMarginPosition(subtitleBottomMarginPosition: Int) {
+        exoUIHandler.post { exoSubtitleView.setBottomPaddingFraction(subtitleBottomMarginPosition / 100f) }
+    }
 
     override val captionSettingSelector: CaptionSettingsSelector = object : CaptionSettingsSelector {
         override fun setFractionalTextSize(fractionOfHeight: Float, ignorePadding: Boolean) {
@@ -608,7 +606,7 @@ class ExoPlayerAdapter internal constructor(
         }
 
         override fun setSubtitleBottomMarginPosition(subtitleBottomMarginPosition: Int) {
-            this@ExoPlayerAdapter.subtitleBottomMarginPosition = subtitleBottomMarginPosition
+            this@ExoPlayerAdapter.setSubtitleBottomMarginPosition(subtitleBottomMarginPosition)
         }
     }
 

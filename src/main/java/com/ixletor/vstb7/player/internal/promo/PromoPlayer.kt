@@ -541,10 +541,7 @@ internal class PromoPlayer(
             stopPromoPlaybackProgressReporting()
             internalPlayerContext = PlayerContext.MAIN
             coroutineScope.launch(Dispatchers.Main.immediate) {
-                adEventListener?.endPromoBreakSession(this@PromoPlayer, promoBreak)
-                this@PromoPlayer.forEachAdListener {
-                    it.endPromoBreakSession(this@PromoPlayer, promoBreak)
-                }
+                EndPromoBreakCoroutine(this@PromoPlayer, promoBreak).run()
             }
         }
 
@@ -570,10 +567,7 @@ internal class PromoPlayer(
             setAdPlaybackPolicyAdTrackingEvent(AdTrackingEvent.AD_ENDED_EVENT)
             cancelPromoPlaybackProgress()
             coroutineScope.launch(Dispatchers.Main.immediate) {
-                adEventListener?.endPromoSession(this@PromoPlayer, promo)
-                this@PromoPlayer.forEachAdListener {
-                    it.endPromoSession(this@PromoPlayer, promo)
-                }
+                EndPromoCoroutine(this@PromoPlayer, promo).run()
             }
         }
 
@@ -886,8 +880,8 @@ internal class PromoPlayer(
             if (promo.startTimeOffset == 0.0) {
                 timePositions.add(index, AdContentTimePosition.PREROLL)
             } else {
-                val previousPromo = promos[index.minus(1)]
-                if (isMidroll.not() && previousPromo.startTimeOffset + previousPromo.duration == promo.startTimeOffset) {
+                val previousPromo = promos.getOrNull(index.minus(1))
+                if (isMidroll.not() && previousPromo != null && previousPromo.startTimeOffset + previousPromo.duration == promo.startTimeOffset) {
                     timePositions.add(index, AdContentTimePosition.PREROLL)
                 } else {
                     timePositions.add(index, AdContentTimePosition.MIDROLL)

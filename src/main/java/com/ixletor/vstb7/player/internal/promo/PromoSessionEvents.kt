@@ -12,11 +12,7 @@ import com.ixletor.vstb7.player.ad.AdProgressInfo
 
 internal fun AdEventListener.startPromoBreakSession(player: Player, promoBreak: AdBreakInfo) = onAdBreakStart(promoBreak)
 
-internal fun AdEventListener.endPromoBreakSession(player: Player, promoBreak: AdBreakInfo) = onAdBreakEnd(promoBreak)
-
 internal fun AdEventListener.startPromoSession(player: Player, promo: AdInfo) = onAdStart(promo)
-
-internal fun AdEventListener.endPromoSession(player: Player, promo: AdInfo) = onAdEnd(promo)
 
 internal fun AdEventListener.updateProgressSession(player: Player, progressInfo: AdProgressInfo?) {
     progressInfo?.let { onAdPlaybackProgress(it) }

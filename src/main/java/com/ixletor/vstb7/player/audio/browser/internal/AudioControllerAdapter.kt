@@ -1028,7 +1028,8 @@ class AudioControllerAdapter : PlayerAdapter {
     override val rawPlayer: Any?
         get() = null
 
-    override var subtitleBottomMarginPosition: Int = 0
+    override fun setSubtitleBottomMarginPosition(subtitleBottomMarginPosition: Int) {
+    }
 
     companion object {
 

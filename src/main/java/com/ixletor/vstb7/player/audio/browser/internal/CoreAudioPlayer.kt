@@ -255,7 +255,7 @@ internal class CoreAudioPlayer(
 
     override var subtitleBottomMarginPosition : Int = 0
         set(value) {
-            playerAdapter.subtitleBottomMarginPosition = value
+            playerAdapter.setSubtitleBottomMarginPosition(value)
         }
 
     /**

@@ -1,0 +1,60 @@
+package com.ixletor.vstb7.player
+
+import android.os.Looper
+import com.ixletor.vstb7.error.Error
+import com.ixletor.vstb7.player.model.BufferingState
+import com.ixletor.vstb7.player.model.PlaybackState
+import com.ixletor.vstb7.player.model.SeekingState
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A small silent MP3 the tests write themselves: constant-bitrate MPEG-1 layer III frames
+ * (128 kbit/s, 44.1 kHz, 26 ms each) with empty payloads.
+ */
+fun writeSilentMp3(dir: File, frames: Int = 80, name: String = "silence.mp3"): File {
+    val frameSize = 144 * 128_000 / 44_100
+    val bytes = ByteArray(frameSize * frames)
+    for (i in 0 until frames) {
+        val at = i * frameSize
+        bytes[at] = 0xFF.toByte(); bytes[at + 1] = 0xFB.toByte(); bytes[at + 2] = 0x90.toByte(); bytes[at + 3] = 0x44
+    }
+    return File(dir, name).apply { writeBytes(bytes) }
+}
+
+/** Records what a player reports. */
+class RecordingListener : Player.Listener {
+    val states = mutableListOf<Triple<PlaybackState, BufferingState, SeekingState>>()
+    val progress = mutableListOf<Long>()
+    val errors = mutableListOf<Error>()
+    var ended = 0
+
+    override fun onStateChange(playbackState: PlaybackState, bufferingState: BufferingState, seekingState: SeekingState) {
+        states.add(Triple(playbackState, bufferingState, seekingState))
+    }
+
+    override fun onProgressUpdate(currentTimeInWindowMs: Long, currentWindowDurationMs: Long) {
+        progress.add(currentTimeInWindowMs)
+    }
+
+    override fun onError(error: Error) {
+        errors.add(error)
+    }
+
+    override fun onStreamEnded() {
+        ended++
+    }
+}
+
+/** Lets the main looper, the player threads and the clock run until [done] holds (or fails after [timeoutMs] of fake time). */
+fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val mainLooper = shadowOf(Looper.getMainLooper())
+    var waited = 0L
+    while (!done()) {
+        check(waited < timeoutMs) { "condition not reached within $timeoutMs ms" }
+        mainLooper.idleFor(Duration.ofMillis(10))
+        Thread.sleep(2)
+        waited += 10
+    }
+}
