@@ -142,9 +142,7 @@ class QPNxgBookmarkServiceModule(private val reactContext: ReactApplicationConte
                 when (result) {
                     is Result.Success -> {
                         Log.v(MODULE_NAME, "success_result = ${result.value}")
-                        // The count goes to JavaScript as-is, with none of the conversion that the
-                        // record results get.
-                        promise.resolve(result.value)
+                        promise.resolve(result.value.count)
                     }
                     is Result.Failure -> {
                         Log.v(MODULE_NAME, "failure_result = ${result.value}")

@@ -71,7 +71,7 @@ class QPNxgConvivaReporter {
     }
 
     fun initConviva(_context: Context, gatewayURL: String?, customerKey: String){
-        lateinit var settings: HashMap<String, Any?>
+        val settings = HashMap<String, Any?>()
         settings.put("gatewayUrl", gatewayURL)
     }
 
@@ -339,7 +339,7 @@ class QPNxgConvivaReporter {
         // without releasing the old one.
         adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, videoAnalytics)
 
-         lateinit var tags: MutableMap<String, Any>
+         val tags: MutableMap<String, Any> = HashMap()
          tags["Conviva.isLive"] = "false"
 
     }

@@ -14,10 +14,10 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.ixletor.playback.toPlaybackStateJS
-import com.ixletor.playback.toPlayerErrorJS
-import com.ixletor.playback.toProgressUpdateJS
-import com.ixletor.playback.toTrackVariantInfoJS
+import com.ixletor.playback.PlaybackConversionUtils.toPlaybackStateJS
+import com.ixletor.playback.PlaybackConversionUtils.toPlayerErrorJS
+import com.ixletor.playback.PlaybackConversionUtils.toProgressUpdateJS
+import com.ixletor.playback.PlaybackConversionUtils.toTrackVariantInfoJS
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.Player
 import com.ixletor.vstb7.player.event.Action

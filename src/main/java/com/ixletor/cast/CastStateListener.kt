@@ -28,9 +28,9 @@ class CastStateListener(reactContext: ReactContext) : CastManagerStateListener {
     private val weakContext = WeakReference(reactContext)
 
     /**
-     * Built once per listener instance from the default platform factory and tagged with TAG.
+     * Built once per listener instance from the default platform factory and tagged "CastStateListener".
      */
-    private val logger: Logger = FoundationFactory.defaultPlatformFactory().loggerWith { TAG }
+    private val logger: Logger = FoundationFactory.defaultPlatformFactory().loggerWith { tag("CastStateListener") }
 
     /**
      * Gets the reactContext in a safe way that prevents memory leaks

@@ -34,6 +34,8 @@ import com.ixletor.vstb7.platform.model.ConsumptionType
 import com.ixletor.vstb7.platform.model.DrmType
 import com.ixletor.vstb7.platform.model.MediaType
 import com.ixletor.vstb7.player.model.PlaybackState
+import com.ixletor.vstb7.player.model.TrackVariantInfo
+import com.ixletor.playback.PlaybackConversionUtils
 import javax.annotation.Nonnull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +75,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
     var authToken = ""
 
     private val logger: Logger =
-        FoundationFactory.defaultPlatformFactory().loggerWith { it.tag = "QPNxgCastAuthorizer" }
+        FoundationFactory.defaultPlatformFactory().loggerWith { tag("QPNxgCastAuthorizer") }
 
     @Nonnull
     override fun getName(): String {
@@ -267,6 +269,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
         // registration.
         if (castDeviceID.isNullOrBlank()) {
             logger.warn { "castDeviceID is null or blank" }
+            promise.reject("-1", "castDeviceID is null or blank")
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
@@ -276,7 +279,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
                     logger.debug { "User access token acquired" }
                     // Kept in the field so later castMedia calls embed this token in the
                     // CastAsset.
-                    authToken = result.value.accessToken
+                    authToken = result.value.accessToken.orEmpty()
                     withContext(Dispatchers.Main) {
                         castManager?.registerUserData(platformClient, castDeviceID, authToken)
                     }
@@ -285,6 +288,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
                 is Result.Failure -> {
                     // A failure is only logged.
                     logger.warn { "Failed to acquire user access token: ${result.value}" }
+                    promise.reject("-1", ConversionUtils.toErrorJS(result.value))
                 }
             }
         }
@@ -296,6 +300,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
         CoroutineScope(Dispatchers.Main).launch{
             // With no player yet, nothing is attached.
             castManager?.castPlayer?.addListener(listener)
+            promise.resolve(null)
         }
     }
 
@@ -304,6 +309,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
         logger.debug { "detachListener" }
         CoroutineScope(Dispatchers.Main).launch {
             castManager?.castPlayer?.removeListener(listener)
+            promise.resolve(null)
         }
 
     }
@@ -317,19 +323,19 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
         logger.debug { "startCasting" }
         val player = castManager?.castPlayer ?: return
         val castPlatformAsset = CastPlatformAsset(
-            assetId = config.mediaId,
+            mediaID = config.mediaId,
             consumptionType = ConsumptionType.valueOf(config.consumptionType),
             catalogType = config.catalogType.lowercase(),
             mediaType = MediaType.DASH,
-            drmType = DrmType.WIDEVINE,
+            drmScheme = DrmType.WIDEVINE,
             playbackMode = config.playbackMode,
             initialPlaybackPositionMs = config.initialPlaybackPositionMs
         )
         // Pairs the platform asset with the stored authToken and the caller's headers, metadata
         // and bookmark data.
         val castAsset = CastAsset(
-            authorizationToken = authToken,
-            asset = castPlatformAsset,
+            userAuthToken = authToken,
+            platformAsset = castPlatformAsset,
             headers = config.headers,
             metadata = config.metadata,
             bookmarkData = config.bookmarkData
@@ -342,7 +348,27 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
         }
         // Loading runs in its own coroutine, so startCasting returns before the load finishes.
         CoroutineScope(Dispatchers.Main).launch {
-            loadCastAsset(player, castAsset, mediaMetadata)
+            player.loadMedia(castAsset, mediaMetadata)
+        }
+    }
+
+    /**
+     * Applies the JS track variant to the cast player, like QpNxgPlayer.setPreferredTrackVariant, and settles the promise.
+     */
+    private fun setCastPreferredTrackVariantTask(
+        trackVariantTypeJS: String,
+        module: QPNxgCastAuthorizerModule,
+        trackVariantInfoJS: ReadableMap,
+        promise: Promise
+    ) {
+        try {
+            module.castManager?.castPlayer?.setPreferredTrackVariant(
+                TrackVariantInfo.Type.valueOf(trackVariantTypeJS),
+                PlaybackConversionUtils.trackVariantInfoFrom(trackVariantInfoJS)
+            )
+            promise.resolve(null)
+        } catch (rte: RuntimeException) {
+            promise.reject(rte)
         }
     }
 

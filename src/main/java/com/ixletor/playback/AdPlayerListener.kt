@@ -130,7 +130,7 @@ class AdPlayerListener(reactContext: ReactContext, private val playerId: Int) : 
     override fun onAdTrackingEvent(adTrackingEvent: AdTrackingEvent) {
         Log.v("QpNxgPlayer", "onAdTrackingEvent: $adTrackingEvent")
         val map : WritableMap = Arguments.createMap()
-        map.putString("event", adTrackingEvent.eventType)
+        map.putString("event", adTrackingEvent.name)
         sendEvent(reactContext,"playerAdDidTrack", map )
 
     }

@@ -518,7 +518,7 @@ object PlaybackConversionUtils {
         val writableMap = Arguments.createMap().apply {
             putString(PE_SWEEPER_ID, sweeperCuePointMetadata.sweeperID)
             putString(PE_SWEEPER_TITLE, sweeperCuePointMetadata.sweeperTitle)
-            putDouble(PE_SWEEPER_DURATION_MS,sweeperCuePointMetadata.sweeperDurationMs)
+            putDouble(PE_SWEEPER_DURATION_MS,sweeperCuePointMetadata.sweeperDurationMs.toDouble())
             putString(PE_SWEEPER_TYPE, sweeperCuePointMetadata.sweeperType?.name)
         }
         return writableMap
@@ -583,14 +583,14 @@ object PlaybackConversionUtils {
             putMap(STREAM_INFO_AUDIO_DECODER_INFO, toDecoderInfoJS(streamInformation.audioDecoderInfo))
             putMap(STREAM_INFO_VIDEO_DECODER_INFO, toDecoderInfoJS(streamInformation.videoDecoderInfo))
             putInt(STREAM_INFO_DROPPED_TO_KEY_FRAME_COUNT, streamInformation.droppedToKeyframeCount)
-            putDouble(STREAM_INFO_TOTAL_PLAY_TIME_MS, streamInformation.totalPlayTimeMs)
-            putDouble(STREAM_INFO_TOTAL_PAUSED_TIME_MS, streamInformation.totalPausedTimeMs)
+            putDouble(STREAM_INFO_TOTAL_PLAY_TIME_MS, streamInformation.totalPlayTimeMs.toDouble())
+            putDouble(STREAM_INFO_TOTAL_PAUSED_TIME_MS, streamInformation.totalPausedTimeMs.toDouble())
             putInt(STREAM_INFO_NUMBER_OF_STALLS, streamInformation.numberOfStalls)
             putDouble(STREAM_INFO_STALL_RATE, streamInformation.stallRate)
             putDouble(STREAM_INFO_STALL_WAIT_RATIO, streamInformation.stallWaitRatio)
             putDouble(STREAM_INFO_TIME_WEIGHTED_INDICATED_BITRATE, streamInformation.timeWeightedIndicatedBitRate)
-            putDouble(STREAM_INFO_TOTAL_STALL_TIME_MS, streamInformation.totalStallTimeMs)
-            putDouble(STREAM_INFO_VIDEO_FRAME_PROCESSING_OFFSET_AVERAGE, streamInformation.videoFrameProcessingOffsetAverage)
+            putDouble(STREAM_INFO_TOTAL_STALL_TIME_MS, streamInformation.totalStallTimeMs.toDouble())
+            putDouble(STREAM_INFO_VIDEO_FRAME_PROCESSING_OFFSET_AVERAGE, streamInformation.videoFrameProcessingOffsetAverage.toDouble())
             putMap(STREAM_INFO_VIDEO_RESOLUTION, toVideoResolution(streamInformation.videoResolution))
         }
         return writableMap
@@ -1057,12 +1057,12 @@ object PlaybackConversionUtils {
                 val skipOffset: Double = promoItem.getDouble("skipOffset")
                 if(contentId != null && catalogType != null) {
                     promoList.add(Promo(
-                        contentId = contentId,
-                        catalogType = catalogType,
-                        durationMilliseconds = duration,
-                        start = start,
-                        end = end,
-                        skippable = skippable,
+                        id = contentId,
+                        type = catalogType,
+                        duration = duration,
+                        startTimeOffset = start,
+                        endTimeOffset = end,
+                        isSkippable = skippable,
                         skipOffset = skipOffset
                     ))
                 }
@@ -1273,7 +1273,7 @@ object PlaybackConversionUtils {
                             PLAYER_LIVE_END_TIME
                         )
 
-                        val tenantID = platformClient.id
+                        val tenantID = requireNotNull(platformClient.id)
 
                         val authToken =
                             requireNotNull(heartbeatConfigJs.getString(PLAYER_HEARTBEAT_TOKEN))
@@ -1450,3 +1450,34 @@ object PlaybackConversionUtils {
     }
 
 }
+
+/*
+ * Extension forms of the PlaybackConversionUtils converters, as the listeners call them.
+ */
+fun TrackVariantInfo.toTrackVariantInfoJS(): WritableMap = PlaybackConversionUtils.toTrackVariantInfoJS(this)
+
+fun Error.toPlayerErrorJS(): WritableMap = PlaybackConversionUtils.toPlayerErrorJS(this)
+
+fun StreamTimelineEvent.toPlayerEventJS(suggestedAction: Action, streamTimelineMetadata: StreamTimelineMetadata? = null): WritableMap =
+    PlaybackConversionUtils.toPlayerEventJS(this, suggestedAction, streamTimelineMetadata)
+
+fun Long.toProgressUpdateJS(currentWindowDurationMillis: Long, playerContext: String? = null): WritableMap =
+    PlaybackConversionUtils.toProgressUpdateJS(this, currentWindowDurationMillis, playerContext ?: PlayerContext.MAIN.name)
+
+fun PlaybackState.toPlaybackStateJS(bufferingState: BufferingState, seekingState: SeekingState): WritableMap =
+    PlaybackConversionUtils.toPlaybackStateJS(this, bufferingState, seekingState)
+
+fun NetworkInformation.toNetworkInfoInfoJS(): WritableMap = PlaybackConversionUtils.toNetworkInfoInfoJS(this)
+
+fun StreamInformation.toStreamInfoInfoJS(): WritableMap = PlaybackConversionUtils.toStreamInfoInfoJS(this)
+
+/*
+ * The JavaScript names of stream timeline events and actions: the enum name in lower camel case
+ * ("liveProgramStart", "startPlayback"), the form toStreamTimelineEvent and toAction read back.
+ */
+private fun String.toLowerCamelCase(): String =
+    lowercase().split('_').mapIndexed { i, part -> if (i == 0) part else part.replaceFirstChar { it.uppercase() } }.joinToString("")
+
+val StreamTimelineEvent.eventString: String get() = name.toLowerCamelCase()
+
+val Action.actionString: String get() = name.toLowerCamelCase()

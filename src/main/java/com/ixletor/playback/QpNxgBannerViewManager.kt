@@ -18,6 +18,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
+import com.ixletor.playback.PlaybackConversionUtils.toAdCuepoints
 import com.ixletor.playback.view.BannerView
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.triton.ad.CompanionAdEventProcessor
@@ -98,11 +99,11 @@ class QpNxgBannerViewManager : SimpleViewManager<BannerView>() {
             val companionView =
                 CompanionAdView(getApplicationContext())
             companionView.setCompanionAdViewSize(bannerWidth, bannerHeight)
-            companionView.setCompanionAdListener(companionAdListener)
+            companionView.companionAdListener = companionAdListener
             // The callback shows and attaches only non-null ads. When ads is null, nothing is
             // displayed and no event is sent from here, whatever the error holds.
             CompanionAdEventProcessor().processCompanionAdEvent(
-                adCuePointMetaData
+                adCuePointMetaData!!
             ) { ads, error ->
             if (ads != null) {
                 companionView.showCompanionAdView(ads)

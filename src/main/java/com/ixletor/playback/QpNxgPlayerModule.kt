@@ -140,7 +140,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
                     contentAuthorizer = QPNxgContentAuthorizerModule.contentAuthorizer,
                     licenseRefreshAsset = licenseRefreshAsset
                 ) else null
-            playerInstance.setDrmDelegate(drmDelegate ?: PlatformPlayer.defaultDRMDelegate(logger))
+            playerInstance.drmDelegate = drmDelegate ?: PlatformPlayer.defaultDRMDelegate(logger)
 
             // ArrayMap keeps Int keys ordered by hash, which for Int is the value, so keyAt(size -
             // 1) is the largest id. Keys {0, 2} give 3; an empty map gives 0; after disposing the
@@ -182,8 +182,8 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
                 // JS numbers arrive as doubles, so the delay factor is truncated: 1500.9 becomes
                 // 1500 ms.
                 val tritonAudioStreamConnectionConfig = TritonAudioStreamConnectionConfig(
-                    url = media,
-                    sidebandMetadataUrl = sbmUrl,
+                    contentURL = media,
+                    sidebandMetadataURL = sbmUrl,
                     sidebandMetadataConnectionRetries =
                     if (playerConfig.hasKey("sidebandMetadataConnectionRetries")) playerConfig.getInt(
                         "sidebandMetadataConnectionRetries"
@@ -299,6 +299,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
                         )
                 } catch (e: RuntimeException) {
                     promise.reject(e)
+                    return
                 }
             }
 
@@ -361,9 +362,9 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
             if (assetKey != null) {
                 val adOverlayUIScopes = PlaybackConversionUtils.toAdOverlayUIScopes(playerConfig, reactContext)
                 val liveSSAIAdsRequest = LiveSSAIAdsRequest(
-                    mediaUrl = mediaUrl,
+                    contentUrl = mediaUrl,
                     adOverlayUIScopes = adOverlayUIScopes,
-                    mediaType = mediaType,
+                    format = mediaType,
                     assetKey = assetKey
                 )
                 // Wraps the incoming player, which at this point is the same object as
@@ -577,11 +578,9 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
             // resolve(null) runs.
             withPlayerFor(playerID, promise) { player ->
                 promise.resolve(
-                    PlaybackConversionUtils.toTrackVariantInfoJS(
-                        player.activeTrackVariant(
-                            TrackVariantInfo.Type.valueOf(trackVariantTypeJS)
-                        )
-                    )
+                    player.activeTrackVariant(
+                        TrackVariantInfo.Type.valueOf(trackVariantTypeJS)
+                    )?.let { PlaybackConversionUtils.toTrackVariantInfoJS(it) }
                 )
             }
         }
@@ -668,13 +667,13 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
     fun setSubtitleTextStyle(playerID: Int, subtitleStyleInfoJS: ReadableMap, promise: Promise) {
         withPlayerFor(playerID, promise) { player ->
             val subtitleStyleParams = ConversionUtils.subtitleStyleParamsFrom(subtitleStyleInfoJS)
-            player.captionSettingsSelector.setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, subtitleStyleParams.fontSize)
+            player.captionSettingsSelector.setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, subtitleStyleParams.getFontSize().toFloat())
 
             // parseColor throws IllegalArgumentException on text it cannot parse, which rejects
             // before any style is applied.
             val captionStyle = CaptionStyle(
-                android.graphics.Color.parseColor(subtitleStyleParams.foregroundColor),
-                android.graphics.Color.parseColor(subtitleStyleParams.backgroundColor)
+                android.graphics.Color.parseColor(subtitleStyleParams.getForegroundColor()),
+                android.graphics.Color.parseColor(subtitleStyleParams.getBackgroundColor())
             )
 
             player.captionSettingsSelector.setStyle(captionStyle)

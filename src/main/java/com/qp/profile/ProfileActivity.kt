@@ -78,7 +78,7 @@ class ProfileActivity : BaseActivity() {
             "more" -> {
                 graph.setStartDestination(R.id.settingsFragment)
                 val args = Bundle().apply {
-                    putString("USER_ID", userId)
+                    putString("userId", userId)
                 }
                 navFragment.navController.setGraph(graph, args)
             }

@@ -32,9 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutCodes = new SparseIntArray(1);
 
   static {
-    // The key is the resource id read from com.qp.validation.R, so getDataBinder matches only when
+    // The key is the resource id read from this module's R, so getDataBinder matches only when
     // called with that same id.
-    layoutCodes.put(com.qp.validation.R.layout.add_clip_art_dialog_fragment, LAYOUT_ADDCLIPARTDIALOGFRAGMENT);
+    layoutCodes.put(R.layout.add_clip_art_dialog_fragment, LAYOUT_ADDCLIPARTDIALOGFRAGMENT);
   }
 
   public static final class BrIdStringLookup {
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
 
     static {
-      tagToLayoutId.put("layout/add_clip_art_dialog_fragment_0", com.qp.validation.R.layout.add_clip_art_dialog_fragment);
+      tagToLayoutId.put("layout/add_clip_art_dialog_fragment_0", R.layout.add_clip_art_dialog_fragment);
     }
   }
 

@@ -1,6 +1,6 @@
 /*
  * Holds a growing list of VideoInfo items and draws each one as one of two row layouts, chosen by
- * DataHolder.isVerticalPlayer() when a holder is created. Callers add pages with setDataList,
+ * DataHolder.isVerticalPlayer when a holder is created. Callers add pages with setDataList,
  * clear the list with removeAll and change one like count with updateLikes. Each change sends the
  * matching RecyclerView range notification. A row tap first goes through ViewInstrumentation and
  * then reaches whichever ChallengeClickListener is registered at that moment.
@@ -56,7 +56,7 @@ class ChallengeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is ignored; every new holder gets the layout for the current player mode, and
         // onBindViewHolder dispatches on the holder's class.
-        return if (DataHolder.isVerticalPlayer()) {
+        return if (DataHolder.isVerticalPlayer) {
             ChallengesDetailVerticalListviewBinding.inflate(
                 LayoutInflater.from(parent.context)
             ).let {

@@ -26,7 +26,7 @@ class ChallengesDetailActivity : BaseActivity() {
      * Lazy injection: ConfigManager is resolved on first access, which happens in
      * attachBaseContext.
      */
-    private val configManager = KoinJavaComponent.inject(
+    private val configManager = KoinJavaComponent.inject<ConfigManager>(
         ConfigManager::class.java, named("config_module")
     )
 

@@ -200,7 +200,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         super.onResume()
         // create challenges
         when (isEnableDisableVerticalCreator(
-            configStorage.getConfigResponse(), configManager.value.configModel,
+            configStorage.configResponse, configManager.value.configModel,
             userDataInfo
         )) {
             UGCType.FULL_UGC -> {
@@ -400,7 +400,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                     totalPages = state.challengeDetailList.total.getTotalPages(pageSize)
                     // Videos are dropped when their userId is in the blocked-by list. The same
                     // filter is applied again below to the videos that are shown.
-                    val blockedByUserIds = blockedUserStorage.value.getBlockedByUserIds()
+                    val blockedByUserIds = blockedUserStorage.value.blockedByUserIds
                     videoCount = state.challengeDetailList.challengeDetailInfo.videos
                         .filter { !blockedByUserIds.contains(it.userId) }
                         .size
@@ -448,7 +448,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                     isRefreshing = false
                 }
 
-                val blockedByUserIds = blockedUserStorage.value.getBlockedByUserIds()
+                val blockedByUserIds = blockedUserStorage.value.blockedByUserIds
                 val videos = state.challengeDetailList.challengeDetailInfo.videos
                     .filter { !blockedByUserIds.contains(it.userId) }
 
@@ -519,8 +519,8 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
      * link carrying hashtag_title, after a creation-clicked analytics event.
      */
     private fun openCreateChallenge() {
-        if (userDataInfo.getUserDataInfo()?.isUserLoggedIn == true) {
-            if (!userDataInfo.getInviteOnlyCreation()) {
+        if (userDataInfo.userDataInfo?.isUserLoggedIn == true) {
+            if (!userDataInfo.inviteOnlyCreation) {
                 activity?.dialogVerifyPhoneNumber(
                     configManager,
                     "ChallengeDetail"
@@ -814,7 +814,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             // With FULL_UGC, the join image shows only when fully collapsed and the join button
             // only when not fully collapsed. Other UGC types hide both.
             when (isEnableDisableVerticalCreator(
-                configStorage.getConfigResponse(), configManager.value.configModel,
+                configStorage.configResponse, configManager.value.configModel,
                 userDataInfo
             )) {
                 UGCType.FULL_UGC -> {
@@ -828,7 +828,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                 }
             }
             when (isEnableDisableVerticalCreator(
-                configStorage.getConfigResponse(), configManager.value.configModel,
+                configStorage.configResponse, configManager.value.configModel,
                 userDataInfo
             )) {
                 UGCType.FULL_UGC -> {

@@ -66,13 +66,13 @@ class AutoSuggestionAdapter(
         }
 
         val item = items[position]
-        imgPlay = view!!.findViewById(R.id.ImgPlay)
+        imgPlay = view!!.findViewById<ImageView>(R.id.ImgPlay)!!
         val eyeImage = view.findViewById<ImageView>(R.id.ImgEye)!!
 
         if (item is VideoInfo) {
-            val textView: TextView = view.findViewById(R.id.qp_discover_name)
-            val textView2: TextView = view.findViewById(R.id.qp_discover_count)
-            val cardView: ConstraintLayout = view.findViewById(R.id.qp_discover_main_content)
+            val textView: TextView = view.findViewById<TextView>(R.id.qp_discover_name)!!
+            val textView2: TextView = view.findViewById<TextView>(R.id.qp_discover_count)!!
+            val cardView: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.qp_discover_main_content)!!
 
             // 10 dp is converted to pixels for the display density and applied as the title's
             // start margin.
@@ -100,9 +100,9 @@ class AutoSuggestionAdapter(
         }
         else if (item is HashtagItem) {
             imgPlay.visibility = View.GONE
-            val textView: TextView = view.findViewById(R.id.qp_discover_name)
-            val textView2: TextView = view.findViewById(R.id.qp_discover_count)
-            val cardView: ConstraintLayout = view.findViewById(R.id.qp_discover_main_content)
+            val textView: TextView = view.findViewById<TextView>(R.id.qp_discover_name)!!
+            val textView2: TextView = view.findViewById<TextView>(R.id.qp_discover_count)!!
+            val cardView: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.qp_discover_main_content)!!
             // Clears any compound drawables on the title before showing the hashtag text.
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 

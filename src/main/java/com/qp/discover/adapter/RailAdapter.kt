@@ -96,13 +96,13 @@ class RailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         // Dispatches on the holder's runtime class. Vertical video and profile rows also receive
-        // the list size and a trimBy of 16. Hashtag rows receive itemCount, which equals
+        // the list size and a marginStart of 16. Hashtag rows receive itemCount, which equals
         // items.size.
         when(holder){
             is BannerRailViewHolder -> holder.bind(item, position)
             is VideoRailViewHolder -> holder.bind(item, position)
-            is VideoVerticalRailViewHolder -> holder.bind(item, position, items.size, trimBy = 16)
-            is ProfileRailViewHolder -> holder.bind(item, position, items.size, trimBy = 16)
+            is VideoVerticalRailViewHolder -> holder.bind(item, position, items.size, marginStart = 16)
+            is ProfileRailViewHolder -> holder.bind(item, position, items.size, marginStart = 16)
             is ChallengesViewHolder -> holder.bind(item, position, context,clickListener,userStorage,configResultData,configModel)
             is HashtagViewHolder -> holder.bind(item, position, itemCount)
         }

@@ -76,12 +76,12 @@ class WidgetAdapter(
 
                 holder.bind(
                     context = context,
-                    data = data,
-                    widgetPosition = position,
-                    clickListener = clickListener,
-                    widgetRecords = widgetData,
-                    userData = userData,
-                    configStorage = configStorage,
+                    widget = data,
+                    position = position,
+                    listener = clickListener,
+                    widgetData = widgetData,
+                    userDataInfo = userData,
+                    configResultData = configStorage,
                     configModel = configModel
                 )
             }

@@ -581,7 +581,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
 
         // The adapter's whole current list is copied into a new ArrayList, so the player receives
         // every loaded video, not just the tapped one. If the adapter is null, the extra is null.
-        intent.putExtra("video_item", videoAdapter?.videoList?.let { ArrayList(it) })
+        intent.putExtra("video_item", videoAdapter?.getVideoList()?.let { ArrayList(it) })
         // Together with "video_item", this index tells the player which entry of the list to start
         // from.
         intent.putExtra("VIDEO_POSITION", position)

@@ -58,7 +58,7 @@ internal class AutoSuggestionItemClickListener(private val fragment: DiscoverFra
                     intent.data = uri
                     // The full suggestion video list goes with the intent, along with the tapped
                     // adapter position as VIDEO_POSITION and the current keyword as search_param.
-                    intent.putExtra("video_list", fragment.suggestionVideos)
+                    intent.putExtra("video_item", fragment.suggestionVideos)
                     intent.putExtra("VIDEO_ID", item.videoId)
                     intent.putExtra("from", "all video")
                     intent.putExtra("search_param", fragment.searchKeyword)

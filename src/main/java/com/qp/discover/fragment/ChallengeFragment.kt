@@ -143,7 +143,7 @@ class ChallengeFragment : Fragment(),
                         it,
                         false,
                         userStorage,
-                        configStorage.getConfigResponse(),
+                        configStorage.configResponse,
                         configManager.value.configModel
                     )
                 }
@@ -194,7 +194,7 @@ class ChallengeFragment : Fragment(),
     override fun onJoin(position: Int, title: String) {
         // If the user data or the flag is null, the user is treated as logged out and sees the
         // login/signup dialog.
-        val userLoggedIn = userStorage.getUserDataInfo()?.isUserLoggedIn
+        val userLoggedIn = userStorage.userDataInfo?.isUserLoggedIn
         if (userLoggedIn != null && userLoggedIn) {
             openChallengeCreator(title)
         } else {
@@ -208,7 +208,7 @@ class ChallengeFragment : Fragment(),
      */
     fun openChallengeCreator(hashtag: String) {
         // Challenge creation is limited to users allowed by invite-only creation
-        if (!userStorage.getInviteOnlyCreation()) {
+        if (!userStorage.inviteOnlyCreation) {
             DialogUtil.showLongToast(
                 context,
                 resources.getString(R.string.qp_comman_ristricted_to_authorizeed_users_only)

@@ -135,17 +135,17 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTxtHeader()?.setText(getString(com.qp.presentation.discover.R.string.qp_discover_trending_challenges))
+        txtHeader?.setText(getString(com.qp.presentation.discover.R.string.qp_discover_trending_challenges))
         // The header colour comes from the activity's primary colour string; Color.parseColor
         // throws if that string is null or not a valid colour.
-        getTxtHeader()?.setTextColor(Color.parseColor(activity?.getPrimaryColor()))
+        txtHeader?.setTextColor(Color.parseColor(activity?.getPrimaryColor()))
         firebaseAnalytics = configManager.value.configModel.firebaseAnalytics
         // The adapter is given the stored config response and the config model so its rows can
         // render from the same configuration this fragment uses for deep links.
         challengesAdapter = ChallengesAdapter(
             activity,
             userDataInfo,
-            configStorage.getConfigResponse(),
+            configStorage.configResponse,
             configManager.value.configModel
         )
             .apply {
@@ -279,7 +279,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
     override fun onJoin(position: Int, title: String) {
         // Logged-in users go on to the creator flow with the tapped title; everyone else gets the
         // login/signup dialog tagged with "Discover" as the source.
-        if (userDataInfo.getUserDataInfo()?.isUserLoggedIn == true) openCreatorWithHashtag(title) else activity?.dialogInLoginSignupCase(
+        if (userDataInfo.userDataInfo?.isUserLoggedIn == true) openCreatorWithHashtag(title) else activity?.dialogInLoginSignupCase(
             configManager,
             "Discover"
         )
@@ -288,7 +288,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
     private fun openCreatorWithHashtag(tag: String) {
         // When getInviteOnlyCreation returns false, only a long toast is shown and no activity
         // starts. The creator screen opens only when it returns true.
-        if (!userDataInfo.getInviteOnlyCreation()) {
+        if (!userDataInfo.inviteOnlyCreation) {
             DialogUtil.showLongToast(
                 context,
                 resources.getString(R.string.qp_comman_ristricted_to_authorizeed_users_only)
@@ -383,7 +383,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
      * reported to ViewInstrumentation.
      */
     private fun setupBackListeners() {
-        getImgBack()?.setOnClickListener {
+        imgBack?.setOnClickListener {
             ViewInstrumentation.onClick(it)
             activity?.onBackPressed()
         }

@@ -14,13 +14,11 @@ internal class DiscoverFragmentScrollListener(private val fragment: DiscoverFrag
 
     }
 
-    override fun isLastPage(): Boolean {
-        return fragment.isLastPage
-    }
+    override val isLastPage: Boolean
+        get() = fragment.isLastPage
 
-    override fun isLoading(): Boolean {
-        return fragment.isLoading
-    }
+    override val isLoading: Boolean
+        get() = fragment.isLoading
 
     override fun loadMoreItems() {
         // With curationPage 3 and totalPages 3, nothing loads and no flag changes.

@@ -106,7 +106,7 @@ class VideoFragment : Fragment(), DiscoverClickListener {
 
         // Copies the adapter's current list into an ArrayList so it can be placed in the intent as
         // an extra; it is null when the adapter is null.
-        val videoList = videoAdapter?.videoList?.let { ArrayList(it) }
+        val videoList = videoAdapter?.getVideoList()?.let { ArrayList(it) }
 
         // The deep-link scheme follows DataHolder.isVerticalPlayer, the same flag that picks the
         // grid's column count in onViewCreated.

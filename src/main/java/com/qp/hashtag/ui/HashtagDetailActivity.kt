@@ -38,7 +38,7 @@ class HashtagDetailActivity : BaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Reading value triggers the lazy Koin lookup, so ConfigManager must be registered before
         // the activity attaches.
-        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.value.getConfigModel().language))
+        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.value.configModel.language))
         super.attachBaseContext(newBase)
     }
 

@@ -372,7 +372,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                     position.toString(),
                     "video",
                     "video",
-                    userStorage.getUserDataInfo(),
+                    userStorage.userDataInfo,
                     analyticsCallback
                 )
             )
@@ -511,7 +511,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
      * screen opens.
      */
     fun onJoinClick() {
-        if (userStorage.getUserDataInfo()?.isUserLoggedIn == true) {
+        if (userStorage.userDataInfo?.isUserLoggedIn == true) {
             if (!userStorage.inviteOnlyCreation) {
                 activity?.dialogVerifyPhoneNumber(configManager, "HashtagDetail")
             } else {
@@ -521,7 +521,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                             sendAnalyticsEvent(
                                 analyticsInteractor.joinHashtagEvent(
                                     it,
-                                    userStorage.getUserDataInfo(),
+                                    userStorage.userDataInfo,
                                     analyticsCallback
                                 )
                             )
@@ -733,7 +733,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                         sendAnalyticsEvent(
                             analyticsInteractor.shareHashtagEvent(
                                 it,
-                                userStorage.getUserDataInfo(),
+                                userStorage.userDataInfo,
                                 analyticsCallback
                             )
                         )

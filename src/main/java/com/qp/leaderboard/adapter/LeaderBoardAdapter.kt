@@ -92,7 +92,7 @@ class LeaderBoardAdapter(private val userStorage: UserStorage) : RecyclerView.Ad
 
 				// Reads the stored user on every bind; when getUserDataInfo returns null, the
 				// right side is null.
-				if (item.userId == userStorage.getUserDataInfo()?.userId) {
+				if (item.userId == userStorage.userDataInfo?.userId) {
 					qpLeaderboardItemView.setBackgroundResource(R.drawable.leaderboard_round_card_view)
 				} else {
 					qpLeaderboardItemView.setBackgroundColor(Color.TRANSPARENT)

@@ -1,6 +1,6 @@
 /*
  * Shows a list of draft videos using one of two holder layouts. The layout is chosen from
- * DataHolder.isVerticalPlayer() each time a holder is created. onBindViewHolder checks each
+ * DataHolder.isVerticalPlayer each time a holder is created. onBindViewHolder checks each
  * holder's type, then hands it the stored click listener and the draft at that position. The list
  * is replaced as a whole through setDataList and shrunk one item at a time through removeItem.
  */
@@ -31,7 +31,7 @@ class ProfileDraftVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The flag is read per holder creation, so holders already created keep the layout they
         // were built with.
-        return if(DataHolder.isVerticalPlayer()){
+        return if(DataHolder.isVerticalPlayer){
             val binding: ProfileVideoVerticalItemBinding = ProfileVideoVerticalItemBinding.inflate(
                 LayoutInflater.from(parent.context)
             )

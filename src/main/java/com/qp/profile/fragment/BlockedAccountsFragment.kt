@@ -80,10 +80,9 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
-        // The load is requested before blockUserDetail is collected, and the collection runs for
+        // getBlockUserDetail requests the load and returns its state flow; the collection runs for
         // as long as the fragment's lifecycleScope does.
         lifecycleScope.launch {
-            viewModel.getBlockUserDetails()
             executeBlockUser().collect {
                 onBlockUserDetailViewState(it)
             }
@@ -94,7 +93,7 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
      * This overload returns the view model's detail flow; the overload taking a UserInfo starts an
      * unblock request instead.
      */
-    private fun executeBlockUser() = viewModel.blockUserDetail
+    private fun executeBlockUser() = viewModel.getBlockUserDetail()
 
     // Sends an unblock request (isBlock = false) for the given user
     private fun executeBlockUser(info: UserInfo) = viewModel.blockUser(BlockUserReqDto(info.userId, false))
@@ -121,8 +120,8 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
                 // For example, three blocked users are submitted to the adapter and the empty view
                 // is hidden, while an empty list hides dataContainer again and shows the
                 // no-blocked-user view.
-                if (state.blockedUserDetail.data.blockedUser.isNotEmpty()) {
-                    adapter.submitList(state.blockedUserDetail.data.blockedUser)
+                if (!state.blockedUserDetail?.data?.blockedUser.isNullOrEmpty()) {
+                    adapter.submitList(state.blockedUserDetail?.data?.blockedUser)
                     currentBinding?.qpProfileNoBlockedUser?.visibility = View.GONE
                 } else {
                     currentBinding?.dataContainer?.visibility = View.GONE

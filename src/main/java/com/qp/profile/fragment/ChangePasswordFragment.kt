@@ -272,11 +272,11 @@ class ChangePasswordFragment : ToolbarFragment() {
             binding?.txtSave?.isClickable = true
             binding?.progress?.visibility = View.GONE
             binding?.txtSave?.setTextColor(resources.getColor(R.color.qp_presentation_white))
-            val statusMessage = state.commonResponse.statusMessage
+            val statusMessage = state.commonResponse?.statusMessage
             // Only a statusCode equal to HttpStatus.DATA_FOUND counts as a changed password. It
             // switches the button text to log-in-again and makes PositiveCallback redirect. Any
             // other Success code gets a plain OK that only dismisses.
-            val shouldRedirect = HttpStatus.DATA_FOUND.value == state.commonResponse.statusCode
+            val shouldRedirect = HttpStatus.DATA_FOUND.value == state.commonResponse?.statusCode
             val positiveText = if (shouldRedirect) {
                 resources.getString(R.string.qp_profile_login_back)
             } else {

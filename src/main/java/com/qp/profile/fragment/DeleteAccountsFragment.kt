@@ -168,8 +168,8 @@ class DeleteAccountsFragment : ToolbarFragment() {
             // in lifecycleScope, so the work is cancelled if the fragment is destroyed.
             true -> {
                 DeleteAccountDialog(
-                    isSocialLogIn = true,
-                    isPassRequired = false
+                    twoButtonEnable = true,
+                    textBoxEnable = false
                 ).apply {
                     positiveButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_delete)
                     negativeButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_no)
@@ -200,8 +200,8 @@ class DeleteAccountsFragment : ToolbarFragment() {
             // a sign-in call before deletion.
             false -> {
                 val dialog = DeleteAccountDialog(
-                    isSocialLogIn = true,
-                    isPassRequired = true
+                    twoButtonEnable = true,
+                    textBoxEnable = true
                 ).apply {
                     positiveButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_delete)
                     negativeButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_no)
@@ -218,7 +218,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                             uniqueId = deviceInformationStorage.getUniqueIdentifier()
                         }
 
-                        val password = dialog.getAccountPass()
+                        val password = dialog.accountPass
                         // The check always returns true or false, never null. A blank entry shows
                         // the current-password prompt, "abc" shows the length error, and
                         // "abcdefgh" (8 characters) passes.
@@ -254,7 +254,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                                         SignInReq(
                                             password = password,
                                             email = email,
-                                            registrationToken = "",
+                                            firebaseToken = "",
                                             deviceId = uniqId,
                                             deviceType = deviceInformationStorage.platformHeader,
                                         )
@@ -357,7 +357,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
             is DeleteAccountViewState.Success -> {
                 // Only a DATA_FOUND status is treated as a completed deletion. Any other success
                 // code does nothing, and Loading is ignored.
-                if (HttpStatus.DATA_FOUND.value == deleteAccountViewState.deleteResponse.statusCode) {
+                if (HttpStatus.DATA_FOUND.value == deleteAccountViewState.deleteResponse?.statusCode) {
                     // Sign-out and config logout run in their own coroutine, one after the other,
                     // and the navigation below does not wait for them to finish.
                     lifecycleScope.launch {

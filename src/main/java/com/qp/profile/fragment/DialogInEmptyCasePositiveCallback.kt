@@ -28,15 +28,14 @@ class DialogInEmptyCasePositiveCallback(
                                 // The home scheme string and the configured app context are
                                 // combined into the target URI. The context is null when the
                                 // config manager, its value or its model is absent.
-                                getRedirectionUri(
-                                    it,
+                                it.getRedirectionUri(
                                     fragment.configManager?.value?.configModel?.appContext
                                 )
                             })
                 )
                 .putExtra(
                     "USER_ID",
-                    fragment.getUserStorage().getUserDataInfo()?.userId
+                    fragment.userStorage.userDataInfo?.userId
                 )
                 .putExtra("creator_fragment", true)
         fragment.context?.startActivity(intent)

@@ -185,7 +185,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
 
     private fun setAdapter() {
         followerAdapter = FollowerAdapter(viewLifecycleOwner)
-        followerAdapter!!.setLoggedInUser(userStorage.getUserDataInfo())
+        followerAdapter!!.setLoggedInUser(userStorage.userDataInfo)
         followerAdapter?.setOnClickListener(this)
         layoutManager = LinearLayoutManager(context)
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
@@ -239,7 +239,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
     }
 
     private fun executeFollowing(): StateFlow<FollowingViewState> {
-        val loggedInUserId = userStorage.getUserDataInfo()?.userId
+        val loggedInUserId = userStorage.userDataInfo?.userId
         // Asks for page 1 with a page size equal to the number of locally known followings, so one
         // request covers all of them. A null list gives a size of 1 and an empty list gives 0.
         val pageSize = DataHolder.followingList.value?.size ?: 1

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.fragment.ToolbarFragment
 import com.qp.presentation.utils.DialogUtil
@@ -162,10 +162,10 @@ class ForgotPasswordFragment : ToolbarFragment() {
         // The OK button pops the back stack, so dismissing either a success or a failure dialog
         // leaves this screen.
         val dialog = CommonDialog(
-            title = resources.getString(R.string.qp_common_forgot_password),
-            description = description,
-            firstButtonLabel = resources.getString(R.string.qp_common_ok),
-            firstButtonClick = {
+            titleText = resources.getString(R.string.qp_common_forgot_password),
+            messageText = description,
+            positiveButtonText = resources.getString(R.string.qp_common_ok),
+            positiveButtonCallback = {
                 findNavController().popBackStack()
             },
         )

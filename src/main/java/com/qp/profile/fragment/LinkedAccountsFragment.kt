@@ -253,9 +253,9 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
 
         // The header text color comes from getPrimaryColor, parsed by Color.parseColor, so it must
         // be a color string such as "#RRGGBB".
-        getTxtHeader()?.visibility = View.VISIBLE
-        getTxtHeader()?.setText(resources.getString(R.string.qp_profile_linked_account))
-        getTxtHeader()?.setTextColor(Color.parseColor(activity?.let {
+        txtHeader?.visibility = View.VISIBLE
+        txtHeader?.setText(resources.getString(R.string.qp_profile_linked_account))
+        txtHeader?.setTextColor(Color.parseColor(activity?.let {
             getPrimaryColor(
                 it
             )
@@ -289,7 +289,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
     private fun setupClickListeners() {
         // Both back controls behave the same way: they record the click and then trigger the
         // activity's back handling.
-        getImgBack()?.setOnClickListener {
+        imgBack?.setOnClickListener {
             onImageBackClicked(it)
         }
         getSignupToolbarBackImage()?.setOnClickListener {

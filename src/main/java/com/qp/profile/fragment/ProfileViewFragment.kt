@@ -155,7 +155,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * Source of the signed-in user. Its userId is compared with userId to set isOwnProfile, and
      * isUserLoggedIn gates follow, message, block and report.
      */
-    private val userStorage: UserStorage by inject()
+    internal val userStorage: UserStorage by inject()
     /**
      * Non-null from onCreateView until onDestroy. Every access uses a safe call, so callbacks that
      * arrive outside that window change nothing on screen.
@@ -236,7 +236,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * supplies analytics objects, the app context for redirection URIs, and menu and bottom-bar
      * settings.
      */
-    private val configManager: Lazy<ConfigManager> =
+    internal val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
     /**
      * Holds two id lists: blockedUserIds, which sets isBlocked and is rewritten after a block or
@@ -1643,7 +1643,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
         position: Int
     ) {
         lifecycleScope.launch {
-            profileViewModel.deleteDraftVideo(draftVideo)
+            profileViewModel.removeDraftVideo(draftVideo.id)
         }
         draftAdapter?.removeItem(position)
     }
@@ -1887,9 +1887,9 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
         val dialog =
                 message.let {
                     CommonDialog(
-                            message = it,
+                            messageText = it,
                             positiveButtonText = resources.getString(R.string.qp_common_ok),
-                            positiveCallback = {
+                            positiveButtonCallback = {
                                 activity?.finish()
                             }
                     )

@@ -20,7 +20,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.presentation.fragment.ToolbarFragment

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class BlockUserCollector (
     private val flow: MutableStateFlow<BlockUserViewState>
-): FlowCollector<ResultFromApi<BaseResponse>> {
+): FlowCollector<ResultFromApi<BaseResponse?>> {
 
-    override suspend fun emit(value: ResultFromApi<BaseResponse>) {
+    override suspend fun emit(value: ResultFromApi<BaseResponse?>) {
         when(value) {
             is ResultFromApi.Success -> {
                 flow.value = BlockUserViewState.Success(value.value)

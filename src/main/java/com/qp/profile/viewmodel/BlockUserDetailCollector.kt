@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class BlockUserDetailCollector (
     private val flow: MutableStateFlow<BlockUserDetailViewState>
-): FlowCollector<ResultFromApi<BlockedUserDetail>> {
+): FlowCollector<ResultFromApi<BlockedUserDetail?>> {
 
-    override suspend fun emit(value: ResultFromApi<BlockedUserDetail>) {
+    override suspend fun emit(value: ResultFromApi<BlockedUserDetail?>) {
         when(value) {
             is ResultFromApi.Success -> {
                 flow.value = BlockUserDetailViewState.Success(value.value)

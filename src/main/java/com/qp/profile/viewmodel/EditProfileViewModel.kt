@@ -125,7 +125,7 @@ internal class EditProfileViewModel(private val editProfileUseCase: EditProfileU
                     userName = signInInfo.userName,
                     email = signInInfo.email,
                     profileImageUrl = signInInfo.profileImageUrl,
-                    isLoggedIn = true
+                    isUserLoggedIn = true
                 )
             )
         }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ViewStateCollector(
     private val flow: MutableStateFlow<ChangePasswordViewState>,
-) : FlowCollector<ResultFromApi<BaseResponse>> {
-    override suspend fun emit(value: ResultFromApi<BaseResponse>) {
+) : FlowCollector<ResultFromApi<BaseResponse?>> {
+    override suspend fun emit(value: ResultFromApi<BaseResponse?>) {
         when (value) {
             is ResultFromApi.Success -> {
-                flow.value = ChangePasswordViewState.Success(baseResponse = value.value)
+                flow.value = ChangePasswordViewState.Success(commonResponse = value.value)
             }
             is ResultFromApi.Failure -> {
-                flow.value = ChangePasswordViewState.Failure(exception = value.exception)
+                flow.value = ChangePasswordViewState.Failure(throwable = value.exception)
             }
         }
     }

@@ -10,7 +10,7 @@ sealed class BlockUserDetailViewState {
 
     object Initial : BlockUserDetailViewState()
     object Loading : BlockUserDetailViewState()
-    data class Success(val blockedUserDetail: BlockedUserDetail) : BlockUserDetailViewState()
+    data class Success(val blockedUserDetail: BlockedUserDetail?) : BlockUserDetailViewState()
     data class Failure(val throwable: Throwable) : BlockUserDetailViewState()
 
 }

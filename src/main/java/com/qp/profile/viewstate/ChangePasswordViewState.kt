@@ -10,7 +10,7 @@ sealed class ChangePasswordViewState {
 
     object Initial : ChangePasswordViewState()
     object Loading : ChangePasswordViewState()
-    data class Success(val commonResponse: BaseResponse) : ChangePasswordViewState()
+    data class Success(val commonResponse: BaseResponse?) : ChangePasswordViewState()
     data class Failure(val throwable: Throwable) : ChangePasswordViewState()
 
 }

@@ -10,7 +10,7 @@ sealed class DeleteAccountViewState {
 
     object Initial : DeleteAccountViewState()
     object Loading : DeleteAccountViewState()
-    data class Success(val deleteResponse: BaseResponse) : DeleteAccountViewState()
+    data class Success(val deleteResponse: BaseResponse?) : DeleteAccountViewState()
     data class Failure(val throwable: Throwable) : DeleteAccountViewState()
 
 }

@@ -83,7 +83,7 @@ fun Context.getTabBarColor(): String {
 }
 
 val Context.tabBarColor: String
-    get() = getTabBarColor()
+    @JvmName("tabBarColorOf") get() = getTabBarColor()
 
 /**
  * Uses the same "#" hex format as the getTabBarColor fallback, with no config override.

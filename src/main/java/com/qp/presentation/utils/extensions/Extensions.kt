@@ -429,7 +429,7 @@ fun Activity.getScreenWidth(): Int {
 }
 
 val Activity.screenWidth: Int
-    get() = getScreenWidth()
+    @JvmName("screenWidthOf") get() = getScreenWidth()
 
 /**
  * The height counterpart of getScreenWidth, with the same real-metrics reading and the same zero

@@ -235,7 +235,7 @@ fun Context.getDefaultColor(): String {
 }
 
 val Context.defaultColor: String
-    get() = getDefaultColor()
+    @JvmName("defaultColorOf") get() = getDefaultColor()
 
 fun Context.getDisableColor(): String {
     configManager.value.configModel.themeConfig?.appColor?.disableBackgroundColor?.let {

@@ -1,0 +1,6 @@
+// Stand-in for the PRDownloader library: listener interface.
+package com.downloader;
+
+public interface OnCancelListener {
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PRDownloader library: listener interface.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
