@@ -44,6 +44,10 @@ public class CameraRecorder {
         this.filter = filter;
     }
 
+    public boolean isFlashSupport() {
+        return false;
+    }
+
     public void switchFlashMode() {
     }
 

@@ -1,13 +1,12 @@
 package com.qp.creator.utils
 
 import android.content.Context
-import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * Countdown text of the square camera's timer: shows the seconds left, scaled in on each tick,
- * and tells its watcher every second, at the last second and when the count is over.
+ * Countdown text of the square camera's timer; its watcher hears each second, the last second
+ * and the end of the count.
  */
 class TimeDownView @JvmOverloads constructor(
     context: Context,
@@ -22,31 +21,9 @@ class TimeDownView @JvmOverloads constructor(
     }
 
     private var watcher: DownTimeWatcher? = null
-    private var timer: CountDownTimer? = null
 
     fun setOnTimeDownListener(watcher: DownTimeWatcher?) {
         this.watcher = watcher
-    }
-
-    /** Counts down from [seconds] to zero, one step a second. */
-    fun downSecond(seconds: Int) {
-        timer?.cancel()
-        timer = object : CountDownTimer(seconds * 1000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                val left = ((millisUntilFinished + 999) / 1000).toInt()
-                text = left.toString()
-                animate().cancel()
-                scaleX = 1.6f
-                scaleY = 1.6f
-                animate().scaleX(1f).scaleY(1f).setDuration(300).start()
-                watcher?.onTime(left)
-                if (left == 1) watcher?.onLastTime(left)
-            }
-
-            override fun onFinish() {
-                watcher?.onLastTimeFinish(0)
-            }
-        }.start()
     }
 
     fun closeDefaultAnimate() {
@@ -56,8 +33,6 @@ class TimeDownView @JvmOverloads constructor(
     }
 
     fun destroy() {
-        timer?.cancel()
-        timer = null
         watcher = null
         closeDefaultAnimate()
     }

@@ -128,8 +128,8 @@ class ReportUserReportOptionsDialog(
                 userId,
                 currentUserId,
                 reason = adapter?.selectedReportOption ?: "",
-                action = "report",
-                contentType = "user"
+                event = "report",
+                type = "user"
             )
         )
     }

@@ -171,9 +171,9 @@ class DeleteAccountsFragment : ToolbarFragment() {
                     twoButtonEnable = true,
                     textBoxEnable = false
                 ).apply {
-                    positiveButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_delete)
-                    negativeButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_no)
-                    title = this@DeleteAccountsFragment.getString(R.string.qp_profile_delete_account_message)
+                    setPositiveButtonText(this@DeleteAccountsFragment.resources.getString(R.string.qp_common_delete))
+                    setNegativeButtonText(this@DeleteAccountsFragment.resources.getString(R.string.qp_common_no))
+                    setTitle(this@DeleteAccountsFragment.getString(R.string.qp_profile_delete_account_message))
                     // With isCancelable false, the dialog closes only through its buttons and not
                     // through back presses or outside taps.
                     isCancelable = false
@@ -203,9 +203,9 @@ class DeleteAccountsFragment : ToolbarFragment() {
                     twoButtonEnable = true,
                     textBoxEnable = true
                 ).apply {
-                    positiveButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_delete)
-                    negativeButtonText = this@DeleteAccountsFragment.resources.getString(R.string.qp_common_no)
-                    title = this@DeleteAccountsFragment.getString(R.string.qp_profile_pass_to_delete_account_first)
+                    setPositiveButtonText(this@DeleteAccountsFragment.resources.getString(R.string.qp_common_delete))
+                    setNegativeButtonText(this@DeleteAccountsFragment.resources.getString(R.string.qp_common_no))
+                    setTitle(this@DeleteAccountsFragment.getString(R.string.qp_profile_pass_to_delete_account_first))
                     isCancelable = false
                 }
 
@@ -224,11 +224,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                         // "abcdefgh" (8 characters) passes.
                         val isValid2: Boolean? =
                             if (password.isNotBlank()) {
-                                if (hasMinimumLength(
-                                        password,
-                                        minPasswordLength
-                                    )
-                                ) {
+                                if (password.hasMinimumLength(minPasswordLength)) {
                                     true
                                 } else {
                                     dialog.showError(getString(R.string.qp_common_password_length_txt))

@@ -274,7 +274,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 // The total count is read only from the first page, so totalPages stays fixed
                 // while paging until a refresh resets it.
                 if (currentPage == 1) {
-                    totalPages = getTotalPages(followerViewState.userFollowers.total, pageSize)
+                    totalPages = followerViewState.userFollowers.total.getTotalPages(pageSize)
                 }
                 binding?.shimmerFollowing?.visibility = View.GONE
                 binding?.shimmerFollowing?.stopShimmer()
@@ -286,7 +286,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 binding?.progressBar?.visibility = View.INVISIBLE
                 val userFollowerList = followerViewState.userFollowers
                 val followingList = DataHolder.followingMap
-                val blockedUserIds = blockedUserStorage.getValue().blockedByUserIds
+                val blockedUserIds = blockedUserStorage.value.blockedByUserIds
                 val filteredList = userFollowerList.listUsers
 
                 if (filteredList != null) {

@@ -66,13 +66,13 @@ class ForgotPasswordFragment : ToolbarFragment() {
         txtHeader?.text = resources.getString(R.string.qp_common_forgot_password)
         // getPrimaryColor returns a colour string, which Color.parseColor turns into an int; it
         // needs forms such as "#RRGGBB".
-        txtHeader?.setTextColor(Color.parseColor(activity?.let { getPrimaryColor(it) }))
+        txtHeader?.setTextColor(Color.parseColor(activity?.let { it.getPrimaryColor() }))
 
         binding?.apply {
             // The email field starts empty, so Send starts disabled; only the watcher below can
             // enable it.
             txtSend.disableButton()
-            txtSend.setBackgroundDrawable(createButtonGradientDrawable(requireContext(), 50f))
+            txtSend.setBackgroundDrawable(requireContext().createButtonGradientDrawable(50f))
         }
         setupListeners()
     }

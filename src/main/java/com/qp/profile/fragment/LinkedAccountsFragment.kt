@@ -75,7 +75,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
             val userName: String = facebookDto.firstName + " " + facebookDto.lastName
             // The flag is stored before the views are updated, so the next onResume or
             // onViewCreated takes the linked branch even if binding is already gone.
-            userStorage.setFaceBookPost(true)
+            userStorage.isFaceBookPost = true
             binding?.qpProfileImgFb?.setImageResource(R.drawable.presentation_ic_fb_post_video_active)
             binding?.qpProfileFbUserId?.visibility = View.VISIBLE
             binding?.qpProfileFbCheckbox?.visibility = View.VISIBLE
@@ -174,10 +174,10 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
         super.onResume()
         // The Facebook flag is checked first. When both flags are true, only the Facebook branch
         // runs on resume, and the Instagram section keeps the state set in onViewCreated.
-        if (userStorage.isFaceBookPost()) {
+        if (userStorage.isFaceBookPost) {
             // Facebook linking requires the app with package "com.facebook.katana". Without it, a
             // toast is shown and resetFacebookUi writes the flag false.
-            if (isAppInstalled(requireContext().packageManager, "com.facebook.katana")) {
+            if (requireContext().packageManager.isAppInstalled("com.facebook.katana")) {
                 api28AndLaterFaceBookOnResume()
             } else {
                 Toast.makeText(
@@ -187,7 +187,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
                 ).show()
                 resetFacebookUi()
             }
-        } else if (userStorage.isInstaPost()) {
+        } else if (userStorage.isInstaPost) {
             showInstagramUi()
         } else {
             // When neither flag is set, both resets run, and each also writes false to its storage
@@ -256,21 +256,19 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
         txtHeader?.visibility = View.VISIBLE
         txtHeader?.setText(resources.getString(R.string.qp_profile_linked_account))
         txtHeader?.setTextColor(Color.parseColor(activity?.let {
-            getPrimaryColor(
-                it
-            )
+            it.getPrimaryColor()
         }))
 
         // Listeners are attached before the stored state is applied, so the views are already
         // interactive when the sections become visible.
         setupClickListeners()
-        if (userStorage.isInstaPost()) {
+        if (userStorage.isInstaPost) {
             showInstagramUi()
         } else {
             resetInstagramUi()
         }
 
-        if (userStorage.isFaceBookPost()) {
+        if (userStorage.isFaceBookPost) {
             // A stored Facebook link is refreshed by requesting the profile with the current
             // token. The name and checkbox appear only when the async reply arrives.
             handleFacebookLogInResult(
@@ -354,7 +352,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
      */
     private fun onFacebookSectionClicked(view: View) {
         ViewInstrumentation.onClick(view)
-        if (isAppInstalled(requireContext().packageManager, "com.facebook.katana")) {
+        if (requireContext().packageManager.isAppInstalled("com.facebook.katana")) {
             if (AccessToken.getCurrentAccessToken() == null) {
                 val accountType = SocialAccountType.FACEBOOK.accountType
                 binding?.qpProfileFbLogin?.setPermissions(AppConstants.FACEBOOK_PERMISSIONS)
@@ -401,7 +399,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
         ViewInstrumentation.onClick(view)
         // Instagram linking checks only that the app is installed and then sets the flag. No login
         // or account lookup takes place.
-        if (isAppInstalled(requireContext().packageManager, "com.instagram.android")) {
+        if (requireContext().packageManager.isAppInstalled("com.instagram.android")) {
             showInstagramUi()
         } else {
             Toast.makeText(
@@ -414,7 +412,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
 
     private fun resetFacebookUi() {
         // The flag is written false together with the views, so storage and UI cannot drift apart.
-        userStorage.setFaceBookPost(false)
+        userStorage.isFaceBookPost = false
         binding?.qpProfileImgFb?.setImageResource(R.drawable.presentation_ic_fb_post_video_inactive)
         binding?.qpProfileFbUserId?.visibility = View.GONE
         binding?.qpProfileFbCheckbox?.visibility = View.GONE
@@ -424,7 +422,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
     private fun resetInstagramUi() {
         // Also writes the Instagram flag false, so the next onResume takes the reset branch unless
         // Facebook is set.
-        userStorage.setInstaPost(false)
+        userStorage.isInstaPost = false
         binding?.qpProfileImgInsta?.setImageResource(R.drawable.presentation_ic_insta_post_video_inactive)
         binding?.qpProfileInstaUserId?.visibility = View.GONE
         binding?.qpProfileInstaCheckbox?.visibility = View.GONE
@@ -434,7 +432,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
     private fun showInstagramUi() {
         // Writing the flag true makes onViewCreated and onResume show this section again on later
         // visits.
-        userStorage.setInstaPost(true)
+        userStorage.isInstaPost = true
         binding?.qpProfileImgInsta?.setImageResource(R.drawable.presentation_ic_insta_post_video_active)
         binding?.qpProfileInstaUserId?.visibility = View.VISIBLE
         binding?.qpProfileInstaCheckbox?.visibility = View.VISIBLE

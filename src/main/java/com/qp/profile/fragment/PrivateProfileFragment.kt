@@ -114,9 +114,9 @@ class PrivateProfileFragment : Fragment() {
             binding?.imgBack?.alpha = 1f
             binding?.toolbarBack?.alpha = 1f
         }
-        binding?.appbarLayout?.setBackgroundDrawable(createBackgroundGradientDrawable(requireContext()))
+        binding?.appbarLayout?.setBackgroundDrawable(requireContext().createBackgroundGradientDrawable())
 
-        binding?.toolbar?.setBackgroundDrawable(createBackgroundGradientDrawable(requireContext()))
+        binding?.toolbar?.setBackgroundDrawable(requireContext().createBackgroundGradientDrawable())
 
         //setup tab
         val mLinearTabLayout = binding?.qpProfileTab?.getChildAt(0) as LinearLayout
@@ -224,7 +224,7 @@ class PrivateProfileFragment : Fragment() {
                                   TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int -> tab.setCustomView(pagerAdapter?.getTabView(position)) })
                 }
 
-        binding?.qpProfileTab?.setSelectedTabIndicatorColor(Color.parseColor(getDefaultColor(requireContext())))
+        binding?.qpProfileTab?.setSelectedTabIndicatorColor(Color.parseColor(requireContext().getDefaultColor()))
 
         // Attaching after the adapter is set makes the mediator create one tab per page.
         tabLayoutMediator?.attach()

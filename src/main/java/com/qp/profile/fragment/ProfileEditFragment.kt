@@ -124,7 +124,7 @@ class ProfileEditFragment : ToolbarFragment() {
         }
         // Runs in onCreate, before the view exists and before openRequiredActivity can call the
         // permission helpers.
-        registerPermissionResultLauncher(this)
+        registerPermissionResultLauncher()
     }
 
     override fun onCreateView(
@@ -153,7 +153,7 @@ class ProfileEditFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.txtSave?.setBackgroundDrawable(
-            createButtonGradientDrawable(requireContext(), 50f)
+            requireContext().createButtonGradientDrawable(50f)
         )
         txtHeader?.visibility = View.VISIBLE
         txtHeader?.text = resources.getString(R.string.qp_profile_update_title)

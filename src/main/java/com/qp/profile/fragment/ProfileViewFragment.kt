@@ -253,7 +253,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
 
     private val configStorage: ConfigStorage by inject()
 
-    private val isLastPage = false
+    internal val isLastPage = false
 
     /**
      * Loads the profile Koin module when the instance is constructed. The by viewModel() and by
@@ -405,12 +405,12 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             page = initialPage
             setUserVideoAdapter()
             firebaseAnalytics = configManager.value.configModel.firebaseAnalytics
-            binding?.appbarLayout?.background = createBackgroundGradientDrawable(requireContext())
-            binding?.linearLayout2?.background = createBackgroundGradientDrawable(requireContext())
+            binding?.appbarLayout?.background = requireContext().createBackgroundGradientDrawable()
+            binding?.linearLayout2?.background = requireContext().createBackgroundGradientDrawable()
             binding?.qpProfileTabVideo?.background =
-                    createButtonGradientDrawable(requireContext(), 50f)
+                    requireContext().createButtonGradientDrawable(50f)
             binding?.qpProfileTabVideo?.background =
-                    createButtonGradientDrawable(requireContext(), 50f)
+                    requireContext().createButtonGradientDrawable(50f)
 
             // Own-profile status decides which tabs, buttons and actions appear for the rest of
             // setup.
@@ -447,7 +447,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             binding?.imageNoVideo?.drawable?.let {
                 DrawableCompat.setTint(
                     it,
-                    Color.parseColor(getTabBarColor(requireContext()))
+                    Color.parseColor(requireContext().getTabBarColor())
                 )
             }
             // For the owner, the UGC level from config decides the top bar. FULL_UGC hides Back
@@ -577,7 +577,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                                     context?.getString(R.string.qp_presentation_scheme_profile)?.let {
                                         // The scheme string and the configured app context are
                                         // combined into the deep-link URI.
-                                        getRedirectionUri(it, configManager.value.configModel.appContext)
+                                        it.getRedirectionUri(configManager.value.configModel.appContext)
                                     }
                                 )
                             )
@@ -598,7 +598,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                             .setData(
                                 Uri.parse(
                                     context?.getString(R.string.qp_presentation_scheme_profile)?.let {
-                                        getRedirectionUri(it, configManager.value.configModel?.appContext)
+                                        it.getRedirectionUri(configManager.value.configModel?.appContext)
                                     }
                                 )
                             )
@@ -632,7 +632,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                                 .setData(
                                     Uri.parse(
                                         context?.getString(R.string.qp_presentation_scheme_profile)?.let {
-                                            getRedirectionUri(it, configManager.value.configModel.appContext)
+                                            it.getRedirectionUri(configManager.value.configModel.appContext)
                                         }
                                     )
                                 )
@@ -664,8 +664,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     if (isOwnProfile) {
                         val intent = Intent("android.intent.action.VIEW").setPackage(context?.packageName)
                         intent.data = Uri.parse(
-                            getRedirectionUri(
-                                getString(R.string.qp_presentation_scheme_profile_dm),
+                            getString(R.string.qp_presentation_scheme_profile_dm).getRedirectionUri(
                                 configManager.value.configModel.appContext
                             )
                         )
@@ -674,8 +673,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     } else if (userStorage.userDataInfo?.isUserLoggedIn == true) {
                         val intent = Intent("android.intent.action.VIEW").setPackage(context?.packageName)
                         intent.data = Uri.parse(
-                            getRedirectionUri(
-                                getString(R.string.qp_presentation_scheme_profile_dm),
+                            getString(R.string.qp_presentation_scheme_profile_dm).getRedirectionUri(
                                 configManager.value.configModel.appContext
                             )
                         )
@@ -700,12 +698,12 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 isEmptyDraftDialogShown = false
                 binding?.qpProfileTabDraft?.apply {
                     background =
-                        createButtonGradientDrawable(requireContext(), 50f)
-                    setTextColor(Color.parseColor(getDefaultColor(requireContext())))
+                        requireContext().createButtonGradientDrawable(50f)
+                    setTextColor(Color.parseColor(requireContext().getDefaultColor()))
                 }
                 binding?.qpProfileTabVideo?.apply {
                     setBackgroundResource(0)
-                    setTextColor(Color.parseColor(getTabBarColor(requireContext())))
+                    setTextColor(Color.parseColor(requireContext().getTabBarColor()))
                 }
                 binding?.qpProfileDraftRecyclerView?.visibility = View.VISIBLE
                 binding?.qpProfileVideoRecyclerView?.visibility = View.GONE
@@ -720,12 +718,12 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             if (userDetails != null) {
                 binding?.qpProfileTabVideo?.apply {
                     background =
-                        createButtonGradientDrawable(requireContext(), 50f)
-                    setTextColor(Color.parseColor(getDefaultColor(requireContext())))
+                        requireContext().createButtonGradientDrawable(50f)
+                    setTextColor(Color.parseColor(requireContext().getDefaultColor()))
                 }
                 binding?.qpProfileTabDraft?.apply {
                     setBackgroundResource(0)
-                    setTextColor(Color.parseColor(getTabBarColor(requireContext())))
+                    setTextColor(Color.parseColor(requireContext().getTabBarColor()))
                 }
                 binding?.qpProfileVideoRecyclerView?.visibility = View.VISIBLE
                 binding?.qpProfileDraftRecyclerView?.visibility = View.GONE
@@ -747,8 +745,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 if (userDetails != null) {
                     val intent = Intent("android.intent.action.VIEW").setPackage(context?.packageName)
                     intent.data = Uri.parse(
-                        getRedirectionUri(
-                            getString(R.string.qp_presentation_scheme_rewards),
+                        getString(R.string.qp_presentation_scheme_rewards).getRedirectionUri(
                             configManager.value.configModel.appContext
                         )
                     )
@@ -768,7 +765,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         .setData(
                             Uri.parse(
                                 context?.getString(R.string.qp_presentation_scheme_notification_activity)?.let {
-                                    getRedirectionUri(it, configManager.value.configModel.appContext)
+                                    it.getRedirectionUri(configManager.value.configModel.appContext)
                                 }
                             )
                         )
@@ -836,16 +833,16 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             binding?.imageNoVideo?.drawable?.let {
                 DrawableCompat.setTint(
                     it,
-                    Color.parseColor(getTabBarColor(requireContext()))
+                    Color.parseColor(requireContext().getTabBarColor())
                 )
             }
             binding?.shimmerVideo?.visibility = View.GONE
             binding?.shimmerVideo?.stopShimmer()
             binding?.qpProfileVideoType?.visibility = View.GONE
             binding?.appbarLayout?.background =
-                createBackgroundGradientDrawable(requireContext())
+                requireContext().createBackgroundGradientDrawable()
             binding?.linearLayout2?.background =
-                createBackgroundGradientDrawable(requireContext())
+                requireContext().createBackgroundGradientDrawable()
             // True tells callers to skip every load and listener setup.
             return true
         }
@@ -1128,9 +1125,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     binding?.progressFollow?.visibility = View.GONE
                     binding?.txtEditProfile?.setTextColor(
                         Color.parseColor(
-                            getTabBarColor(
-                                requireContext()
-                            )
+                            requireContext().getTabBarColor()
                         )
                     )
                     if (it.follow == 0) {
@@ -1194,9 +1189,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.progressFollow?.visibility = View.GONE
                 binding?.txtEditProfile?.setTextColor(
                     Color.parseColor(
-                        getTabBarColor(
-                            requireContext()
-                        )
+                        requireContext().getTabBarColor()
                     )
                 )
             }
@@ -1295,7 +1288,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                                             .setData(
                                                 Uri.parse(
                                                     context?.getString(R.string.qp_presentation_scheme_creator)?.let {
-                                                        getRedirectionUri(it, configManager.value.configModel.appContext)
+                                                        it.getRedirectionUri(configManager.value.configModel.appContext)
                                                     }
                                                 )
                                             )
@@ -1384,7 +1377,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     /**
      * Each call starts a new collector for the draft flow.
      */
-    private fun getDraftVideo() {
+    internal fun getDraftVideo() {
         lifecycleScope.launch {
             executeDraftVideos().collect { onDraftVideoViewState(it) }
         }
@@ -1394,7 +1387,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * Requests the current page; the scroll listener and refreshVideos set page just before
      * calling it.
      */
-    private fun getMoreItems() {
+    internal fun getMoreItems() {
         lifecycleScope.launch {
             executeUserVideos().collect { onUserVideoViewState(it) }
         }
@@ -1426,7 +1419,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 .setData(
                     Uri.parse(
                         context?.getString(R.string.qp_presentation_scheme_profile)?.let {
-                            getRedirectionUri(it, configManager.value.configModel.appContext)
+                            it.getRedirectionUri(configManager.value.configModel.appContext)
                         }
                     )
                 )
@@ -1537,7 +1530,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 .setData(
                     Uri.parse(
                         context?.getString(if (DataHolder.isVerticalPlayer) R.string.qp_presentation_scheme_timeline_vertical else R.string.qp_presentation_scheme_timeline)
-                            ?.let { getRedirectionUri(it, configManager.value.configModel.appContext) }
+                            ?.let { it.getRedirectionUri(configManager.value.configModel.appContext) }
                     )
                 )
                 .putExtra("VIDEO_POSITION", position)
@@ -1590,7 +1583,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     .setData(
                         Uri.parse(
                             context?.getString(R.string.qp_presentation_scheme_creator)?.let {
-                                getRedirectionUri(it, configManager.value.configModel.appContext)
+                                it.getRedirectionUri(configManager.value.configModel.appContext)
                             }
                         )
                     )
@@ -1638,7 +1631,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * Deletes the draft in a coroutine and removes the row from the adapter straight away, without
      * waiting for the delete to finish.
      */
-    private fun removeVideo(
+    internal fun removeVideo(
         draftVideo: DraftVideo,
         position: Int
     ) {

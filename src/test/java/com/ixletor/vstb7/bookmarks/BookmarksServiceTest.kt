@@ -1,7 +1,6 @@
 package com.ixletor.vstb7.bookmarks
 
 import com.ixletor.vstb7.async.Result
-import com.ixletor.vstb7.bookmarks.internal.BookmarksServiceImpl
 import com.ixletor.vstb7.bookmarks.internal.model.SortOrderType
 import com.ixletor.vstb7.platform.PlatformStandIn
 import kotlinx.coroutines.runBlocking
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BookmarksServiceTest {
     private val platform = PlatformStandIn()
-    private val service: BookmarksService = BookmarksServiceImpl(platform.server.baseUrl(), platform.authorizer)
+    private val service = BookmarksFactory.createBookmarksService(platform.server.baseUrl(), platform.authorizer)
 
     @After
     fun tearDown() = platform.close()

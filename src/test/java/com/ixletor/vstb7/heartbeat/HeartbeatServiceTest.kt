@@ -1,8 +1,6 @@
 package com.ixletor.vstb7.heartbeat
 
 import com.ixletor.vstb7.async.Result
-import com.ixletor.vstb7.heartbeat.internal.HeartbeatServiceImpl
-import com.ixletor.vstb7.logging.Logger
 import com.ixletor.vstb7.platform.ContentAuthorizer
 import com.ixletor.vstb7.platform.DefaultDeviceInfoPlatformClient
 import com.ixletor.vstb7.platform.PlatformStandIn
@@ -13,7 +11,7 @@ import com.ixletor.vstb7.platform.model.MediaType
 import com.ixletor.vstb7.platform.model.PlatformAsset
 import com.ixletor.vstb7.platform.model.Quality
 import com.ixletor.vstb7.player.event.BlackoutAction
-import com.ixletor.vstb7.streamconcurrency.internal.StreamConcurrencyServiceImpl
+import com.ixletor.vstb7.streamconcurrency.StreamConcurrencyFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +36,7 @@ class HeartbeatServiceTest {
                 PlatformAsset("match-9", MediaType.DASH, ConsumptionType.LIVE, "event", DrmType.NONE, Delivery.STREAMING, Quality.HD),
                 emptyMap()
             ) as Result.Success).value
-        val heartbeat = HeartbeatServiceImpl(
-            "match-9", "tv-1", platform.server.baseUrl(), platform.authorizer, logger = Logger.Builder().build()
-        )
+        val heartbeat = HeartbeatFactory.createHeartbeatService("match-9", "tv-1", platform.server.baseUrl(), platform.authorizer)
 
         val rotated = (heartbeat.heartbeat(token.heartbeatToken!!, 1000L) as Result.Success).value!!
         assertNotEquals(token.heartbeatToken, rotated.heartbeatToken)
@@ -53,7 +49,7 @@ class HeartbeatServiceTest {
 
     @Test
     fun streamsBeyondTheAllowedNumberAreRefusedUntilOneIsReleased() = runBlocking {
-        val streams = StreamConcurrencyServiceImpl(platform.server.baseUrl(), platform.authorizer)
+        val streams = StreamConcurrencyFactory.createStreamConcurrencyService(platform.server.baseUrl(), platform.authorizer)
         val devices = listOf("phone", "tablet", "tv").map { DefaultDeviceInfoPlatformClient(id = it) }
 
         assertTrue(streams.putStream(devices[0]) is Result.Success)

@@ -9,4 +9,7 @@ import com.ixletor.vstb7.error.Error
 
 interface DRMDelegate {
     fun onKeyResponseRequired(assetURL: String, request: DRMKeyRequest, callback: Callback<ByteArray, Error>)
+
+    /** The HTTP headers sent with licence acquisition and renewal requests. */
+    suspend fun getDRMLicenseHeaders(): Map<String, String> = emptyMap()
 }

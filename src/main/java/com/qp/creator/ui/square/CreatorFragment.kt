@@ -247,7 +247,11 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
     }
 
     override fun onCameraInitialized() {
-        TODO("Not yet implemented")
+        if (!isFlashSupport) binding?.qpCreatorFlashToggleButton?.isChecked = false
+        // The restarted camera gets the filter chosen before, through the normal click path.
+        if (selectedFilterPosition != -1) {
+            onFilterClick(null, selectedFilterPosition, emptyArray())
+        }
     }
 
 
@@ -439,7 +443,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         }
 
         val bundle = arguments
-        if (!contentType.isNullOrEmpty()) {
+        if (contentType.isNullOrEmpty()) {
             contentType =
                 bundle?.getString("contentType", "")
                     .toString()

@@ -37,7 +37,7 @@ import com.qp.presentation.creator.databinding.CreatorTrimmerBinding;
 import com.qp.presentation.dialog.CommonDialogVerticalButton;
 import com.qp.presentation.utils.enums.ContentType;
 
-import creator.trimming.TrimmingTimelineDelegate;
+import creator.timeline.TrimTimelineDelegate;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -330,7 +330,7 @@ public class TrimmingFragment extends Fragment{
         // 20 MB size limit
         binding.timelineView.setMaxVideoSize(20971520L, fileSize);
 
-        binding.timelineView.setDelegate(new TrimmingTimelineDelegate(this));
+        binding.timelineView.setDelegate(new TrimTimelineDelegate(this));
         binding.timelineView.setVideoPath(videoUri);
         updateSizeAndTimeLabels();
     }

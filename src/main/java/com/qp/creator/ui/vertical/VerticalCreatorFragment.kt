@@ -696,9 +696,8 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
 
         var bundle = activity?.intent?.extras
 
-        // Only an empty, non-null contentType is refilled from the extras; a null value is left as
-        // is and leads to video mode below.
-        if (contentType?.length == 0) {
+        // A contentType not yet set is filled from the extras; without one, video mode is used below.
+        if (contentType.isNullOrEmpty()) {
             contentType = bundle?.getString("contentType", "").toString()
         }
 

@@ -25,7 +25,7 @@ object Constants {
      * Keep this order in step with getDefaultFonts so that index i here is the resource for the
      * name at index i there; each call builds a fresh list.
      */
-    fun getDefaultsFontIds(): MutableList<Int>{
+    val defaultsFontIds: MutableList<Int> get() {
         val defaultFonts = mutableListOf<Int>()
         defaultFonts.add(R.font.greatvibesregular)
         defaultFonts.add(R.font.quicksandregular)
