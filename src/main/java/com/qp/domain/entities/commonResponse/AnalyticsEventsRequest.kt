@@ -5,5 +5,5 @@ package com.qp.domain.entities.commonResponse
 
 data class AnalyticsEventsRequest(
     val eventName: String,
-    val params: Map<String, Any> = mutableMapOf()
+    val params: Map<String, Any?> = mutableMapOf()
 )
