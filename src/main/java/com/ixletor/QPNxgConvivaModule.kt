@@ -111,12 +111,12 @@ class QPNxgConvivaModule(val reactContext: ReactApplicationContext) : ReactConte
     @ReactMethod
     fun initConviva(customerKey: String, gatewayURL: String?, promise: Promise) {
         try {
-            // Settings are assembled but not handed to the SDK; init uses its defaults
+            // The gateway and log level go to the SDK with the customer key.
             val systemSettings = HashMap<String, Any?>()
             // A null gatewayURL is stored as a null entry.
             systemSettings["gatewayUrl"] = gatewayURL
             systemSettings["logLevel"] = ConvivaSdkConstants.LogLevel.DEBUG
-            ConvivaAnalytics.init(reactContext.applicationContext, customerKey)
+            ConvivaAnalytics.init(reactContext.applicationContext, customerKey, systemSettings)
             promise.resolve(null)
         } catch (e: RuntimeException) {
             promise.reject(e)

@@ -21,11 +21,21 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.di.presentationBaseModule
 import com.qp.base.presentation.di.presentationBaseUiModule
+import com.qp.challenges.di.challengesModule
 import com.qp.config.analytics.QPAnalyticsCallback
 import com.qp.config.login.QPSDKCallBack
 import com.qp.config.login.QPSdkException
+import com.qp.creator.di.creatorModule
+import com.qp.di.homeModules
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.SubFeedRequest
+import com.qp.feed.di.feedModule
+import com.qp.hashtag.di.hashtagModule
+import com.qp.leaderboard.di.leaderboardModule
+import com.qp.notification.di.notificationModule
+import com.qp.presentation.di.presentationUiModule
+import com.qp.signup.di.signupModules
+import com.qp.sound.di.soundModule
 import com.qp.validation.UserValidationActivity
 import com.qp.validation.di.userValidationModule
 import com.qp.validation.worker.ValidationWorkHandler
@@ -43,7 +53,9 @@ object QPInitializer {
      * join the build adds its module here.
      */
     private val sdkModules: List<Module>
-        get() = presentationBaseModule + presentationBaseUiModule + userValidationModule
+        get() = presentationBaseModule + presentationBaseUiModule + userValidationModule + presentationUiModule +
+            homeModules + feedModule + creatorModule + hashtagModule + challengesModule + leaderboardModule +
+            soundModule + notificationModule + signupModules
 
     val configManager: ConfigManager
         get() = GlobalContext.get().get(named("config_module"))

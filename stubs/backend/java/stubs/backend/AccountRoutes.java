@@ -145,7 +145,7 @@ final class AccountRoutes {
         String socialId = r.b("id");
         Store.User u = null;
         for (Store.User x : st.users.values()) {
-            if (socialId.equals(x.socialId) && r.b("socialType").equals(x.socialType)) u = x;
+            if (socialId.equals(x.socialId) && r.b("type").equals(x.socialType)) u = x;
         }
         if (u == null && !r.b("email").isEmpty()) u = st.userByEmail(r.b("email"));
         if (u == null) {
@@ -153,10 +153,10 @@ final class AccountRoutes {
             if (!r.b("profileImage").isEmpty()) u.profileImageUrl = r.b("profileImage");
         }
         u.socialId = socialId;
-        u.socialType = r.b("socialType");
+        u.socialType = r.b("type");
         u.deviceId = r.b("deviceId");
         u.deviceType = r.b("deviceType");
-        return signedIn(u, r.b("socialType"));
+        return signedIn(u, r.b("type"));
     }
 
     private String uniqueName(String seed) {

@@ -624,7 +624,7 @@ final class Store {
                 "userId", c.userId, "userName", u == null ? "" : u.userName, "fullName", u == null ? "" : u.fullName,
                 "profileImageUrl", u == null ? "" : avatar(u), "likeCount", 0,
                 "replyCount", commentsOf(c.videoId, c.postId).size(), "parentId", c.parentId,
-                "createdAt", iso(c.createdAt), "updatedAt", iso(c.updatedAt),
+                "createdAt", iso(c.createdAt), "updatedAt", String.valueOf(c.updatedAt),
                 "created_at", iso(c.createdAt), "updated_at", iso(c.updatedAt));
     }
 

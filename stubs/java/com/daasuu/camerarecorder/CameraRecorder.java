@@ -54,6 +54,9 @@ public class CameraRecorder {
     public void changeAutoFocus() {
     }
 
+    public void setGestureScale(float scale) {
+    }
+
     public void changeManualFocusPoint(float x, float y, int viewWidth, int viewHeight) {
     }
 

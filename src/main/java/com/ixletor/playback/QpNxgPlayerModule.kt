@@ -653,10 +653,13 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun getThumbnailPreview(playerID: Int, currentPosition: Double, promise: Promise) {
-        withPlayerFor(playerID, promise) { player ->
+        try {
+            val player = playerList[playerID] ?: throw IllegalArgumentException("Required value was null.")
             player.getThumbnail(currentPosition.toLong()) { frame ->
                 promise.resolve(PlaybackConversionUtils.convertBitmapToBase64(frame))
             }
+        } catch (e: RuntimeException) {
+            promise.reject(e)
         }
     }
 

@@ -6,5 +6,5 @@ package com.qp.creator
 import android.view.View
 
 interface FilterCallback {
-    fun onFilterClick(view: View, position: Int, filterList: Array<CharSequence>)
+    fun onFilterClick(view: View?, position: Int, filterList: Array<CharSequence>)
 }

@@ -224,15 +224,16 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         lifecycleScope.launch {
             // The analytics call uses the position string for two of its arguments and "video" for
             // two others.
-            sendAnalyticsEvent(
-                analyticsInteractor.challengeDetailVideoThumbClicked(
-                    "ChallengeDetail",
-                    position.toString(),
-                    position.toString(),
-                    "video",
-                    "video"
-                )
-            )
+            analyticsInteractor.sendThumbnailClickEvent(
+                firebaseAnalytics, userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(),
+                "ChallengeDetail",
+                "NA",
+                position.toString(),
+                position.toString(),
+                "video",
+                "video",
+                "NA"
+            ) { sendAnalyticsEvent(it); analyticsCallback?.thumbnailClick(it) }
         }
         // An implicit VIEW intent limited by setPackage to this app's package, so only this app's
         // activities can resolve it. NEW_TASK is added because the intent is started from the
@@ -269,7 +270,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         timelineIntent.putExtra("total_page", totalPages)
         // Copies the videos already loaded into the adapter into DataHolder.detailData so the
         // timeline screen can read them. The copy is an empty list when the adapter is null.
-        val newVideoList = ArrayList(adapter?.allVideo ?: listOf())
+        val newVideoList = ArrayList(adapter?.getAllVideo() ?: listOf())
         DataHolder.detailData = ArrayList(newVideoList)
         // currentPage goes out as the offset, telling the timeline screen how many pages have
         // already been fetched.
@@ -342,7 +343,9 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
 
         // Logs the screen view once per view creation, in its own coroutine.
         lifecycleScope.launch {
-            sendAnalyticsEvent(analyticsInteractor.challengeDetailScreenViewed())
+            analyticsInteractor.sendScreenViewEvent(firebaseAnalytics, "NA", "NA", userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(), "ChallengeDetail") {
+                sendAnalyticsEvent(it); analyticsCallback?.screenView(it)
+            }
         }
 
         // Must run after layoutManager is assigned above, because the scroll listener is attached
@@ -350,7 +353,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         setScrollListener()
 
         // Ads are set up from the stored config response.
-        initAds(configStorage.configResponse)
+        configStorage.configResponse?.let { initAds(it) }
     }
 
     /**
@@ -373,6 +376,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         // matches the player mode. On later pages both shimmers are set INVISIBLE, which keeps
         // their layout space.
         when (state) {
+            is ChallengeDetailViewState.Initial -> Unit
             is ChallengeDetailViewState.Loading -> {
                 if (!isRefreshing) {
                     if (currentPage == 1) {
@@ -527,7 +531,9 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                 )
             } else {
                 lifecycleScope.launch {
-                    sendAnalyticsEvent(analyticsInteractor.challengeDetailCreationClicked())
+                    analyticsInteractor.sendChallengeJoinEvent(
+                        firebaseAnalytics, userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(), "ChallengeDetail", "NA", "Join", true, "NA"
+                    ) { sendAnalyticsEvent(it); analyticsCallback?.challengeJoin(it) }
                 }
                 val intent =
                     Intent(Intent.ACTION_VIEW).setPackage(
@@ -622,7 +628,9 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
      */
     private fun onShare() {
         lifecycleScope.launch {
-            sendAnalyticsEvent(analyticsInteractor.challengeDetailShareClicked())
+            analyticsInteractor.sendChallengeShareEvent(
+                firebaseAnalytics, userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(), "ChallengeDetail", "NA", "Share", true, "NA", "NA", "NA"
+            ) { sendAnalyticsEvent(it); analyticsCallback?.challengeShare(it) }
         }
 
         if (hashtagId != null) {
@@ -637,11 +645,11 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                             "challenge", configManager.value.configModel.deeplinkAuthority ?: ""
                         )
                     DataUtility.deeplinkHandler(
-                        longUrl = longUrl,
-                        mContext = requireContext(),
+                        link = longUrl,
+                        context = requireContext(),
                         title = binding?.qpChallengesDetailsTitle?.text.toString(),
-                        desc = binding?.qpChallengesDetailsDescription?.text.toString(),
-                        coverImage = coverImage,
+                        description = binding?.qpChallengesDetailsDescription?.text.toString(),
+                        thumbnailUrl = coverImage,
                         packageName = configManager.value.configModel.appContext?.packageName ?: "",
                         authority = configManager.value.configModel.deeplinkAuthority ?: ""
                     )
@@ -655,12 +663,12 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                     hashtagId?.generateSuffix("challenge")
                 val shareObject = ShareData(
                     title = binding?.qpChallengesDetailsTitle?.text.toString(),
-                    desc = binding?.qpChallengesDetailsDescription?.text.toString(),
-                    deepLink = longUrl ?: "",
-                    image = coverImage,
-                    authorityType = "",
-                    utmSource = "",
-                    utmMedium = ""
+                    description = binding?.qpChallengesDetailsDescription?.text.toString(),
+                    deeplink = longUrl ?: "",
+                    thumbnail = coverImage,
+                    userName = "",
+                    fullName = "",
+                    profileImage = ""
                 )
                 configManager.value.configModel.loginCallback?.onShareAction(shareObject)
             }

@@ -69,8 +69,8 @@ internal class AutoSuggestionAdapter(
         // inflated or recycled, and linearLayout stays null, so no listener is set here.
         when (val auto = items[position]) {
             is AutoSuggestionHashtagItem -> {
-                val userName: TextView = convertView!!.findViewById(R.id.qp_creator_name)
-                val videoCount: TextView = convertView.findViewById(R.id.qp_creator_count)
+                val userName: TextView = convertView!!.findViewById(R.id.qp_creator_name)!!
+                val videoCount: TextView = convertView.findViewById(R.id.qp_creator_count)!!
                 linearLayout = convertView.findViewById(R.id.qp_discover_main_content)
                 // MessageFormat puts the title in place of {0}, so a title of food shows as #food.
                 userName.text = MessageFormat.format("#{0}", auto.title)

@@ -75,7 +75,7 @@ class DialogAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vi
 
         // The layout is chosen each time a holder is inflated, and viewType is not used. Holders
         // already created keep their layout if isVerticalPlayer later returns a different value.
-        return if (DataHolder.isVerticalPlayer()) {
+        return if (DataHolder.isVerticalPlayer) {
             val binding = CreatorDialogItemviewVerticalBinding.inflate(inflater)
             DialogHolderVertical(binding)
         } else {
@@ -92,7 +92,7 @@ class DialogAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vi
             binding.qpCreatorDialogFullname.text = info.fullName
             // Only the standard layout gets a button background from createButtonGradientDrawable
             // with 50f; the vertical holder keeps the background from its layout.
-            binding.qpCreatorDialogBtnAdd.background = createButtonGradientDrawable(context, 50f)
+            binding.qpCreatorDialogBtnAdd.background = context.createButtonGradientDrawable(50f)
             // The username gets an @ prefix, so sam shows as @sam.
             binding.qpCreatorDialogUsername.text = "@${info.userName}"
             val text = context.getString(R.string.qp_creator_add)

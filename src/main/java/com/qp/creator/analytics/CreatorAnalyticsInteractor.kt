@@ -10,15 +10,45 @@ package com.qp.creator.analytics
 
 import com.app.usecase.extensions.toBundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.qp.config.analytics.CreatorAnalyticsCallback
 import com.qp.config.analytics.CreatorEvent
+import com.qp.creator.widget.Filters
 import com.qp.data.persistence.analytics.AnalyticsEvents
+import com.qp.data.persistence.user.UserStorage
+import com.qp.domain.entities.profile.UserDataInfo
 import timber.log.Timber
 
 /**
- * Holds no state, because every input, including the Firebase logger, arrives with each call, so a
- * single instance can serve any number of callers.
+ * The send* methods hold no state: every input, including the Firebase logger, arrives with each call. The camera
+ * screen also keeps the signed-in user and the applied filter here (setUserInfo, setFilterAnalyticsData, cleared by
+ * clearAllData) for the events it builds later.
  */
 class CreatorAnalyticsInteractor {
+    private var userDataInfo: UserDataInfo? = null
+    private var filter: Filters? = null
+
+    fun clearAllData() {
+        userDataInfo = null
+        filter = null
+    }
+
+    fun setUserInfo(userStorage: UserStorage) {
+        userDataInfo = userStorage.userDataInfo
+    }
+
+    fun setFilterAnalyticsData(filter: Filters) {
+        this.filter = filter
+    }
+
+    /** The stored data that goes with a recording's events: the user and the applied filter. */
+    fun getEventSoundData(): Map<String, Any?> =
+        mapOf("user_name" to userDataInfo?.userName, "filter_name" to filter?.name)
+
+    suspend fun getCreatorOpenEvent(): AnalyticsEvents = CreatorEvent.CameraOpen().getEvent(
+        userDataInfo?.email ?: "", userDataInfo?.userName ?: "", "CreatorCamera", "NA", "NA", true, "",
+        userDataInfo?.userId ?: "", userDataInfo?.userName ?: "", "", "Video", "NA"
+    )
+
     /**
      * getEvent receives these twelve values by position, so swapping two String parameters here or
      * at a call site would mislabel fields without any compile error.
@@ -342,5 +372,51 @@ class CreatorAnalyticsInteractor {
             Timber.d("Event Name: ${event.eventName}, Params: ${event.params}")
             logger.logEvent(event.eventName, event.params.toBundle())
         }
+    }
+
+    /** Builds the add-music screen-view event, hands it to the host's callback and returns it. */
+    suspend fun execute(callback: CreatorAnalyticsCallback?, request: MusicScreenViewedEvent): AnalyticsEvents {
+        val event = CreatorEvent.ScreenView().getEvent(
+            "Creator", "AddMusic", request.userDataInfo?.email ?: "", request.userDataInfo?.userName ?: "", "AddMusic"
+        )
+        callback?.screenView(event)
+        return event
+    }
+
+    /** Builds the music-added event for the chosen sound, hands it to the host's callback and returns it. */
+    suspend fun execute(callback: CreatorAnalyticsCallback?, request: CreatorMusicAddedEvent): AnalyticsEvents {
+        val event = CreatorEvent.CreatorMusicAdded().getEvent(
+            request.userDataInfo?.email ?: "", request.userDataInfo?.userName ?: "", "AddMusic", "NA",
+            request.title, true, "", request.userDataInfo?.userId ?: "", request.userDataInfo?.userName ?: "", "", "Video", "NA"
+        )
+        callback?.creatorMusicAdded(event)
+        return event
+    }
+
+    /** The post screen's screen-view event, for the signed-in user kept by setUserInfo, handed to the host's callback. */
+    suspend fun sendPostScreenEvent(callback: CreatorAnalyticsCallback?) {
+        val event = CreatorEvent.ScreenView().getEvent(
+            "Creator", "PostScreen", userDataInfo?.email ?: "", userDataInfo?.userName ?: "", "PostScreen"
+        )
+        callback?.screenView(event)
+    }
+
+    /** The post event for an uploaded video, handed to the host's callback and returned. */
+    suspend fun getPostContentEvent(videoId: String?, userStorage: UserStorage, callback: CreatorAnalyticsCallback?): AnalyticsEvents {
+        val user = userStorage.userDataInfo
+        val event = CreatorEvent.CreatorPost().getEvent(
+            videoId ?: "", "", "", user?.email ?: "", user?.userName ?: "", "PostScreen", true, "", "Video"
+        )
+        callback?.contentPost(event)
+        return event
+    }
+
+    /** The hashtag-search event for a typed query, handed to the host's callback. */
+    suspend fun sendHashtagSearchEvent(query: String, callback: CreatorAnalyticsCallback?) {
+        val event = CreatorEvent.CreatorHashtagSearch().getEvent(
+            userDataInfo?.email ?: "", userDataInfo?.userName ?: "", "PostScreen", "NA", query, true, "",
+            userDataInfo?.userId ?: "", userDataInfo?.userName ?: "", query, "Video", "NA"
+        )
+        callback?.searchHashtag(event)
     }
 }

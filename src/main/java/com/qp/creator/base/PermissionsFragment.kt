@@ -31,8 +31,8 @@ class PermissionsFragment : Fragment() {
     fun requestCreatorPermissions() {
         // Registration comes before the check each time this method runs, and the method is
         // public, so it may run more than once.
-        registerPermissionResultLauncher(this)
-        creatorPermissionsGranted(requireContext(), {
+        registerPermissionResultLauncher()
+        requireContext().creatorPermissionsGranted({
             // The callback's Boolean is the grant result, and the fragment is passed in explicitly
             // because the handler lives in the companion.
             handlePermissionResult(this, it)

@@ -158,7 +158,7 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
         // The current selection comes from CreatorActivity so the adapter can mark it; under any
         // other host the adapter gets null.
         val selectedSoundId = if (activity is CreatorActivity)
-            (activity as CreatorActivity).getSelectedSoundId() else null
+            (activity as CreatorActivity).selectedSoundId else null
         // searchMusic calls this on every search, so each search gets a fresh adapter and layout
         // manager and discards the previous rows.
         adapter = MusicListAdapter(selectedSoundId).apply {
@@ -266,7 +266,7 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
         // Passing this as the owner ties the callback to this fragment's lifecycle, so it is
         // removed when the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, callback)
-        (requireActivity() as CreatorActivity).getCreatorAnalyticsCallBack()?.let {
+        (requireActivity() as CreatorActivity).creatorAnalyticsCallBack?.let {
             analyticsCallback = it
         }
         // Assigned after the activity's callback, so a callback from config takes precedence.
@@ -394,7 +394,7 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
             sendAnalyticsEvent(
                 analyticsInteractor.execute(
                     analyticsCallback,
-                    MusicScreenViewedEvent(userStorage.getToken())
+                    MusicScreenViewedEvent(userStorage.userDataInfo)
                 )
             )
         }
@@ -469,7 +469,7 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
             sendAnalyticsEvent(
                 analyticsInteractor.execute(
                     analyticsCallback,
-                    CreatorMusicAddedEvent(userStorage.getToken(), title)
+                    CreatorMusicAddedEvent(userStorage.userDataInfo, title)
                 )
             )
         }

@@ -277,7 +277,7 @@ open class CreatorActivity : BaseActivity(), CreatorsCallback {
         Timber.d("onThumbnailSelected")
     }
 
-    override fun onThumbnailUpdated(path: String) {
+    override fun onThumbnailUpdated(path: String?) {
         Timber.d("onThumbnailUpdated")
     }
 

@@ -82,7 +82,7 @@ class CropImageFragment : Fragment(), CropImageView.OnCropImageCompleteListener 
             val imageUri = arguments?.getString("cropImageURI")
             hashtagTitle = arguments?.getString("hashtag_title")
             val uri = Uri.parse(imageUri)
-            val extension = context?.let { getFileExtension(uri, it) }
+            val extension = context?.let { uri.getFileExtension(it) }
             // endsWith is case-sensitive, so only a lowercase gif suffix selects the GIF path.
             isGif = extension?.endsWith("gif") == true
             binding?.qpCreatorGifImageView?.visibility = if (isGif) View.VISIBLE else View.GONE
@@ -121,7 +121,7 @@ class CropImageFragment : Fragment(), CropImageView.OnCropImageCompleteListener 
         binding?.qpCreatorCropText?.setOnClickListener {
             if (isGif) {
                 val imageUri = arguments?.getString("cropImageURI")
-                val path = context?.let { getPath(Uri.parse(imageUri), it) }
+                val path = context?.let { Uri.parse(imageUri).getPath(it) }
                 val mediaType = ContentType.GIF.value
                 openPostScreen(path ?: "", mediaType)
             }
@@ -194,7 +194,7 @@ class CropImageFragment : Fragment(), CropImageView.OnCropImageCompleteListener 
         }
 
         val fileUri = Uri.parse(destination)
-        val fileSize = getFileSize(fileUri, requireActivity())
+        val fileSize = fileUri.getFileSize(requireActivity())
         // For example, 6,291,456 bytes / 1024 = 6144 KB, which is over 5000, so a toast is shown
         // and the user stays here. A null size counts as 0 and passes the check.
         val sizeInKb: Float = (fileSize ?: 0L) / 1024f

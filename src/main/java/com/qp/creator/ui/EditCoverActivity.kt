@@ -115,7 +115,7 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
      * by this activity use that locale. The lazily injected configManager is first resolved here.
      */
     override fun attachBaseContext(newBase: Context) {
-        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.getConfigModel().language))
+        applyOverrideConfiguration(LocaleUtil.setLocalizedConfiguration(configManager.configModel.language))
         super.attachBaseContext(newBase)
     }
 
@@ -137,7 +137,7 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
         }
         with(binding) {
             this?.apply {
-                qpCreatorBtnDone.background = createButtonGradientDrawable(this@EditCoverActivity, 50f)
+                qpCreatorBtnDone.background = this@EditCoverActivity.createButtonGradientDrawable(50f)
                 qpCreatorRvVideoFrame.apply {
                     layoutManager = LinearLayoutManager(this@EditCoverActivity, LinearLayoutManager.HORIZONTAL, false)
                     adapter = this@EditCoverActivity.adapter
@@ -153,7 +153,7 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
                 // This assignment replaces the background set a few lines above, so the Done
                 // button ends up with the radius taken from the dimension resource.
                 binding?.qpCreatorBtnDone?.background =
-                    createButtonGradientDrawable(this@EditCoverActivity, resources.getDimension(R.dimen.qp_presentation_dp26))
+                    this@EditCoverActivity.createButtonGradientDrawable(resources.getDimension(R.dimen.qp_presentation_dp26))
             }
         }
         setupListeners()
@@ -180,7 +180,7 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
         binding = CreatorActivityEditCoverBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupViews()
         loadIntentData()
-        registerPermissionResultLauncher(this)
+        registerPermissionResultLauncher()
     }
 
     /**
@@ -189,10 +189,10 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
      * the same path is returned to the caller with RESULT_OK.
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
-        val croppedFilePath = getImagePath(this)
+        val croppedFilePath = getImagePath()
         result.bitmap?.let {
             DataHolder.onThumbnailUpdated.postValue(croppedFilePath)
-            saveAsPngImage(it, croppedFilePath)
+            it.saveAsPngImage(croppedFilePath)
             val intent = Intent()
             intent.putExtra("bitmapCover", croppedFilePath)
             setResult(RESULT_OK, intent)
@@ -228,13 +228,13 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
             imageUri = Uri.fromFile(File(bitmapCover))
             binding?.qpCreatorProgressBar?.visibility = View.GONE
             binding?.qpCreatorImageview?.setImageUriAsync(imageUri)
-            adapter.setFromEditedThumbnail(true)
+            adapter.isFromEditedThumbnail = true
         } else {
             if (ContentType.IMAGE.value == fileType) {
                 imageUri = Uri.fromFile(filePath?.let(::File))
                 binding?.qpCreatorProgressBar?.visibility = View.GONE
                 binding?.qpCreatorImageview?.setImageUriAsync(imageUri)
-                adapter.setFromEditedThumbnail(false)
+                adapter.isFromEditedThumbnail = false
             }
         }
 

@@ -93,7 +93,7 @@ class WebViewFragment : Fragment() {
 
     private fun onTermConditionViewState(state: TermConditionViewState) {
         when (state) {
-            is TermConditionViewState.Loading -> {
+            is TermConditionViewState.Initial, is TermConditionViewState.Loading -> {
             }
             is TermConditionViewState.Success -> {
                 termConditionUrl = state.aboutUsDetails.aboutUsUrl.url

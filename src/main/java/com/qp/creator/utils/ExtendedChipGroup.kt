@@ -208,8 +208,8 @@ class ExtendedChipGroup @JvmOverloads constructor(
                         moreChip.gravity = Gravity.CENTER
                         // The colors arrive as strings, and Color.parseColor throws on any value
                         // it cannot parse.
-                        val defaultColor: Int = Color.parseColor(getDefaultColor(context))
-                        val blueColor: Int = Color.parseColor(getTabBarColor(context))
+                        val defaultColor: Int = Color.parseColor(context.getDefaultColor())
+                        val blueColor: Int = Color.parseColor(context.getTabBarColor())
 
                         // Now create, states of ColorStateList
                         // 1. For enabled state colors of ColorStateList
@@ -352,32 +352,32 @@ class ExtendedChipGroup @JvmOverloads constructor(
                 chip.setPadding(hPadding, 6, hPadding, 8)
                 chip.gravity = Gravity.CENTER
                 val chipDrawable = chip.chipDrawable as ChipDrawable
-                val textColorList = ColorStateList.valueOf(Color.parseColor(getPrimaryColor(context)))
+                val textColorList = ColorStateList.valueOf(Color.parseColor(context.getPrimaryColor()))
                 chip.setTextColor(textColorList)
 
                 // Checked chips use the disable color for both fill and stroke. Unchecked chips go
                 // back to the default fill with a disable-color stroke.
                 chip.setOnCheckedChangeListener { _, isChecked ->
-                    val defaultColor: Int = Color.parseColor(getDefaultColor(context))
+                    val defaultColor: Int = Color.parseColor(context.getDefaultColor())
                     val colorStateList = ColorStateList.valueOf(defaultColor)
                     if (!isChecked) {
                         chipDrawable.chipBackgroundColor = colorStateList
 
                         // Now set stroke color of ColorStateList
-                        val borderColorStateList = ColorStateList.valueOf(Color.parseColor(getDisableColor(context)))
+                        val borderColorStateList = ColorStateList.valueOf(Color.parseColor(context.getDisableColor()))
                         chipDrawable.chipStrokeColor = borderColorStateList
                     } else {
-                        val colorStateListN = ColorStateList.valueOf(Color.parseColor(getDisableColor(context)))
+                        val colorStateListN = ColorStateList.valueOf(Color.parseColor(context.getDisableColor()))
                         chipDrawable.chipBackgroundColor = colorStateListN
                         chipDrawable.chipStrokeColor = colorStateListN
                     }
                 }
                 // Now states of ColorStateList
                 // 1. For enabled state colors of ColorStateList
-                chipDrawable.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor(getDefaultColor(context)))
+                chipDrawable.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor(context.getDefaultColor()))
 
                 // Now set stroke color of ColorStateList
-                chipDrawable.chipStrokeColor = ColorStateList.valueOf(Color.parseColor(getDisableColor(context)))
+                chipDrawable.chipStrokeColor = ColorStateList.valueOf(Color.parseColor(context.getDisableColor()))
 
                 // Set stroke width of chip
                 chipDrawable.strokeWidth = 2f

@@ -30,7 +30,7 @@ class ChallengeSearchAdapter(
     private val context: Context,
     private val isAllSearch: Boolean,
     private val userDataInfo: UserStorage,
-    private val configResponse: ConfigResultData,
+    private val configResponse: ConfigResultData?,
     private val configModel: ConfigModel
     ) :
     RecyclerView.Adapter<ChallengeSearchAdapter.ChallengeSearchViewHolder>() {
@@ -67,7 +67,7 @@ class ChallengeSearchAdapter(
     // Shows the join button only when full UGC creation is enabled
     private fun enableDisableVerticalCreator(
         storage: UserStorage,
-        config: ConfigResultData,
+        config: ConfigResultData?,
         model: ConfigModel,
         view: RegularTextView
     ) {

@@ -22,7 +22,7 @@ import com.qp.presentation.discover.databinding.DiscoverTrendingChallengeItemBin
 class ChallengesAdapter(
     private val context: Context?,
     private val userStorage: UserStorage,
-    private val configResultData: ConfigResultData,
+    private val configResultData: ConfigResultData?,
     private val configModel: ConfigModel,
 ) : RecyclerView.Adapter<ChallengesViewHolder>() {
 

@@ -28,7 +28,7 @@ class ChallengesAllSearchAdapter(
     private val context: Context,
     private val isAllSearch: Boolean,
     private val userStorage: UserStorage,
-    private val configResultData: ConfigResultData,
+    private val configResultData: ConfigResultData?,
     private val configModel: ConfigModel,
 ) : RecyclerView.Adapter<ChallengesAllSearchAdapter.ChallengeAllSearchViewHolder>() {
 
@@ -77,7 +77,7 @@ class ChallengesAllSearchAdapter(
     // The join button is only shown when full UGC is enabled
     private fun enableDisableVerticalCreator(
         userStorage: UserStorage,
-        configResultData: ConfigResultData,
+        configResultData: ConfigResultData?,
         configModel: ConfigModel,
         view: RegularTextView
     ) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.qp.base.presentation.constants.DataHolder
+import com.qp.discover.fragment.AllResultFragment
 import com.qp.discover.fragment.ChallengeFragment
 import com.qp.discover.fragment.HashtagFragment
 import com.qp.discover.fragment.ProfileFragment
@@ -30,7 +31,8 @@ class PageAdapter(
     /**
      * Position 1 is videos, as VideoFragment when the vertical player flag is set or as
      * SubFeedFragment with the "searchPost" source otherwise. Position 2 is sounds, 3 is hashtags,
-     * 4 is challenges, and 0 or any other position is profiles. So tabItems must list its labels
+     * 4 is challenges, 5 is the overview of all results (its "see all" taps go to seeAllListener),
+     * and 0 or any other position is profiles. So tabItems must list its labels
      * in that order; with three labels, the pages are profiles, videos and sounds.
      */
     override fun createFragment(position: Int): Fragment {
@@ -41,6 +43,7 @@ class PageAdapter(
             2 -> SoundsFragment.newInstance(keyword)
             3 -> HashtagFragment.newInstance(keyword)
             4 -> ChallengeFragment.newInstance(keyword)
+            5 -> AllResultFragment.newInstance(keyword, seeAllListener)
             else -> ProfileFragment.newInstance(keyword)
         }
     }

@@ -170,7 +170,7 @@ class RailAdapter(
      */
     fun setUserDetails(
         userInfo: UserStorage,
-        configResultData: ConfigResultData,
+        configResultData: ConfigResultData?,
         configModel: ConfigModel
     ) {
         this.userStorage = userInfo

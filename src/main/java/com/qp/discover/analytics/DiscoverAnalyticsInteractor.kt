@@ -31,14 +31,14 @@ class DiscoverAnalyticsInteractor {
         // still compiles but files values under the wrong keys; keep this order in step with
         // getEvent's parameters.
         val event = DiscoverEvents.JoinChallenge().getEvent(
-            userEmail,
-            userName,
-            pageName,
-            tabName,
+            userEmail.orEmpty(),
+            userName.orEmpty(),
+            pageName.orEmpty(),
+            tabName.orEmpty(),
             success,
-            failureReason,
-            element,
-            buttonType
+            failureReason.orEmpty(),
+            element.orEmpty(),
+            buttonType.orEmpty()
         )
         // The callback runs before the Firebase check, so the caller receives the event even when
         // firebaseAnalytics is null.
@@ -65,11 +65,11 @@ class DiscoverAnalyticsInteractor {
         // Here source and journeyPoint come first, ahead of the user fields, unlike the order in
         // sendJoinChallengeEvent.
         val event = DiscoverEvents.ScreenView().getEvent(
-            source,
-            journeyPoint,
-            userEmail,
-            userName,
-            pageName
+            source.orEmpty(),
+            journeyPoint.orEmpty(),
+            userEmail.orEmpty(),
+            userName.orEmpty(),
+            pageName.orEmpty()
         )
         events(event)
         firebaseAnalytics?.apply {
@@ -93,13 +93,13 @@ class DiscoverAnalyticsInteractor {
         // success and resultsReturned are both Booleans, so mixing up their positions would go
         // unnoticed by the compiler.
         val event = DiscoverEvents.SearchButtonClick().getEvent(
-            userEmail,
-            userName,
-            pageName,
-            tabName,
+            userEmail.orEmpty(),
+            userName.orEmpty(),
+            pageName.orEmpty(),
+            tabName.orEmpty(),
             success,
-            failureReason,
-            searchQuery,
+            failureReason.orEmpty(),
+            searchQuery.orEmpty(),
             resultsReturned
         )
         events(event)
@@ -125,15 +125,15 @@ class DiscoverAnalyticsInteractor {
         // The vertical and horizontal indexes travel as Strings in that order; passing them
         // swapped would record the wrong grid position.
         val event = DiscoverEvents.ThumbnailClick().getEvent(
-            userEmail,
-            userName,
-            pageName,
-            tabName,
-            verticalIndex,
-            horizontalIndex,
-            element,
-            contentType,
-            contentGenre
+            userEmail.orEmpty(),
+            userName.orEmpty(),
+            pageName.orEmpty(),
+            tabName.orEmpty(),
+            verticalIndex.orEmpty(),
+            horizontalIndex.orEmpty(),
+            element.orEmpty(),
+            contentType.orEmpty(),
+            contentGenre.orEmpty()
         )
         events(event)
         firebaseAnalytics?.apply {
@@ -157,14 +157,14 @@ class DiscoverAnalyticsInteractor {
         // source and journey lead here, as in the screen view event, before the shared user and
         // page fields.
         val event = DiscoverEvents.ViewMore().getEvent(
-            source,
-            journey,
-            userEmail,
-            userName,
-            pageName,
-            tabName,
-            element,
-            buttonType,
+            source.orEmpty(),
+            journey.orEmpty(),
+            userEmail.orEmpty(),
+            userName.orEmpty(),
+            pageName.orEmpty(),
+            tabName.orEmpty(),
+            element.orEmpty(),
+            buttonType.orEmpty(),
         )
         events(event)
         firebaseAnalytics?.apply {

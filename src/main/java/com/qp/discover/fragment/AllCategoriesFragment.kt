@@ -147,10 +147,9 @@ class AllCategoriesFragment : Fragment(), DiscoverClickListener {
         // never-ending collect above.
         lifecycleScope.launch {
             analyticsInteractor.sendScreenViewEvent(
-                "CategoryDetail",
-                analyticsCallback,
-                userStorage
-            )
+                firebaseAnalytics, null, null, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
+                "CategoryDetail"
+            ) { analyticsCallback?.screenView(it) }
         }
     }
 

@@ -193,7 +193,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
 
         // ===== Video Section =====
         // Purpose: display searched videos in grid layout
-        videoAdapter = VideoAdapter(activity).apply { setListener(this@AllResultFragment) }
+        videoAdapter = VideoAdapter(requireActivity()).apply { setListener(this@AllResultFragment) }
         // Uses the same flag that later picks the player scheme: 3 columns when it is set,
         // otherwise 2. For example, 10 videos make 4 rows (the last holding 1) or 5 full rows.
         binding?.qpDiscoverVideosRecyclerView?.layoutManager = if (DataHolder.isVerticalPlayer) {
@@ -424,7 +424,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
                 if (challengesInfo.statusCode == HttpStatus.DATA_FOUND.value && challengesInfo.data.isNotEmpty()) {
                     binding?.qpDiscoverChallengeGroup?.visibility = View.VISIBLE
                     hasResults = true
-                    challengesAdapter?.add(challengesInfo.data)
+                    challengesAdapter?.add(challengesInfo.data.toMutableList())
                 } else {
                     binding?.qpDiscoverChallengeGroup?.visibility = View.GONE
                 }
@@ -552,7 +552,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
         position: Int,
         data: RailItem,
         contentType: String,
-        listOfRail: MutableList<RailItem>
+        listOfRail: List<RailItem>
     ) {
         // Not used here
     }
@@ -599,7 +599,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
     private fun openCreatorWithHashtag(hashtag: String) {
         if (!userStorage.inviteOnlyCreation) {
             DialogUtil.showLongToast(
-                context,
+                requireContext(),
                 resources.getString(R.string.qp_comman_ristricted_to_authorizeed_users_only)
             )
             return

@@ -1,7 +1,7 @@
 /*
  * Opens the screen for a tapped auto-suggestion by first looking up the item at the tapped
  * position in the adapter's data. It then builds a view intent limited to the app's own package.
- * The intent's link comes from a scheme string resource passed through buildLink with the
+ * The intent's link comes from a scheme string resource passed through getRedirectionUri with the
  * fragment's config manager. Videos open a timeline link that carries the suggestion video list
  * and the search context. Hashtags open either a challenge link or a plain hashtag link, depending
  * on isChallenge.
@@ -37,7 +37,7 @@ internal class AutoSuggestionItemClickListener(private val fragment: DiscoverFra
                             .setPackage(fragment.context?.packageName)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // The vertical-player flag in DataHolder picks which timeline scheme resource
-                    // becomes the link; both choices go through the same buildLink call.
+                    // becomes the link; both choices go through the same getRedirectionUri call.
                     val uri: Uri =
                             if (DataHolder.isVerticalPlayer) {
                                 Uri.parse(

@@ -210,7 +210,7 @@ class ChallengeFragment : Fragment(),
         // Challenge creation is limited to users allowed by invite-only creation
         if (!userStorage.inviteOnlyCreation) {
             DialogUtil.showLongToast(
-                context,
+                requireContext(),
                 resources.getString(R.string.qp_comman_ristricted_to_authorizeed_users_only)
             )
 

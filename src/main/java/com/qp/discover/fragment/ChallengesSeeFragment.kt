@@ -193,7 +193,10 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
         // Screen tracking runs in its own coroutine so it does not hold up view setup; it is
         // passed the callback picked up in onCreate.
         lifecycleScope.launch {
-            analyticsInteractor.trackChallengesScreen(discoverAnalyticsCallback, userDataInfo)
+            analyticsInteractor.sendScreenViewEvent(
+                firebaseAnalytics, null, null, userDataInfo.userDataInfo?.email, userDataInfo.userDataInfo?.userName,
+                "ChallengesSeeAll"
+            ) { discoverAnalyticsCallback?.screenView(it) }
         }
     }
 
@@ -290,7 +293,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
         // starts. The creator screen opens only when it returns true.
         if (!userDataInfo.inviteOnlyCreation) {
             DialogUtil.showLongToast(
-                context,
+                requireContext(),
                 resources.getString(R.string.qp_comman_ristricted_to_authorizeed_users_only)
             )
         } else {
@@ -387,7 +390,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
             ViewInstrumentation.onClick(it)
             activity?.onBackPressed()
         }
-        getSignupToolbarBackImage()?.setOnClickListener {
+        signupToolbarBackImage?.setOnClickListener {
             ViewInstrumentation.onClick(it)
             activity?.onBackPressed()
         }

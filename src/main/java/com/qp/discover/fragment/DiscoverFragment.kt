@@ -137,7 +137,7 @@ class DiscoverFragment : Fragment(), DiscoverClickListener {
     /** Asks for the current page of the discover rails; CurationStateCollector hands the states back. */
     internal fun observeCuration() {
         lifecycleScope.launch {
-            viewModel.getCurationData(DiscoverParams(CurationEnum.HOME.value, maxSuggestions, curationPage))
+            viewModel.getCurationData(DiscoverParams(CurationEnum.DISCOVER.value, maxSuggestions, curationPage))
                 .collect(CurationStateCollector(this@DiscoverFragment))
         }
     }

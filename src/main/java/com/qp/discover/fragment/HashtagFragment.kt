@@ -189,7 +189,7 @@ class HashtagFragment : Fragment(), DiscoverClickListener {
                 if (hashtagInfo.statusCode == HttpStatus.DATA_FOUND.value && hashtagInfo.data.isNotEmpty()) {
                     binding?.qpDiscoverTvNoData?.visibility = View.GONE
                     binding?.qpDiscoverRecyclerView?.visibility = View.VISIBLE
-                    adapter?.add(hashtagInfo.data)
+                    adapter?.add(hashtagInfo.data.toMutableList())
                 } else {
                     binding?.qpDiscoverTvNoData?.visibility = View.VISIBLE
                     binding?.qpDiscoverRecyclerView?.visibility = View.GONE

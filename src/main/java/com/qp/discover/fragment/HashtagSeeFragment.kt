@@ -226,7 +226,7 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
         txtHeader?.text = categoryName ?: getString(R.string.qp_common_hashtags)
         firebaseAnalytics = configManager.value.configModel.firebaseAnalytics
         adapter = HashtagSearchAdapter(activity)
-        adapter?.listener = this
+        adapter?.setListener(this)
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.qpDiscoverHashtagSeeAllRecyclerView?.layoutManager = layoutManager
@@ -244,11 +244,10 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
         // Launched separately because collect on the flow above suspends until it completes.
         // Placed after it in the same coroutine, the event would wait.
         lifecycleScope.launch {
-            analyticsInteractor.sendHashtagSeeAllEvent(
-                discoverAnalyticsCallback,
-                userDataInfo,
-                hashTagId
-            )
+            analyticsInteractor.sendScreenViewEvent(
+                firebaseAnalytics, hashTagId, null, userDataInfo.userDataInfo?.email, userDataInfo.userDataInfo?.userName,
+                "HashtagSeeAll"
+            ) { discoverAnalyticsCallback?.screenView(it) }
         }
     }
 

@@ -25,7 +25,7 @@ class SearchResultFragment : Fragment() {
     private var keyword: String? = null
     private var discoverFragment: DiscoverFragment? = null
     /**
-     * Five titles in fixed order: profiles, videos, sounds, hashtags, challenges; the mediator
+     * Six titles in fixed order: profiles, videos, sounds, hashtags, challenges, all; the mediator
      * labels tab n with tabTitles[n].
      */
     private var tabTitles: Array<String> = arrayOf()
@@ -47,7 +47,8 @@ class SearchResultFragment : Fragment() {
             context.resources.getString(R.string.qp_discover_tab_videos),
             context.resources.getString(R.string.qp_discover_tab_sounds),
             context.resources.getString(R.string.qp_discover_tab_hashtags),
-            context.resources.getString(R.string.qp_discover_tab_challenges)
+            context.resources.getString(R.string.qp_discover_tab_challenges),
+            context.resources.getString(R.string.qp_discover_tab_all)
         )
     }
 

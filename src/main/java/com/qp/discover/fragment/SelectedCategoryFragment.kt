@@ -133,7 +133,7 @@ class SelectedCategoryFragment : Fragment(), DiscoverClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        adapter = SelectedCategoryAdapter(activity)
+        adapter = SelectedCategoryAdapter(requireActivity())
         adapter?.setListener(this)
         // The column count follows the global vertical-player flag: 3 columns for vertical
         // playback, 2 otherwise.
@@ -219,7 +219,7 @@ class SelectedCategoryFragment : Fragment(), DiscoverClickListener {
     /**
      * Delegates to the interface's default implementation.
      */
-    override fun onSoundClick(position: Int, data: String?) {
+    override fun onSoundClick(position: Int, data: String) {
         super.onSoundClick(position, data)
     }
 

@@ -127,7 +127,7 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = SoundsAdapter(activity).apply {
+        adapter = SoundsAdapter(requireActivity()).apply {
             setListener(this@SoundsFragment)
         }
         binding?.qpDiscoverRecyclerView?.let { rvView ->

@@ -142,7 +142,7 @@ class VideoFragment : Fragment(), DiscoverClickListener {
         super.onViewCreated(view, savedInstanceState)
             // A new adapter is created each time the view is created, and this fragment is
             // registered as its click listener.
-            videoAdapter = VideoAdapter(activity).apply { setListener(this@VideoFragment) }
+            videoAdapter = VideoAdapter(requireActivity()).apply { setListener(this@VideoFragment) }
             binding?.qpDiscoverRecyclerView?.apply {
                 // The vertical player gets 3 columns and the other player gets 2.
                 layoutManager =
@@ -169,6 +169,7 @@ class VideoFragment : Fragment(), DiscoverClickListener {
 
     private fun onVideosApiViewState(state: AllVideoViewState) {
         when (state) {
+            is AllVideoViewState.Initial -> Unit
             is AllVideoViewState.Loading -> {
                 binding?.qpDiscoverCardShimmerView?.visible()
             }

@@ -107,9 +107,9 @@ class QPWidget @JvmOverloads constructor(
     init {
         // Inflates with attachToRoot true, so the three lookups below find children of this view.
         LayoutInflater.from(context).inflate(R.layout.discover_profile_view, this, true)
-        recyclerView = findViewById(R.id.qp_discover_custom_recyclerView)
-        title = findViewById(R.id.title)
-        seeMore = findViewById(R.id.see_more)
+        recyclerView = findViewById<RecyclerView>(R.id.qp_discover_custom_recyclerView)!!
+        title = findViewById<TextView>(R.id.title)!!
+        seeMore = findViewById<TextView>(R.id.see_more)!!
         // This must run during construction, because the lazy inject delegates above are first
         // read in load and need these definitions registered by then.
         loadKoinModules(discoverModules)
@@ -126,7 +126,7 @@ class QPWidget @JvmOverloads constructor(
 
         // Without a validated SDK nothing is fetched, although the activity has already been
         // stored.
-        if (configManager.configModel.isSDKValidated()) {
+        if (configManager.configModel.isSDKValidated) {
             activity.application?.let { application ->
                 if (!Fresco.hasBeenInitialized()) {
                     FrescoInitializer.initialize(WeakReference(application), false)

@@ -14,7 +14,7 @@ import com.qp.presentation.discover.databinding.DiscoverHashtagItemBinding
 class AllSearchResultHashtagViewHolder(private val binding: DiscoverHashtagItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     @SuppressLint("SetText18n")
-    fun bind(item: DiscoverHashtagItemInfo, position: Int, context: Context) {
+    fun bind(item: DiscoverHashtagItemInfo, position: Int, context: Context?) {
 
         // A null or empty title leaves the text as it was; a title of "dance" is shown as
         // "#dance".

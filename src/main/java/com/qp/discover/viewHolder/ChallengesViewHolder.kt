@@ -57,7 +57,7 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
         }
         binding.qpDiscoverChallengeViewCount.setText("${item.challenge.videoCount}")
         // The adapter receives the challenge's hashtag id along with its videos.
-        val adapter= ChallengesItemAdapter(videos,item.challenge.hashtagId)
+        val adapter= ChallengesItemAdapter(videos.toMutableList(),item.challenge.hashtagId)
         val joinBtn = binding.qpDiscoverChallengeJoinBtn
         /**
          * The join button is only shown when full UGC is enabled.

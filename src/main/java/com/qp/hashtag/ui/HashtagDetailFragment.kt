@@ -365,17 +365,16 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
         // The click analytics event is sent in the background; the navigation below does not wait
         // for it.
         lifecycleScope.launch {
-            sendAnalyticsEvent(
-                analyticsInteractor.videoClickEvent(
-                    "HashtagDetail",
-                    position.toString(),
-                    position.toString(),
-                    "video",
-                    "video",
-                    userStorage.userDataInfo,
-                    analyticsCallback
-                )
-            )
+            analyticsInteractor.sendThumbnailClickEvent(
+                firebaseAnalytics, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
+                "HashtagDetail",
+                "NA",
+                position.toString(),
+                position.toString(),
+                "video",
+                "video",
+                "NA"
+            ) { sendAnalyticsEvent(it); analyticsCallback?.thumbnailClick(it) }
         }
         val intent = Intent(Intent.ACTION_VIEW).setPackage(context?.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -391,7 +390,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
         intent.putExtra("VIDEO_POSITION", position)
         // The player gets a copy of every loaded video through DataHolder, along with the current
         // page and total page count, so it can go on paging from where the grid stopped.
-        DataHolder.detailData = ArrayList(adapter?.allVideo ?: ArrayList())
+        DataHolder.detailData = ArrayList(adapter?.getAllVideo() ?: ArrayList())
         intent.putExtra("offset", currentPage)
         intent.putExtra("total_page", totalPages)
         intent.putExtra("CONTENT_ID", videoInfo.videoId)
@@ -462,11 +461,11 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
         lifecycleScope.launch {
             // Each event the interactor emits for this screen is passed through the
             // analytics-enabled check.
-            analyticsInteractor.hashtagDetailEvents(userStorage, analyticsCallback).collect {
-                sendAnalyticsEvent(it)
+            analyticsInteractor.sendScreenViewEvent(firebaseAnalytics, "NA", "NA", userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName, "HashtagDetail") {
+                sendAnalyticsEvent(it); analyticsCallback?.screenView(it)
             }
         }
-        initAds(configStorage.configResponse)
+        configStorage.configResponse?.let { initAds(it) }
     }
 
     private fun initAds(configResultData: ConfigResultData) {
@@ -518,13 +517,9 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                 if (!hashtagTitle.isNullOrEmpty()) {
                     hashtagTitle?.let {
                         lifecycleScope.launch {
-                            sendAnalyticsEvent(
-                                analyticsInteractor.joinHashtagEvent(
-                                    it,
-                                    userStorage.userDataInfo,
-                                    analyticsCallback
-                                )
-                            )
+                            analyticsInteractor.sendUseHashtagEvent(
+                                firebaseAnalytics, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName, "HashtagDetail", "NA", "Use Hashtag", true, "NA", it, "NA", "NA"
+                            ) { event -> sendAnalyticsEvent(event); analyticsCallback?.useHashtag(event) }
                         }
                     }
                     val intent = Intent(
@@ -613,7 +608,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
      */
     private fun initVideoThumbList() {
         adapter = HashtagDetailAdapter().apply {
-            listener = this@HashtagDetailFragment
+            setListener(this@HashtagDetailFragment)
         }
         // Three columns in vertical-player mode and two otherwise; the item decoration gets the
         // same span count so its spacing matches the columns.
@@ -730,13 +725,9 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                 // guards the share action below.
                 hashtagTitle?.let {
                     lifecycleScope.launch {
-                        sendAnalyticsEvent(
-                            analyticsInteractor.shareHashtagEvent(
-                                it,
-                                userStorage.userDataInfo,
-                                analyticsCallback
-                            )
-                        )
+                        analyticsInteractor.sendHashtagShareEvent(
+                            firebaseAnalytics, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName, "HashtagDetail", "NA", "Share", true, "NA", "NA", "NA", it, "NA", "NA"
+                        ) { event -> sendAnalyticsEvent(event); analyticsCallback?.shareEvent(event) }
                     }
                 }
                 if (hashtagTitle != null) {
@@ -770,7 +761,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                     }
                 }
             } else {
-                permissionsDialog(this@HashtagDetailFragment)
+                permissionsDialog()
             }
         }
     }

@@ -153,8 +153,8 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
         // The toolbar is passed as the top view so full-screen mode can adjust it for the system
         // bars.
         context?.let {
-            it.enableFullScreen(decorView = view,
-                topView = binding?.toolbarLayout)
+            it.enableFullScreen(rootView = view,
+                parentLayout = binding?.toolbarLayout)
         }
         val intent = activity?.intent
         val hashtagExtra = intent?.getStringExtra("hashtag_id")
@@ -181,14 +181,14 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
         binding?.qpLeaderboardRecyclerView?.layoutManager = layoutManager
         binding?.qpLeaderboardRecyclerView?.adapter = adapter
         setupBackButton()
-        // Forwards leaderboard analytics events to the backend
+        // Forwards the leaderboard screen event to the backend and to the host app's callback
         lifecycleScope.launch {
-            analyticsInteractor.analyticsEvents.collect { event -> sendAnalyticsEvent(event) }
-        }
-        // Forwards leaderboard analytics events to the host app's callback
-        lifecycleScope.launch {
-            analyticsInteractor.leaderBoardEvents.collect { event ->
-                analyticsCallback?.let { callback -> event.send(callback, userStorage) }
+            val user = userStorage.userDataInfo
+            analyticsInteractor.sendScreenViewEvent(
+                firebaseAnalytics, "ChallengeDetail", "NA", user?.email.orEmpty(), user?.userName.orEmpty(), "LeaderBoard"
+            ) { event ->
+                sendAnalyticsEvent(event)
+                analyticsCallback?.screenView(event)
             }
         }
         // Runs after setupBackButton so that in vertical-player mode the regular back button is
@@ -205,6 +205,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardClickListener {
      */
     private fun onLeaderBoardViewState(state: LeaderboardViewState) {
         when (state) {
+            is LeaderboardViewState.Initial -> Unit
             is LeaderboardViewState.Loading -> {
                 binding?.shimmerLeaderBoard?.visibility = View.VISIBLE
                 binding?.shimmerLeaderBoard?.startShimmer()

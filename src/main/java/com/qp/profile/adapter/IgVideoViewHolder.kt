@@ -120,8 +120,8 @@ class IgVideoViewHolder(val binding: ProfileIgVideoItemBinding) :
                 )
             )
             qpProfileIconEye.setImageResource(R.drawable.profile_timeline_icon_view)
-            qpProfileCount.textDefaultColorTextView(1)
-            qpProfileLoveCount.textDefaultColorTextView(1)
+            textDefaultColorTextView(qpProfileCount, 1)
+            textDefaultColorTextView(qpProfileLoveCount, 1)
             // The heart is set first as the default, then replaced when eventType matches the
             // comment or share event.
             setLoveIcon(R.drawable.profile_heart)

@@ -248,7 +248,7 @@ class ProfileVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.listener = itemClickListener
     }
 
-    fun setLoginUserId(userId: String) {
+    fun setLoginUserId(userId: String?) {
 
     }
 }

@@ -51,8 +51,8 @@ class TimelineProfilePagerAdapter(
         // The view is inflated with a null parent, so the layout params on the XML root are not
         // applied.
         val tabView = LayoutInflater.from(context).inflate(R.layout.profile_timeline_tab, null)
-        val tabTitle = tabView.findViewById<TextView>(R.id.qp_profile_title)
-        val tabCount = tabView.findViewById<TextView>(R.id.qp_profile_count)
+        val tabTitle = tabView.findViewById<TextView>(R.id.qp_profile_title)!!
+        val tabCount = tabView.findViewById<TextView>(R.id.qp_profile_count)!!
 
         //setup default color
         val titleColorString = context.getDefaultColor()

@@ -127,7 +127,7 @@ class ReportUserReportOptionsDialog(
             ReportReqDto(
                 userId,
                 currentUserId,
-                reason = adapter?.selectedReportOption ?: "",
+                reason = adapter?.getSelectedReportOption() ?: "",
                 event = "report",
                 type = "user"
             )

@@ -35,8 +35,8 @@ const val TEXT_MAX_LINE = 3
 /**
  * Both managers are injected lazily by named qualifier and resolved on the first .value access.
  */
-private val clientContext = KoinJavaComponent.inject(ClientContextManager::class.java , named("client_context"))
-private val configManager = KoinJavaComponent.inject(ConfigManager::class.java , named("config_module"))
+private val clientContext: Lazy<ClientContextManager> = KoinJavaComponent.inject(ClientContextManager::class.java , named("client_context"))
+private val configManager: Lazy<ConfigManager> = KoinJavaComponent.inject(ConfigManager::class.java , named("config_module"))
 
 /**
  * Extension function to set Collapsable

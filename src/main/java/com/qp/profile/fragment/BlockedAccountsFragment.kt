@@ -170,7 +170,7 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
                 lifecycleScope.launch {
                     // The save runs in its own coroutine on lifecycleScope, separate from the
                     // collector that delivered this state.
-                    blockedUserStorage.value.saveBlockedUserIds(blockedUserIds)
+                    blockedUserStorage.value.blockedUserIds = blockedUserIds
                 }
             }
             is BlockUserViewState.Failure -> {

@@ -286,13 +286,13 @@ class ChangePasswordFragment : ToolbarFragment() {
             val dialog = CommonDialogVerticalButton(
                 title, statusMessage, true, true, "Profile", "NA", "confirmation popup"
             )
-            dialog.positiveButtonText = positiveText
+            dialog.setPositiveButtonText(positiveText)
             // The negative text is empty, and NegativeCallback only dismisses the dialog.
-            dialog.negativeButtonText = ""
+            dialog.setNegativeButtonText("")
             // The callback keeps a reference to this fragment so it can reach the view model, the
             // lifecycleScope and the configManager when the button is pressed.
-            dialog.positiveCallback = PositiveCallback(shouldRedirect, this, dialog)
-            dialog.negativeCallback = NegativeCallback(dialog)
+            dialog.setPositiveCallback(PositiveCallback(shouldRedirect, this, dialog))
+            dialog.setNegativeCallback(NegativeCallback(dialog))
             // The dialog is shown on the activity's fragment manager, so nothing is shown if the
             // fragment is detached.
             activity?.supportFragmentManager?.let { dialog.show(it, "TAG") }
@@ -338,8 +338,8 @@ class ChangePasswordFragment : ToolbarFragment() {
      */
     internal fun facebookSignOut() {
         LoginManager.getInstance().logOut()
-        userStorage.instaPost = false
-        userStorage.faceBookPost = false
+        userStorage.isInstaPost = false
+        userStorage.isFaceBookPost = false
     }
 
 

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.app.usecase.config.ConfigManager
+import com.app.usecase.config.UserInfoAutoSignIn
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.google.gson.Gson
 import com.qp.base.presentation.utils.getRedirectionUri
@@ -317,6 +318,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                                                 // after the dialog has been dismissed.
                                                 dialog.hideProgressBar()
                                             }
+                                            else -> {}
                                         }
                                     }.launchIn(this) }
                                 }
@@ -358,7 +360,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                     // and the navigation below does not wait for them to finish.
                     lifecycleScope.launch {
                         viewModel.callSignOutViewModel()
-                        configManager.logout()
+                        configManager.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
                     }
                     // Open the sign-up screen of this app in a fresh task
                     val signUpIntent = Intent(Intent.ACTION_VIEW)
@@ -386,6 +388,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                 Timber.e(deleteAccountViewState.throwable)
                 DialogUtil.showToast(context, getString(R.string.qp_common_generic_error_message))
             }
+            else -> {}
         }
     }
 }

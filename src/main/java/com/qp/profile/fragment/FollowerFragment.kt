@@ -320,6 +320,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 binding?.shimmerFollowing?.visibility = View.GONE
                 binding?.shimmerFollowing?.stopShimmer()
             }
+            else -> {}
         }
     }
 
@@ -348,6 +349,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 // page parameters.
                 getMoreItems()
             }
+            else -> {}
         }
     }
 
@@ -381,6 +383,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                     }
                 }
             }
+            else -> {}
         }
     }
 

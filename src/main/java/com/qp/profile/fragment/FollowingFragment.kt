@@ -269,11 +269,11 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
                 }
             }
 
-            override val isLastPage: Boolean
-                get() = this@FollowingFragment.isLastPage
+            override fun isLastPage(): Boolean =
+                this@FollowingFragment.isLastPage
 
-            override val isLoading: Boolean
-                get() = this@FollowingFragment.isLoading
+            override fun isLoading(): Boolean =
+                this@FollowingFragment.isLoading
 
             override fun onItemIsFirstVisibleItem(index: Int) {
             }

@@ -151,6 +151,7 @@ class ForgotPasswordFragment : ToolbarFragment() {
             is ForgotPasswordViewState.Failure -> {
                 showDialog(state.throwable.message.toString())
             }
+            else -> {}
         }
     }
 

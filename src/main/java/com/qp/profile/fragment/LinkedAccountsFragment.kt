@@ -290,7 +290,7 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
         imgBack?.setOnClickListener {
             onImageBackClicked(it)
         }
-        getSignupToolbarBackImage()?.setOnClickListener {
+        signupToolbarBackImage?.setOnClickListener {
             onToolbarBackClicked(
                 it
             )

@@ -410,7 +410,7 @@ class ProfileEditFragment : ToolbarFragment() {
         }
 
         binding?.dataContainer?.setOnClickListener {
-            hideKeyboard(requireContext())
+            requireContext().hideKeyboard()
         }
     }
 
@@ -629,7 +629,7 @@ class ProfileEditFragment : ToolbarFragment() {
     internal fun openRequiredActivity(operationBy: String) {
         when (operationBy) {
             "CAMERA" -> {
-                cameraPermissionsGranted(requireContext()) { granted ->
+                requireContext().cameraPermissionsGranted { granted ->
                     if (granted) {
                         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         // The photo goes in a "qp" folder under the app's external Pictures
@@ -679,7 +679,7 @@ class ProfileEditFragment : ToolbarFragment() {
             }
 
             "GALLERY" -> {
-                storagePermissionsGranted(requireContext()) { granted ->
+                requireContext().storagePermissionsGranted { granted ->
                     if (granted) {
                         // ImageOnly limits the picker to images, so the cropper never receives a
                         // video.

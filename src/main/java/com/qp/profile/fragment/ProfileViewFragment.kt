@@ -54,6 +54,7 @@ import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.commonResponse.BaseResponse
 import com.qp.domain.entities.database.DraftVideo
+import com.qp.domain.entities.feed.ContentUrl
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.profile.BlockUserReqDto
 import com.qp.domain.entities.profile.ProfileParams
@@ -891,7 +892,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         binding?.txtEditProfile?.text = resources.getString(R.string.qp_common_edit)
                         // The rewards chip follows the config flag; the points text inside it
                         // depends on the user's points.
-                        if (configStorage.configResponse.rewards.enable) {
+                        if (configStorage.configResponse?.rewards?.enable == true) {
                             binding?.qpProfileClRewards?.visibility = View.VISIBLE
                         } else {
                             binding?.qpProfileClRewards?.visibility = View.GONE
@@ -1003,6 +1004,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -1096,6 +1098,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.progressBar?.visibility = View.INVISIBLE
                 isRefreshing = false
             }
+            else -> {}
         }
     }
 
@@ -1137,12 +1140,14 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         // Analytics are sent from a coroutine. The label combines the profile's
                         // userId and userName, and the last argument is the same profile's id.
                         lifecycleScope.launch {
-                            analyticsInteractor.fireFollowEvent(
+                            analyticsInteractor.sendUserFollowEvent(
+                                firebaseAnalytics, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
+                                true, it.followersCount, it.followingCount,
                                 "Profile",
                                 "Followers",
                                 "${userDetails?.userId}_${userDetails?.userName}",
-                                it.userId ?: ""
-                            )
+                                true, "NA"
+                            ) { event -> analyticsCallback?.userFollow(event) }
                         }
                         DialogUtil.showToast(
                             context,
@@ -1163,12 +1168,14 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         binding?.txtEditProfile?.text =
                             resources.getString(R.string.qp_comman_plus_follow)
                         lifecycleScope.launch {
-                            analyticsInteractor.fireFollowEvent(
+                            analyticsInteractor.sendUserUnfollowEvent(
+                                firebaseAnalytics, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
+                                false, it.followersCount, it.followingCount,
                                 "Profile",
                                 "Unfollow",
                                 "${userDetails?.userId}_${userDetails?.userName}",
-                                it.userId ?: ""
-                            )
+                                true, "NA"
+                            ) { event -> analyticsCallback?.userUnfollow(event) }
                         }
                         DialogUtil.showToast(
                             context,
@@ -1193,6 +1200,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -1232,6 +1240,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 Timber.e(viewState.throwable)
                 DialogUtil.showToast(context, getString(R.string.qp_common_generic_error_message))
             }
+            else -> {}
         }
     }
 
@@ -1454,10 +1463,10 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     private fun showContentTypePopup() {
         val popupWindow = PopupWindow()
         val view = layoutInflater.inflate(R.layout.profile_content_type_option_popup,null)
-        val viewLine = view.findViewById<View>(R.id.qp_profile_view)
-        viewLine.bgDisableBackgroundColor(1)
+        val viewLine = view.findViewById<View>(R.id.qp_profile_view)!!
+        bgDisableBackgroundColor(viewLine, 1)
 
-        val textPosts = view.findViewById<TextView>(R.id.qp_profile_post)
+        val textPosts = view.findViewById<TextView>(R.id.qp_profile_post)!!
         textPosts.setOnClickListener {
             // Choosing Posts sets contentTab to 1. The vertical layout shows the grid; the other
             // layout recreates the SubFeedFragment.
@@ -1477,7 +1486,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             popupWindow.dismiss()
         }
 
-        val textDrafts = view.findViewById<TextView>(R.id.qp_profile_draft)
+        val textDrafts = view.findViewById<TextView>(R.id.qp_profile_draft)!!
         // Choosing Drafts sets page to 1 and contentTab to 2, hides both lists, removes the
         // sub-feed child fragment if one exists, and fetches drafts.
         textDrafts.setOnClickListener {
@@ -1517,9 +1526,10 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      */
     override fun onVideoClick(position: Int, videoInfo: VideoInfo, list: List<VideoInfo>) {
         lifecycleScope.launch {
-            analyticsInteractor.firePostVideoEvent(
-                "Profile", position.toString(), position.toString(), "video", "video"
-            )
+            analyticsInteractor.sendThumbnailClickEvent(
+                firebaseAnalytics, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
+                "Profile", "NA", position.toString(), position.toString(), "video", "video"
+            ) { analyticsCallback?.thumbnailClick(it) }
         }
         // DataHolder.detailData gets a new ArrayList of the list. It is assigned inside apply
         // while the intent is being built, so it is set before startActivity runs.
@@ -1553,7 +1563,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
         lifecycleScope.launch {
             val thumbnail = withContext(Dispatchers.IO) {
                 ThumbnailUtils.createVideoThumbnail(
-                    draftVideo.videoUrl.orEmpty(),
+                    // contentUrl holds a JSON array of ContentUrl; the first file of the draft gives the frame.
+                    Gson().fromJson(draftVideo.contentUrl, Array<ContentUrl>::class.java)?.firstOrNull()?.urls?.firstOrNull().orEmpty(),
                     MediaStore.Images.Thumbnails.MINI_KIND
                 )
             }
@@ -1731,8 +1742,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             val blockText = tooltip.findViewById<TextView>(R.id.qp_presentation_block_user)
             val reportText = tooltip.findViewById<TextView>(R.id.qp_presentation_report)
 
-            blockText.textColorTextView(1)
-            reportText.textColorTextView(1)
+            textColorTextView(blockText, 1)
+            textColorTextView(reportText, 1)
 
             blockText.apply {
                 visibility = if (isBlocked) View.GONE
@@ -1828,8 +1839,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     ) {
         val popupWindow = PopupWindow()
         val popupView = layoutInflater.inflate(R.layout.profile_more_option, null)
-        val delete = popupView.findViewById<TextView>(R.id.qp_profile_remove)
-        delete.textColorTextView(1)
+        val delete = popupView.findViewById<TextView>(R.id.qp_profile_remove)!!
+        textColorTextView(delete, 1)
         delete.setOnClickListener {
             popupWindow.dismiss()
             val commonDialogVerticalButton = CommonDialogVerticalButton(

@@ -94,10 +94,11 @@ class WebViewFragment : ToolbarFragment() {
         when (state) {
             is AboutUsViewState.Loading -> Unit
             is AboutUsViewState.Success -> {
-                url = state.aboutUsDetails.aboutUsUrl.url
+                url = state.aboutUsDetails?.aboutUsUrl?.url
                 loadWebPage()
             }
             is AboutUsViewState.Failure -> Unit
+            else -> {}
         }
     }
 
@@ -109,6 +110,7 @@ class WebViewFragment : ToolbarFragment() {
                 loadWebPage()
             }
             is PrivacyPolicyViewState.Failure -> Unit
+            else -> {}
         }
     }
 
@@ -120,6 +122,7 @@ class WebViewFragment : ToolbarFragment() {
                 loadWebPage()
             }
             is TermConditionViewState.Failure -> Unit
+            else -> {}
         }
     }
 

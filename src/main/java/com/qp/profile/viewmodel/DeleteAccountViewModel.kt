@@ -126,4 +126,16 @@ class DeleteAccountViewModel(
             clearDraftVideosUseCase.execute()
         }
     }
+
+    /**
+     * Clears what a signed-in account leaves on the device: the login flag, the stored user, both
+     * block lists and the drafts.
+     */
+    suspend fun callSignOutViewModel() {
+        saveLogin(false)
+        saveUserDetails()
+        removeBlockedUser()
+        removeBlockByUser()
+        clearDraftPost()
+    }
 }

@@ -557,9 +557,10 @@ class SignInFragment : Fragment() {
         // tests for "null".
         val id = facebookResponse?.id.toString()
         val mail = facebookResponse?.email.toString()
-        // Joins first, middle and last name with spaces. trim below removes only the outer spaces.
+        // Joins the first, middle and last names the account shares with spaces; the Graph answer
+        // leaves out a name the user has not set.
         val name: String =
-            facebookResponse?.firstName.toString() + " " + facebookResponse?.middleName.toString() + " " + facebookResponse?.lastName.toString()
+            listOfNotNull(facebookResponse?.firstName, facebookResponse?.middleName, facebookResponse?.lastName).joinToString(" ")
         val socialLogInReq = SocialLogInReq(
             mail,
             name.trim(),
@@ -618,9 +619,9 @@ class SignInFragment : Fragment() {
                 ""
             )
         when {
-            // An empty email sends the prepared request to EmailVerifyFragment. Any other value
-            // goes to socialLogin, whose states share onSignInViewState.
-            mail.isEmpty() -> {
+            // An empty or missing ("null") email sends the prepared request to EmailVerifyFragment.
+            // Any other value goes to socialLogin, whose states share onSignInViewState.
+            mail.isEmpty() || mail == "null" -> {
                 val mEmailVerifyFragment = EmailVerifyFragment.newInstance(socialLogInReq)
                 val supportFragmentManager = activity?.supportFragmentManager?.beginTransaction()
                 supportFragmentManager?.add(

@@ -807,8 +807,9 @@ class SignupFragment : Fragment() {
         // compares against "null".
         val id = facebookDto?.id.toString()
         val email = facebookDto?.email.toString()
-        // Joins first, middle and last name with spaces; trim only removes spaces at the ends.
-        val name = "${facebookDto?.firstName} ${facebookDto?.middleName} ${facebookDto?.lastName}"
+        // Joins the first, middle and last names the account shares with spaces; the Graph answer
+        // leaves out a name the user has not set.
+        val name = listOfNotNull(facebookDto?.firstName, facebookDto?.middleName, facebookDto?.lastName).joinToString(" ")
         // The picture URL is built from the Facebook id rather than taken from the response.
         val profilePicturePath = "https://graph.facebook.com/${id}/picture?type=large"
         // Terms acceptance is read from the checkbox, which onFacebookClick has already ticked.
@@ -867,9 +868,9 @@ class SignupFragment : Fragment() {
             binding?.qpSignupCheckBox?.isChecked == true,
             ""
         )
-        // An empty email goes to EmailVerifyFragment; any other value goes straight to the social
-        // login flow.
-        if (socialLogInReq.email.isEmpty()) {
+        // An empty email, or the text "null" that toString gives a missing one, goes to
+        // EmailVerifyFragment; any other value goes straight to the social login flow.
+        if (socialLogInReq.email.isEmpty() || socialLogInReq.email == "null") {
             activity?.supportFragmentManager?.beginTransaction()?.apply {
                 add(
                     R.id.container,

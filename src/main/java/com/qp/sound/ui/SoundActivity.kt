@@ -24,7 +24,7 @@ class SoundActivity : BaseActivity() {
         loadKoinModules(soundModule)
     }
 
-    private val configManager by KoinJavaComponent.inject(ConfigManager::class.java, named(
+    private val configManager: ConfigManager by KoinJavaComponent.inject(ConfigManager::class.java, named(
         "config_module"))
 
     var binding: QpActivitySoundBinding? = null

@@ -40,6 +40,7 @@ import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.soundDetail.SoundDetailItem
+import com.qp.domain.entities.soundDetail.SoundDetailParams
 import com.qp.domain.entities.soundDetail.SoundVideoParams
 import com.qp.presentation.listeners.PageScrollListener
 import com.qp.presentation.networkImage.FrescoInitializer
@@ -500,8 +501,9 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
     private fun CoroutineScope.loadSoundDetail() {
         // An empty id is sent when no soundId extra was present.
         val currentSoundId = soundId.orEmpty()
-        viewModel.getSoundDetail(currentSoundId).onEach {
+        viewModel.getSoundDetail(SoundDetailParams(currentSoundId)).onEach {
             when (it) {
+                is SoundDetailViewState.Initial -> Unit
                 is SoundDetailViewState.Loading -> {
                     // Setting null while loading means a refresh during this request does not
                     // start a second detail load.
@@ -550,6 +552,7 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
         lifecycleScope.launch {
             viewModel.getSoundVideos(soundVideoParams).onEach {
                 when (it) {
+                    is SoundVideoViewState.Initial -> Unit
                     is SoundVideoViewState.Loading -> {
                         if (page == 1) {
                             binding?.qpSoundShimmerLayout?.visibility = View.VISIBLE

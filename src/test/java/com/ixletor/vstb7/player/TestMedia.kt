@@ -5,7 +5,10 @@ import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.model.BufferingState
 import com.ixletor.vstb7.player.model.PlaybackState
 import com.ixletor.vstb7.player.model.SeekingState
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -57,4 +60,26 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
         Thread.sleep(2)
         waited += 10
     }
+}
+
+/** A media origin on this machine: serves the files of [dir] over HTTP on 127.0.0.1 at a free port (.sse ones as event streams). */
+class MediaServer(private val dir: File) {
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            val file = File(dir, exchange.requestURI.path.removePrefix("/"))
+            if (file.isFile) {
+                if (file.name.endsWith(".sse")) exchange.responseHeaders.add("Content-Type", "text/event-stream")
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { it.write(file.readBytes()) }
+            } else {
+                exchange.sendResponseHeaders(404, -1)
+            }
+            exchange.close()
+        }
+        start()
+    }
+
+    fun url(name: String) = "http://127.0.0.1:${http.address.port}/$name"
+
+    fun stop() = http.stop(0)
 }

@@ -27,7 +27,7 @@ internal fun createPlaybackTransitionHandler() =
         logger.trace { "${state.javaClass.simpleName} : $event" }
         when (state) {
             // IDLE: nothing is loaded. Load and Play both lead to LOADING; Play also leaves a
-            // pending play for the ready event. Seek only records a position.
+            // pending play for the ready event. Seek only records the start position.
             PlaybackState.IDLE -> {
                 when (event) {
                     is PlayerEvent.UserEvent.Load -> TransitionInfo(PlaybackState.LOADING, LoadAction(context))
@@ -37,10 +37,8 @@ internal fun createPlaybackTransitionHandler() =
                         LoadAction(context).invoke()
                     }
 
-                    is PlayerEvent.UserEvent.Seek -> TransitionInfo(state) {
-                        // Nothing is loaded yet, so only the requested position is kept.
-                        context.seekPosition = event.seekPosMillis
-                    }
+                    // Nothing is loaded yet, so the position becomes where the next load starts.
+                    is PlayerEvent.UserEvent.Seek -> TransitionInfo(state, SeekPropertiesUpdate(context, event))
 
                     else -> null
                 }

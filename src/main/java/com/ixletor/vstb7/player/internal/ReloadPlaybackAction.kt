@@ -1,6 +1,6 @@
 /*
- * Sets resumePlayback to true in a copy of the adapter's playback properties, then reloads the
- * source with load.
+ * Sets autoPlayOnLoad to true in a copy of the adapter's playback properties, then reloads the
+ * source with load, so playback resumes once it is ready.
  */
 package com.ixletor.vstb7.player.internal
 
@@ -8,7 +8,7 @@ internal class ReloadPlaybackAction(private val context: PlayerContext) : () -> 
 
     override fun invoke() {
         context.playerAdapter.apply {
-            playbackProperties = playbackProperties.copy(resumePlayback = true)
+            playbackProperties = playbackProperties.copy(autoPlayOnLoad = true)
             load()
         }
     }

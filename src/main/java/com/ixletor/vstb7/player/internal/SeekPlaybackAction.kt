@@ -12,10 +12,10 @@ internal class SeekPlaybackAction(
     private val event: PlayerEvent
 ) : () -> Unit {
     override fun invoke() {
-        // Assigns a copy in which only seekPosMillis changes, so all other fields carry over. An
+        // Assigns a copy in which only initialStartTimeMs changes, so all other fields carry over. An
         // event that is not a Seek throws at the cast before anything is assigned.
         context.playerAdapter.playbackProperties = context.playerAdapter.playbackProperties.copy(
-            seekPosMillis = (event as PlayerEvent.UserEvent.Seek).seekPosMillis
+            initialStartTimeMs = (event as PlayerEvent.UserEvent.Seek).seekPosMillis
         )
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stores a Seek event's target position as resumeAbsPos in the adapter's playback properties,
+ * Stores a Seek event's target position as initialStartTimeMs (where the next load starts) in the adapter's playback properties,
  * without performing a seek.
  */
 package com.ixletor.vstb7.player.internal
@@ -11,10 +11,10 @@ internal class SeekPropertiesUpdate(
 
     override fun invoke() {
         context.playerAdapter.apply {
-            // copy changes only resumeAbsPos and keeps every other property; a non-Seek event
+            // copy changes only initialStartTimeMs and keeps every other property; a non-Seek event
             // makes the cast throw.
             playbackProperties = playbackProperties.copy(
-                resumeAbsPos = (event as PlayerEvent.UserEvent.Seek).seekPosMillis
+                initialStartTimeMs = (event as PlayerEvent.UserEvent.Seek).seekPosMillis
             )
         }
     }

@@ -92,7 +92,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
      * Set in onCreateView and cleared in onDestroy, so every view access goes through a safe call
      * and does nothing outside that window.
      */
-    private var binding: CreatorSquareBinding? = null
+    internal var binding: CreatorSquareBinding? = null
     /**
      * Only one of this flag and filterSelected is true at a time: the timer and filter toggles
      * each set one and clear the other before building the options dialog.
@@ -105,7 +105,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
      * soundLiveData emits so that the next recording opens the newly chosen file.
      */
     private var soundPlayer: MediaPlayer? = null
-    private var hashtagTitle: String? = null
+    internal var hashtagTitle: String? = null
     /**
      * True only when the launching intent carried a non-empty hashtag_title extra; openTrimmer
      * uses it to decide which title to forward.
@@ -137,10 +137,10 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         R.drawable.filter_cgacolorspace
     )
 
-    private val analyticsInteractor: CreatorAnalyticsInteractor by inject()
+    internal val analyticsInteractor: CreatorAnalyticsInteractor by inject()
 
-    private var analyticsCallback: CreatorAnalyticsCallback? = null
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    internal var analyticsCallback: CreatorAnalyticsCallback? = null
+    internal var firebaseAnalytics: FirebaseAnalytics? = null
     /**
      * Koin lazy resolved under the "config_module" qualifier; the ConfigManager is looked up on
      * the first .value read, which happens in onCreate.
@@ -148,13 +148,13 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
     private val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
 
-    private val userDataInfo: UserStorage by inject()
+    internal val userDataInfo: UserStorage by inject()
 
     /**
      * Holds a ContentType value string, set by showImageMode or showVideoMode, and picks the
      * action when the countdown view finishes.
      */
-    private var contentType: String? = null
+    internal var contentType: String? = null
     /**
      * Set by exitCreator so that onPause does not click stop on a recording that is being
      * abandoned.
@@ -196,10 +196,10 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
 
         // The config model's callback, when present, replaces the one taken from the activity, so
         // the activity value is only a fallback.
-        configManager.value.getConfigModel().qpAnalyticsCallback?.also {
+        configManager.value.configModel.qpAnalyticsCallback?.also {
             analyticsCallback = it
         }
-        registerPermissionResultLauncher(this)
+        registerPermissionResultLauncher()
     }
 
     override fun onCreateView(
@@ -241,7 +241,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
             // Launched in lifecycleScope, so the coroutine is cancelled when the fragment is
             // destroyed.
             lifecycleScope.launch {
-                FilterApplyCoroutine(this@CreatorFragment, filterId)
+                FilterApplyCoroutine(this@CreatorFragment, filterId).run()
             }
         }
     }
@@ -417,7 +417,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
      */
     private fun setupData() {
 
-        firebaseAnalytics = configManager.value.getConfigModel().firebaseAnalytics
+        firebaseAnalytics = configManager.value.configModel.firebaseAnalytics
 
         // The extra must be non-empty to count as a hashtag; the ?: keeps hashtagTitle non-null
         // whenever hasHashtag is set to true.
@@ -431,15 +431,15 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         }
 
         lifecycleScope.launch{
-            HashtagLoadCoroutine(this@CreatorFragment)
+            HashtagLoadCoroutine(this@CreatorFragment).run()
         }
 
         lifecycleScope.launch {
-            SettingsLoadCoroutine(this@CreatorFragment)
+            SettingsLoadCoroutine(this@CreatorFragment).run()
         }
 
         lifecycleScope.launch {
-            ContentLoadCoroutine(this@CreatorFragment)
+            ContentLoadCoroutine(this@CreatorFragment).run()
         }
 
         val bundle = arguments
@@ -529,7 +529,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
     private fun openTrimmer(sourcePath: String) {
 
         lifecycleScope.launch {
-            TrimStartCoroutine(this@CreatorFragment)
+            TrimStartCoroutine(this@CreatorFragment).run()
         }
 
         // With a hashtag the stored title is forwarded; without one an empty title is sent, so the
@@ -604,7 +604,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                 pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
         } else {
-            permissionsDialog(this)
+            permissionsDialog()
         }
     }
 
@@ -729,7 +729,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                                 }
                                 // With posting enabled the image goes to PostVideoFragment for
                                 // posting; otherwise it is returned to the activity directly.
-                                if ((requireActivity() as CreatorActivity).isPostingEnable) {
+                                if ((requireActivity() as CreatorActivity).isPostingEnable()) {
                                     (activity as CreatorActivity).loadFragment(
                                         PostVideoFragment.getInstance(
                                             filepath ?: "",
@@ -787,11 +787,11 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                 countDownTimer?.start()
                 updateProgressRing()
                 binding?.qpCreatorRecordImageButton?.let {
-                    disable(it)
+                    it.disable()
                 }
 
                 lifecycleScope.launch {
-                    RecordTimerCoroutine(this@CreatorFragment)
+                    RecordTimerCoroutine(this@CreatorFragment).run()
                 }
 
 
@@ -806,11 +806,11 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                     // A new player is prepared only when the sound file exists on disk; a prepare
                     // failure is printed and playback is still attempted.
                     if (soundPlayer == null) {
-                        val soundFile = activity?.let { getSoundPath(it) }?.let { File(it) }
+                        val soundFile = activity?.getSoundPath()?.let { File(it) }
                         if (soundFile?.exists() == true) {
                             soundPlayer = MediaPlayer()
                             try {
-                                soundPlayer?.setDataSource(activity?.let { getSoundPath(it) })
+                                soundPlayer?.setDataSource(activity?.getSoundPath())
                                 soundPlayer?.prepare()
                             } catch (e: IOException) {
                                 e.printStackTrace()
@@ -905,7 +905,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         val context = requireContext()
         // The picker launches only through onGalleryPermissionResult; a denied permission shows
         // the permissions dialog instead.
-        storagePermissionsGranted(context) {
+        context.storagePermissionsGranted {
             onGalleryPermissionResult(it)
         }
     }

@@ -35,7 +35,7 @@ class CreatorTabFragment : Fragment() {
 
         // Replaces the three-entry array from onAttach, leaving only the video and image tabs,
         // because the adapter is built after this check.
-        if (PostContentDataHolder.isFromPost() || PostContentDataHolder.isUpdatedMedia()) {
+        if (PostContentDataHolder.isFromPost || PostContentDataHolder.isUpdatedMedia) {
             tabTitles = arrayOf(
                 getContext()?.resources?.getString(R.string.qp_common_video) ?: "",
                 getContext()?.resources?.getString(R.string.qp_common_image) ?: "",

@@ -149,13 +149,17 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         )
         dialogFragment.setNegativeButtonText(resources.getString(R.string.qp_common_cancel))
         dialogFragment.setPositiveButtonText(resources.getString(R.string.qp_creator_start_again))
-        dialogFragment.setPositiveCallback {
-            dialogFragment.dismiss()
-            parentFragmentManager.popBackStackImmediate()
-        }
-        dialogFragment.setNegativeCallback {
-            dialogFragment.dismiss()
-        }
+        dialogFragment.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
+            override fun onclickPositive() {
+                dialogFragment.dismiss()
+                parentFragmentManager.popBackStackImmediate()
+            }
+        })
+        dialogFragment.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
+            override fun onclickNegative() {
+                dialogFragment.dismiss()
+            }
+        })
         dialogFragment.show(parentFragmentManager, TAG)
     }
 

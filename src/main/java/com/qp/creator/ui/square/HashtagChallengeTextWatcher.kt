@@ -37,9 +37,9 @@ class HashtagChallengeTextWatcher(private val fragment: PostVideoFragment) : Tex
         }
         fragment.binding?.qpCreatorPostVideoUploadButton?.let {
             if (isEnable) {
-                enableButtonOnPostScreen(it)
+                it.enableButtonOnPostScreen()
             } else {
-                disableButtonOnPostScreen(it)
+                it.disableButtonOnPostScreen()
             }
         }
         // The counter shows the current length over a limit string, and text posts use a different

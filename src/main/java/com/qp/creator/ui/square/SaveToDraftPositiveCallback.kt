@@ -16,7 +16,7 @@ internal class SaveToDraftPositiveCallback(private val fragment: PostVideoFragme
     @Override
     override fun onclickPositive() {
         // Navigate to My Profile screen
-        fragment.storage.draftScreen=true
+        fragment.storage.isDraftScreen = true
         // FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that may not be an
         // activity.
         val intent = Intent(Intent.ACTION_VIEW)

@@ -29,9 +29,9 @@ class TitleTextWatcher(private val fragment: PostVideoFragment) : TextWatcher {
         // If the fragment has no binding, the button state is left as it was.
         fragment.binding?.qpCreatorPostVideoUploadButton?.let {
             if (isEnable) {
-                enableButtonOnPostScreen(it)
+                it.enableButtonOnPostScreen()
             } else {
-                disableButtonOnPostScreen(it)
+                it.disableButtonOnPostScreen()
             }
         }
 

@@ -23,7 +23,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import com.qp.creator.CreatorsCallback;
@@ -358,9 +357,9 @@ public class TrimmingFragment extends Fragment{
         dialog.setNegativeButtonText(getResources().getString(R.string.qp_common_cancel));
         dialog.setPositiveButtonText(getResources().getString(R.string.qp_creator_start_again));
         dialog.setCancelable(false);
-        // Confirming stops any running trim and the playback Timer. It then navigates to the
-        // square creator destination when the screen was opened from the post screen, and
-        // otherwise pops the activity's back stack at once.
+        // Confirming stops any running trim and the playback Timer. It then loads the square
+        // creator when the screen was opened from the post screen, and otherwise pops the
+        // activity's back stack at once.
         dialog.setPositiveCallback(() -> {
             dialog.dismiss();
             if (trimDisposable != null) {
@@ -370,7 +369,7 @@ public class TrimmingFragment extends Fragment{
                 playbackTimer.cancel();
             }
             if (fromPost) {
-                Navigation.findNavController(requireView()).navigate(R.id.qp_creator_square);
+                ((CreatorActivity) requireActivity()).loadFragment(CreatorFragment.Companion.getInstance(), true);
             } else {
                 requireActivity().getSupportFragmentManager().popBackStackImmediate();
             }

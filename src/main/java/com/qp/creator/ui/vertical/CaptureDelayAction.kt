@@ -52,7 +52,7 @@ class CaptureDelayAction(private val fragment: VerticalCreatorFragment) {
                         fragment2.arguments = Bundle().apply {
                             putString("draft_data", null)
                         }
-                        fragment.creatorActivity.loadFragment(fragment2)
+                        fragment.getCreatorActivity().loadFragment(fragment2)
                     }
                 }
             }

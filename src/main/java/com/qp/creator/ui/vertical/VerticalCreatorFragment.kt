@@ -97,7 +97,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
      * View binding; non-null only between onCreateView and onDestroy, so every view access goes
      * through a safe call.
      */
-    private var binding: CreatorVerticalBinding? = null
+    internal var binding: CreatorVerticalBinding? = null
     private var filterDialog: Dialog? = null
     /**
      * Set only by onFilterClicked; when it is true, the filter dialog shows the filter list, and
@@ -106,14 +106,14 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
     private var filterMode = false
     private var mediaPlayer: MediaPlayer? = null
 
-    private var hashtagTitle: String? = null
+    internal var hashtagTitle: String? = null
     private var hasHashtag: Boolean = false
     /**
      * Starts true so camera flips are refused until onCameraInitialized reports the first camera
      * start; onFlipClicked sets it again for each flip.
      */
     private var cameraBusy: Boolean = true // set on initial load
-    private var flashOn: Boolean = false
+    internal var flashOn: Boolean = false
     /**
      * True between onPause and onResume; while it is set, onRecordClicked ignores taps.
      */
@@ -136,7 +136,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
     /**
      * A constant false, so the countdown's onFinish always reaches stopRecording.
      */
-    private val isCloseClick = false
+    internal val isCloseClick = false
 
     private var analyticsCallback: CreatorAnalyticsCallback? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
@@ -257,7 +257,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
                 // The capture runs on the IO dispatcher so the UI thread is not blocked while it
                 // runs.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    captureImage()
+                    CaptureDelayAction(this@VerticalCreatorFragment).run()
                 }
             }
         } else if (binding?.qpCreatorRecordImageButton?.tag == getString(R.string.qp_creator_record_video)) {
@@ -332,9 +332,9 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
             }
             if (longEnough) {
                 // Stops recording through a lifecycleScope coroutine, so the stop is skipped if
-                // the lifecycle has already been destroyed.
+                // the lifecycle has already been destroyed; the clip then goes to the trimmer.
                 lifecycleScope.launch {
-                    stopRecording()
+                    StopRecordingAction(this@VerticalCreatorFragment).run()
                 }
             }
         }
@@ -518,7 +518,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
      * never reads. A position at or beyond the number of Filters values is ignored, and the chosen
      * filter is passed as both arguments of changeFilter.
      */
-    override fun onFilterClick(view: View?, position: Int, filterList: Array<out CharSequence>) {
+    override fun onFilterClick(view: View?, position: Int, filterList: Array<CharSequence>) {
         selectedFilterPosition = position
         val filter = Filters.values()
         if (filter.size > position) {
@@ -599,7 +599,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
         // Refreshes the music row first, so a sound chosen in AddMusicFragment shows as soon as
         // the screen comes back; the camera frame is then attached before super.onResume.
         setSelectedSoundUI()
-        setCameraFrame(binding?.wrapView)
+        cameraFrame = binding?.wrapView
         super.onResume()
         paused = false
     }
@@ -628,7 +628,8 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
 
     /**
      * Image mode underlines neither label and dims the video label to 0.5 alpha. It turns off a
-     * lit flash through the recorder.
+     * lit flash through the recorder and sets the record button tag to take-picture, which
+     * onRecordClicked and onGalleryClicked test for.
      */
     fun switchToImageMode() {
 
@@ -643,6 +644,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
             flashOn = false
         }
 
+        binding?.qpCreatorRecordImageButton?.tag = getString(R.string.qp_creator_take_picture)
         contentType = ContentType.IMAGE.value
 
     }
@@ -733,7 +735,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
     }
 
     // Shows elapsed recording time as mm:ss
-    private fun setRecordingTimeText(seconds: Long) {
+    internal fun setRecordingTimeText(seconds: Long) {
         // For example, 75 seconds gives minutes 1 and remainder 15, shown as 01:15. The English
         // locale keeps the digits Western in every app language.
         val minutes = seconds / 60
@@ -962,11 +964,8 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
         dialog.setNegativeButtonText(resources.getString(com.qp.presentation.creator.R.string.qp_common_cancel))
         dialog.setPositiveButtonText(resources.getString(com.qp.presentation.creator.R.string.qp_creator_discard))
         dialog.setCancelable(false)
-        dialog.setPositiveCallback {
-            dialog.dismiss()
-            closeScreen()
-        }
-        dialog.setNegativeCallback { dialog.dismiss() }
+        dialog.setPositiveCallback(PositiveDiscardCallback(dialog, this))
+        dialog.setNegativeCallback(NegativeDiscardCallback(dialog))
         dialog.show(childFragmentManager, "TAG")
     }
 

@@ -142,14 +142,14 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
                 // draw the text where the user left it.
                 val text = TextModel(
                     text = it.getText(),
-                    size = it.textSize,
+                    textSize = it.textSize,
                     rotation = it.rotation,
                     fontPosition = it.fontPosition,
-                    textColor = it.textColor,
-                    xPosition = it.x,
-                    yPosition = it.y,
-                    view_h = it.width,
-                    view_w = it.height
+                    selectedFontColor = it.textColor,
+                    x = it.x,
+                    y = it.y,
+                    width = it.width,
+                    height = it.height
                 )
                 texts.add(text)
             } else if (it is StickerImageView) {
@@ -688,7 +688,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
         // The host activity must be a CreatorActivity, and in the non-posting branch also a
         // CreatorsCallback, or these casts throw.
         val creatorActivity = (activity as CreatorActivity)
-        if (creatorActivity.isPostingEnable){
+        if (creatorActivity.isPostingEnable()){
             videoUri?.let {
                 VerticalPostVideoFragment.getInstance(
                     it, ContentType.VIDEO.value,

@@ -250,7 +250,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private var categoryList: List<CategoryInfo>? = null
     private var categoryId: String? = null
     private var categoryName: String? = null
-    private var thumbnailUri: String? = null
+    internal var thumbnailUri: String? = null
     private var dialogLayoutManager: LinearLayoutManager? = null
     /**
      * Holds the draft's content list as JSON when a draft is restored.
@@ -452,7 +452,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                         )
                                     }
-                                    isLinksClickable = true
+                                    linksClickable = true
                                     movementMethod = LinkMovementMethod.getInstance()
                                     // The text is set again after every user; the last pass leaves
                                     // all mention spans in place.
@@ -482,7 +482,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                         )
                                     }
-                                    isLinksClickable = true
+                                    linksClickable = true
                                     movementMethod = LinkMovementMethod.getInstance()
                                     setText(builder)
                                 }
@@ -495,9 +495,9 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 // back.
                 binding?.qpCreatorHashtag?.setText(existingDraft.hashTag)
                 contentUrlJson = existingDraft.contentUrl
-                PostContentDataHolder.setTitle(existingDraft.title)
-                PostContentDataHolder.setDescription(existingDraft.description)
-                PostContentDataHolder.setCategoryName(existingDraft.categoryName)
+                PostContentDataHolder.title = existingDraft.title
+                PostContentDataHolder.description = existingDraft.description
+                PostContentDataHolder.categoryName = existingDraft.categoryName
                 categoryName = existingDraft.categoryName
                 categoryId = existingDraft.categoryId
                 binding?.qpCreatorPostSettingShareSwitch?.isChecked =
@@ -522,7 +522,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                     existingDraft.contentUrl,
                     TypeToken.getParameterized(ArrayList::class.java, ContentUrl::class.java).type
                 )
-                PostContentDataHolder.setContentList(storedModel)
+                PostContentDataHolder.contentList = storedModel
             }
         }
 
@@ -540,7 +540,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
 
         // Categories are requested only when the holder has none cached. The result fills the chip
         // group and categoryList.
-        if (PostContentDataHolder.getCategories().isEmpty()) {
+        if (PostContentDataHolder.categories.isEmpty()) {
             lifecycleScope.launch {
                 executeCategoryList("", pageSize, pageOffset).collect { state ->
                     onCategoryListViewState(state)
@@ -562,9 +562,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         autoSuggestionAdapter = AutoSuggestionAdapter(
             requireContext(),
             R.layout.creator_auto_suggestion_adapter_item,
-            R.id.qp_creator_name, autoSuggestionItems, { hashTag ->
-                addHashtagToCaption(hashTag)
-            })
+            R.id.qp_creator_name, autoSuggestionItems, AutoSuggestionItemClickListener(this))
 
         binding?.qpCreatorHashtag?.setAdapter(autoSuggestionAdapter)
 
@@ -572,16 +570,16 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         // that addNewContent stored before the user left to change media. The title is always
         // overwritten; caption and hashtags are only overwritten when the stored value is
         // non-empty.
-        PostContentDataHolder.setFromPost(false)
-        binding?.qpCreatorPostVideoTitle?.setText(PostContentDataHolder.getTitle())
-        if (PostContentDataHolder.getDescription().isNotEmpty())
-            binding?.qpCreatorPostVideoCaption?.setText(PostContentDataHolder.getDescription())
+        PostContentDataHolder.isFromPost = false
+        binding?.qpCreatorPostVideoTitle?.setText(PostContentDataHolder.title)
+        if (PostContentDataHolder.description.isNotEmpty())
+            binding?.qpCreatorPostVideoCaption?.setText(PostContentDataHolder.description)
 
-        if (PostContentDataHolder.getHashTag().isNotBlank())
-            binding?.qpCreatorHashtag?.setText(PostContentDataHolder.getHashTag())
+        if (PostContentDataHolder.hashTag.isNotBlank())
+            binding?.qpCreatorHashtag?.setText(PostContentDataHolder.hashTag)
         // Holder users are appended to any restored from a draft, and the adapter is told to
         // redraw.
-        taggedUsers.addAll(PostContentDataHolder.getTaggedUserArrayList())
+        taggedUsers.addAll(PostContentDataHolder.taggedUserArrayList)
         tagFriendAdapter?.notifyDataSetChanged()
 
         setupContentList()
@@ -833,18 +831,18 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      */
     private fun setupContentList() {
         val contentUrl = arrayListOf<ContentUrl>()
-        if (PostContentDataHolder.isUpdatedMedia() && !fileType.isNullOrEmpty()) {
+        if (PostContentDataHolder.isUpdatedMedia && !fileType.isNullOrEmpty()) {
             PostContentDataHolder.removeLastIndex()
         }
-        PostContentDataHolder.setUpdatedMedia(false)
+        PostContentDataHolder.isUpdatedMedia = false
 
-        fileType?.let {
-            PostContentDataHolder.getContentList().add(
-                ContentUrl(it, listOf(filePath ?: ""))
+        fileType?.takeIf { it.isNotEmpty() }?.let {
+            PostContentDataHolder.contentList.add(
+                ContentUrl(it, listOf(filePath ?: ""), orderId = PostContentDataHolder.contentList.size + 1)
             )
         }
 
-        contentUrl.addAll(PostContentDataHolder.getContentList())
+        contentUrl.addAll(PostContentDataHolder.contentList)
         // The strip receives the holder's items plus one trailing entry with no type and no URLs;
         // that entry is not added to the holder.
         contentUrl.add(ContentUrl("", emptyList()))
@@ -855,8 +853,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         // Sizes the preview from the first item's video dimensions. Any failure, including missing
         // width or height metadata, leaves dim null, and the 1×1 fallback makes
         // updateThumbnailLayout use the drawable's own size.
-        if (PostContentDataHolder.getContentList().isNotEmpty()) {
-            val postContent = PostContentDataHolder.getContentList()[0].urls[0]
+        if (PostContentDataHolder.contentList.isNotEmpty()) {
+            val postContent = PostContentDataHolder.contentList[0].urls[0]
             val retriever = MediaMetadataRetriever()
             val dim: IntArray? = try {
                 retriever.setDataSource(postContent)
@@ -923,7 +921,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         ((configStorageLazy.value.configResponse?.share == "true") && binding?.qpCreatorPostSettingShareSwitch?.isChecked == true)
 
     /**
-     * After confirmation, removes items whose orderId equals position, then renumbers the rest
+     * After confirmation, removes the item whose 1-based orderId matches the strip position, then renumbers the rest
      * from 1, so orderIds stay 1-based and contiguous before the strip is rebuilt.
      */
     override fun deleteContent(position: Int) {
@@ -935,8 +933,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         commonDialogButton.setPositiveCallback(object : CommonDialogButton.PositiveCallback {
             override fun onclickPositive() {
                 commonDialogButton.dismiss()
-                PostContentDataHolder.getContentList().removeIf { it.orderId == position }
-                PostContentDataHolder.getContentList().forEachIndexed { index, contentUrl ->
+                PostContentDataHolder.contentList.removeIf { it.orderId == position + 1 }
+                PostContentDataHolder.contentList.forEachIndexed { index, contentUrl ->
                     contentUrl.orderId = index + 1
                 }
                 setupContentList()
@@ -965,7 +963,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         commonDialogButton.setPositiveCallback(object : CommonDialogButton.PositiveCallback {
             override fun onclickPositive() {
                 commonDialogButton.dismiss()
-                val contentList = PostContentDataHolder.getContentList()
+                val contentList = PostContentDataHolder.contentList
                 val selectedContent = contentList.find { it.orderId == orderId }
 
                 if (selectedContent != null) {
@@ -998,7 +996,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             activity?.finish()
         } else {
             updateMedia()
-            PostContentDataHolder.setFromPost(false)
+            PostContentDataHolder.isFromPost = false
         }
     }
 
@@ -1008,9 +1006,9 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      * host activity that a content update started.
      */
     private fun updateMedia() {
-        PostContentDataHolder.setThumbnailUri("")
+        PostContentDataHolder.thumbnailUri = ""
         thumbnailUri = ""
-        PostContentDataHolder.setUpdatedMedia(true)
+        PostContentDataHolder.isUpdatedMedia = true
         addNewContent()
         (activity as? CreatorsCallback)?.onStartContentUpdate()
     }
@@ -1057,15 +1055,15 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      * set, otherwise its first frame with the edit button visible. An image is shown from its
      * first URL with the edit button hidden.
      */
-    private fun showContentPreview(position: Int) {
-        val contentList = PostContentDataHolder.getContentList()
+    internal fun showContentPreview(position: Int) {
+        val contentList = PostContentDataHolder.contentList
 
         if (contentList.size > position) {
             val videoPreview = contentList[position]
 
             if (videoPreview.type == ContentType.VIDEO.value) {
-                if (PostContentDataHolder.getThumbnailUri().isNotEmpty()) {
-                    val uri = Uri.parse(PostContentDataHolder.getThumbnailUri())
+                if (PostContentDataHolder.thumbnailUri.isNotEmpty()) {
+                    val uri = Uri.parse(PostContentDataHolder.thumbnailUri)
                     updateThumbnailFromUri(uri)
                 } else {
                     binding?.qpCreatorPostVideoThumbnail?.let { imageView ->
@@ -1128,7 +1126,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             val fileSizeKB = fileSize / 1024f
             if (fileSizeKB <= 5000f) {
                 binding?.qpCreatorPostVideoThumbnail?.setImageURI(uri)
-                PostContentDataHolder.setThumbnailUri(uri.toString())
+                PostContentDataHolder.thumbnailUri = uri.toString()
                 // thumbnailUri is filled only when decoding finishes, so a post started before
                 // then sends the earlier value.
                 lifecycleScope.launch {
@@ -1204,18 +1202,18 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      * update pops one entry, and anything else pops back to the fragment tagged "CreatorFragment".
      */
     override fun addNewContent() {
-        binding?.qpCreatorPostVideoTitle?.text.toString().also { PostContentDataHolder.setTitle(it) }
-        binding?.qpCreatorPostVideoCaption?.text.toString().also { PostContentDataHolder.setDescription(it) }
-        PostContentDataHolder.setTaggedUserArrayList(taggedUsers)
-        binding?.qpCreatorHashtag?.text.toString().also { PostContentDataHolder.setHashTag(it) }
-        PostContentDataHolder.setFromPost(true)
+        binding?.qpCreatorPostVideoTitle?.text.toString().also { PostContentDataHolder.title = it }
+        binding?.qpCreatorPostVideoCaption?.text.toString().also { PostContentDataHolder.description = it }
+        PostContentDataHolder.taggedUserArrayList = taggedUsers
+        binding?.qpCreatorHashtag?.text.toString().also { PostContentDataHolder.hashTag = it }
+        PostContentDataHolder.isFromPost = true
         if (activity?.intent?.hasExtra("draft_data") == true) {
             if (DataHolder.isVerticalPlayer)
                 (context as CreatorActivity).loadFragment(VerticalCreatorFragment.getInstance())
             else
                 (context as CreatorActivity).loadFragment(CreatorFragment.getInstance())
         } else {
-            if (PostContentDataHolder.isUpdatedMedia()) {
+            if (PostContentDataHolder.isUpdatedMedia) {
                 activity?.supportFragmentManager?.popBackStack()
             } else {
                 FragmentUtils.popTillFragment("CreatorFragment", requireActivity())
@@ -1433,7 +1431,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private fun executeUploadVideoOnSignedUrl(info: S3UrlInfo): MutableStateFlow<UploadVideoOnSignedUrlViewState>? {
         var requestBody: RequestBody? = null
         try {
-            val path = PostContentDataHolder.getContentList()[info.position].urls[0]
+            val path = PostContentDataHolder.contentList[info.position].urls[0]
             if (path.isNotEmpty()) {
                 FileInputStream(File(path)).use { stream ->
                     val bytes = ByteArray(stream.available())
@@ -1494,16 +1492,16 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private fun goToEditCoverScreen() {
         editCoverLauncher?.let { launcher ->
             val intent = Intent(context, EditCoverActivity::class.java)
-            if (PostContentDataHolder.getThumbnailUri().isNotEmpty()) {
-                intent.putExtra("bitmapCover", PostContentDataHolder.getThumbnailUri())
+            if (PostContentDataHolder.thumbnailUri.isNotEmpty()) {
+                intent.putExtra("bitmapCover", PostContentDataHolder.thumbnailUri)
             }
             intent.putExtra(
                 "filePath",
-                PostContentDataHolder.getContentList()[PostContentDataHolder.getCoverPosition()].urls[0]
+                PostContentDataHolder.contentList[PostContentDataHolder.coverPosition].urls[0]
             )
             intent.putExtra(
                 "fileType",
-                PostContentDataHolder.getContentList()[PostContentDataHolder.getCoverPosition()].type
+                PostContentDataHolder.contentList[PostContentDataHolder.coverPosition].type
             )
             launcher.launch(intent)
         }
@@ -1600,7 +1598,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         if (state is S3UrlViewState.Success) {
             val s3Url = state.s3Url
             if (HttpStatus.DATA_FOUND.value == s3Url.statusCode) {
-                PostContentDataHolder.getContentList()[s3Url.s3UrlInfo.position].uploadedUrl = s3Url.s3UrlInfo.url
+                PostContentDataHolder.contentList[s3Url.s3UrlInfo.position].uploadedUrl = s3Url.s3UrlInfo.url
                 val s3UrlInfo = s3Url.s3UrlInfo
                 lifecycleScope.launch {
                     executeUploadVideoOnSignedUrl(s3UrlInfo)?.collect { uploadState ->
@@ -1627,7 +1625,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         if (state is TagFriendViewState.Success) {
             val tagFriendList = state.tagFriendList
             if (currentPage == 1) {
-                totalPages = getTotalPages(tagFriendList.total, pageSize)
+                totalPages = tagFriendList.total.getTotalPages(pageSize)
             }
             val blockedByUserIds = blockedUserStorageLazy.value.blockedByUserIds
             val blockedUserIds = blockedUserStorageLazy.value.blockedUserIds
@@ -1665,8 +1663,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         if (state is UploadVideoOnSignedUrlViewState.Loading) {
             CommonProgressDialog.showProgressDialog(context)
         } else if (state is UploadVideoOnSignedUrlViewState.Success) {
-            if (PostContentDataHolder.getContentList().size > state.response.position) {
-                PostContentDataHolder.getContentList()[state.response.position].isSuccessFullyUploaded = true
+            if (PostContentDataHolder.contentList.size > state.response.position) {
+                PostContentDataHolder.contentList[state.response.position].isSuccessFullyUploaded = true
                 startUpload()
             }
         } else if (state is UploadVideoOnSignedUrlViewState.Failure) {
@@ -1717,14 +1715,14 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private fun removeVideo(video: DraftVideo, isPosted: Boolean) {
         // Deletes the stored draft through the view model once the post has succeeded.
         lifecycleScope.launch {
-            viewModel.deleteDraftVideo(video)
+            viewModel.removeDraftVideo(video.id)
         }
     }
 
     // Uploads the pending files one at a time, then posts the content
     private fun startUpload() {
         lifecycleScope.launch {
-            val contentList = PostContentDataHolder.getContentList()
+            val contentList = PostContentDataHolder.contentList
             val pendingIndex = if (isRepost) -1 else contentList.indexOfFirst { !it.isSuccessFullyUploaded }
             if (pendingIndex >= 0) {
                 getS3Url(contentList[pendingIndex].type, pendingIndex)
@@ -1781,7 +1779,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      */
     private fun uploadRequest(): UploadVideoParams {
         val contentUrls = ArrayList<ContentUrlPram>()
-        PostContentDataHolder.getContentList().forEachIndexed { index, contentUrl ->
+        PostContentDataHolder.contentList.forEachIndexed { index, contentUrl ->
             val pram = ContentUrlPram(contentUrl.type, listOf(contentUrl.uploadedUrl))
             if (index == 0 && pram.type == ContentType.IMAGE.value) {
                 thumbnailUri = contentUrl.uploadedUrl
@@ -1790,7 +1788,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         }
         val params = UploadVideoParams()
         params.userId = ""
-        params.s3Url = PostContentDataHolder.getContentList()[0].uploadedUrl
+        params.s3Url = PostContentDataHolder.contentList[0].uploadedUrl
         params.title = binding?.qpCreatorPostVideoTitle?.text.toString()
         params.description = buildDescription()
         params.follow = true
@@ -1824,7 +1822,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             hashtags.add("#" + matcher.group(1))
         }
         val hashtagJson = gson.toJson(hashtags)
-        val contentJson = gson.toJson(PostContentDataHolder.getContentList())
+        val contentJson = gson.toJson(PostContentDataHolder.contentList)
         categoryName = binding?.qpCreatorCategoryChipGroup?.checkedChipId?.let { checkedId ->
             binding?.qpCreatorCategoryChipGroup?.findViewById<Chip>(checkedId)?.text.toString()
         }.toString()
@@ -1833,13 +1831,15 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 title = binding?.qpCreatorPostVideoTitle?.text.toString(),
                 description = buildDescription(),
                 contentUrl = contentJson,
-                categoryId = categoryId,
-                categoryName = categoryName,
+                categoryId = categoryId ?: "",
+                categoryName = categoryName ?: "",
                 hashTag = binding?.qpCreatorHashtag?.text.toString(),
                 hashtagArray = hashtagJson,
                 taggedUser = taggedUserJson,
                 allowShares = isShareEnabled(),
                 allowComments = isCommentEnabled(),
+                videoSource = null,
+                updatedAt = System.currentTimeMillis(),
             )
             viewModel.insertDraftVideo(draft)
             showSaveTODraftDialog()
@@ -2117,7 +2117,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             ) {
                 PostContentDataHolder.contentList.removeAt(position)
                 fragment.fileType = ""
-                fragment.updateContentList()
+                fragment.setupContentList()
             }
         }
     }
@@ -2147,7 +2147,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             // The dialog is closed first; without a network only a toast is shown and nothing is
             // uploaded.
             if (fragment.activity != null && fragment.activity?.isNetworkAvailable() == true) {
-                if (fragment.validateInputs()) {
+                if (fragment.isValidPost()) {
                     // Every item is assumed to be a ContentUrl; getS3Url is called once per item
                     // with its index, while lastActionTime is overwritten each time, so it ends
                     // with the duration of the last item that has a URL.
@@ -2190,7 +2190,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
 
         override fun onclickPositive() {
             // The draft-screen flag is stored before the activity is finished.
-            fragment.userDataInfo.setDraftScreen(true)
+            fragment.userStorageLazy.value.isDraftScreen = true
             qpDialog.dismiss()
             fragment.activity?.finish()
         }

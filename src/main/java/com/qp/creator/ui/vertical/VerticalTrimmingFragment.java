@@ -56,6 +56,19 @@ import timber.log.Timber;
 public class VerticalTrimmingFragment extends Fragment {
     public static final int DEFAULT_ZERO = 0;
 
+    /** The trimmer for the clip at filePath; readArguments reads these arguments back. */
+    public static VerticalTrimmingFragment getInstance(String filePath, String videoSource, String hashtagTitle,
+                                                       boolean isGalleryUpload) {
+        VerticalTrimmingFragment fragment = new VerticalTrimmingFragment();
+        Bundle args = new Bundle();
+        args.putString("file_path", filePath);
+        args.putString("video_source", videoSource);
+        args.putString("hashtag_title", hashtagTitle);
+        args.putBoolean("isGalleryUpload", isGalleryUpload);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public CreatorTrimmerVerticalBinding binding;
     public ProgressDialog progressDialog;
 

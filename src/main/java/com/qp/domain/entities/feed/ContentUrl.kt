@@ -15,5 +15,6 @@ data class ContentUrl(
     var isSuccessFullyUploaded: Boolean = false,
     var duration : Long = 0,
     var width: Int = 0,
-    var height: Int = 0
+    var height: Int = 0,
+    var orderId: Int = 0
 ): Parcelable

@@ -118,6 +118,6 @@ public abstract class CreatorDialogItemviewBinding extends ViewDataBinding {
   public static CreatorDialogItemviewBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view. The view must have been inflated from creator_dialog_itemview for
     // the result to be this type.
-    return ViewDataBinding.<CreatorDialogItemviewBinding>bind(component, view, R.layout.creator_dialog_itemview);
+    return (CreatorDialogItemviewBinding)ViewDataBinding.bind(component, view, R.layout.creator_dialog_itemview);
   }
 }

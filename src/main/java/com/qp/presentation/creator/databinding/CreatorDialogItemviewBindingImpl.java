@@ -91,10 +91,10 @@ public class CreatorDialogItemviewBindingImpl extends CreatorDialogItemviewBindi
                 // The add button uses textDefaultColorTextView and both name fields use
                 // textColorTextView. The avatar gets buttonBackgroundTintColor from the adapter in
                 // com.qp.presentation.utils.ui, not the base one.
-                com.qp.base.presentation.utils.ColorBindingAdapterKt.textDefaultColorTextView(this.qpCreatorDialogBtnAdd, true);
-                com.qp.base.presentation.utils.ColorBindingAdapterKt.textColorTextView(this.qpCreatorDialogFullname, true);
-                com.qp.presentation.utils.ui.ColorBindingAdapterKt.buttonBackgroundTintColor(this.qpCreatorDialogImg, true);
-                com.qp.base.presentation.utils.ColorBindingAdapterKt.textColorTextView(this.qpCreatorDialogUsername, true);
+                com.qp.base.presentation.utils.ColorBindingAdapterKt.textDefaultColorTextView(this.qpCreatorDialogBtnAdd, 1);
+                com.qp.base.presentation.utils.ColorBindingAdapterKt.textColorTextView(this.qpCreatorDialogFullname, 1);
+                com.qp.presentation.utils.ui.ColorBindingAdapterKt.buttonBackgroundTintColor(this.qpCreatorDialogImg, 1);
+                com.qp.base.presentation.utils.ColorBindingAdapterKt.textColorTextView(this.qpCreatorDialogUsername, 1);
         }
     }
 }

@@ -120,6 +120,6 @@ public abstract class CreatorDialogItemviewVerticalBinding extends ViewDataBindi
       @Nullable Object component) {
     // Binds an existing view. It must come from the vertical item layout, or the result will not
     // be this type.
-    return ViewDataBinding.<CreatorDialogItemviewVerticalBinding>bind(component, view, R.layout.creator_dialog_itemview_vertical);
+    return (CreatorDialogItemviewVerticalBinding)ViewDataBinding.bind(component, view, R.layout.creator_dialog_itemview_vertical);
   }
 }

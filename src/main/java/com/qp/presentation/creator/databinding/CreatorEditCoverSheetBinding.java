@@ -63,7 +63,7 @@ public abstract class CreatorEditCoverSheetBinding extends ViewDataBinding {
 
   @NonNull
   public static CreatorEditCoverSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Takes the default component from DataBindingUtil, which is null when none was set. root
     // supplies layout params even when attachToRoot is false.
     return CreatorEditCoverSheetBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -92,7 +92,7 @@ public abstract class CreatorEditCoverSheetBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CreatorEditCoverSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id selects what is inflated. The type argument does not check it, so
     // creator_edit_cover_sheet must be bound by this class.
     return ViewDataBinding.<CreatorEditCoverSheetBinding>inflateInternal(inflater, R.layout.creator_edit_cover_sheet, root, attachToRoot, component);
@@ -123,6 +123,6 @@ public abstract class CreatorEditCoverSheetBinding extends ViewDataBinding {
   public static CreatorEditCoverSheetBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view, which must have been inflated from creator_edit_cover_sheet for the
     // cast result to be valid.
-    return ViewDataBinding.<CreatorEditCoverSheetBinding>bind(component, view, R.layout.creator_edit_cover_sheet);
+    return (CreatorEditCoverSheetBinding)ViewDataBinding.bind(component, view, R.layout.creator_edit_cover_sheet);
   }
 }

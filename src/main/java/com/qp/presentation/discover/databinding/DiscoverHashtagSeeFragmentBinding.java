@@ -94,7 +94,7 @@ public abstract class DiscoverHashtagSeeFragmentBinding extends ViewDataBinding 
 
   @NonNull
   public static DiscoverHashtagSeeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Only the default component is filled in before the four-argument overload does the work.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

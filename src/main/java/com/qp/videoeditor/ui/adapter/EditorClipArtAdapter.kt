@@ -64,9 +64,9 @@ class EditorClipArtAdapter(
 
     inner class MyPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var mainView: ConstraintLayout = itemView.findViewById(R.id.mainView)
-        var tvClipArt: SimpleDraweeView = itemView.findViewById(R.id.tv_clip_art)
-        var downloadClipArt: SimpleDraweeView = itemView.findViewById(R.id.sticker_download)
+        var mainView: ConstraintLayout = itemView.findViewById(R.id.mainView)!!
+        var tvClipArt: SimpleDraweeView = itemView.findViewById(R.id.tv_clip_art)!!
+        var downloadClipArt: SimpleDraweeView = itemView.findViewById(R.id.sticker_download)!!
 
         fun bind(clipArtText: Stickers) {
 

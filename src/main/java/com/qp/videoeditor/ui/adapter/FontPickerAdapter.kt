@@ -48,7 +48,7 @@ open class FontPickerAdapter(
     inner class FontViewHolder(binding: View) : RecyclerView.ViewHolder(binding) {
         private val rootView = binding
         fun bind(fontName: String) = with(itemView) {
-            val appCompatTextView: TextView = findViewById(R.id.tvFontName) as TextView
+            val appCompatTextView: TextView = findViewById<TextView>(R.id.tvFontName) as TextView
             appCompatTextView.text = fontName
             // The font comes from Constants.defaultsFontIds at the same position as the name, so
             // that list needs at least as many entries as fontNames.

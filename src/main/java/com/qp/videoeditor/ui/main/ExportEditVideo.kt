@@ -34,7 +34,7 @@ class ExportEditVideo(private val context: Context) {
      * rendered text stickers, while calling it before makes textList add into the caller's own
      * list.
      */
-    private var stickerList: ArrayList<StickerModel> = arrayListOf()
+    private var stickerList: MutableList<StickerModel> = arrayListOf()
     private var ffmpegCommand = ""
 
     companion object {
@@ -242,7 +242,7 @@ class ExportEditVideo(private val context: Context) {
 
 
     // Set up text elements
-    fun textList(textViewsList: ArrayList<TextModel>): ExportEditVideo {
+    fun textList(textViewsList: List<TextModel>): ExportEditVideo {
         // Each text is drawn into textImage<index>.png under the app's external files directory
         // and added as a sticker at the text's x and y, with its rotation. A text whose bitmap
         // comes back null is skipped. Returns this for chaining.
@@ -309,7 +309,7 @@ class ExportEditVideo(private val context: Context) {
         return this
     }
 
-    fun imageList(stickerViewsList: ArrayList<StickerModel>): ExportEditVideo {
+    fun imageList(stickerViewsList: MutableList<StickerModel>): ExportEditVideo {
         // Keeps the caller's list itself, replacing any stickers textList added earlier.
         stickerList = stickerViewsList
         return this
@@ -347,7 +347,7 @@ class ExportEditVideo(private val context: Context) {
      * text.
      */
     interface VideoExportedProcess {
-        fun onFailure(message: String)
-        fun onSuccess(filePath: String)
+        fun onFailure(message: String?)
+        fun onSuccess(filePath: String?)
     }
 }

@@ -159,8 +159,8 @@ public class TextEditorDialogFragment extends DialogFragment implements FontPick
     public void onStart() {
         super.onStart();
         // Registers the font directory with FFmpegKit each time the dialog starts, before the
-        // window is resized.
-        List<String> fontPathList = Collections.singletonList("/presentation/videoeditor/src/main/res/font");
+        // window is resized: the export copies the fonts into the editor's external folder.
+        List<String> fontPathList = Collections.singletonList(String.valueOf(requireContext().getExternalFilesDir(Constants.VIDEO_EDITOR_FOLDER)));
         FFmpegKitConfig.setFontDirectoryList(requireContext(), fontPathList, Collections.emptyMap());
         Dialog dialog = getDialog();
         if (dialog != null) {
