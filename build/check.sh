@@ -18,7 +18,7 @@ plugins=$(tr ':' '\n' < target/kc-cp.txt | grep -e serialization -e parcelize | 
 cp="$(cat target/project-cp.txt):target/classes"
 # shellcheck disable=SC2086
 java -Xmx6g -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
-  -opt-in=org.koin.core.annotation.KoinInternalApi $plugins -cp "$cp" -d "$out/k" "$@"
+  -opt-in=org.koin.core.annotation.KoinInternalApi -Xfriend-paths=target/classes -module-name qp-sdk $plugins -cp "$cp" -d "$out/k" "$@"
 find "$@" -name '*.java' > "$out/java.txt"
 if [ -s "$out/java.txt" ]; then
   lombok=$(tr ':' '\n' < target/project-cp.txt | grep lombok || true)

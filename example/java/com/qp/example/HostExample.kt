@@ -96,9 +96,14 @@ class HostExample {
         /** What a phone has before the app runs: its keystore, and WorkManager set up by androidx.startup. */
         fun prepareDevice(app: Application) {
             DeviceKeyStore.install()
-            // One WorkManager a process, as on a phone (Robolectric keeps it from one test to the next).
+            // One WorkManager a process, as on a phone (Robolectric keeps it from one test to the next). Robolectric's
+            // application info names no process, so the app's own process is named as the one that runs the work.
             if (WorkManagerImpl.getInstance() == null) {
-                WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+                WorkManager.initialize(
+                    app,
+                    Configuration.Builder().setDefaultProcessName(app.packageName)
+                        .setExecutor(Executors.newSingleThreadExecutor()).build()
+                )
             }
         }
 

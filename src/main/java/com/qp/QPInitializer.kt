@@ -17,6 +17,7 @@ import com.app.usecase.config.ConfigManager
 import com.app.usecase.config.ConfigModel
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.app.usecase.constants.QPConstants
+import com.daasuu.camerarecorder.LensFacing
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.di.presentationBaseModule
@@ -25,7 +26,9 @@ import com.qp.challenges.di.challengesModule
 import com.qp.config.analytics.QPAnalyticsCallback
 import com.qp.config.login.QPSDKCallBack
 import com.qp.config.login.QPSdkException
+import com.qp.creator.base.BaseCameraFragment
 import com.qp.creator.di.creatorModule
+import com.qp.discover.di.discoverModules
 import com.qp.di.homeModules
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.SubFeedRequest
@@ -34,6 +37,7 @@ import com.qp.hashtag.di.hashtagModule
 import com.qp.leaderboard.di.leaderboardModule
 import com.qp.notification.di.notificationModule
 import com.qp.presentation.di.presentationUiModule
+import com.qp.profile.di.profileModule
 import com.qp.signup.di.signupModules
 import com.qp.sound.di.soundModule
 import com.qp.validation.UserValidationActivity
@@ -55,7 +59,7 @@ object QPInitializer {
     private val sdkModules: List<Module>
         get() = presentationBaseModule + presentationBaseUiModule + userValidationModule + presentationUiModule +
             homeModules + feedModule + creatorModule + hashtagModule + challengesModule + leaderboardModule +
-            soundModule + notificationModule + signupModules
+            soundModule + notificationModule + signupModules + profileModule + discoverModules
 
     val configManager: ConfigManager
         get() = GlobalContext.get().get(named("config_module"))
@@ -221,6 +225,8 @@ object QPInitializer {
 
             fun launchCreator(enable: Boolean, cameraIndex: Int?): Builder {
                 configModel.enableCreatorLaunch(enable)
+                // The host's camera index follows Android's numbering: 0 is the back camera, 1 the front.
+                cameraIndex?.let { BaseCameraFragment.lensFacing = if (it == 0) LensFacing.BACK else LensFacing.FRONT }
                 return this
             }
 

@@ -17,6 +17,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.ixletor.playback.PlaybackConversionUtils.toAdCuepoints
 import com.ixletor.playback.view.BannerView
@@ -105,7 +106,8 @@ class QpNxgBannerViewManager : SimpleViewManager<BannerView>() {
             CompanionAdEventProcessor().processCompanionAdEvent(
                 adCuePointMetaData!!
             ) { ads, error ->
-            if (ads != null) {
+            // A remote VAST arrives on a network thread; the views are touched on the UI thread.
+            if (ads != null) UiThreadUtil.runOnUiThread {
                 companionView.showCompanionAdView(ads)
                 attachToView(bannerView, companionView)
             }

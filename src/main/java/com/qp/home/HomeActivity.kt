@@ -294,6 +294,8 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             if (DataHolder.isVerticalPlayer) R.id.verticalFeed else R.id.feed
         navGraph.setStartDestination(startingDestination)
         navController.graph = navGraph
+        // A host that asked for launchCreator lands on the creator.
+        if (configManager.configModel.isEnableCreatorLaunch) openCreator()
 
         val displayMetrics = DisplayMetrics()
         // The screen width in pixels is stored globally for other screens to read from

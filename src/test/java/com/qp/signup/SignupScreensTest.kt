@@ -82,9 +82,8 @@ class SignupScreensTest {
         form.qpSignupEmailAddress.setText("bea@example.com")
         waitFor { form.edtUserName.text.toString() == "@bea" }
         // A taken name shows the error, an available one the tick.
-        form.edtUserName.setText("@ana_lima")
-        form.edtUserName.setText("@ana")
-        waitFor { form.txtUserNameError.visibility == android.view.View.VISIBLE }
+        form.edtUserName.setText("@chloe")
+        waitFor { form.txtUserNameError.text == app.getString(R.string.qp_comman_username_already_taken) }
         form.edtUserName.setText("@bea_moves")
         waitFor { form.qpSignupRightImage.visibility == android.view.View.VISIBLE && form.qpSignupUserNmaeProgressBar.visibility != android.view.View.VISIBLE }
         form.qpSignupName.setText("Bea Stone")

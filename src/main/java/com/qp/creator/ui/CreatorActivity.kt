@@ -237,7 +237,7 @@ open class CreatorActivity : BaseActivity(), CreatorsCallback {
             // Route uncaught exceptions to DataHolder
             Thread.setDefaultUncaughtExceptionHandler { _: Thread, alert ->
                 Timber.d("Alert -> ${alert.message}")
-                DataHolder.creatorExceptionHandler.value = true
+                DataHolder.creatorExceptionHandler.postValue(true)
             }
         }
     }

@@ -441,6 +441,10 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                 val data = state.userValidation.data
                 CoroutineScope(Dispatchers.IO).launch {
                     Timber.d("User validation %s", data)
+                    viewModel.saveClientId(data.clientId)
+                    viewModel.saveGuestToken(data.guestToken)
+                    viewModel.saveRefreshAccessToken(data.accessToken)
+                    viewModel.saveInitializationTime(System.currentTimeMillis())
                 }
                 configManager.configModel.isSDKValidated = true
                 viewModel.getConfigData()

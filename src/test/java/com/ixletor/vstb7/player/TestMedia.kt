@@ -1,6 +1,13 @@
 package com.ixletor.vstb7.player
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
 import android.os.Looper
+import com.ixletor.vstb7.player.audio.simple.service.AudioPlayerService
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.model.BufferingState
 import com.ixletor.vstb7.player.model.PlaybackState
@@ -10,7 +17,12 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
 
 /**
  * A small silent MP3 the tests write themselves: constant-bitrate MPEG-1 layer III frames
@@ -83,3 +95,36 @@ class MediaServer(private val dir: File) {
 
     fun stop() = http.stop(0)
 }
+
+/** The system creates the player's audio service when the player binds it (Robolectric binds only what it is given). */
+fun provideAudioPlayerService(app: Application): AudioPlayerService {
+    val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, AudioPlayerService::class.java), service.onBind(Intent(app, AudioPlayerService::class.java))
+    )
+    return service
+}
+
+/**
+ * Android hands a media session's metadata to the session's controllers through the system service;
+ * Robolectric doesn't, so these two shadows do (the notification reads the metadata from a controller).
+ */
+@Implements(MediaSession::class)
+class ShadowSessionWithMetadata : ShadowMediaSession() {
+    @Implementation
+    fun setMetadata(metadata: MediaMetadata?) {
+        current = metadata
+    }
+
+    companion object {
+        @Volatile
+        var current: MediaMetadata? = null
+    }
+}
+
+@Implements(MediaController::class)
+class ShadowControllerWithMetadata : ShadowMediaController() {
+    @Implementation
+    public override fun getMetadata(): MediaMetadata? = ShadowSessionWithMetadata.current
+}
+

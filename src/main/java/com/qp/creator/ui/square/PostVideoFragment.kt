@@ -9,6 +9,7 @@ package com.qp.creator.ui.square
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
@@ -151,21 +152,26 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
         binding?.qpCreatorPostVideoBack?.setOnClickListener { showSaveToDraftDialog() }
         binding?.qpCreatorPostVideoCancel?.setOnClickListener { showSaveToDraftDialog() }
         binding?.qpCreatorPostFacebook?.setOnClickListener {
-            if (storage.isFaceBookPost) disableFacebookSharing() else binding?.qpProfileFbLogin?.performClick()
+            if (storage.isFaceBookPost) disableFacebookSharing() else loginToFacebook()
         }
         binding?.qpCreatorPostInstagram?.setOnClickListener {
             if (storage.isInstaPost) disableInstaSharing() else enableInstaSharing()
         }
-        binding?.qpProfileFbLogin?.setFragment(this)
-        binding?.qpProfileFbLogin?.registerCallback(
-            callbackManager, FacebookLoginCallback(this, SocialAccountType.FACEBOOK.accountType)
-        )
         if (storage.isFaceBookPost) enableFbSharing() else disableFacebookSharing()
         if (storage.isInstaPost) enableInstaSharing() else disableInstaSharing()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = showSaveToDraftDialog()
         })
         loadCategories()
+    }
+
+    /** Facebook sharing needs a Facebook login: the SDK's login button asks, and its answer turns sharing on or off. */
+    private fun loginToFacebook() {
+        binding?.qpProfileFbLogin?.setFragment(this)
+        binding?.qpProfileFbLogin?.registerCallback(
+            callbackManager, FacebookLoginCallback(this, SocialAccountType.FACEBOOK.accountType)
+        )
+        binding?.qpProfileFbLogin?.performClick()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -202,7 +208,7 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
         val path = item.urls.firstOrNull() ?: return
         lifecycleScope.launch {
             if (item.type == ContentType.IMAGE.value) {
-                binding?.qpCreatorPostVideoThumbnail?.setImageURI(Uri.fromFile(File(path)))
+                binding?.qpCreatorPostVideoThumbnail?.setImageBitmap(BitmapFactory.decodeFile(path))
                 loadThumbnail(Uri.fromFile(File(path)), this@PostVideoFragment)
             } else {
                 val retriever = MediaMetadataRetriever()
@@ -527,7 +533,7 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
 
     override fun addVideoThumbnailImage(view: ShapeableImageView, uri: String, type: String) {
         if (type == ContentType.IMAGE.value) {
-            view.setImageURI(Uri.fromFile(File(uri)))
+            view.setImageBitmap(BitmapFactory.decodeFile(uri))
         } else {
             val retriever = MediaMetadataRetriever()
             try {

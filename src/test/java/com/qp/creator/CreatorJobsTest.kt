@@ -1,0 +1,291 @@
+package com.qp.creator
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaFormat
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Looper
+import android.view.Display
+import android.view.View
+import android.widget.VideoView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.usecase.BackendSession
+import com.app.usecase.callback
+import com.app.usecase.feed.FeedInteractor
+import com.app.usecase.profile.ProfileDraftVideoUseCase
+import com.app.usecase.signIn
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.qp.base.presentation.constants.DataHolder
+import com.qp.creator.ui.AddMusicFragment
+import com.qp.creator.ui.CreatorActivity
+import com.qp.creator.ui.CropImageFragment
+import com.qp.creator.ui.square.CreatorTabFragment
+import com.qp.creator.ui.square.PostVideoFragment
+import com.qp.creator.ui.vertical.AfterPostContentFragment
+import com.qp.creator.ui.vertical.VerticalCreatorFragment
+import com.qp.creator.ui.vertical.VerticalEditorFragment
+import com.qp.creator.ui.vertical.VerticalPostVideoFragment
+import com.qp.creator.ui.vertical.VerticalTrimmingFragment
+import com.qp.domain.entities.feed.FeedParams
+import com.qp.domain.entities.feed.HomeFeed
+import com.qp.presentation.creator.R
+import com.qp.presentation.utils.PostContentDataHolder
+import com.qp.presentation.utils.extensions.getSoundPath
+import com.qp.videoeditor.ui.main.StickerEditorDialogFragment
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** Robolectric's activity contexts here have no display; the camera screens size themselves from the screen's. */
+@Implements(className = "android.app.ContextImpl")
+class DisplayContextShadow : ShadowContextImpl() {
+    @Implementation
+    fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
+}
+
+/** The creator's jobs from CreatorActivity against the backend stand-in and the camera stand-in (vertical flow; the square post too). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [DisplayContextShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreatorJobsTest {
+
+    private val session = BackendSession()
+    // CreatorActivity replaces the process-wide handler of uncaught exceptions; close() puts the previous one back.
+    private val uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    init {
+        // The creator's layouts bind through its two mappers, which the app-level mapper doesn't list yet.
+        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper
+        mapper.addMapper(com.qp.presentation.creator.DataBinderMapperImpl())
+        mapper.addMapper(com.qp.videoeditor.DataBinderMapperImpl())
+        Fresco.initialize(session.app)
+        DataHolder.isVerticalPlayer = true
+        // The device's H.264 encoder, which the camera stand-in feeds: here it passes the frames through.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(8 shl 20, 8 shl 20) { input, output -> output.put(input) })
+    }
+
+    @After
+    fun close() {
+        PostContentDataHolder.clearData()
+        DataHolder.isVerticalPlayer = false
+        ShadowMediaCodec.clearCodecs()
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
+        session.close()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out: " + shownNow?.supportFragmentManager?.fragments + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition())
+    }
+
+    private var shownNow: CreatorActivity? = null
+
+    /** Opens the creator as HomeActivity does, with the camera and microphone permissions granted. */
+    private fun creator(): CreatorActivity {
+        shadowOf(session.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        return Robolectric.buildActivity(CreatorActivity::class.java, Intent(session.app, CreatorActivity::class.java)).setup().get()
+            .also { shownNow = it }
+    }
+
+    private fun CreatorActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.qp_creator_fragment_container)
+
+    private fun CreatorActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    private fun DialogFragment.press(id: Int) = requireDialog().findViewById<View>(id)!!.performClick()
+
+    private fun image(name: String): File = File(session.app.filesDir, name).apply {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun recordWithTheCameraStandInHandsTheClipToTheTrimmer() {
+        val activity = creator()
+        waitFor { activity.shown() is VerticalCreatorFragment }
+        val camera = activity.shown() as VerticalCreatorFragment
+        waitFor { camera.cameraRecorder != null }
+        val record = camera.requireView().findViewById<View>(R.id.qpCreatorRecordImageButton)!!
+        record.performClick()
+        Thread.sleep(1000)
+        // The on-screen timer must pass the 5-second minimum before the second tap stops the clip.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        record.performClick()
+        waitFor { activity.shown() is VerticalTrimmingFragment }
+        val clip = File(activity.shown()!!.requireArguments().getString("file_path")!!)
+        assertTrue(clip.length() > 0)
+    }
+
+    @Test
+    fun aPickedGalleryImageOpensTheCropScreen() {
+        val activity = creator()
+        waitFor { activity.shown() is VerticalCreatorFragment }
+        val camera = activity.shown() as VerticalCreatorFragment
+        camera.requireView().findViewById<View>(R.id.qp_creator_image_text)!!.performClick()
+        camera.requireView().findViewById<View>(R.id.creator_gallery_view)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picked = Uri.fromFile(image("picked.png"))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        waitFor { activity.shown() is CropImageFragment }
+        assertEquals(picked.toString(), activity.shown()!!.requireArguments().getString("cropImageURI"))
+    }
+
+    @Test
+    fun trimTheRecordedClip() {
+        // The device's player reports each clip as 7 seconds long.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(7000, 0) }
+        val activity = creator()
+        waitFor { activity.shown() is VerticalCreatorFragment }
+        val camera = activity.shown() as VerticalCreatorFragment
+        waitFor { camera.cameraRecorder != null }
+        val record = camera.requireView().findViewById<View>(R.id.qpCreatorRecordImageButton)!!
+        record.performClick()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        record.performClick()
+        waitFor { activity.shown() is VerticalTrimmingFragment }
+        val trimmer = activity.shown()!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The device's video view prepares the clip (Robolectric's VideoView plays nothing), and its extractor reads
+        // the clip as one video track.
+        val recorded = trimmer.requireArguments().getString("file_path")!!
+        val video = trimmer.requireView().findViewById<VideoView>(R.id.qp_creator_videoView)!!
+        video.pause()
+        shadowOf(video).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(recorded); prepare() })
+        val samples = File(recorded).readBytes()
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 480)
+        format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, samples.size)
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(recorded), format, samples)
+
+        trimmer.requireView().findViewById<View>(R.id.qpCreatorTrim)!!.performClick()
+        waitFor { activity.shown() is VerticalEditorFragment }
+        val trimmed = File(activity.shown()!!.requireArguments().getString("file_path")!!)
+        assertTrue(trimmed.name.startsWith("trimmed_") && trimmed.length() > 0)
+    }
+
+    @Test
+    fun addMusicListsTheBackendSoundsAndDownloadsTheChosenOne() {
+        signIn()
+        val activity = creator()
+        activity.loadFragment(AddMusicFragment.getInstance())
+        waitFor { activity.shown() is AddMusicFragment }
+        val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.qp_creator_addMusic_recyclerview)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.selectedSoundId?.isNotEmpty() == true }
+        assertTrue(File(session.app.getSoundPath()!!).length() > 0)
+    }
+
+    @Test
+    fun theEditorListsTheBackendStickers() {
+        val activity = creator()
+        val clip = File(session.app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        activity.loadFragment(VerticalEditorFragment.getInstance(clip.path, "video", "", false))
+        waitFor { activity.shown() is VerticalEditorFragment }
+        val editor = activity.shown()!!
+        Thread.sleep(500)
+        waitFor {
+            editor.requireView().findViewById<View>(R.id.qpEditorSticker)!!.performClick()
+            activity.supportFragmentManager.fragments.any { it is StickerEditorDialogFragment }
+        }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<StickerEditorDialogFragment>().single()
+        val grid = picker.requireView().findViewById<RecyclerView>(com.qp.videoeditor.R.id.rvClipArt)!!
+        assertTrue((grid.adapter?.itemCount ?: 0) > 0)
+    }
+
+    @Test
+    fun postAnImageUploadsItAndTheFeedShowsIt() {
+        signIn()
+        val activity = creator()
+        activity.loadFragment(VerticalPostVideoFragment.getInstance(image("post.png").path, "image", ""))
+        waitFor { activity.shown() is VerticalPostVideoFragment }
+        val post = activity.shown()!!.requireView()
+        post.findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_title)!!.text = "Red square"
+        post.findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_caption)!!.text = "A red square"
+        post.findViewById<View>(R.id.qp_creator_postVideo_uploadButton)!!.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
+        activity.dialog("TAG").press(com.qp.presentation.R.id.buttonPositive)
+        waitFor { activity.shown() is AfterPostContentFragment }
+        val (_, feed) = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 50, offset = 1), it) }
+        assertTrue(feed!!.listVideo!!.any { it.title == "Red square" })
+    }
+
+    @Test
+    fun postFromTheSquareCreatorUploadsToo() {
+        signIn()
+        DataHolder.isVerticalPlayer = false
+        val activity = creator()
+        waitFor { activity.shown() is CreatorTabFragment }
+        activity.loadFragment(PostVideoFragment.getInstance(image("square.png").path, "image", ""))
+        waitFor { activity.shown() is PostVideoFragment }
+        val post = activity.shown() as PostVideoFragment
+        post.binding!!.qpCreatorPostVideoTitle.setText("Square one")
+        post.binding!!.qpCreatorPostVideoCaption.setText("A square post")
+        post.binding!!.qpCreatorPostVideoUploadButton.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("PostConfirm") != null }
+        activity.dialog("PostConfirm").press(com.qp.presentation.R.id.buttonPositive)
+        waitFor { activity.shown() is AfterPostContentFragment }
+        val (_, feed) = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 50, offset = 1), it) }
+        assertTrue(feed!!.listVideo!!.any { it.title == "Square one" })
+    }
+
+    @Test
+    fun saveAPostAsADraftThenResumeIt() {
+        signIn()
+        val activity = creator()
+        activity.loadFragment(VerticalPostVideoFragment.getInstance(image("draft.png").path, "image", ""))
+        waitFor { activity.shown() is VerticalPostVideoFragment }
+        val post = activity.shown()!!.requireView()
+        post.findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_title)!!.text = "Later"
+        post.findViewById<View>(R.id.qp_creator_video_save_draft)!!.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
+        activity.dialog("TAG").press(com.qp.presentation.R.id.buttonPositive)
+        val drafts = session.inject(ProfileDraftVideoUseCase::class.java)
+        waitFor { runBlocking { drafts.execute("").first() }.isNotEmpty() }
+        val draft = runBlocking { drafts.execute("").first() }.single()
+        assertEquals("Later", draft.title)
+
+        PostContentDataHolder.clearData()
+        val resumed = VerticalPostVideoFragment.getInstance("", "", "")
+        resumed.arguments = android.os.Bundle().apply {
+            putParcelable("draft_data", draft)
+            putString("coming_source", "post_video")
+        }
+        activity.loadFragment(resumed)
+        waitFor { activity.shown() === resumed }
+        assertEquals("Later", resumed.requireView().findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_title)!!.text.toString())
+        assertEquals(1, PostContentDataHolder.contentList.size)
+    }
+}

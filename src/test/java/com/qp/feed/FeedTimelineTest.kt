@@ -1,0 +1,105 @@
+package com.qp.feed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import androidx.work.Configuration
+import com.app.usecase.callback
+import com.app.usecase.feed.FeedInteractor
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.qp.domain.entities.feed.FeedParams
+import com.qp.domain.entities.feed.HomeFeed
+import com.qp.feed.square.FullScreenPlayerActivity
+import com.qp.presentation.player.square.SubFeedFragment
+import androidx.work.WorkManager
+import com.app.usecase.BackendSession
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.qp.feed.di.feedModule
+import com.qp.feed.vertical.TimelineVerticalActivity
+import com.qp.presentation.di.presentationUiModule
+import com.qp.example.HostExample
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.annotation.LooperMode
+
+/** Robolectric's activity contexts here have no display; the square feed sizes its posts from the screen's width. */
+@Implements(className = "android.app.ContextImpl")
+class FeedDisplayShadow : ShadowContextImpl() {
+    @Implementation
+    fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
+}
+
+/** The timelines opened from elsewhere and the square feed, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [FeedDisplayShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class FeedTimelineTest {
+
+    private val session = BackendSession()
+
+    init {
+        loadKoinModules(feedModule + presentationUiModule)
+        Fresco.initialize(session.app)
+    }
+
+    @After
+    fun close() = session.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    @Test
+    fun verticalTimelineOfADeepLinkedVideoShowsItThenItsAuthorsOtherVideos() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TimelineVerticalActivity::class.java)
+            .putExtra("from", "DEEPLINK_VIDEO").putExtra("VIDEO_ID", "v-1")
+            .putExtra("source_name", "PROFILE").putExtra("id", "u-ana")
+        HostExample.prepareDevice(session.app)
+        val activity = Robolectric.buildActivity(TimelineVerticalActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.qp_feed_pager)!!
+        waitFor { (pager.adapter?.itemCount ?: 0) >= 2 }
+        assertTrue(pager.adapter!!.itemCount == 2)
+    }
+
+    private fun View.filledList(): Boolean = this is RecyclerView && (adapter?.itemCount ?: 0) > 0 ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it)!!.filledList() }
+
+    @Test
+    fun squareTimelineOfASearchShowsTheSubFeed() {
+        val intent = Intent(session.app, TimelineActivity::class.java).putExtra("search_param", "salsa")
+        val activity = Robolectric.buildActivity(TimelineActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is SubFeedFragment && it.view?.filledList() == true } }
+    }
+
+    @Test
+    fun fullScreenPlayerPlaysThePostsMedia() {
+        val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!.first()
+        val intent = Intent(session.app, FullScreenPlayerActivity::class.java).putExtra("video_data", video)
+        val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
+        val playerView = activity.findViewById<StyledPlayerView>(R.id.qp_feed_playerView)!!
+        waitFor { playerView.player?.currentMediaItem != null }
+        assertTrue(playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(session.server.baseUrl()))
+    }
+}

@@ -1,0 +1,91 @@
+package com.qp.feed
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.app.usecase.BackendSession
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.qp.domain.entities.feed.VideoInfo
+import com.qp.feed.di.feedModule
+import com.qp.feed.vertical.PlayerFragment
+import com.qp.feed.vertical.VerticalFeedFragment
+import com.qp.presentation.di.presentationUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** The vertical "For You" feed against the backend stand-in: the pager fills from the feed API and each page plays its video's media. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [FeedDisplayShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class VerticalFeedTest {
+
+    private val session = BackendSession()
+
+    init {
+        loadKoinModules(feedModule + presentationUiModule)
+        Fresco.initialize(session.app)
+    }
+
+    @After
+    fun close() = session.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    @Test
+    fun forYouFeedShowsTheBackendVideosAndEachPagePlaysItsMedia() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val feed = VerticalFeedFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+
+        waitFor { (feed.forYouAdapter?.getItemSize() ?: 0) > 0 }
+        val first: VideoInfo = feed.forYouAdapter!!.getCurrentItem(0)!!
+        assertTrue(first.videoId.startsWith("v-"))
+        assertTrue(feed.canLoadNext)
+        // The swipe coach mark shows over the first page until it is tapped.
+        assertNotNull(feed.requireView().findViewById<android.view.View>(R.id.qp_feed_hand))
+
+        waitFor { activity.supportFragmentManager.fragments.any { it is PlayerFragment } || feed.childFragmentManager.fragments.any { it is PlayerFragment } }
+        val page = feed.childFragmentManager.fragments.filterIsInstance<PlayerFragment>().first()
+        assertEquals(first.videoId, page.videoInfo?.videoId)
+        val uri = page.player?.currentMediaItem?.localConfiguration?.uri
+        assertNotNull(uri)
+        assertTrue(uri.toString().startsWith(session.server.baseUrl()))
+    }
+
+    @Test
+    fun commentSheetListsTheVideosCommentsAndPostsANewOne() {
+        val signIn = com.app.usecase.callback<com.qp.domain.entities.signin.SignInResponse> {
+            com.app.usecase.sign.signIn.UserAuthenticationInteractor().authenticateUser(
+                com.qp.domain.entities.signin.SignInReq(password = "ana-pass-1", email = "ana@example.com", deviceId = "device-1", deviceType = "android"), it
+            )
+        }
+        assertNotNull(signIn.second)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val sheet = com.qp.feed.vertical.VerticalCommentBottomSheet.newInstance(VideoInfo(videoId = "v-1", commentCount = 2))
+        sheet.showNow(activity.supportFragmentManager, "comments")
+
+        waitFor { (sheet.adapter?.getTotalItem() ?: 0) == 2 }
+        sheet.binding!!.edtComment.setText("Nice steps")
+        sheet.binding!!.imgPost.performClick()
+        waitFor { (sheet.adapter?.getTotalItem() ?: 0) == 3 }
+        assertEquals("Nice steps", sheet.adapter!!.getItemAt(2).description)
+        assertEquals(3, sheet.videoInfo?.commentCount)
+    }
+}

@@ -1,0 +1,73 @@
+package com.qp.home
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.cyvonor.xplay.NavigateModule
+import com.qp.example.HostExample
+import com.qp.example.ReactHost
+import com.qp.example.Screens
+import com.qp.example.ShadowArguments
+import com.qp.example.ShadowReactBridge
+import com.qp.feed.vertical.VerticalFeedFragment
+import com.qp.validation.UserValidationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/** The APP launch from React Native: validation, then home with the vertical feed; home's tabs that belong to the host. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [ShadowArguments::class, ShadowReactBridge::class], instrumentedPackages = ["com.facebook.react.bridge"])
+class HomeActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = BackendServer.start(0, HostExample.API_KEY, HostExample.SECRET_KEY)
+    private val host = ReactHost(app)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** JS calls initQPSDK as an APP launch; returns the screens that open, in order. */
+    private fun appStart(): List<Activity> {
+        val navigate = host.modules.getValue("NavigateModule") as NavigateModule
+        HostExample.prepareDevice(app)
+        HostExample.configure(navigate, HostExample.API_KEY, HostExample.SECRET_KEY, backend.baseUrl())
+        host.resume(Robolectric.buildActivity(Activity::class.java).setup().get())
+        HostExample.initQPSDK(navigate, "app")
+        val screens = ArrayList<Activity>()
+        var intent = Screens.nextStarted(app)
+        while (intent != null) {
+            screens += Screens.open(app, intent)
+            intent = if (screens.last() is HomeActivity) null else Screens.nextStarted(app)
+        }
+        return screens
+    }
+
+    @Test
+    fun appLaunchValidatesThenShowsTheVerticalFeed() {
+        val screens = appStart()
+        assertEquals(listOf(UserValidationActivity::class.java, HomeActivity::class.java), screens.map { it.javaClass })
+        val home = screens.last() as HomeActivity
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        assertTrue(navHost.childFragmentManager.fragments.single() is VerticalFeedFragment)
+    }
+
+    @Test
+    fun hostTabsHandControlToTheHost() {
+        val home = appStart().last() as HomeActivity
+        home.findViewById<View>(R.id.second_item)!!.performClick()
+        assertTrue(Screens.waitFor { home.isFinishing })
+        assertEquals(listOf("onPlayClick"), host.eventNames())
+    }
+}

@@ -1,0 +1,90 @@
+package com.qp.profile
+
+import android.content.pm.PackageInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.app.usecase.callback
+import com.app.usecase.sign.signIn.UserAuthenticationInteractor
+import com.app.usecase.signIn
+import com.qp.data.persistence.user.UserStorage
+import com.qp.domain.entities.signin.SignInReq
+import com.qp.domain.entities.signin.SignInResponse
+import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
+import com.qp.profile.databinding.ProfileChangePasswordFragmentBinding
+import com.qp.profile.databinding.ProfileForgotPasswordFragmentBinding
+import com.qp.profile.databinding.ProfileSettingsFragmentBinding
+import com.qp.profile.databinding.ProfileWebviewFragmentBinding
+import com.qp.profile.fragment.ChangePasswordFragment
+import com.qp.profile.fragment.DeleteAccountsFragment
+import com.qp.profile.fragment.ForgotPasswordFragment
+import com.qp.profile.fragment.LinkedAccountsFragment
+import com.qp.profile.fragment.SettingsFragment
+import com.qp.profile.fragment.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** The settings hub of the own profile (my_profile_to=more) and each page it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProfileSettingsTest : ProfileScreenTest() {
+
+    private fun settings(): Pair<ProfileActivity, ProfileSettingsFragmentBinding> {
+        val user = signIn()
+        val activity = open(user.data.userid, "more")
+        return activity to binding(page<SettingsFragment>(activity))
+    }
+
+    private fun signInError(email: String, password: String): Throwable? = callback<SignInResponse> {
+        UserAuthenticationInteractor().authenticateUser(SignInReq(password = password, email = email, deviceId = "device-1", deviceType = "android"), it)
+    }.first
+
+    @Test
+    fun changePasswordReplacesThePasswordOnTheBackend() {
+        val (activity, settings) = settings()
+        settings.layChangePassword.performClick()
+        val form = binding<ProfileChangePasswordFragmentBinding>(page<ChangePasswordFragment>(activity))
+        form.edtCurrentPassword.setText("ana-pass-1")
+        form.edtNewPassword.setText("ana-pass-2")
+        form.edtConfirmPassword.setText("ana-pass-2")
+        form.txtSave.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
+        assertEquals(null, signInError("ana@example.com", "ana-pass-2"))
+        assertNotNull(signInError("ana@example.com", "ana-pass-1"))
+    }
+
+    @Test
+    fun forgotPasswordFromChangePasswordAsksTheBackendForAResetMail() {
+        val (activity, settings) = settings()
+        settings.layChangePassword.performClick()
+        val link = binding<ProfileChangePasswordFragmentBinding>(page<ChangePasswordFragment>(activity)).txtForgotPassword
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        val form = binding<ProfileForgotPasswordFragmentBinding>(page<ForgotPasswordFragment>(activity))
+        form.edtEmail.setText("ana@example.com")
+        form.txtSend.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
+        waitFor { dialog.view != null }
+        // The server's status message of a sent reset mail.
+        assertTrue(texts(dialog.requireView()).contains("Success"))
+    }
+
+    @Test
+    fun linkedAccountsTurnsOnInstagramPostingWhenInstagramIsInstalled() {
+        val (activity, settings) = settings()
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.instagram.android" })
+        settings.layLinkAccount.performClick()
+        page<LinkedAccountsFragment>(activity).requireView().findViewById<View>(R.id.qp_profile_insta_section)!!.performClick()
+        assertTrue(session.inject(UserStorage::class.java).isInstaPost)
+    }
+
+}
