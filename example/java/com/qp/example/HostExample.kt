@@ -2,8 +2,9 @@
  * The start of the SDK as its React Native host does it, on this machine: the backend stand-in is
  * started, the host's ReactApplicationContext gets the project's packages, and NavigateModule's
  * initQPSDK is called as the host's JavaScript calls it, first silent (validation only) and then as
- * an APP launch, whose screens (validation, then home) open as on a phone. Every event the modules
- * emit and every screen that opens is printed.
+ * an APP launch, whose screens (validation, then home) open as on a phone. Then the host's JavaScript
+ * drives the player package: the app is authorized against the platform stand-in, and a short clip
+ * plays in the host's playback view. Every event the modules emit and every screen that opens is printed.
  *
  * Run: mvn -B -o test -Dtest=HostExample
  */
@@ -17,6 +18,19 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.app.usecase.config.ConfigManager
 import com.cyvonor.xplay.NavigateModule
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.ixletor.QPNxgPlatformAuthorizerModule
+import com.ixletor.ShadowReadableNativeArray
+import com.ixletor.ShadowReadableNativeMap
+import com.ixletor.ShadowWritableNativeArray
+import com.ixletor.ShadowWritableNativeMap
+import com.ixletor.playback.QpNxgPlaybackViewManager
+import com.ixletor.playback.QpNxgPlayerModule
+import com.ixletor.vstb7.player.MediaServer
+import com.ixletor.vstb7.player.runUntil
+import com.ixletor.vstb7.player.writeSilentMp3
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +41,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
+import stubs.platform.PlatformServer
 import java.io.File
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = [35], shadows = [ShadowArguments::class, ShadowReactBridge::class], instrumentedPackages = ["com.facebook.react.bridge"])
+@Config(sdk = [35], shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class, ShadowReadableNativeArray::class, ShadowWritableNativeArray::class], instrumentedPackages = ["com.facebook.react.bridge"])
 class HostExample {
 
     private lateinit var backend: BackendServer
+    private var platform: PlatformServer? = null
+    private var media: MediaServer? = null
 
     @Test
     fun start() {
@@ -71,12 +89,46 @@ class HostExample {
             }
         }
         println("[host] events: ${host.eventNames()}")
+        playClip(app, host)
+    }
+
+    /** The host's JavaScript authorizes the app on the platform, then plays a clip in its playback view. */
+    private fun playClip(app: Application, host: ReactHost) {
+        val platform = PlatformServer.start(0).also { this.platform = it }
+        val auth = host.module<QPNxgPlatformAuthorizerModule>("QPNxgPlatformAuthorizer")
+        println("[js] QPNxgPlatformAuthorizer.initWithConfig(…), ensureAuthorization()")
+        host.call {
+            auth.initWithConfig(JavaOnlyMap.of("clientID", PlatformServer.CLIENT_ID, "clientSecret", PlatformServer.CLIENT_SECRET,
+                "endpointURL", platform.baseUrl() + "oauth/token", "xClientID", "x-client"), false, it)
+        }
+        val token = host.call { auth.ensureAuthorization(it) } as ReadableMap
+        println("[host] platform access token: ${token.getString("accessToken")!!.isNotBlank()}")
+
+        val dir = File(app.cacheDir, "origin").apply { mkdirs() }
+        writeSilentMp3(dir, 160)
+        val media = MediaServer(dir).also { this.media = it }
+        // The playback view lays its children out on every display frame: frames come with the clock.
+        ShadowChoreographer.setPaused(true)
+        val player = host.module<QpNxgPlayerModule>("QpNxgPlayer")
+        run { val l = com.ixletor.vstb7.player.PlayerGlobalResources.playbackLooper; var ran = false; android.os.Handler(l).post { ran = true }; runUntil(2000) { ran }; println("DIAG ran=$ran"); var r2 = false; android.os.Handler(l).postDelayed({ r2 = true }, 50); runCatching { runUntil(2000) { r2 } }; println("DIAG delayed ran=$r2 now=${android.os.SystemClock.uptimeMillis()}") }
+        println("[js] QpNxgPlayer.createPlayer({mediaURL: ${media.url("silence.mp3")}}), attachListener, <QpNxgPlaybackView playerId>, play()")
+        val id = host.call { player.createPlayer(JavaOnlyMap.of("mediaURL", media.url("silence.mp3"), "mediaType", "OTHER"), it) } as Int
+        host.call { player.attachListener(id, it) }
+        val views = host.viewManagers.getValue("QpNxgPlaybackView") as QpNxgPlaybackViewManager
+        views.setPlayerId(views.createView(1, ThemedReactContext(host.context, app), null, null, null), id)
+        host.call { player.play(id, it) }
+        runUntil { host.events("playerDidFinishPlaying").isNotEmpty() }
+        println("[js] QpNxgPlayer.dispose(), QPNxgPlatformAuthorizer.dispose()")
+        host.call { player.dispose(id, it) }
+        host.call { auth.dispose(it) }
     }
 
     @After
     fun tearDown() {
         stopKoin()
         backend.stop()
+        platform?.stop()
+        media?.stop()
     }
 
     companion object {

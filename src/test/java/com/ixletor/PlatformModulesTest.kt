@@ -76,6 +76,7 @@ class PlatformModulesTest {
                 "platformClient", device
             ), it)
         }
+        host.call { contentAuth.ensureClientRegistration(it) }
         val asset = JavaOnlyMap.of(
             "mediaID", mediaID, "mediaType", "DASH", "consumptionType", consumption, "catalogType", "movie",
             "drmType", "WIDEVINE", "deliveryType", "STREAMING", "quality", "HD"
@@ -135,7 +136,7 @@ class PlatformModulesTest {
     }
 
     @Test
-    fun startsACastSessionAndAuthorizesItWithTheUsersToken() {
+    fun castsMediaInASessionAuthorizedWithTheUsersToken() {
         host.on("fetchUserAuthorizationToken") { request ->
             val callbackID = (request as ReadableMap).getInt("userAuthCallbackID")
             platformAuth.completeUserAuthTokenFetch(callbackID, "user-token", null, host.ignored())
@@ -157,6 +158,17 @@ class PlatformModulesTest {
 
         host.call { cast.attachListener(it) }
         assertEquals(true, host.call { cast.isConfigured(it) })
+
+        cast.castMedia(JavaOnlyMap.of("mediaID", "movie-7", "title", "Movie 7", "consumptionType", "VOD", "catalogType", "Movie",
+            "imageURI", "http://127.0.0.1/poster.png"), null, null)
+        runUntil { host.events("castStateChange").any { (it as ReadableMap).getString("playbackState") == "STARTED" } }
+        runUntil { host.events("castProgressUpdate").isNotEmpty() }
+        assertEquals("STARTED", host.call { cast.getCastPlaybackState(it) })
+        // The receiver gets the asset with the user's token to authorize it.
+        val loaded = CastContext.getSharedInstance(app).sessionManager.currentCastSession!!.remoteMediaClient!!.mediaInfo!!
+        assertEquals("user-token", loaded.customData!!.getJSONObject("castAsset").getString("userAuthToken"))
+        host.call { cast.pauseCast(it) }
+        runUntil { host.call { cast.getCastPlaybackState(it) } == "PAUSED" }
 
         CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)
         runUntil { host.events("castSessionEnded").isNotEmpty() }

@@ -1,100 +1,25 @@
 /*
- * The React Native host's side for the player package, as example/java/com/qp/example/ReactHost.kt
- * does it for the SDK's package: the real ReactApplicationContext with its message-queue threads, a
- * bridge whose device-event emitter records every event, and the modules and view managers of
- * QpNxgPlayerPackage. Calls go through the @ReactMethods with a promise, as the host's JavaScript
- * makes them.
+ * The React Native host's side for the player package: example/java/com/qp/example/ReactHost.kt with
+ * QpNxgPlayerPackage alone, its modules and view managers, plus what only the tests use.
  */
 package com.ixletor
 
 import android.app.Application
-import com.facebook.react.bridge.CatalystInstance
-import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableNativeArray
 import com.facebook.react.bridge.ReadableNativeMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
-import com.facebook.react.bridge.queue.ReactQueueConfigurationImpl
-import com.facebook.react.bridge.queue.ReactQueueConfigurationSpec
-import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.facebook.react.uimanager.ViewManager
-import com.ixletor.vstb7.player.runUntil
+import com.qp.example.ReactHost
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
-import java.lang.reflect.Proxy
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
 
-class PlayerPackageHost(app: Application) {
-    val events = CopyOnWriteArrayList<Pair<String, Any?>>()
-    private val handlers = ConcurrentHashMap<String, (Any?) -> Unit>()
-    private val js = Executors.newSingleThreadExecutor()
-    val context = ReactApplicationContext(app)
-    val modules: Map<String, NativeModule>
-    val viewManagers: Map<String, ViewManager<*, *>>
-
-    init {
-        val queues = ReactQueueConfigurationImpl.create(ReactQueueConfigurationSpec.createDefault()) { e -> throw e }
-        val emitter = proxy(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java) { name, args ->
-            if (name == "emit") {
-                events += (args!![0] as String) to args[1]
-                handlers[args[0]]?.let { handler -> js.execute { handler(args[1]) } }
-            }
-            null
-        }
-        context.initializeWithInstance(proxy(CatalystInstance::class.java) { name, _ ->
-            when (name) {
-                "getReactQueueConfiguration" -> queues
-                "getJSModule" -> emitter
-                else -> null
-            }
-        })
-        val pkg = QpNxgPlayerPackage()
-        modules = pkg.createNativeModules(context).associateBy { it.name }
-        viewManagers = pkg.createViewManagers(context).associateBy { it.name }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T> module(name: String): T = modules.getValue(name) as T
-
-    /** The host's JavaScript answers this event (later, on its own thread). */
-    fun on(name: String, handler: (Any?) -> Unit) {
-        handlers[name] = handler
-    }
-
+class PlayerPackageHost(app: Application) : ReactHost(app, listOf(QpNxgPlayerPackage())) {
     /** A promise whose outcome the caller doesn't wait for. */
     fun ignored(): Promise = proxy(Promise::class.java) { _, _ -> null }
-
-    fun events(name: String): List<Any?> = events.filter { it.first == name }.map { it.second }
-
-    /** Makes one call with a JS promise and waits until the module settles it; a rejection fails. */
-    fun call(block: (Promise) -> Unit): Any? {
-        val settled = mutableListOf<Pair<Boolean, Any?>>()
-        block(proxy(Promise::class.java) { name, args ->
-            synchronized(settled) { settled += (name == "resolve") to args?.toList() }
-            null
-        })
-        runUntil { synchronized(settled) { settled.isNotEmpty() } }
-        val (resolved, value) = settled.first()
-        check(resolved) { "rejected: $value" }
-        return (value as List<*>).firstOrNull()
-    }
-
-    private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
-            when (method.name) {
-                "toString" -> "host ${type.simpleName}"
-                "hashCode" -> System.identityHashCode(self)
-                "equals" -> self === args?.get(0)
-                else -> answer(method.name, args)
-            }
-        })
 }
 
 /**

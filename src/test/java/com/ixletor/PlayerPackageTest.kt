@@ -1,9 +1,15 @@
 package com.ixletor
 
 import android.app.Application
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.media.MediaFormat
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Base64
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
@@ -11,10 +17,13 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.ixletor.playback.QpNxgBannerViewManager
 import com.ixletor.playback.QpNxgPlaybackViewManager
 import com.ixletor.playback.QpNxgPlayerModule
+import com.ixletor.playback.offline.QpNxgDownloadMgrModule
 import com.ixletor.vstb7.platform.PlatformClient
 import com.ixletor.vstb7.player.MediaServer
 import com.ixletor.vstb7.player.ShadowControllerWithMetadata
 import com.ixletor.vstb7.player.ShadowSessionWithMetadata
+import com.ixletor.vstb7.player.offline.DownloadManager
+import com.ixletor.vstb7.player.preview.ShadowStorageWithQuota
 import com.ixletor.vstb7.player.provideAudioPlayerService
 import com.ixletor.vstb7.player.runUntil
 import com.ixletor.vstb7.player.writeSilentMp3
@@ -27,12 +36,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.awt.image.BufferedImage
 import java.io.File
+import java.net.ServerSocket
+import javax.imageio.ImageIO
 
 /** The player package's jobs as the host's JavaScript drives them: one module call sequence a job. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +129,90 @@ class PlayerPackageTest {
         bannerManager.setAdCuePointEvent(banner, cue)
         runUntil { banner.childCount > 0 }
         host.call { player.dispose(id, it) }
+    }
+
+    @Test
+    @Config(shadows = [ShadowStorageWithQuota::class])
+    fun previewsTheSeekPositionFromTheKeyframeSprite() {
+        writeSilentMp3(mediaDir, 400)
+        // One sprite of two 16x9 tiles, 5 s apart: red, then blue.
+        val sprite = BufferedImage(32, 9, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 32) for (y in 0 until 9) sprite.setRGB(x, y, if (x < 16) 0xFF0000 else 0x0000FF)
+        ImageIO.write(sprite, "png", File(mediaDir, "sprite.png"))
+        val keyframe = JavaOnlyMap.of("name", media.url("sprite.png"), "columns", 2, "rows", 1, "height", 9, "width", 16, "frequency", 5.0)
+        val id = host.call { player.createPlayer(JavaOnlyMap.of("mediaURL", media.url("silence.mp3"), "mediaType", "OTHER", "keyframe", keyframe), it) } as Int
+        host.call { player.play(id, it) }
+        runUntil { QpNxgPlayerModule.playerFor(id)!!.currentTimeInWindowMs > 1_000 }
+
+        val png = Base64.decode(host.call { player.getThumbnailPreview(id, 7_000.0, it) } as String, Base64.DEFAULT)
+        val thumbnail = BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(16 to 9, thumbnail.width to thumbnail.height)
+        assertTrue(Color.blue(thumbnail.getPixel(8, 4)) > 200 && Color.red(thumbnail.getPixel(8, 4)) < 60)
+        host.call { player.dispose(id, it) }
+    }
+
+    @Test
+    fun downloadsListsPlaysOfflineAndRemoves() {
+        writeSilentMp3(mediaDir, 160)
+        // The phone's network reaches the internet (downloads wait for a validated network).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val downloads = host.module<QpNxgDownloadMgrModule>("QpNxgDownloadMgr")
+        host.call { downloads.initialize(it) }
+        runUntil { DownloadManager.getInstance()!!.isInitialized() }
+        val request = JavaOnlyMap.of("downloadID", "clip-1", "mediaURL", media.url("silence.mp3"), "mediaType", "OTHER", "metadata", "Clip 1")
+        assertEquals("clip-1", (host.call { downloads.enqueueDownload(request, it) } as ReadableMap).getString("downloadID"))
+        runUntil { host.events("downloadStateChanged").any { (it as ReadableMap).getString("state") == "COMPLETED" } }
+        val listed = host.call { downloads.getAllDownloads(it) } as ReadableArray
+        assertEquals(listOf("Clip 1"), (0 until listed.size()).map { listed.getMap(it)!!.getString("metadata") })
+
+        // Offline: the origin is gone, the player reads the download.
+        media.stop()
+        val config = JavaOnlyMap.of("mediaURL", media.url("silence.mp3"), "mediaType", "OTHER", "downloadID", "clip-1")
+        val id = host.call { player.createPlayer(config, it) } as Int
+        host.call { player.attachListener(id, it) }
+        host.call { player.play(id, it) }
+        runUntil { host.events("playerDidFinishPlaying").isNotEmpty() }
+        assertEquals(emptyList<Any>(), host.events("error"))
+        host.call { player.dispose(id, it) }
+
+        host.call { downloads.removeDownload("clip-1", it) }
+        runUntil { host.events("downloadRemoved").isNotEmpty() }
+        assertEquals(0, (host.call { downloads.getAllDownloads(it) } as ReadableArray).size())
+    }
+
+    @Test
+    fun reportsTheVideoSessionAndItsAdSessionToConviva() {
+        writeSilentMp3(mediaDir, 160)
+        val conviva = host.module<QPNxgConvivaModule>("QPNxgConvivaModule")
+        // The gateway setting points at this machine (the SDK sends nothing over plain HTTP).
+        host.call { conviva.initConviva("customer-key", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", it) }
+        host.call { conviva.buildConvivaAnalytics(it) }
+        host.call { conviva.recordPlaybackStart(JavaOnlyMap.of("assetId", "movie-7", "mediaName", "Movie 7", "viewerId", "viewer-1"), it) }
+        host.call { conviva.setMediaUrl(media.url("silence.mp3"), it) }
+
+        val promo = JavaOnlyMap.of("contentId", "promo-1", "catalogType", "promo", "duration", 1000.0, "start", 0.0, "end", 1000.0,
+            "skippable", false, "skipOffset", 0.0)
+        val config = JavaOnlyMap.of("mediaURL", media.url("silence.mp3"), "mediaType", "OTHER", "promos", JavaOnlyArray.of(promo),
+            "isConvivaEnabled", true, "convivaOptions", JavaOnlyMap.of("convivaCustomerKey", "customer-key"))
+        val id = host.call { player.createPlayer(config, it) } as Int
+        host.call { player.attachListener(id, it) }
+        host.call { player.play(id, it) }
+        val ads = QPNxgConvivaReporter.instance.adAnalytics!!
+        runUntil { ads.sessionId >= 0 }
+        runUntil { host.events("playerAdDidEndAdBreak").isNotEmpty() && ads.sessionId < 0 }
+        host.call { conviva.releaseConvivaState(it) }
+        host.call { player.dispose(id, it) }
+
+        // The SDK announces each event of the video session on the device.
+        val sensed = { shadowOf(app).broadcastIntents.filter { it.action == "com.conviva.apptracker.VIDEO_SENSOR_INTENT" && it.getIntExtra("sid", 0) != 0 } }
+        runUntil { sensed().any { it.getStringExtra("name") == "c3.video.end" } }
+        assertEquals(listOf("Movie 7"), sensed().map { it.getStringExtra("an") }.distinct())
+        val sessionEvents = setOf("c3.video.attempt", "c3.ad.ad_break_start", "c3.ad.ad_break_end", "c3.video.end")
+        assertEquals(sessionEvents.toList(), sensed().map { it.getStringExtra("name") }.filter { it in sessionEvents })
     }
 
     @Test

@@ -170,6 +170,22 @@ public final class BackendServer {
         }
     }
 
+    /** The operator's side: deactivates an account (its requests then answer ACCOUNT_DEACTIVATE). */
+    public void deactivateUser(String userId) {
+        synchronized (store) {
+            store.users.get(userId).status = "deactivated";
+        }
+    }
+
+    /** The names of the analytics events received on v1/activity-timeline/analytics/events, in order. */
+    public List<String> analyticsEventNames() {
+        synchronized (store) {
+            List<String> names = new ArrayList<>();
+            for (JsonObject e : store.analytics) names.add(e.get("event").getAsString());
+            return names;
+        }
+    }
+
     public void stop() {
         dm.stop();
         http.stop(0);

@@ -191,6 +191,7 @@ final class ContentRoutes {
         v.categoryId = r.b("categoryId");
         v.soundId = r.b("soundId");
         v.metaKeys = r.b("metaKeys");
+        if (r.body.has("contentUrl")) v.contentUrls = r.body.getAsJsonArray("contentUrl");
         if (!r.b("visibility").isEmpty()) v.visibility = r.b("visibility");
         if (!r.b("contentType").isEmpty()) v.contentType = r.b("contentType");
         v.commentEnabled = !"false".equals(r.b("commentEnabled"));

@@ -52,6 +52,7 @@ final class Store {
         String videoId, userId, title = "", description = "", categoryId = "", soundId = "", file, thumbFile;
         String visibility = "public", contentType = "video", status = "active", originalVideoId = "";
         String metaKeys = "";
+        JsonArray contentUrls; // as posted ({type, urls}: video, image…); null = the one video file
         List<String> hashtags = new ArrayList<>();
         List<String> taggedUsers = new ArrayList<>();
         final Set<String> likedBy = new LinkedHashSet<>();
@@ -580,8 +581,8 @@ final class Store {
                 "videoOwnerName", owner == null ? "" : owner.userName, "user", userJson(owner),
                 "thumbnailUrl", thumb, "thumbnailUrls", J.a(thumb), "shareThumbnail", thumb,
                 "s3Url", url, "raws3Url", url, "downloadUrl", url, "videoUrls", J.a(url),
-                "contentUrls", J.a(J.o("type", "video/mp4", "urls", J.a(url), "duration", v.duration,
-                        "width", v.width, "height", v.height)),
+                "contentUrls", v.contentUrls != null ? v.contentUrls : J.a(J.o("type", "video/mp4", "urls", J.a(url),
+                        "duration", v.duration, "width", v.width, "height", v.height)),
                 "contentType", v.contentType, "type", "video", "duration", v.duration, "width", v.width,
                 "height", v.height, "likeCount", v.likedBy.size(), "commentCount", comments,
                 "shareCount", v.shares, "viewsCount", v.views, "repostCount", reposts,

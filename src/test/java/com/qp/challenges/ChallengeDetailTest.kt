@@ -1,32 +1,57 @@
 package com.qp.challenges
 
-import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import com.app.usecase.config.ConfigManager
+import com.app.usecase.signIn
+import com.qp.challenges.ui.ChallengesDetailActivity
+import com.qp.config.login.QPSDKCallBack
+import com.qp.creator.ui.CreatorActivity
+import com.qp.data.persistence.user.UserStorage
 import com.qp.discover.BackendScreenTest
+import com.qp.domain.entities.config.ShareData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import com.qp.challenges.ui.ChallengesDetailActivity
+import java.lang.reflect.Proxy
 
-/** Challenge detail opened by its link extra: the challenge header and its videos from the backend stand-in. */
+/** Challenge detail opened by a challenge link: header and videos from the backend stand-in, its share, and join. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChallengeDetailTest : BackendScreenTest() {
 
     @Test
-    fun challengeDetailShowsTheChallengeAndItsVideos() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ChallengesDetailActivity::class.java)
-            .putExtra("hashtag_id", "h-spin")
-        val activity = Robolectric.buildActivity(ChallengesDetailActivity::class.java, intent).setup().get()
+    fun challengeLinkShowsTheChallengeItsShareGoesToTheHostAndJoinOpensTheCreator() {
+        signIn()
+        // A host that shares itself.
+        val shared = mutableListOf<ShareData>()
+        session.inject(ConfigManager::class.java, "config_module").configModel.apply {
+            disableDefaultShare(true)
+            setLoginCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QPSDKCallBack::class.java)) { _, method, args ->
+                if (method.name == "onShareAction") shared += args[0] as ShareData
+                null
+            } as QPSDKCallBack)
+        }
+
+        val activity = openLink("https://$LINK_AUTHORITY/data?challenge=h-spin")
+        assertEquals(ChallengesDetailActivity::class.java, activity.javaClass)
         val videos = activity.findViewById<RecyclerView>(R.id.qp_challenges_details_video_thumb_recycler_view)!!
         waitFor { (videos.adapter?.itemCount ?: 0) > 0 }
         waitFor { activity.findViewById<TextView>(R.id.qp_challenges_details_title)?.text?.contains("spinchallenge") == true }
+
+        activity.findViewById<View>(R.id.qp_challenges_details_share_challenge)!!.performClick()
+        assertEquals("challenge=h-spin", shared.single().deeplink)
+
+        // A signed-in creator (the validation marks creators; every account of the stand-in is one).
+        session.inject(UserStorage::class.java).inviteOnlyCreation = true
+        activity.findViewById<View>(R.id.qp_challenges_details_join_btn)!!.performClick()
+        val join = nextStarted()
+        assertEquals(CreatorActivity::class.java.name, session.app.packageManager.resolveActivity(join, 0)!!.activityInfo.name)
+        assertEquals("#spinchallenge", join.getStringExtra("hashtag_title"))
     }
 }

@@ -1,52 +1,97 @@
 package com.qp.discover
 
-import android.widget.AutoCompleteTextView
+import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.qp.discover.activity.ChallengesSeeActivity
 import com.qp.discover.activity.HashtagSeeActivity
 import com.qp.discover.fragment.AllResultFragment
 import com.qp.discover.fragment.DiscoverFragment
-import com.qp.discover.fragment.ProfileFragment
 import com.qp.discover.fragment.SearchResultFragment
-import com.qp.discover.ui.QPWidget
 import com.qp.discover.interfaces.QPWidgetLoadListener
+import com.qp.discover.ui.QPWidget
 import com.qp.presentation.discover.R
+import com.qp.sound.ui.SoundActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** The discover tab, its search and see-all pages, and the host-embeddable rail widget. */
+/** The discover tab opened by home's discover link: rails and their paging, search, see-all; and the host-embeddable widget. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
 class DiscoverTest : BackendScreenTest() {
 
     private fun discoverTab(): Pair<DiscoverFragment, RecyclerView> {
-        val activity = hostActivity()
-        val discover = DiscoverFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
+        val discover = homeDestination("rewards_discover_redirection", DiscoverFragment::class.java)
         val rails = discover.requireView().findViewById<RecyclerView>(R.id.qp_discover_widget_recyclerView)!!
         waitFor { (rails.adapter?.itemCount ?: 0) > 0 }
         return discover to rails
     }
 
     @Test
-    fun discoverTabShowsTheCuratedRailsOfTheDiscoverPlacement() {
+    fun discoverTabShowsTheCuratedRailsAndLoadsMoreOnScroll() {
         val (_, rails) = discoverTab()
-        // The seed has four discover rails: creators, challenges, hashtags, categories.
-        assertEquals(4, rails.adapter!!.itemCount)
+        // The seed has twelve discover rails; a page holds ten.
+        assertEquals(10, rails.adapter!!.itemCount)
+        rails.scrollToPosition(9)
+        waitFor { rails.adapter!!.itemCount == 12 }
     }
 
-    private fun railTitle(rails: RecyclerView, index: Int): String? =
-        rails.getChildAt(index)?.findViewById<TextView>(R.id.qp_discover_title)?.text?.toString()
+    @Test
+    fun typingSuggestsAndSearchingOpensTheResultTabs() {
+        val (discover, _) = discoverTab()
+        val box = discover.binding!!.qpDiscoverSearchText
+        box.setText("ch")
+        waitFor { (box.adapter?.count ?: 0) > 0 && box.isPopupShowing }
+        discover.binding!!.qpDiscoverSearch.performClick()
+        waitFor { discover.childFragmentManager.fragments.any { it is SearchResultFragment && it.view != null } }
+        val results = discover.childFragmentManager.fragments.single { it is SearchResultFragment }
+        val pager = results.requireView().findViewById<ViewPager2>(R.id.qp_discover_view_pager)!!
+        // profiles, videos, sounds, hashtags, challenges: each finds something for "ch".
+        val tabList = { tab: Int -> results.childFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(R.id.qp_discover_recyclerView) }
+        for (tab in 0..4) {
+            pager.setCurrentItem(tab, false)
+            waitFor { tabList(tab)?.adapter?.itemCount ?: 0 > 0 }
+        }
+        // The overview of all results: its hashtags' "see all" turns to the hashtags tab.
+        pager.setCurrentItem(5, false)
+        waitFor { (results.childFragmentManager.findFragmentByTag("f5") as? AllResultFragment)?.view?.findViewById<RecyclerView>(R.id.qp_discover_hashtag_recycler_View)?.adapter?.itemCount ?: 0 > 0 }
+        (results.childFragmentManager.findFragmentByTag("f5") as AllResultFragment).binding!!.qpDiscoverHashtagSeeMore.performClick()
+        assertEquals(3, pager.currentItem)
+        // A found sound opens the sound screen.
+        pager.setCurrentItem(2, false)
+        waitFor { tabList(2)?.findViewHolderForAdapterPosition(0) != null }
+        tabList(2)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(SoundActivity::class.java, openNextStarted().javaClass)
+    }
+
+    private fun railRow(rails: RecyclerView, name: String): View = (0 until rails.adapter!!.itemCount).firstNotNullOf { p ->
+        rails.scrollToPosition(p)
+        waitFor { rails.findViewHolderForAdapterPosition(p) != null }
+        rails.findViewHolderForAdapterPosition(p)!!.itemView.takeIf { it.findViewById<TextView>(R.id.qp_discover_title)?.text == name }
+    }
+
+    @Test
+    fun railSeeAllOpensTheHashtagAndChallengePages() {
+        val (_, rails) = discoverTab()
+        for ((rail, page, list) in listOf(
+            Triple("Hashtags", HashtagSeeActivity::class.java, R.id.qp_discover_hashtag_see_all_recyclerView),
+            Triple("Challenges", ChallengesSeeActivity::class.java, R.id.qp_discover_recyclerView)
+        )) {
+            railRow(rails, rail).findViewById<View>(R.id.qp_discover_see_more)!!.performClick()
+            val opened: Activity = openNextStarted()
+            assertEquals(page, opened.javaClass)
+            waitFor { opened.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0 > 0 }
+        }
+    }
 
     @Test
     fun widgetLoadsTheRailItsHostAsksFor() {

@@ -24,6 +24,10 @@ import com.qp.feed.di.feedModule
 import com.qp.feed.vertical.TimelineVerticalActivity
 import com.qp.presentation.di.presentationUiModule
 import com.qp.example.HostExample
+import com.qp.base.presentation.constants.DataHolder
+import com.qp.di.homeModules
+import com.qp.home.HomeActivity
+import com.qp.validation.di.userValidationModule
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +57,7 @@ class FeedDisplayShadow : ShadowContextImpl() {
 class FeedTimelineTest {
 
     private val session = BackendSession()
+    private val vertical = DataHolder.isVerticalPlayer
 
     init {
         loadKoinModules(feedModule + presentationUiModule)
@@ -60,7 +65,10 @@ class FeedTimelineTest {
     }
 
     @After
-    fun close() = session.close()
+    fun close() {
+        DataHolder.isVerticalPlayer = vertical
+        session.close()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -101,5 +109,31 @@ class FeedTimelineTest {
         val playerView = activity.findViewById<StyledPlayerView>(R.id.qp_feed_playerView)!!
         waitFor { playerView.player?.currentMediaItem != null }
         assertTrue(playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(session.server.baseUrl()))
+    }
+
+    /** Home as a square-feed host opens it (the feed type the host set at the start), with its list filled. */
+    private fun squareFeed(): FeedFragment {
+        loadKoinModules(homeModules + userValidationModule)
+        DataHolder.isVerticalPlayer = false
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val navHost = home.supportFragmentManager.findFragmentById(com.qp.home.R.id.nav_host_fragment_activity_home)!!
+        val feed = navHost.childFragmentManager.fragments.single() as FeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        return feed
+    }
+
+    @Test
+    fun squareFeedIsHomesStartWhenTheFeedTypeIsSquare() {
+        val feed = squareFeed()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
+        assertTrue(list.adapter!!.itemCount >= 2)
+    }
+
+    @Test
+    fun firstScrollOfTheSquareFeedShowsTheCreatorCoachMark() {
+        val feed = squareFeed()
+        feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!.scrollBy(0, 200)
+        waitFor { feed.childFragmentManager.findFragmentByTag("creator_coach_mark") != null }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.app.usecase.BackendSession
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.feed.di.feedModule
 import com.qp.feed.vertical.PlayerFragment
@@ -12,6 +13,7 @@ import com.qp.presentation.di.presentationUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +59,11 @@ class VerticalFeedTest {
         val first: VideoInfo = feed.forYouAdapter!!.getCurrentItem(0)!!
         assertTrue(first.videoId.startsWith("v-"))
         assertTrue(feed.canLoadNext)
-        // The swipe coach mark shows over the first page until it is tapped.
-        assertNotNull(feed.requireView().findViewById<android.view.View>(R.id.qp_feed_hand))
+        // The swipe coach mark shows over the first page until it is tapped, which records it as done.
+        val hand = feed.requireView().findViewById<android.view.View>(R.id.qp_feed_hand)!!
+        (hand.parent as android.view.View).performClick()
+        waitFor { session.inject(TokenStorage::class.java).isDoneSwipeCoachMark }
+        assertNull(feed.requireView().findViewById<android.view.View>(R.id.qp_feed_hand))
 
         waitFor { activity.supportFragmentManager.fragments.any { it is PlayerFragment } || feed.childFragmentManager.fragments.any { it is PlayerFragment } }
         val page = feed.childFragmentManager.fragments.filterIsInstance<PlayerFragment>().first()

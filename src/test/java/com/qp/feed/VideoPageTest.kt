@@ -2,14 +2,20 @@ package com.qp.feed
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.app.usecase.BackendSession
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.app.usecase.callback
 import com.app.usecase.config.ConfigManager
 import com.app.usecase.feed.FeedInteractor
+import com.app.usecase.profile.ProfileInteractor
+import com.qp.domain.entities.config.ShareData
+import com.qp.domain.entities.profile.UserProfile
 import com.app.usecase.signIn
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.config.login.QPSDKCallBack
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.FeedParams
@@ -33,7 +39,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
-/** One page of the vertical feed, signed in, against the backend stand-in: like, follow, share and the more-options jobs. */
+/**
+ * One page of the vertical feed, signed in, against the backend stand-in: like, follow, share, the description links and
+ * sound strip, and the more-options, repost and report sheets.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [FeedDisplayShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,7 +54,7 @@ class VideoPageTest {
         loadKoinModules(feedModule + presentationUiModule)
         Fresco.initialize(session.app)
         // Signed in as the sign-in screen leaves it: the user's tokens stored and the login flag set.
-        signIn("dev@example.com", "dev-pass-1")
+        signIn("ben@example.com", "ben-pass-1")
         session.inject(TokenStorage::class.java).isLogin = true
     }
 
@@ -75,6 +84,17 @@ class VideoPageTest {
         callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!
             .listVideo!!.first { it.videoId == id }
 
+    /** The host app's SDK callback, recording each call's name and first argument. */
+    private fun hostCalls(): List<Pair<String, Any?>> {
+        val calls = mutableListOf<Pair<String, Any?>>()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QPSDKCallBack::class.java)) { _, method, args ->
+            calls += method.name to args?.firstOrNull()
+            null
+        } as QPSDKCallBack
+        session.inject(ConfigManager::class.java, "config_module").configModel.setLoginCallback(host)
+        return calls
+    }
+
     private fun moreOption(page: PlayerFragment, id: Int) {
         page.binding!!.qpFeedEndContainer.qpFeedMore.performClick()
         page.childFragmentManager.executePendingTransactions()
@@ -92,15 +112,103 @@ class VideoPageTest {
 
     @Test
     fun blockHandsTheUserToTheHost() {
-        val blocked = mutableListOf<String>()
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QPSDKCallBack::class.java)) { _, method, args ->
-            if (method.name == "onClickBlockUser") blocked += args[0] as String
-            null
-        } as QPSDKCallBack
-        session.inject(ConfigManager::class.java, "config_module").configModel.setLoginCallback(host)
+        val calls = hostCalls()
         val page = firstPage()
         moreOption(page, R.id.qp_feed_section_block_user)
-        assertEquals(1, blocked.size)
+        assertEquals(listOf("onClickBlockUser"), calls.map { it.first })
     }
 
+    @Test
+    fun pageShowsTheViewersLikeAndATapUnlikesOnTheBackend() {
+        val page = firstPage()
+        val id = page.videoInfo!!.videoId
+        val likes = backendVideo(id).likeCount
+        assertTrue(page.binding!!.qpFeedEndContainer.qpFeedLike.isSelected)
+        page.binding!!.qpFeedEndContainer.qpFeedLike.performClick()
+        waitFor { backendVideo(id).likeCount == likes - 1 }
+    }
+
+    @Test
+    fun followFromThePageFollowsTheAuthorOnTheBackend() {
+        val page = firstPage()
+        val author = page.videoInfo!!.userId
+        fun followers() = callback<UserProfile> { ProfileInteractor().getUserDetails(author, it) }.second!!.userDetails.followersCount
+        val before = followers()
+        page.binding!!.txtFollow.performClick()
+        waitFor { page.binding!!.txtFollow.text == page.getString(R.string.qp_common_following) }
+        assertEquals(before + 1, followers())
+    }
+
+    @Test
+    fun repostFromTheRepostSheetReachesTheBackend() {
+        val page = firstPage()
+        page.binding!!.qpFeedEndContainer.qpImgRepost.performClick()
+        page.childFragmentManager.executePendingTransactions()
+        val sheet = page.childFragmentManager.findFragmentByTag("repost") as RepostVideoBottomSheet
+        sheet.requireView().findViewById<View>(R.id.feedRepostVideo)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.qp_feed_repost_success) }
+        assertEquals("1", page.binding!!.qpFeedEndContainer.qpTvRepost.text.toString())
+    }
+
+    @Test
+    fun shareOpensTheSystemShareSheetWithTheVideosLink() {
+        session.inject(ConfigManager::class.java, "config_module").configModel.setDeeplinkAuthority("links.example.com")
+        val page = firstPage()
+        // Without a thumbnail the link is shared as text at once. With one, Robolectric can't decode it and the share ends
+        // the same way, but only through Fresco's network pipeline, which stalls here once a test has set Fresco up with
+        // native memory (Fresco.initialize's default; its library can't load under Robolectric).
+        page.videoInfo!!.apply { thumbnailUrl = ""; shareThumbnail = "" }
+        page.binding!!.qpFeedEndContainer.qpFeedShare.performClick()
+        waitFor { shadowOf(page.requireActivity()).peekNextStartedActivity() != null }
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val text = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals("https://links.example.com/data?content=" + page.videoInfo!!.videoId, text)
+    }
+
+    @Test
+    fun shareWithDefaultSharingOffHandsTheVideoToTheHost() {
+        val calls = hostCalls()
+        session.inject(ConfigManager::class.java, "config_module").configModel.disableDefaultShare(true)
+        val page = firstPage()
+        page.binding!!.qpFeedEndContainer.qpFeedShare.performClick()
+        assertEquals("content=" + page.videoInfo!!.videoId, (calls.single { it.first == "onShareAction" }.second as ShareData).deeplink)
+    }
+
+    @Test
+    fun reportSheetPostsTheReasonPicked() {
+        val page = firstPage()
+        moreOption(page, R.id.qp_feed_section_report)
+        page.childFragmentManager.executePendingTransactions()
+        val sheet = page.childFragmentManager.findFragmentByTag("report")!!
+        val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.reportRecyclerView)!!
+        waitFor { reasons.childCount > 0 }
+        reasons.getChildAt(0)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.buttonPositive)!!.performClick()
+        waitFor { sheet.requireView().findViewById<View>(R.id.result)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun messageHandsOverToTheHostAndCopyLinkAnswers() {
+        val calls = hostCalls()
+        val page = firstPage()
+        moreOption(page, R.id.qp_feed_section_message_user)
+        assertEquals(listOf("onShopClick"), calls.map { it.first })
+        moreOption(page, R.id.qp_feed_section_copy_link)
+        assertEquals("onCopyLinkClick", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun hashtagInTheDescriptionOpensTheHashtagPageAndTheSoundStripNamesTheSound() {
+        val page = firstPage()
+        val info = page.videoInfo!!
+        assertEquals(View.VISIBLE, page.binding!!.soundSection.visibility)
+        assertEquals(info.soundName, page.binding!!.gluedInSoundTitle.text.toString())
+        val description = page.binding!!.qpFeedDescription
+        val tag = info.description.substringAfter('#').substringBefore(' ')
+        (description.text as Spanned).getSpans(0, description.text.length, ClickableSpan::class.java).first().onClick(description)
+        val opened = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(tag, opened.getStringExtra("hashtag_title"))
+        assertTrue(opened.data.toString().contains(page.getString(R.string.qp_presentation_scheme_hashtag)))
+    }
 }

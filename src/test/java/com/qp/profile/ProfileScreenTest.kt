@@ -10,14 +10,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.app.usecase.BackendSession
+import com.app.usecase.config.ConfigManager
 import com.app.usecase.feed.config.ConfigUseCase
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.qp.base.presentation.constants.DataHolder
 import com.qp.data.persistence.user.ConfigStorage
 import com.qp.domain.ResultFromApi
 import com.qp.presentation.di.presentationUiModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
@@ -34,6 +37,10 @@ abstract class ProfileScreenTest {
 
     init {
         loadKoinModules(presentationUiModule)
+        // QPInitializer keeps the application context: the screens' scheme intents carry its package name.
+        session.inject(ConfigManager::class.java, "config_module").configModel.appContext = session.app
+        // The vertical feed type of the host's launch: the profile lists its videos itself.
+        DataHolder.isVerticalPlayer = true
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(session.app)
         val config = runBlocking { session.inject(ConfigUseCase::class.java).execute("").first() }
         session.inject(ConfigStorage::class.java).configResponse =
@@ -41,13 +48,25 @@ abstract class ProfileScreenTest {
     }
 
     @After
-    fun close() = session.close()
+    fun close() {
+        DataHolder.isVerticalPlayer = false
+        session.close()
+    }
 
     protected fun open(userId: String, myProfileTo: String? = null, extras: Intent.() -> Unit = {}): ProfileActivity {
         val intent = Intent(session.app, ProfileActivity::class.java).putExtra("USER_ID", userId)
         myProfileTo?.let { intent.putExtra("my_profile_to", it) }
         intent.extras()
         return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+    }
+
+    /** The next screen the program starts: it must resolve to ProfileActivity through the manifest, then opens. */
+    protected fun next(): ProfileActivity {
+        waitFor { shadowOf(session.app).peekNextStartedActivity() != null }
+        val intent = shadowOf(session.app).nextStartedActivity
+        val target = session.app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        assertEquals(ProfileActivity::class.java.name, target)
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent.setClassName(session.app, target!!)).setup().get()
     }
 
     /** The screen the profile graph shows now. */

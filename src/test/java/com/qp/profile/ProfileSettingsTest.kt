@@ -11,17 +11,13 @@ import com.app.usecase.signIn
 import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.signin.SignInReq
 import com.qp.domain.entities.signin.SignInResponse
-import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
 import com.qp.profile.databinding.ProfileChangePasswordFragmentBinding
 import com.qp.profile.databinding.ProfileForgotPasswordFragmentBinding
 import com.qp.profile.databinding.ProfileSettingsFragmentBinding
-import com.qp.profile.databinding.ProfileWebviewFragmentBinding
 import com.qp.profile.fragment.ChangePasswordFragment
-import com.qp.profile.fragment.DeleteAccountsFragment
 import com.qp.profile.fragment.ForgotPasswordFragment
 import com.qp.profile.fragment.LinkedAccountsFragment
 import com.qp.profile.fragment.SettingsFragment
-import com.qp.profile.fragment.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

@@ -39,6 +39,7 @@ import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.config.ShareData
 import com.qp.domain.entities.creator.upload.UploadVideoParams
+import com.qp.domain.entities.feed.ContentUrlPram
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.domain.entities.profile.UserFollowReqDto
@@ -361,16 +362,21 @@ class PlayerFragment : Fragment(), BottomSheetListener {
             navigateToLogin()
             return
         }
+        // A repost carries the original's media and links it, as the creator's repost does.
         repostRequest = UploadVideoParams(
             userId = getUserStorage()?.userDataInfo?.userId ?: "",
-            videoId = info.videoId,
+            s3Url = info.contentUrl.firstOrNull()?.urls?.firstOrNull() ?: "",
             title = info.title,
             thumbnailUrl = info.thumbnailUrl,
             description = info.description,
             contentType = info.contentType,
             visibility = info.visibility,
             categoryId = info.categoryId,
-            categoryName = info.categoryName
+            categoryName = info.categoryName,
+            contentUrl = info.contentUrl.mapTo(mutableListOf()) { ContentUrlPram(it.type, it.urls) },
+            likeEnabled = true,
+            repost = true,
+            originalVideoId = info.videoId
         )
         val sheet = RepostVideoBottomSheet.getInstance()
         sheet.setOneCallback(PlayerRepostCallback(this, sheet))

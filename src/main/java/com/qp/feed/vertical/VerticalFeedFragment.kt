@@ -46,7 +46,10 @@ import org.koin.android.ext.android.getDefaultScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.qp.domain.entities.feed.like.VideosLikeRequest
+import com.qp.presentation.player.viewstate.LikeViewState
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -235,7 +238,20 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
         }
     }
 
+    /**
+     * A signed-in viewer's likes are looked up for the batch first, so each page shows its like state.
+     */
     private fun addVideos(list: List<VideoInfo>) {
+        if (!tokenStorage.value.isLogin || list.isEmpty()) return showVideos(list)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val state = viewModel.getVideoLikeByUser(VideosLikeRequest(list.map { it.videoId }))
+                .first { it is LikeViewState.Success || it is LikeViewState.Failure }
+            if (state is LikeViewState.Success) list.forEach { it.isVideoLike = state.likeList.videosId.contains(it.videoId) }
+            showVideos(list)
+        }
+    }
+
+    private fun showVideos(list: List<VideoInfo>) {
         showShimmer(false)
         binding?.dataContainer?.visibility = View.VISIBLE
         binding?.errorContainer?.root?.visibility = View.GONE

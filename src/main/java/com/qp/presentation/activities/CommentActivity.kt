@@ -1275,15 +1275,17 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     }
 
     /**
-     * Volume 0 silences the player and 1 restores full volume; both are no-ops while player is
-     * null.
+     * Volume 0 silences the player and 1 restores full volume; the media pages hold their own
+     * players and follow the shared mute flag.
      */
     private fun muteCurrentPlayingVideo() {
         player?.audioComponent?.volume = 0.0f
+        DataHolder.isMuteLiveData.value = true
     }
 
     private fun unMuteCurrentPlayingVideo() {
         player?.audioComponent?.volume = 1.0f
+        DataHolder.isMuteLiveData.value = false
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Measures how fast a fixed web page downloads and records a coarse rating in
+ * Measures how fast a web page (probeUrl) downloads and records a coarse rating in
  * DataHolder.networkType. doWork first asks NetworkWorkHandler to queue the next run, then starts
  * the request asynchronously. The rating is therefore written later, on OkHttp's callback thread,
  * after doWork has already returned success. startTime and fileSize carry state from the start of
@@ -43,7 +43,7 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
 
     private fun getNetworkType() {
         val request = Request.Builder()
-            .url("https://www.google.com/")
+            .url(probeUrl)
             .build()
         startTime = System.currentTimeMillis()
         client.newCall(request).enqueue(object : Callback {
@@ -84,5 +84,11 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
             }
 
         })
+    }
+
+    companion object {
+        /** The page whose download is timed; a setting, so a run without the internet can point it at this machine. */
+        @JvmStatic
+        var probeUrl = "https://www.google.com/"
     }
 }

@@ -503,12 +503,11 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             // coroutines.
             lifecycleScope.launch { executeProfileDetails().collect { onProfileDetailViewState(it) } }
             lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
-            // The vertical player fills the video grid through getMoreItems. The other layout
-            // hides that area's sub-feed container only in the first case and shows the
-            // SubFeedFragment otherwise.
+            // The vertical player shows the grid filled by the first page above (a second request
+            // here listed every video twice) and hides the sub-feed container; the other layout
+            // shows the SubFeedFragment there.
             if (DataHolder.isVerticalPlayer) {
                 binding?.qpProfileSubFeed?.visibility = View.GONE
-                getMoreItems()
             } else {
                 binding?.qpProfileSubFeed?.visibility = View.VISIBLE
                 showSubFeed()

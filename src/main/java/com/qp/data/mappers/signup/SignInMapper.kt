@@ -35,7 +35,7 @@ object SignInMapper {
                     // Only mutable lists are taken over; anything else becomes an empty list
                     blockedUser = signInDataDto.data?.blockedUser as? MutableList<String> ?: listOf(),
                     blockedByUser = signInDataDto.data?.blockedByUser as? MutableList<String> ?: listOf(),
-                    creator = signInDataDto.data?.creator == false,
+                    creator = signInDataDto.data?.creator == true,
                     followingList = signInDataDto.data?.followingList ?: listOf(),
                     accessToken = signInDataDto.data?.accessToken ?: "",
                     userType = signInDataDto.data?.userType ?: "",

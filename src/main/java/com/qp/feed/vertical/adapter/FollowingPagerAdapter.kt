@@ -1,8 +1,8 @@
 /*
  * Supplies a ViewPager2 with one player fragment per video, and each fragment gets the same feed
  * and screen callbacks. Callers either swap in a whole list with setDataList or append with
- * updateList. Pages are keyed by each video's hash code, and getItemId and containsItem both use
- * it to decide which fragments to keep.
+ * updateList. Pages are keyed by the hash code of each video's id, and getItemId and containsItem
+ * both use it to decide which fragments to keep.
  */
 package com.qp.feed.vertical.adapter
 
@@ -47,8 +47,8 @@ internal class FollowingPagerAdapter(
 
     override fun getItemId(position: Int): Long {
         if (position < 0) return -1
-        // The id is the video's hash code widened to Long, and positions past the end give -1.
-        return if (position < videoList.size) videoList[position].hashCode().toLong()
+        // The id is the hash code of the video's id widened to Long, and positions past the end give -1.
+        return if (position < videoList.size) videoList[position].videoId.hashCode().toLong()
         else -1
     }
 
@@ -61,7 +61,7 @@ internal class FollowingPagerAdapter(
         return if (videoList.isNotEmpty()) {
             // Uses the same hashing as getItemId, so FragmentStateAdapter keeps fragments whose
             // videos are still listed and drops the rest.
-            videoList.any { it.hashCode().toLong() == itemId }
+            videoList.any { it.videoId.hashCode().toLong() == itemId }
         } else
             false
     }

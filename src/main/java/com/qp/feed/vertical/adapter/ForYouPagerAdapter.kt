@@ -1,8 +1,9 @@
 /*
- * Supplies a ViewPager2 with one player fragment per video, keyed by the video's hash code in both
- * getItemId and containsItem. Every append also records whether the data belongs to the For You
- * feed, and fragments created afterwards receive that flag. Callers can reset with clear followed
- * by add, or append with updateList.
+ * Supplies a ViewPager2 with one player fragment per video, keyed by the hash code of the video's
+ * id (the video's own hash changes with its counts) in both getItemId and containsItem. Every
+ * append also records whether the data belongs to the For You feed, and fragments created
+ * afterwards receive that flag. Callers can reset with clear followed by add, or append with
+ * updateList.
  */
 package com.qp.feed.vertical.adapter
 
@@ -65,7 +66,7 @@ internal class ForYouPagerAdapter(
 
     override fun getItemId(position: Int): Long {
         if (position < 0) return -1
-        return if (position < videoList.size) videoList[position].hashCode().toLong()
+        return if (position < videoList.size) videoList[position].videoId.hashCode().toLong()
         else -1
     }
 
@@ -76,7 +77,7 @@ internal class ForYouPagerAdapter(
 
     override fun containsItem(itemId: Long): Boolean {
         return if (videoList.isNotEmpty()) {
-            videoList.any { it.hashCode().toLong() == itemId }
+            videoList.any { it.videoId.hashCode().toLong() == itemId }
         } else
             false
     }

@@ -50,6 +50,7 @@ class UserAuthenticationInteractorTest {
         assertNull(error)
         assertEquals(HttpStatus.DATA_FOUND.value, response!!.statusCode)
         assertEquals("ana", response.data.userName)
+        assertEquals(true, response.data.creator)
         assertTrue(tokens.isLogin)
         assertEquals(response.data.token, tokens.userAccessToken)
         assertEquals("ana@example.com", session.inject(UserStorage::class.java).userDataInfo?.email)

@@ -174,8 +174,9 @@ public class RemoteMediaClient {
         return status != null && parseAdsInfoCallback != null && parseAdsInfoCallback.parseIsPlayingAdFromMediaStatus(status);
     }
 
+    /** 0 without media; the media's duration, MediaInfo.UNKNOWN_DURATION (-1) while the receiver doesn't know it. */
     public long getStreamDuration() {
-        return mediaInfo == null ? 0 : Math.max(0, mediaInfo.getStreamDuration());
+        return mediaInfo == null ? 0 : mediaInfo.getStreamDuration();
     }
 
     public long getApproximateStreamPosition() {

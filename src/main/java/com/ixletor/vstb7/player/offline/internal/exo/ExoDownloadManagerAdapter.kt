@@ -106,6 +106,8 @@ class ExoDownloadManagerAdapter internal constructor(
 
     init {
         applyProperties(downloadProperties)
+        // ExoPlayer's manager starts paused (its DownloadService would resume it); downloads run once queued.
+        exoDownloadManager.resumeDownloads()
     }
 
     private fun applyProperties(properties: DownloadProperties) {

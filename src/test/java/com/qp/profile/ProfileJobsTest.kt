@@ -1,0 +1,248 @@
+package com.qp.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.usecase.creator.InsertDraftVideoUseCase
+import com.app.usecase.notification.LikePostUseCase
+import com.app.usecase.profile.BlockUserDetailUseCase
+import com.app.usecase.profile.BlockUserUseCase
+import com.app.usecase.profile.UserDetailsUseCase
+import com.app.usecase.signIn
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.qp.domain.ResultFromApi
+import com.qp.domain.entities.database.DraftVideo
+import com.qp.domain.entities.notification.LikeRequest
+import com.qp.domain.entities.profile.BlockUserReqDto
+import com.qp.presentation.dialog.CommonDialog
+import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
+import com.qp.profile.databinding.ProfileBlockedAccountsFragmentBinding
+import com.qp.profile.databinding.ProfileBlockedAccountsItemBinding
+import com.qp.profile.databinding.ProfileDeleteAccountsFragmentBinding
+import com.qp.profile.databinding.ProfileEditProfileBinding
+import com.qp.profile.databinding.ProfileFollowingItemBinding
+import com.qp.profile.databinding.ProfilePrivateProfileBinding
+import com.qp.profile.databinding.ProfileSettingsFragmentBinding
+import com.qp.profile.databinding.ProfileViewProfileBinding
+import com.qp.profile.databinding.ProfileWebviewFragmentBinding
+import com.qp.profile.fragment.BlockedAccountsFragment
+import com.qp.profile.fragment.DeleteAccountsFragment
+import com.qp.profile.fragment.FollowerFollowingFragment
+import com.qp.profile.fragment.PrivateProfileFragment
+import com.qp.profile.fragment.ProfileEditFragment
+import com.qp.profile.fragment.ProfileViewFragment
+import com.qp.profile.fragment.SettingsFragment
+import com.qp.profile.fragment.WebViewFragment
+import com.qp.signup.activity.SignInActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.io.File
+
+/** The profile jobs from the scheme_profile screens: view, edit, lists, blocked accounts, settings pages, activity, drafts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProfileJobsTest : ProfileScreenTest() {
+
+    private fun profile(activity: ProfileActivity, name: String): ProfileViewProfileBinding =
+        binding<ProfileViewProfileBinding>(page<ProfileViewFragment>(activity)).also { view ->
+            waitFor { view.txtUserName.text.toString() == name }
+        }
+
+    /** The settings hub, opened by the more button of the own profile. */
+    private fun settings(): Pair<ProfileActivity, ProfileSettingsFragmentBinding> {
+        profile(open(signIn().data.userid), "Ana Lima").imgMore.performClick()
+        val activity = next()
+        return activity to binding(page<SettingsFragment>(activity))
+    }
+
+    private fun RecyclerView.names(): List<String> = (0 until childCount).flatMap { texts(getChildAt(it)) }
+
+    @Test
+    fun ownProfileShowsItsCountsAndVideos() {
+        signIn()
+        val view = profile(open("u-ana"), "Ana Lima")
+        assertEquals(listOf("1", "0"), listOf(view.txtFollowValue.text.toString(), view.txtFollowingValue.text.toString()))
+        assertEquals(view.root.context.getString(R.string.qp_common_edit), view.txtEditProfile.text.toString())
+        waitFor { (view.qpProfileVideoRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        // Each video once, also after any later page of the same request has come in.
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(2, view.qpProfileVideoRecyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun followAndUnfollowAnotherUser() {
+        signIn()
+        val view = profile(open("u-ben"), "Ben Okafor")
+        waitFor { view.qpProfileVideoRecyclerView.adapter?.itemCount == 2 }
+        view.txtEditProfile.performClick()
+        waitFor { view.txtFollowValue.text.toString() == "1" }
+        // The follow is kept by the backend: the profile opened again shows it.
+        val again = profile(open("u-ben"), "Ben Okafor")
+        assertEquals("1", again.txtFollowValue.text.toString())
+        assertEquals(again.root.context.getString(R.string.qp_comman_unfollow), again.txtEditProfile.text.toString())
+        again.txtEditProfile.performClick()
+        waitFor { again.txtFollowValue.text.toString() == "0" }
+    }
+
+    @Test
+    fun editProfileChecksTheUserNameAndSavesTheProfile() {
+        signIn()
+        profile(open("u-ana"), "Ana Lima").txtEditProfile.performClick()
+        val edit = next()
+        val form = binding<ProfileEditProfileBinding>(page<ProfileEditFragment>(edit))
+        assertEquals("@ana", form.edtUserName.text.toString())
+        form.edtUserName.setText("@chloe")
+        waitFor { form.qpProfileErrorImage.visibility == View.VISIBLE && form.qpProfileIsUserNameAvailable.visibility == View.VISIBLE }
+        form.edtUserName.setText("@anasouza")
+        waitFor { form.qpProfileRightImage.visibility == View.VISIBLE }
+        form.edtFullName.setText("Ana Souza")
+        form.edtAbout.setText("Salsa teacher")
+        form.txtSave.performClick()
+        waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") != null }
+        val view = profile(open("u-ana"), "Ana Souza")
+        assertEquals(listOf("anasouza", "Salsa teacher"), listOf(view.txtUserHandle.text.toString(), view.txtAboutDesc.text.toString()))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profileImageFromTheGalleryIsCroppedAndUploaded() {
+        signIn()
+        profile(open("u-ana"), "Ana Lima").txtEditProfile.performClick()
+        val edit = next()
+        val form = binding<ProfileEditProfileBinding>(page<ProfileEditFragment>(edit))
+        form.imgUserProfile.performClick()
+        waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") != null }
+        val sheet = edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
+        waitFor { sheet.view != null }
+        sheet.requireView().findViewById<View>(com.qp.presentation.R.id.txtOptionTwo)!!.performClick()
+        // The photo picker answers with a picture, which goes to the cropper's screen. The cropper's own screen is not
+        // run (its bitmap loader asks EGL for the texture size, which Robolectric lacks): it answers with its result.
+        val image = picture("face.png")
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
+        val crop = shadowOf(edit).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component?.className)
+        assertEquals(image, crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)?.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
+        val cropped = CropImage.ActivityResult(image, picture("cropped.png"), null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        waitFor { form.txtSave.isEnabled && form.progressImgUpload.visibility == View.GONE }
+        form.txtSave.performClick()
+        waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") is CommonDialog }
+        val saved = runBlocking { session.inject(UserDetailsUseCase::class.java).execute("u-ana").first() as ResultFromApi.Success }
+        assertTrue(saved.value.userDetails.profileImageUrl.orEmpty().startsWith(session.server.baseUrl()))
+    }
+
+    private fun picture(name: String): Uri = Uri.fromFile(File(session.app.filesDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    })
+
+    @Test
+    fun followersAndFollowingListsOpenFromTheCounts() {
+        signIn()
+        profile(open("u-ana"), "Ana Lima").follower.performClick()
+        val followers = next()
+        page<FollowerFollowingFragment>(followers)
+        var list: RecyclerView? = null
+        waitFor { list = followers.findViewById(R.id.followingRecyclerView); list?.names()?.contains("Dev Patel") == true }
+        // A name in the list opens that profile, whose following count opens its following list.
+        DataBindingUtil.getBinding<ProfileFollowingItemBinding>(list!!.getChildAt(0))!!.txtUserName.performClick()
+        profile(next(), "Dev Patel").following.performClick()
+        val following = next()
+        waitFor {
+            following.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)?.currentItem == 1 &&
+                texts(following.window.decorView).containsAll(listOf("Ana Lima", "Chloe Martin"))
+        }
+    }
+
+    @Test
+    fun blockedAccountsListsTheBlockedUserAndUnblocksIt() {
+        val (activity, settings) = settings()
+        runBlocking { session.inject(BlockUserUseCase::class.java).execute(BlockUserReqDto("u-ben", true)).first() }
+        settings.qpProfileBlockContainer.performClick()
+        val fragment = page<BlockedAccountsFragment>(activity)
+        val blocked = binding<ProfileBlockedAccountsFragmentBinding>(fragment)
+        waitFor { blocked.blockedUsersRecyclerView.names().contains("Ben Okafor") }
+        DataBindingUtil.getBinding<ProfileBlockedAccountsItemBinding>(blocked.blockedUsersRecyclerView.getChildAt(0))!!.txtUnblock.performClick()
+        waitFor { fragment.parentFragmentManager.findFragmentByTag("Tag") != null }
+        val dialog = fragment.parentFragmentManager.findFragmentByTag("Tag") as DialogFragment
+        waitFor { dialog.view != null }
+        dialog.requireView().findViewById<View>(com.qp.presentation.R.id.buttonPositive)!!.performClick()
+        waitFor { blocked.dataContainer.visibility == View.GONE && blocked.qpProfileNoBlockedUser.visibility == View.VISIBLE }
+        val left = runBlocking { session.inject(BlockUserDetailUseCase::class.java).execute().first() as ResultFromApi.Success }
+        assertEquals(emptyList<Any>(), left.value?.data?.blockedUser.orEmpty())
+    }
+
+    @Test
+    fun aboutTermsAndPrivacyPagesLoadTheBackendUrls() {
+        val (activity, _) = settings()
+        val rows = listOf<(ProfileSettingsFragmentBinding) -> View>({ it.layAbout }, { it.layTerms }, { it.layPrivacy })
+        for ((row, page) in rows.zip(listOf("about", "terms", "privacy"))) {
+            row(binding(page<SettingsFragment>(activity))).performClick()
+            val web = binding<ProfileWebviewFragmentBinding>(page<WebViewFragment>(activity)).webView
+            waitFor { shadowOf(web).lastLoadedUrl == "https://example.invalid/$page" }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    @Test
+    fun deleteAccountAsksThePasswordThenHandsOverToSignUp() {
+        val (activity, settings) = settings()
+        settings.qpProfileDeleteAccount.performClick()
+        binding<ProfileDeleteAccountsFragmentBinding>(page<DeleteAccountsFragment>(activity)).consDeleteButton.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
+        waitFor { dialog.view != null }
+        val form = DataBindingUtil.getBinding<ProfileAlertDialogDeleteAccountBinding>(dialog.requireView())!!
+        form.edtUserPassword.setText("ana-pass-1")
+        form.buttonPositive.performClick()
+        waitFor { shadowOf(session.app).peekNextStartedActivity() != null }
+        val started = shadowOf(session.app).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, session.app.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+        waitFor { activity.isFinishing }
+        // The account is gone from the backend.
+        assertEquals(false, runCatching { signIn() }.isSuccess)
+    }
+
+    @Test
+    fun myActivityListsTheVideosTheUserLiked() {
+        val (activity, settings) = settings()
+        runBlocking { session.inject(LikePostUseCase::class.java).execute(LikeRequest("v-7", "u-ana", true)).first() }
+        settings.layTimeline.performClick()
+        val timeline = binding<ProfilePrivateProfileBinding>(page<PrivateProfileFragment>(activity))
+        waitFor { timeline.qpProfileUserName.text.toString() == "Ana Lima" }
+        waitFor { activity.findViewById<RecyclerView>(R.id.qp_profile_recyclerView)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun draftsAreListedOnTheOwnProfile() {
+        signIn()
+        runBlocking {
+            session.inject(InsertDraftVideoUseCase::class.java).execute(
+                DraftVideo(
+                    contentUrl = "[]", title = "Beach", description = "d", hashTag = "", categoryId = "cat-travel", taggedUser = null,
+                    hashtagArray = null, videoSource = "camera", categoryName = "Travel", updatedAt = 1L, allowComments = true, allowShares = true
+                )
+            )
+        }
+        val view = profile(open("u-ana"), "Ana Lima")
+        view.qpProfileTabDraft.performClick()
+        waitFor { view.qpProfileDraftRecyclerView.adapter?.itemCount == 1 }
+    }
+}
