@@ -47,9 +47,11 @@ import stubs.platform.PlatformServer
 import java.io.File
 import java.util.concurrent.Executors
 
+// "com.qp.example" gives the start a sandbox of its own: the player SDK keeps one playback thread a process
+// (PlayerGlobalResources), and one left by an earlier test in a shared sandbox stalls the clip played after home.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = [35], shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class, ShadowReadableNativeArray::class, ShadowWritableNativeArray::class], instrumentedPackages = ["com.facebook.react.bridge"])
+@Config(sdk = [35], shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class, ShadowReadableNativeArray::class, ShadowWritableNativeArray::class], instrumentedPackages = ["com.facebook.react.bridge", "com.qp.example"])
 class HostExample {
 
     private lateinit var backend: BackendServer
@@ -110,7 +112,6 @@ class HostExample {
         // The playback view lays its children out on every display frame: frames come with the clock.
         ShadowChoreographer.setPaused(true)
         val player = host.module<QpNxgPlayerModule>("QpNxgPlayer")
-        run { val l = com.ixletor.vstb7.player.PlayerGlobalResources.playbackLooper; var ran = false; android.os.Handler(l).post { ran = true }; runUntil(2000) { ran }; println("DIAG ran=$ran"); var r2 = false; android.os.Handler(l).postDelayed({ r2 = true }, 50); runCatching { runUntil(2000) { r2 } }; println("DIAG delayed ran=$r2 now=${android.os.SystemClock.uptimeMillis()}") }
         println("[js] QpNxgPlayer.createPlayer({mediaURL: ${media.url("silence.mp3")}}), attachListener, <QpNxgPlaybackView playerId>, play()")
         val id = host.call { player.createPlayer(JavaOnlyMap.of("mediaURL", media.url("silence.mp3"), "mediaType", "OTHER"), it) } as Int
         host.call { player.attachListener(id, it) }

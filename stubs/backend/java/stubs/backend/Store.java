@@ -53,6 +53,7 @@ final class Store {
         String visibility = "public", contentType = "video", status = "active", originalVideoId = "";
         String metaKeys = "";
         JsonArray contentUrls; // as posted ({type, urls}: video, image…); null = the one video file
+        JsonArray products = new JsonArray(); // a shoppable video's products, as seeded
         List<String> hashtags = new ArrayList<>();
         List<String> taggedUsers = new ArrayList<>();
         final Set<String> likedBy = new LinkedHashSet<>();
@@ -214,6 +215,7 @@ final class Store {
             v.createdAt = now - 3_600_000L * o.get("ageHours").getAsLong();
             v.updatedAt = v.createdAt;
             v.likedBy.addAll(strings(o, "likedBy"));
+            if (o.has("products")) v.products = o.getAsJsonArray("products");
             videos.put(v.videoId, v);
         }
         for (JsonElement el : seed.getAsJsonArray("comments")) {
@@ -599,7 +601,7 @@ final class Store {
                 "commentEnabled", v.commentEnabled, "likeEnabled", v.likeEnabled,
                 "shareEnabled", v.shareEnabled, "downloadEnabled", v.downloadEnabled,
                 "repost", v.repost, "originalVideoId", v.originalVideoId, "metaKeys", v.metaKeys,
-                "shoppable", false, "products", new JsonArray(), "labels", new JsonArray(),
+                "shoppable", v.products.size() > 0, "products", v.products, "labels", new JsonArray(),
                 "allowedRegions", new JsonArray(), "contentExpiry", "", "algo", "recent",
                 "contributors", new JsonArray(), "characters", new JsonArray());
     }

@@ -29,6 +29,7 @@ import com.qp.di.homeModules
 import com.qp.home.HomeActivity
 import com.qp.validation.di.userValidationModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,5 +136,32 @@ class FeedTimelineTest {
         val feed = squareFeed()
         feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!.scrollBy(0, 200)
         waitFor { feed.childFragmentManager.findFragmentByTag("creator_coach_mark") != null }
+    }
+
+    @Test
+    fun productStripOfAShoppablePostOpensTheTappedProductsLink() {
+        val feed = squareFeed()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
+        fun strip() = list.findViewById<RecyclerView>(R.id.plus_feed_shoppable_recycler_view)
+        waitFor { strip()?.adapter?.itemCount == 2 && strip()!!.childCount > 0 }
+        strip()!!.getChildAt(0)!!.performClick()
+        val opened = shadowOf(feed.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.invalid/shop/map", opened.dataString)
+    }
+
+    @Test
+    fun videoPageProductStripOpensTheTappedProductsLink() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TimelineVerticalActivity::class.java)
+            .putExtra("from", "DEEPLINK_VIDEO").putExtra("VIDEO_ID", "v-5")
+        HostExample.prepareDevice(session.app)
+        val activity = Robolectric.buildActivity(TimelineVerticalActivity::class.java, intent).setup().get()
+        fun strip() = activity.supportFragmentManager.fragments.filterIsInstance<com.qp.feed.vertical.PlayerFragment>()
+            .firstOrNull { it.videoInfo?.videoId == "v-5" }?.binding?.qpFeedShoppableRecyclerView
+        waitFor { strip()?.adapter?.itemCount == 2 && strip()!!.childCount > 0 }
+        strip()!!.getChildAt(0)!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.invalid/shop/map", opened.dataString)
     }
 }

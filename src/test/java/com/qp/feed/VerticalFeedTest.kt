@@ -6,7 +6,16 @@ import com.app.usecase.BackendSession
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.VideoInfo
+import com.app.usecase.feed.config.ConfigUseCase
+import com.qp.base.presentation.constants.DataHolder
+import com.qp.data.persistence.user.ConfigStorage
+import com.qp.di.homeModules
+import com.qp.domain.ResultFromApi
 import com.qp.feed.di.feedModule
+import com.qp.home.HomeActivity
+import com.qp.validation.di.userValidationModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.qp.feed.vertical.PlayerFragment
 import com.qp.feed.vertical.VerticalFeedFragment
 import com.qp.presentation.di.presentationUiModule
@@ -37,8 +46,13 @@ class VerticalFeedTest {
         Fresco.initialize(session.app)
     }
 
+    private val vertical = DataHolder.isVerticalPlayer
+
     @After
-    fun close() = session.close()
+    fun close() {
+        DataHolder.isVerticalPlayer = vertical
+        session.close()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -92,5 +106,30 @@ class VerticalFeedTest {
         waitFor { (sheet.adapter?.getTotalItem() ?: 0) == 3 }
         assertEquals("Nice steps", sheet.adapter!!.getItemAt(2).description)
         assertEquals(3, sheet.videoInfo?.commentCount)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.google.android.gms.ads.interstitial"], shadows = [InterstitialRequestShadow::class])
+    fun swipingToTheConfiguredItemRequestsTheInterstitialAdAndTheFeedCarriesOn() {
+        // The config as the SDK's validation stores it before home opens; the backend's names an interstitial after item 3.
+        val config = runBlocking { session.inject(ConfigUseCase::class.java).execute("").first() }
+        session.inject(ConfigStorage::class.java).configResponse = (config as ResultFromApi.Success).value.configResultData
+        loadKoinModules(homeModules + userValidationModule)
+        DataHolder.isVerticalPlayer = true
+        InterstitialRequestShadow.adIds.clear()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val navHost = home.supportFragmentManager.findFragmentById(com.qp.home.R.id.nav_host_fragment_activity_home)!!
+        val feed = navHost.childFragmentManager.fragments.single() as VerticalFeedFragment
+        waitFor { (feed.forYouAdapter?.getItemSize() ?: 0) > 3 }
+        feed.binding!!.qpFeedPager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), InterstitialRequestShadow.adIds)
+        feed.binding!!.qpFeedPager.setCurrentItem(2, false)
+        waitFor { InterstitialRequestShadow.adIds.isNotEmpty() }
+        assertEquals(listOf("feed-interstitial-1"), InterstitialRequestShadow.adIds)
+        // The stand-in answers no fill; the next page still plays.
+        val next = feed.forYouAdapter!!.getCurrentItem(3)!!.videoId
+        feed.binding!!.qpFeedPager.setCurrentItem(3, false)
+        waitFor { feed.childFragmentManager.fragments.any { it is PlayerFragment && it.videoInfo?.videoId == next && it.player != null } }
     }
 }

@@ -211,4 +211,21 @@ class VideoPageTest {
         assertEquals(tag, opened.getStringExtra("hashtag_title"))
         assertTrue(opened.data.toString().contains(page.getString(R.string.qp_presentation_scheme_hashtag)))
     }
+
+    @Test
+    fun taggedUsersMentionInTheDescriptionOpensTheirProfile() {
+        val feed = firstPage().parentFragment as VerticalFeedFragment
+        val position = (0 until feed.forYouAdapter!!.getItemSize()).first { feed.forYouAdapter!!.getCurrentItem(it)!!.taggedUsers.isNotEmpty() }
+        feed.binding!!.qpFeedPager.setCurrentItem(position, false)
+        waitFor { feed.childFragmentManager.fragments.any { it is PlayerFragment && it.player != null && it.videoInfo!!.taggedUsers.isNotEmpty() } }
+        val page = feed.childFragmentManager.fragments.filterIsInstance<PlayerFragment>().first { it.player != null && it.videoInfo!!.taggedUsers.isNotEmpty() }
+        val user = page.videoInfo!!.taggedUsers.first()
+        val description = page.binding!!.qpFeedDescription
+        val text = description.text as Spanned
+        val mention = text.getSpans(0, text.length, ClickableSpan::class.java).single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "@" + user.userName }
+        mention.onClick(description)
+        val opened = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(user.userId, opened.getStringExtra("USER_ID"))
+        assertTrue(opened.data.toString().contains(page.getString(R.string.qp_presentation_scheme_profile)))
+    }
 }

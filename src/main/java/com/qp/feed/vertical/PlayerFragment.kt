@@ -49,6 +49,10 @@ import com.qp.feed.MoreBottomSheetDialog
 import com.qp.feed.R
 import com.qp.feed.databinding.FeedAdGamOptionBinding
 import com.qp.feed.databinding.FeedPlayerFragmentBinding
+import com.qp.feed.vertical.adapter.ShoppableAdapter
+import com.qp.presentation.player.callback.ShoppableCallback
+import com.qp.domain.entities.feed.Product
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.qp.feed.extentions.getUrl
 import com.qp.feed.viewmodel.FeedViewModel
 import com.qp.feed.viewstate.RepostVideoViewState
@@ -119,6 +123,12 @@ class PlayerFragment : Fragment(), BottomSheetListener {
             soundSection.visibility = if (info.soundName.isNotEmpty()) View.VISIBLE else View.GONE
             gluedInSoundTitle.text = info.soundName
             qpFeedShoppableView.visibility = if (info.shoppable && info.products.isNotEmpty()) View.VISIBLE else View.GONE
+            qpFeedShoppableRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            qpFeedShoppableRecyclerView.adapter = ShoppableAdapter(object : ShoppableCallback {
+                override fun onShoppableItemClick(product: Product, position: Int) {
+                    verticalFeedCallback?.onShoppableItemClick(product, position)
+                }
+            }, requireContext()).apply { add(info.products) }
             qpFeedEndContainer.qpFeedLikeCount.text = info.likeCount.toString()
             qpFeedEndContainer.qpFeedCommentCount.text = info.commentCount.toString()
             qpFeedEndContainer.qpFeedShareCount.text = info.shareCount.toString()

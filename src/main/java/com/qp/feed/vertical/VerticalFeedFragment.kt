@@ -9,10 +9,13 @@ package com.qp.feed.vertical
 
 import android.content.ComponentCallbacks
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.gson.Gson
 import com.qp.base.presentation.constants.DataHolder
@@ -329,7 +332,21 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
     override fun onContentStopPlayEvent(currentFeedItem: VideoInfo) {}
     override fun onCommentDelete(currentFeedItem: VideoInfo) {}
     override fun onCommentEdit(currentFeedItem: VideoInfo) {}
-    override fun onShoppableItemClick(product: Product, position: Int) {}
+
+    /** A product opens its link, as on the timelines (TimelineVerticalActivity). */
+    override fun onShoppableItemClick(product: Product, position: Int) {
+        if (product.shoppableLink.isNotEmpty()) {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink)))
+                lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.productClickEvent(product)) }
+            } catch (e: Exception) {
+                Toast.makeText(requireContext(), R.string.qp_common_invalid_url, Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            Toast.makeText(requireContext(), R.string.qp_common_invalid_url, Toast.LENGTH_SHORT).show()
+        }
+    }
+
     override fun onVideoRestarted(currentFeedItem: VideoInfo?) {}
     override fun navigateToSignUp(currentFeedItem: VideoInfo?) {}
     override fun onBusinessAccountDelete() {}

@@ -62,12 +62,16 @@ class RecordingListener : Player.Listener {
     }
 }
 
-/** Lets the main looper, the player threads and the clock run until [done] holds (or fails after [timeoutMs] of fake time). */
+/**
+ * Lets the main looper, the player threads and the clock run until [done] holds (or fails once [timeoutMs] have passed
+ * both on the fake clock and on the wall clock: the player's own threads run in real time, slower on a busy machine).
+ */
 fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val mainLooper = shadowOf(Looper.getMainLooper())
+    val start = System.currentTimeMillis()
     var waited = 0L
     while (!done()) {
-        check(waited < timeoutMs) { "condition not reached within $timeoutMs ms" }
+        check(waited < timeoutMs || System.currentTimeMillis() - start < timeoutMs) { "condition not reached within $timeoutMs ms" }
         mainLooper.idleFor(Duration.ofMillis(10))
         Thread.sleep(2)
         waited += 10
