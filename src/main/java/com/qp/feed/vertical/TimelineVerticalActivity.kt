@@ -20,12 +20,9 @@
 package com.qp.feed.vertical
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -1144,16 +1141,8 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
      * returned normally.
      */
     override fun onShoppableItemClick(product: Product, position: Int) {
-        if (product.shoppableLink.isNotEmpty()) {
-            try {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink))
-                startActivity(intent)
-                lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.productClickEvent(product)) }
-            } catch (e: Exception) {
-                Toast.makeText(this, R.string.qp_common_invalid_url, Toast.LENGTH_SHORT).show()
-            }
-        } else {
-            Toast.makeText(this, R.string.qp_common_invalid_url, Toast.LENGTH_SHORT).show()
+        if (openProductLink(product)) {
+            lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.productClickEvent(product)) }
         }
     }
 

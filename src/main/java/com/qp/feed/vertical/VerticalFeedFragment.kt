@@ -9,13 +9,10 @@ package com.qp.feed.vertical
 
 import android.content.ComponentCallbacks
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.gson.Gson
 import com.qp.base.presentation.constants.DataHolder
@@ -335,15 +332,8 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
 
     /** A product opens its link, as on the timelines (TimelineVerticalActivity). */
     override fun onShoppableItemClick(product: Product, position: Int) {
-        if (product.shoppableLink.isNotEmpty()) {
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink)))
-                lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.productClickEvent(product)) }
-            } catch (e: Exception) {
-                Toast.makeText(requireContext(), R.string.qp_common_invalid_url, Toast.LENGTH_SHORT).show()
-            }
-        } else {
-            Toast.makeText(requireContext(), R.string.qp_common_invalid_url, Toast.LENGTH_SHORT).show()
+        if (requireContext().openProductLink(product)) {
+            lifecycleScope.launch { sendAnalyticsEvent(analyticsInteractor.productClickEvent(product)) }
         }
     }
 
