@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cyvonor.xplay.NavigateModule
 import com.qp.example.HostExample
+import com.qp.tap
 import com.qp.example.ReactHost
 import com.qp.example.Screens
 import com.qp.example.ShadowArguments
@@ -66,7 +67,7 @@ class HomeActivityTest {
     @Test
     fun hostTabsHandControlToTheHost() {
         val home = appStart().last() as HomeActivity
-        home.findViewById<View>(R.id.second_item)!!.performClick()
+        home.findViewById<View>(R.id.second_item)!!.tap()
         assertTrue(Screens.waitFor { home.isFinishing })
         assertEquals(listOf("onPlayClick"), host.eventNames())
     }

@@ -14,6 +14,7 @@ import com.app.usecase.config.ConfigManager
 import com.app.usecase.signIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.qp.base.presentation.utils.getRedirectionUri
+import com.qp.tap
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
@@ -89,7 +90,7 @@ class SignupScreensTest {
         form.qpSignupName.setText("Bea Stone")
         form.qpSignupPassword.setText("bea-pass-1")
         form.qpSignupCheckBox.isChecked = true
-        form.qpSignupBtn.performClick()
+        form.qpSignupBtn.tap()
 
         waitFor { activity.shown<SignInFragment>() != null }
         assertEquals("bea@example.com", signIn("bea@example.com", "bea-pass-1").data.email)
