@@ -3,11 +3,13 @@ package com.ixletor.vstb7.player
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.media.MediaMetadata
 import androidx.test.core.app.ApplicationProvider
 import com.ixletor.vstb7.player.audio.PlayerNotificationProperties
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.MediaType
 import com.ixletor.vstb7.player.model.PlaybackState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ class BackgroundAudioTest {
             .mediaType(MediaType.OTHER)
             .drmScheme(DRMScheme.NONE)
             .setAudioPlaybackProperties(properties)
+            .mediaMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Night Train")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Ada Vale").build())
             .build(app)
 
         player.play()
@@ -36,6 +40,9 @@ class BackgroundAudioTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         runUntil { notifications.allNotifications.any { it.extras.containsKey("android.mediaSession") } }
+        val shown = notifications.allNotifications.first { it.extras.containsKey("android.mediaSession") }.extras
+        assertEquals("Night Train", shown.getCharSequence("android.title")?.toString())
+        assertEquals("Ada Vale", shown.getCharSequence("android.text")?.toString())
         player.stop()
     }
 }

@@ -337,7 +337,8 @@ class ExoPlayerAdapter internal constructor(
         mediaSessionConnector = connector
         mediaSession = session
         session.isActive = true
-        mediaMetadata?.let { session.setMetadata(MediaMetadataCompat.fromMediaMetadata(it)) }
+        val itemMetadata = MediaSessionConnector.DefaultMediaMetadataProvider(session.controller, null)
+        connector.setMediaMetadataProvider { p -> mediaMetadata?.let { MediaMetadataCompat.fromMediaMetadata(it) } ?: itemMetadata.getMetadata(p) }
     }
 
     /**
