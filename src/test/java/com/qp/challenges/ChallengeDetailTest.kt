@@ -11,6 +11,7 @@ import com.qp.creator.ui.CreatorActivity
 import com.qp.data.persistence.user.UserStorage
 import com.qp.discover.BackendScreenTest
 import com.qp.domain.entities.config.ShareData
+import com.qp.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +45,12 @@ class ChallengeDetailTest : BackendScreenTest() {
         waitFor { (videos.adapter?.itemCount ?: 0) > 0 }
         waitFor { activity.findViewById<TextView>(R.id.qp_challenges_details_title)?.text?.contains("spinchallenge") == true }
 
-        activity.findViewById<View>(R.id.qp_challenges_details_share_challenge)!!.performClick()
+        activity.findViewById<View>(R.id.qp_challenges_details_share_challenge)!!.tap()
         assertEquals("challenge=h-spin", shared.single().deeplink)
 
         // A signed-in creator (the validation marks creators; every account of the stand-in is one).
         session.inject(UserStorage::class.java).inviteOnlyCreation = true
-        activity.findViewById<View>(R.id.qp_challenges_details_join_btn)!!.performClick()
+        activity.findViewById<View>(R.id.qp_challenges_details_join_btn)!!.tap()
         val join = nextStarted()
         assertEquals(CreatorActivity::class.java.name, session.app.packageManager.resolveActivity(join, 0)!!.activityInfo.name)
         assertEquals("#spinchallenge", join.getStringExtra("hashtag_title"))

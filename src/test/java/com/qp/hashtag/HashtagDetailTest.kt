@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qp.discover.BackendScreenTest
 import com.qp.hashtag.ui.HashtagDetailActivity
 import com.qp.presentation.hashtag.R
+import com.qp.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ class HashtagDetailTest : BackendScreenTest() {
         waitFor { (videos.adapter?.itemCount ?: 0) > 0 }
         waitFor { activity.findViewById<TextView>(R.id.qp_hashtag_details_title)?.text?.contains("dance") == true }
 
-        activity.findViewById<View>(R.id.qp_hashtag_details_share_hashtag)!!.performClick()
+        activity.findViewById<View>(R.id.qp_hashtag_details_share_hashtag)!!.tap()
         val chooser = nextStarted()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -11,6 +11,7 @@ import com.qp.creator.ui.CreatorActivity
 import com.qp.data.persistence.user.UserStorage
 import com.qp.discover.BackendScreenTest
 import com.qp.sound.ui.SoundActivity
+import com.qp.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class SoundDetailTest : BackendScreenTest() {
 
         // A signed-in creator (the validation marks creators; every account of the stand-in is one).
         session.inject(UserStorage::class.java).inviteOnlyCreation = true
-        activity.findViewById<View>(R.id.qpSoundUseBtn)!!.performClick()
+        activity.findViewById<View>(R.id.qpSoundUseBtn)!!.tap()
         val creator = nextStarted()
         assertEquals(CreatorActivity::class.java.name, session.app.packageManager.resolveActivity(creator, 0)!!.activityInfo.name)
         assertEquals("s-beat", creator.getStringExtra(QPConstants.SOUND_ID))
