@@ -72,6 +72,12 @@ class NavigateModuleTest {
     }
 
     @Test
+    fun aDataCallBeforeTheStartHasRunAnswersThatTheSdkIsNotValidated() {
+        val (error, _) = ask { navigate.getBitsAllVideo(0, 10, it) }
+        assertTrue(error, error.contains("SDK is not validated"))
+    }
+
+    @Test
     fun dataQueriesAnswerFromTheBackend() {
         assertTrue(silentStart(USER))
         val answers = mapOf(

@@ -8,6 +8,7 @@ package com.app.usecase.base
 
 import com.app.usecase.config.ConfigManager
 import com.qp.data.persistence.auth.TokenStorage
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
@@ -19,7 +20,8 @@ open class BaseApiInteractor {
         isSDKValidated { throwable, _, _ -> result(throwable, null) }
 
     fun isSDKValidated(result: (Throwable?, Nothing?, String) -> Unit): Boolean {
-        return if (configManager.value.configModel.isSDKValidated) {
+        // Before the host's start has run, Koin is not started and nothing can be validated.
+        return if (GlobalContext.getOrNull() != null && configManager.value.configModel.isSDKValidated) {
             true
         } else {
             result(Throwable("SDK is not validated. Please validate the SDK with API and Secret Key"), null, "")
