@@ -109,10 +109,11 @@ object FCMOnMessageReceived {
             // push.
             launchIntent?.putExtra("FIREBASE_NOTIFICATION", "notification")
             // FLAG_ONE_SHOT lets the tap fire only once, and FLAG_IMMUTABLE stops other apps from
-            // changing the intent's extras.
+            // changing the intent's extras. The request code comes from the message, so a push for
+            // another item gets its own PendingIntent rather than an earlier one with its extras.
             val pendingIntent =
                 PendingIntent.getActivity(
-                    context, 0,
+                    context, data.hashCode(),
                     launchIntent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )

@@ -31,6 +31,7 @@ import com.qp.notification.viewState.LikePostViewState
 import com.qp.notification.viewState.NotificationDetailsViewState
 import com.qp.notification.viewState.PostCommentViewState
 import com.qp.signup.addModuleMappers
+import com.qp.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,8 +64,8 @@ class NotificationScreensTest {
 
     private fun scheme(id: Int) = app.getString(id).getRedirectionUri(app)
 
-    @Test
-    fun listShowsTheUsersNotificationsAndATapMarksItReadAndOpensTheProfile() {
+    /** Ben follows Ana; Ana opens her notifications: the list and its one row. */
+    private fun openAnasList(): Pair<FragmentActivity, RecyclerView> {
         signIn("ben@example.com", "ben-pass-1")
         callback<UserFollow> { ProfileInteractor().followUnFollowUser(UserFollowReqDto(isFollow = 1, followingId = "u-ana"), it) }
         signIn("ana@example.com", "ana-pass-1")
@@ -73,11 +74,17 @@ class NotificationScreensTest {
         val activity = Screens.open(app, Intent(Intent.ACTION_VIEW, Uri.parse(scheme(R.string.qp_presentation_scheme_notification_activity))).setPackage(app.packageName)) as FragmentActivity
         val fragment = activity.supportFragmentManager.fragments.single() as NotificationFragment
         val list = DataBindingUtil.getBinding<NotificationLayoutNotificationBinding>(fragment.requireView())!!.qpNotificationRecyclerView
-        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder
-        row.itemView.findViewById<android.view.View>(R.id.qp_notification_card_notifiaction)!!.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        return activity to list
+    }
+
+    private fun RecyclerView.tapRow() =
+        findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.qp_notification_card_notifiaction)!!.tap()
+
+    @Test
+    fun listShowsTheUsersNotificationsAndATapMarksItReadAndOpensTheProfile() {
+        val (_, list) = openAnasList()
+        list.tapRow()
 
         val profile = Screens.nextStarted(app)!!
         assertEquals(scheme(R.string.qp_presentation_scheme_profile), profile.dataString)
@@ -87,19 +94,44 @@ class NotificationScreensTest {
     }
 
     @Test
+    fun aRejectedVideosNotificationShowsItsToastThenTheFeed() {
+        val (activity, list) = openAnasList()
+        // The backend sends REJECT when a video is taken down; the stand-in has no moderation, so the row gets the event.
+        val item = callback<NotificationInfo> { NotificationInteractor().getNotificationsList(NotificationRequest(20, 1), it) }.second!!.item.single()
+        (list.adapter as com.qp.notification.adapter.NotificationAdapter).setDataList(listOf(item.copy(event = "reject")))
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.tapRow()
+
+        val home = Screens.nextStarted(app)!!
+        assertEquals(app.getString(R.string.qp_notification_video_no_more), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(scheme(R.string.qp_presentation_scheme_home), home.dataString)
+        assertTrue(home.getBooleanExtra("post_to_feed", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun pushMessagesPostANotificationThatOpensTheirTarget() {
-        FCMOnMessageReceived.onMessageReceived(mapOf("event" to "like", "assetId" to "v-1", "discription" to "ben liked your video"), app)
-        FCMOnMessageReceived.onMessageReceived(mapOf("event" to "follow", "actingUserId" to "u-ben", "discription" to "ben started following you"), app)
-        FCMOnMessageReceived.onMessageReceived(mapOf("discription" to "no event"), app)
+        listOf(
+            mapOf("event" to "like", "assetId" to "v-1", "discription" to "ben liked your video"),
+            mapOf("event" to "like", "assetId" to "v-2", "discription" to "chloe liked your video"),
+            mapOf("event" to "follow", "actingUserId" to "u-ben", "discription" to "ben started following you"),
+            mapOf("discription" to "no event")
+        ).forEach {
+            FCMOnMessageReceived.onMessageReceived(it, app)
+            // Pushes arrive apart in time: a notification's id is the time in milliseconds.
+            Thread.sleep(2)
+        }
 
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals(2, posted.size)
+        assertEquals(3, posted.size)
         val taps = posted.associate {
             it.extras.getCharSequence("android.text").toString() to shadowOf(it.contentIntent).savedIntent
         }
         val like = taps.getValue("ben liked your video")
         assertEquals(scheme(R.string.qp_presentation_scheme_video_detail), like.dataString)
         assertEquals("v-1", like.getStringExtra("VIDEO_ID"))
+        // Each push opens its own video.
+        assertEquals("v-2", taps.getValue("chloe liked your video").getStringExtra("VIDEO_ID"))
         val follow = taps.getValue("ben started following you")
         assertEquals(scheme(R.string.qp_presentation_scheme_profile), follow.dataString)
         assertEquals("u-ben", follow.getStringExtra("USER_ID"))

@@ -251,10 +251,14 @@ class NotificationFragment : Fragment(), NotificationListener {
                             configManager.value.configModel.loginCallback?.onUserProfileClick(item.actingUserId)
                         }
                     } else if (item.event == EventType.REJECT.event) {
-                        // REJECT casts the host activity to HomeCallbackListener, so the host must
-                        // implement it or the cast throws ClassCastException.
+                        // REJECT shows the toast, then the feed: home's own when home hosts the
+                        // list, else home opened on its feed in place of this screen.
                         Toast.makeText(requireContext(), resources.getString(R.string.qp_notification_video_no_more), Toast.LENGTH_LONG).show()
-                        (activity as HomeCallbackListener).redirectToFeed()
+                        (activity as? HomeCallbackListener)?.redirectToFeed() ?: run {
+                            startActivity(Intent(Intent.ACTION_VIEW).setPackage(context?.packageName).putExtra("post_to_feed", true)
+                                .setData(Uri.parse(getString(R.string.qp_presentation_scheme_home).getRedirectionUri(configManager.value.configModel.appContext))))
+                            activity?.finish()
+                        }
                     } else if (item.event == EventType.USER_INACTIVE.event) {
                         // USER_INACTIVE clears stored user data in a coroutine, opens the sign-up
                         // deep link in a new task, and finishAffinity closes this activity and
