@@ -15,6 +15,7 @@ import com.app.usecase.signIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.tap
+import com.qp.type
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
@@ -80,33 +81,36 @@ class SignupScreensTest {
     fun signUpTakesTheSuggestedNameOrAnAvailableOneThenOpensSignIn() {
         val activity = openSignUp()
         val form = activity.shown<SignupFragment>()!!.binding<SignupFragmentSignupBinding>()
-        form.qpSignupEmailAddress.setText("bea@example.com")
+        form.qpSignupEmailAddress.type("bea@example.com")
         waitFor { form.edtUserName.text.toString() == "@bea" }
         // A taken name shows the error, an available one the tick.
-        form.edtUserName.setText("@chloe")
+        form.edtUserName.type("@chloe")
         waitFor { form.txtUserNameError.text == app.getString(R.string.qp_comman_username_already_taken) }
+        // A field that keeps the focus is corrected in place.
         form.edtUserName.setText("@bea_moves")
         waitFor { form.qpSignupRightImage.visibility == android.view.View.VISIBLE && form.qpSignupUserNmaeProgressBar.visibility != android.view.View.VISIBLE }
-        form.qpSignupName.setText("Bea Stone")
-        form.qpSignupPassword.setText("bea-pass-1")
-        form.qpSignupCheckBox.isChecked = true
+        form.qpSignupName.type("Bea Stone")
+        form.qpSignupPassword.type("bea-pass-1")
+        form.qpSignupCheckBox.tap()
         form.qpSignupBtn.tap()
 
         waitFor { activity.shown<SignInFragment>() != null }
-        assertEquals("bea@example.com", signIn("bea@example.com", "bea-pass-1").data.email)
+        // The name is stored without the "@" the field shows.
+        val user = signIn("bea@example.com", "bea-pass-1").data
+        assertEquals("bea@example.com" to "bea_moves", user.email to user.userName)
     }
 
     @Test
     fun signInStoresTheUserFetchesTheConfigAndOpensHome() {
         val activity = openSignUp(redirectLogin = true)
         val form = activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>()
-        form.qpSignupEmailAddressEdit.setText("ana@example.com")
-        form.qpSignupPassword.setText("wrong-pass")
-        form.qpSignupSignIn.performClick()
+        form.qpSignupEmailAddressEdit.type("ana@example.com")
+        form.qpSignupPassword.type("wrong-pass")
+        form.qpSignupSignIn.tap()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.qp_signup_email_or_password_incorrect) }
 
         form.qpSignupPassword.setText("ana-pass-1")
-        form.qpSignupSignIn.performClick()
+        form.qpSignupSignIn.tap()
         val home = Screens.nextStarted(app)
         assertEquals(app.getString(R.string.qp_presentation_scheme_home).getRedirectionUri(app), home?.dataString)
         assertTrue(activity.isFinishing)
@@ -119,7 +123,7 @@ class SignupScreensTest {
     @Test
     fun guestSkipOpensHomeWithoutSigningIn() {
         val activity = openSignUp()
-        activity.shown<SignupFragment>()!!.binding<SignupFragmentSignupBinding>().qpSignupGuestToken.performClick()
+        activity.shown<SignupFragment>()!!.binding<SignupFragmentSignupBinding>().qpSignupGuestToken.tap()
         assertEquals(app.getString(R.string.qp_presentation_scheme_home).getRedirectionUri(app), Screens.nextStarted(app)?.dataString)
         assertTrue(activity.isFinishing)
         assertFalse(session.inject(TokenStorage::class.java).isLogin)
@@ -130,12 +134,12 @@ class SignupScreensTest {
         userStorage.isClosedCommunity = true
         val activity = openSignUp()
         val check = activity.shown<com.qp.signup.fragment.EmailValidationFragment>()!!.binding<SignupFragmentEmailValidationBinding>()
-        check.qpSignupEmailAddressEdit.setText("nobody@example.com")
-        check.qpSignupNext.performClick()
+        check.qpSignupEmailAddressEdit.type("nobody@example.com")
+        check.qpSignupNext.tap()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.qp_signup_email_permissions_access_message) }
 
         check.qpSignupEmailAddressEdit.setText("ana@example.com")
-        check.qpSignupNext.performClick()
+        check.qpSignupNext.tap()
         waitFor { activity.shown<SignInFragment>()?.view != null }
         val signIn = activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>()
         assertEquals("ana@example.com", signIn.qpSignupEmailAddressEdit.text.toString())
@@ -145,16 +149,16 @@ class SignupScreensTest {
     @Test
     fun forgotPasswordSendsTheResetMailThenReturnsToSignIn() {
         val activity = openSignUp(redirectLogin = true)
-        activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>().qpSignupBtnPassword.performClick()
+        activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>().qpSignupBtnPassword.tap()
         waitFor { activity.shown<ForgotPasswordFragment>()?.view != null }
         val form = activity.shown<ForgotPasswordFragment>()!!.binding<SignupFragmentForgotPasswordBinding>()
-        form.qpSignupEmailAddress.setText("nobody@example.com")
-        form.qpSignupBtnForgot.performClick()
+        form.qpSignupEmailAddress.type("nobody@example.com")
+        form.qpSignupBtnForgot.tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "No account for this email" }
         assertTrue(activity.shown<Fragment>() is ForgotPasswordFragment)
 
         form.qpSignupEmailAddress.setText("ana@example.com")
-        form.qpSignupBtnForgot.performClick()
+        form.qpSignupBtnForgot.tap()
         waitFor { activity.shown<SignInFragment>() != null }
     }
 
@@ -163,7 +167,7 @@ class SignupScreensTest {
         session.inject(ConfigManager::class.java, "config_module").configModel.googleWebClientId = "web-client-1"
         val activity = openSignUp()
         val signUp = activity.shown<SignupFragment>()!!
-        signUp.binding<SignupFragmentSignupBinding>().qpSignupGoogle.performClick()
+        signUp.binding<SignupFragmentSignupBinding>().qpSignupGoogle.tap()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(request)
         // The provider answers with an account that carries no e-mail address.
@@ -182,7 +186,7 @@ class SignupScreensTest {
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
         FacebookGraphStandIn.start().account("fb-501", "Fay", null, "Moss", null).use {
             val activity = openSignUp(redirectLogin = true)
-            activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>().qpSigninFacebook.performClick()
+            activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>().qpSigninFacebook.tap()
             val login = shadowOf(activity).nextStartedActivityForResult
             assertNotNull(login)
             shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, FacebookLoginStandIn.result(login.intent, "fb-501"))
@@ -194,8 +198,8 @@ class SignupScreensTest {
     private fun answerTheEmailStepThenExpectHome(activity: FragmentActivity, email: String, fullName: String) {
         waitFor { activity.shown<EmailVerifyFragment>()?.view != null }
         val verify = activity.shown<EmailVerifyFragment>()!!.binding<SignupFragmentEmailVerifyBinding>()
-        verify.qpSignupEmailAddress.setText(email)
-        verify.qpEmailBtnSend.performClick()
+        verify.qpSignupEmailAddress.type(email)
+        verify.qpEmailBtnSend.tap()
         val home = Screens.nextStarted(app)
         assertEquals(app.getString(R.string.qp_presentation_scheme_home).getRedirectionUri(app), home?.dataString)
         waitFor { userStorage.userDataInfo?.email == email }

@@ -210,10 +210,9 @@ class SignInFragment : Fragment() {
         binding?.qpSignupHeader?.qpSignupSignInView?.visibility = View.VISIBLE
         binding?.qpSignupHeader?.qpSignupSignUpView?.visibility = View.INVISIBLE
 
-        // Both social buttons are hidden in both community modes. setupClickListeners still
-        // attaches their click listeners.
-        binding?.qpSigninFacebook?.visibility = View.GONE
-        binding?.qpSigninGoogle?.visibility = View.GONE
+        // Each social button shows when the host left its login enabled (the default).
+        binding?.qpSigninFacebook?.visibility = if (configManager.configModel.isFacebookLoginAndShareEnabled) View.VISIBLE else View.GONE
+        binding?.qpSigninGoogle?.visibility = if (configManager.configModel.isGoogleLoginEnabled) View.VISIBLE else View.GONE
         setupClickListeners()
     }
 

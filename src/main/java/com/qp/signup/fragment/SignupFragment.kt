@@ -722,9 +722,9 @@ class SignupFragment : Fragment() {
             View.VISIBLE
         binding?.qpSignupHeader?.qpSignupSignInView?.visibility =
             View.INVISIBLE
-        // Both social buttons stay hidden in either mode.
-        binding?.qpSignupFacebook?.visibility = View.GONE
-        binding?.qpSignupGoogle?.visibility = View.GONE
+        // Each social button shows when the host left its login enabled (the default).
+        binding?.qpSignupFacebook?.visibility = if (configManager.configModel.isFacebookLoginAndShareEnabled) View.VISIBLE else View.GONE
+        binding?.qpSignupGoogle?.visibility = if (configManager.configModel.isGoogleLoginEnabled) View.VISIBLE else View.GONE
         // Listeners are attached after the email field is filled above, so the pre-filled email
         // does not start a suggestion request.
         setupAllListeners()
@@ -927,8 +927,7 @@ class SignupFragment : Fragment() {
             if (email.isNotBlank() && email.validateEmail() &&
                 email.hasMaximumLength(MAX_LENGTH_EMAIL)
             ) {
-                // The user name is validated without its leading @, while onSignUpClick sends the
-                // field text as shown.
+                // The user name is validated, and sent by onSignUpClick, without its leading @.
                 val userName = binding?.edtUserName?.text.toString()
                 if (userName
                         .trim()
@@ -1059,7 +1058,7 @@ class SignupFragment : Fragment() {
                 deviceType = deviceInformationStorage.platformHeader,
                 planType = "",
                 termConditionAccepted = binding?.qpSignupCheckBox?.isChecked == true,
-                userName = binding?.edtUserName?.text.toString().trim(),
+                userName = binding?.edtUserName?.text.toString().trim().removePrefix("@"),
                 invitationCode = if (userStorage.isClosedCommunity) binding?.qpSignupInvitationCode?.text.toString()
                     .trim() else ""
             )
