@@ -15,6 +15,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.comment.CommentInfo
 import com.qp.feed.di.feedModule
+import com.qp.tap
 import com.qp.presentation.activities.CommentActivity
 import com.qp.presentation.activities.EditCommentActivity
 import com.qp.presentation.di.presentationUiModule
@@ -81,14 +82,21 @@ class CommentsTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
         waitFor { (activity.commentAdapter?.itemCount ?: 0) == 2 }
+        settled(activity)
         return activity
+    }
+
+    /** The list is laid out and the next-page request its first layout makes has been answered. */
+    private fun settled(activity: CommentActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitFor { !activity.isLoading }
     }
 
     private fun <T : ViewDataBinding> View.bound(): T = DataBindingUtil.getBinding<T>(this)!!
 
+    /** The row as the screen lays it out, after the next frames. */
     private fun RecyclerView.item(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -97,7 +105,7 @@ class CommentsTest {
 
     /** dev's comment (row 0) with its replies loaded and shown; returns ana's reply row. */
     private fun CommentActivity.openReplies(): FeedCommentReplyItemBinding {
-        row(0).qpCommentViewReply.performClick()
+        row(0).qpCommentViewReply.tap()
         waitFor { commentAdapter!!.getItemAt(0)!!.replyList.isNotEmpty() }
         return row(0).commentReplyRecyclerView.item(0).bound()
     }
@@ -122,14 +130,14 @@ class CommentsTest {
         assertEquals("Which song is this?", activity.commentAdapter!!.getItemAt(0)!!.description)
 
         activity.binding!!.edtComment.setText("Lovely")
-        activity.binding!!.imgPost.performClick()
+        activity.binding!!.imgPost.tap()
         waitFor { activity.commentAdapter!!.itemCount == 3 }
         assertTrue(backendComments().contains("Lovely"))
 
-        activity.row(0).qpCommentReply.performClick()
+        activity.row(0).qpCommentReply.tap()
         assertEquals(View.VISIBLE, activity.binding!!.qpFeedOverlay.visibility)
         activity.binding!!.edtComment.append("thanks")
-        activity.binding!!.imgPost.performClick()
+        activity.binding!!.imgPost.tap()
         val parent = activity.commentAdapter!!.getItemAt(0)!!
         waitFor { parent.replyList.any { it.description.endsWith("thanks") } }
         assertTrue(backendComments(parent.postId).contains("thanks"))
@@ -140,16 +148,16 @@ class CommentsTest {
     @Test
     fun editsOwnReplyThroughEditCommentActivity() {
         val activity = open()
-        activity.openReplies().qpFeedReplyContainer.performClick()
+        activity.openReplies().qpFeedReplyContainer.tap()
         val sheet = activity.dialog(CommentBottomSheetDialog::class.java)
-        sheet.requireView().bound<PresentationCommentOptionSheetBinding>().txtOptionOne.performClick()
+        sheet.requireView().bound<PresentationCommentOptionSheetBinding>().txtOptionOne.tap()
 
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EditCommentActivity::class.java.name, started.intent.component!!.className)
         val edit = Robolectric.buildActivity(EditCommentActivity::class.java, started.intent).setup().get()
         val form = edit.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).bound<FeedEditCommentLayoutBinding>()
         form.edtComment.setText("Morning Beat, by Dev Patel")
-        form.buttonPositive.performClick()
+        form.buttonPositive.tap()
         waitFor { edit.isFinishing }
         val result = shadowOf(edit)
         shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
@@ -161,11 +169,11 @@ class CommentsTest {
     @Test
     fun deletesOwnReplyAfterConfirming() {
         val activity = open()
-        activity.openReplies().qpFeedReplyContainer.performClick()
+        activity.openReplies().qpFeedReplyContainer.tap()
         val sheet = activity.dialog(CommentBottomSheetDialog::class.java)
-        sheet.requireView().bound<PresentationCommentOptionSheetBinding>().txtOptionTwo.performClick()
+        sheet.requireView().bound<PresentationCommentOptionSheetBinding>().txtOptionTwo.tap()
         val confirm = activity.dialog(CommonDialogVerticalButton::class.java)
-        confirm.requireView().bound<PresentationAlertDilogVerticalButtonBinding>().buttonPositive.performClick()
+        confirm.requireView().bound<PresentationAlertDilogVerticalButtonBinding>().buttonPositive.tap()
         // The dialog hands the confirmation on a second after the tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -177,14 +185,14 @@ class CommentsTest {
     @Test
     fun reportsAnotherUsersCommentWithAReason() {
         val activity = open()
-        activity.row(1).qpFeedImgMore.performClick()
+        activity.row(1).qpFeedImgMore.tap()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(session.app).latestPopupWindow!!.contentView
-            .findViewById<View>(R.id.qp_feed_report_comment)!!.performClick()
+            .findViewById<View>(R.id.qp_feed_report_comment)!!.tap()
         val dialog = activity.dialog(ReportCommentReportOptionsDialog::class.java)
         val sheet = dialog.requireView().bound<FeedReportCommentDialogBinding>()
-        sheet.reportRecyclerView.item(0).performClick()
-        sheet.buttonPositive.performClick()
+        sheet.reportRecyclerView.item(0).tap()
+        sheet.buttonPositive.tap()
 
         waitFor { !dialog.isAdded }
         assertEquals(activity.getString(R.string.qp_common_comment_reported_by_you), activity.row(1).txtUserComment.text.toString())

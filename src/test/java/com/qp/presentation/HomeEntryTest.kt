@@ -16,6 +16,7 @@ import com.qp.example.Screens
 import com.qp.example.ShadowArguments
 import com.qp.example.ShadowReactBridge
 import com.qp.home.HomeActivity
+import com.qp.tap
 import com.qp.presentation.activities.PermissionActivity
 import com.qp.presentation.dialog.CommonSignInDialog
 import java.lang.reflect.Proxy
@@ -68,9 +69,9 @@ class HomeEntryTest {
     @Test
     fun guestCreatorTabPromptsSignInAndItsButtonOpensSignUp() {
         val home = home()
-        home.findViewById<View>(R.id.third_Item)!!.performClick()
+        home.findViewById<View>(R.id.third_Item)!!.tap()
         val prompt = home.shown<CommonSignInDialog>()!!
-        prompt.requireView().findViewById<View>(R.id.buttonPositive)!!.performClick()
+        prompt.requireView().findViewById<View>(R.id.buttonPositive)!!.tap()
         val next = Screens.nextStarted(app)!!
         assertEquals(scheme(R.string.qp_presentation_scheme_sign_up), next.dataString)
         assertTrue(next.getBooleanExtra("redirect_login", false))
@@ -86,7 +87,7 @@ class HomeEntryTest {
             received += method.name
             method.invoke(hostCallback, *(args ?: emptyArray()))
         } as QPAnalyticsCallback)
-        home.findViewById<View>(R.id.third_Item)!!.performClick()
+        home.findViewById<View>(R.id.third_Item)!!.tap()
         home.shown<CommonSignInDialog>()!!
         assertTrue(Screens.waitFor { "popupLaunch" in received && "popup_launch" in backend.analyticsEventNames() })
     }
@@ -94,7 +95,7 @@ class HomeEntryTest {
     @Test
     fun creatorGateWaitsForThePermissionsThenOpensTheCreator() {
         val home = home("ana@example.com")
-        home.findViewById<View>(R.id.third_Item)!!.performClick()
+        home.findViewById<View>(R.id.third_Item)!!.tap()
         val gate = Screens.nextStarted(app)!!
         assertEquals(PermissionActivity::class.java.name, gate.component!!.className)
 

@@ -22,6 +22,7 @@ import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.example.HostExample
 import com.qp.example.Screens
+import com.qp.tap
 import com.qp.presentation.activities.WebViewActivity
 import com.qp.presentation.databinding.PresentationActivityWebViewBinding
 import com.qp.presentation.di.presentationUiModule
@@ -90,7 +91,7 @@ class PagesAndSessionTest {
 
         waitFor { page.supportFragmentManager.fragments.any { it is APIDeactivateDialog } }
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<APIDeactivateDialog>().single()
-        DataBindingUtil.getBinding<QpBasePresentationApiDeactivateDialogLayoutBinding>(dialog.requireView())!!.qpPresentationTvOk.performClick()
+        DataBindingUtil.getBinding<QpBasePresentationApiDeactivateDialogLayoutBinding>(dialog.requireView())!!.qpPresentationTvOk.tap()
         assertEquals(app.getString(R.string.qp_presentation_scheme_sign_up).getRedirectionUri(app), Screens.nextStarted(app)!!.dataString)
         assertTrue(page.isFinishing)
         waitFor { !tokens.isLogin }

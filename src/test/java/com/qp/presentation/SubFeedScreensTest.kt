@@ -26,6 +26,7 @@ import com.qp.domain.entities.config.ShareData
 import com.qp.config.login.QPSDKCallBack
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.feed.di.feedModule
+import com.qp.tap
 import com.qp.presentation.activities.CommentActivity
 import com.qp.presentation.databinding.FeedVideoItemBinding
 import com.qp.presentation.di.presentationUiModule
@@ -36,6 +37,7 @@ import com.qp.presentation.player.square.SubFeedFragment
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -79,9 +81,9 @@ class SubFeedScreensTest {
         assertTrue("timed out", condition())
     }
 
+    /** The row as the screen lays it out, after the next frames. */
     private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -98,13 +100,16 @@ class SubFeedScreensTest {
     /** Taps the comment button of the sub-feed's first post; returns the comment screen it starts, and the sub-feed's screen. */
     private fun openComments(): Triple<CommentActivity, FragmentActivity, Intent> {
         val (host, subFeed) = subFeed()
-        subFeed.binding!!.recyclerView.row(0).findViewById<View>(R.id.img_comment)!!.performClick()
+        subFeed.binding!!.recyclerView.row(0).findViewById<View>(R.id.img_comment)!!.tap()
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(CommentActivity::class.java.name, started.intent.component!!.className)
         val controller = Robolectric.buildActivity(CommentActivity::class.java, started.intent)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val comments = controller.setup().get()
         waitFor { (comments.commentAdapter?.itemCount ?: 0) == 2 }
+        // The next-page request of the list's first layout is answered before any tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitFor { !comments.isLoading }
         return Triple(comments, host, started.intent)
     }
 
@@ -131,15 +136,15 @@ class SubFeedScreensTest {
         val (comments, host, request) = openComments()
         val screen = comments.binding!!
 
-        screen.qpFeedLike.performClick()
+        screen.qpFeedLike.tap()
         waitFor { backendVideo().contains("\"isLike\":true") }
 
         // The media pages' players follow the shared mute flag.
         DataHolder.isMuteLiveData.value = false
-        screen.qpFeedMute.performClick()
+        screen.qpFeedMute.tap()
         assertEquals(true, DataHolder.isMuteLiveData.value)
 
-        screen.qpFeedShare.performClick()
+        screen.qpFeedShare.tap()
         waitFor { backendVideo().contains("\"shareCount\":1") }
         assertEquals("Salsa basics", shared.single().title)
 
@@ -155,12 +160,12 @@ class SubFeedScreensTest {
     fun blocksACommentsAuthorAfterConfirming() {
         val (comments, _, _) = openComments()
         // Row 1 is ben's comment.
-        comments.binding!!.commentRecyclerView.row(1).findViewById<View>(R.id.qp_feed_img_more)!!.performClick()
+        comments.binding!!.commentRecyclerView.row(1).findViewById<View>(R.id.qp_feed_img_more)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(session.app).latestPopupWindow!!.contentView.findViewById<View>(R.id.qp_feed_block_user)!!.performClick()
+        shadowOf(session.app).latestPopupWindow!!.contentView.findViewById<View>(R.id.qp_feed_block_user)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = comments.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
-        confirm.requireView().findViewById<View>(R.id.buttonPositive)!!.performClick()
+        confirm.requireView().findViewById<View>(R.id.buttonPositive)!!.tap()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         waitFor { backend("v1/user/blocked/list").contains("u-ben") }

@@ -51,6 +51,9 @@ class CameraGalleryBottomSheetDialog(private val titleText: String? = null, priv
             binding?.textViewBtmSheetTitle?.visibility = View.GONE
         }
         // The fragment itself is the listener, so taps on both options go through onClick.
+        // The words handed to the setters replace the layout's own.
+        optionOne?.let { binding?.txtOptionOne?.text = it }
+        optionTwo?.let { binding?.txtOptionTwo?.text = it }
         binding?.txtOptionOne?.setOnClickListener(this)
         binding?.txtOptionTwo?.setOnClickListener(this)
     }

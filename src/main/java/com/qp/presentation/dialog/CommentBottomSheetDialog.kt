@@ -67,6 +67,9 @@ class CommentBottomSheetDialog(private val titleText: String? = null, private va
         } else {
             binding?.textViewBtmSheetTitle?.visibility = View.GONE
         }
+        // The words handed to the setters replace the layout's own.
+        optionOne?.let { binding?.txtOptionOne?.text = it }
+        optionTwo?.let { binding?.txtOptionTwo?.text = it }
         binding?.txtOptionOne?.setOnClickListener(this)
         binding?.txtOptionTwo?.setOnClickListener(this)
     }

@@ -100,6 +100,13 @@ class CommonSignInDialog(private val titleText: String? = null,
             ViewInstrumentation.onClick(view)
             dismiss()
         }
+        // The title shows only when asked for; the message and the button words are the ones
+        // handed in.
+        binding?.tvTitle?.visibility = if (isShowTitle == true) View.VISIBLE else View.GONE
+        binding?.tvTitle?.text = titleText
+        binding?.tvMessage?.text = messageText as? CharSequence
+        binding?.buttonPositive?.text = positiveButtonText
+        binding?.buttonNegative?.text = negativeButtonText
         // Only an explicit true shows both buttons. With null or false, only the positive button
         // is shown and wired.
         if (twoButtonEnable == true) {
