@@ -133,16 +133,17 @@ class SubFeedScreensTest {
                 null
             } as QPSDKCallBack)
         }
+        // The shared mute flag is on when the comment screen opens.
+        DataHolder.isMuteLiveData.value = true
         val (comments, host, request) = openComments()
         val screen = comments.binding!!
 
         screen.qpFeedLike.tap()
         waitFor { backendVideo().contains("\"isLike\":true") }
 
-        // The media pages' players follow the shared mute flag.
-        DataHolder.isMuteLiveData.value = false
+        // The screen starts muted, so the first tap turns the sound on for the media pages too.
         screen.qpFeedMute.tap()
-        assertEquals(true, DataHolder.isMuteLiveData.value)
+        assertEquals(false, DataHolder.isMuteLiveData.value)
 
         screen.qpFeedShare.tap()
         waitFor { backendVideo().contains("\"shareCount\":1") }

@@ -174,10 +174,9 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
 
 
     /**
-     * Local toggle flipped by updateMuteStatus; it starts false whatever DataHolder.isMuteLiveData
-     * holds.
+     * Local toggle flipped by updateMuteStatus; it starts from the shared DataHolder.isMuteLiveData.
      */
-    private var isMute = false
+    private var isMute = DataHolder.isMuteLiveData.value == true
     /**
      * Set to this activity in onCreate; the pager adapter and the SDK-launch branches call back
      * through it.
