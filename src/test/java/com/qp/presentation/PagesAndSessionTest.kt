@@ -31,6 +31,9 @@ import com.qp.presentation.workmanegers.NetworkWorkManager
 import com.qp.signup.addModuleMappers
 import com.qp.signup.databinding.SignupFragmentSignupBinding
 import com.qp.signup.fragment.SignupFragment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,13 +116,22 @@ class PagesAndSessionTest {
     @Test
     fun networkProbeRatesTheDownloadAndQueuesTheNextRun() {
         HostExample.prepareDevice(app)
-        NetworkWorkManager.probeUrl = session.server.baseUrl() + "media/clip-red.mp4"
+        // A slow link: the page answers 10 bytes after 300 ms.
+        val page = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        page.createContext("/") { exchange ->
+            Thread.sleep(300)
+            exchange.sendResponseHeaders(200, 10)
+            exchange.responseBody.use { it.write(ByteArray(10)) }
+        }
+        page.start()
+        NetworkWorkManager.probeUrl = "http://127.0.0.1:${page.address.port}/"
         DataHolder.networkType = NetworkType.UNKNOWN
         // As the vertical timeline starts it.
         NetworkWorkHandler.createNetworkWorkInstance(app)
         NetworkWorkHandler.createWork(1)
 
-        waitFor { DataHolder.networkType == NetworkType.EXCELLENT }
+        waitFor { DataHolder.networkType == NetworkType.POOR }
+        page.stop(0)
         val runs = WorkManager.getInstance(app).getWorkInfosByTag("NetworkWorkManagers").get().map { it.state }
         assertTrue(runs.toString(), WorkInfo.State.SUCCEEDED in runs && WorkInfo.State.ENQUEUED in runs)
         NetworkWorkHandler.cancelWork()

@@ -69,11 +69,11 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
                 }
                 fileSize = size.toLong()
                 val time = Math.floor((System.currentTimeMillis() - startTime).toDouble())
-                // Divides 1024 by the elapsed seconds: 500 ms gives 2048 (EXCELLENT), 2000 ms
-                // gives 512 (GOOD) and 60000 ms gives 17 (POOR). A 0 ms time divides to infinity,
-                // which roundToInt turns into Int.MAX_VALUE.
-                val bytesPerSecond: Int = (1024 / (time / 1000)).roundToInt()
-                (fileSize / time).roundToInt()
+                // Divides the downloaded bytes by the elapsed milliseconds (about kB/s): 3 MB in
+                // 3000 ms gives 1048 (EXCELLENT), 10 bytes (counted as 1024) in 300 ms gives 3
+                // (POOR). A 0 ms time divides to infinity, which roundToInt turns into
+                // Int.MAX_VALUE.
+                val bytesPerSecond: Int = (fileSize / time).roundToInt()
                 // Values up to 20 map to POOR, values up to 550 map to GOOD, and everything above
                 // maps to EXCELLENT.
                 if (bytesPerSecond <= POOR_BANDWIDTH) {
