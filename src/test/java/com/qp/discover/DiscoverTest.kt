@@ -14,6 +14,8 @@ import com.qp.discover.interfaces.QPWidgetLoadListener
 import com.qp.discover.ui.QPWidget
 import com.qp.presentation.discover.R
 import com.qp.sound.ui.SoundActivity
+import com.qp.tap
+import com.qp.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,29 +51,35 @@ class DiscoverTest : BackendScreenTest() {
     fun typingSuggestsAndSearchingOpensTheResultTabs() {
         val (discover, _) = discoverTab()
         val box = discover.binding!!.qpDiscoverSearchText
-        box.setText("ch")
+        box.type("ch")
         waitFor { (box.adapter?.count ?: 0) > 0 && box.isPopupShowing }
-        discover.binding!!.qpDiscoverSearch.performClick()
-        waitFor { discover.childFragmentManager.fragments.any { it is SearchResultFragment && it.view != null } }
-        val results = discover.childFragmentManager.fragments.single { it is SearchResultFragment }
+        discover.binding!!.qpDiscoverSearch.tap()
+        val results = searchResults(discover)
         val pager = results.requireView().findViewById<ViewPager2>(R.id.qp_discover_view_pager)!!
         // profiles, videos, sounds, hashtags, challenges: each finds something for "ch".
-        val tabList = { tab: Int -> results.childFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(R.id.qp_discover_recyclerView) }
         for (tab in 0..4) {
             pager.setCurrentItem(tab, false)
-            waitFor { tabList(tab)?.adapter?.itemCount ?: 0 > 0 }
+            waitFor { tabList(results, tab)?.adapter?.itemCount ?: 0 > 0 }
         }
         // The overview of all results: its hashtags' "see all" turns to the hashtags tab.
         pager.setCurrentItem(5, false)
         waitFor { (results.childFragmentManager.findFragmentByTag("f5") as? AllResultFragment)?.view?.findViewById<RecyclerView>(R.id.qp_discover_hashtag_recycler_View)?.adapter?.itemCount ?: 0 > 0 }
-        (results.childFragmentManager.findFragmentByTag("f5") as AllResultFragment).binding!!.qpDiscoverHashtagSeeMore.performClick()
+        (results.childFragmentManager.findFragmentByTag("f5") as AllResultFragment).binding!!.qpDiscoverHashtagSeeMore.tap()
         assertEquals(3, pager.currentItem)
         // A found sound opens the sound screen.
         pager.setCurrentItem(2, false)
-        waitFor { tabList(2)?.findViewHolderForAdapterPosition(0) != null }
-        tabList(2)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { tabList(results, 2)?.findViewHolderForAdapterPosition(0) != null }
+        tabList(results, 2)!!.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(SoundActivity::class.java, openNextStarted().javaClass)
     }
+
+    private fun searchResults(discover: DiscoverFragment): SearchResultFragment {
+        waitFor { discover.childFragmentManager.fragments.any { it is SearchResultFragment && it.view != null } }
+        return discover.childFragmentManager.fragments.single { it is SearchResultFragment } as SearchResultFragment
+    }
+
+    private fun tabList(results: SearchResultFragment, tab: Int) =
+        results.childFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(R.id.qp_discover_recyclerView)
 
     private fun railRow(rails: RecyclerView, name: String): View = (0 until rails.adapter!!.itemCount).firstNotNullOf { p ->
         rails.scrollToPosition(p)
@@ -86,7 +94,7 @@ class DiscoverTest : BackendScreenTest() {
             Triple("Hashtags", HashtagSeeActivity::class.java, R.id.qp_discover_hashtag_see_all_recyclerView),
             Triple("Challenges", ChallengesSeeActivity::class.java, R.id.qp_discover_recyclerView)
         )) {
-            railRow(rails, rail).findViewById<View>(R.id.qp_discover_see_more)!!.performClick()
+            railRow(rails, rail).findViewById<View>(R.id.qp_discover_see_more)!!.tap()
             val opened: Activity = openNextStarted()
             assertEquals(page, opened.javaClass)
             waitFor { opened.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0 > 0 }
@@ -107,5 +115,9 @@ class DiscoverTest : BackendScreenTest() {
         val list = widget.findViewById<RecyclerView>(R.id.qp_discover_custom_recyclerView)!!
         waitFor { loaded != null && (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(loaded!!)
+        // A creator in the rail opens that creator's profile.
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertEquals("u-ana", nextStarted().getStringExtra("USER_ID"))
     }
 }
