@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.qp.discover.activity.ChallengesSeeActivity
 import com.qp.discover.activity.HashtagSeeActivity
+import com.qp.discover.adapter.ProfileAdapter
 import com.qp.discover.fragment.AllResultFragment
 import com.qp.discover.fragment.DiscoverFragment
 import com.qp.discover.fragment.SearchResultFragment
@@ -80,6 +81,25 @@ class DiscoverTest : BackendScreenTest() {
 
     private fun tabList(results: SearchResultFragment, tab: Int) =
         results.childFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(R.id.qp_discover_recyclerView)
+
+    @Test
+    fun aSecondSearchShowsItsOwnResults() {
+        val (discover, _) = discoverTab()
+        val box = discover.binding!!.qpDiscoverSearchText
+        box.type("chloe")
+        discover.binding!!.qpDiscoverSearch.tap()
+        val first = searchResults(discover)
+        waitFor { tabList(first, 0)?.adapter?.itemCount ?: 0 > 0 }
+        box.type("ben")
+        discover.binding!!.qpDiscoverSearch.tap()
+        waitFor { discover.childFragmentManager.fragments.none { it === first } }
+        val second = searchResults(discover)
+        waitFor { tabList(second, 0)?.findViewHolderForAdapterPosition(0) != null }
+        val row = tabList(second, 0)!!.findViewHolderForAdapterPosition(0) as ProfileAdapter.ProfileRailViewHolder
+        assertEquals("Ben Okafor", row.binding.qpDiscoverFullName.text.toString())
+        row.itemView.tap()
+        assertEquals("u-ben", nextStarted().getStringExtra("USER_ID"))
+    }
 
     private fun railRow(rails: RecyclerView, name: String): View = (0 until rails.adapter!!.itemCount).firstNotNullOf { p ->
         rails.scrollToPosition(p)

@@ -183,13 +183,14 @@ class DiscoverFragment : Fragment(), DiscoverClickListener {
         autoSearch = false
         searchKeyword = keyword
         binding?.qpDiscoverSearchText?.dismissDropDown()
-        binding?.qpDiscoverData?.visibility = View.GONE
-        binding?.qpDiscoverFragment?.visibility = View.VISIBLE
+        // Replaced now, so that the old results' onStop (onSearchResultBack) runs before the new results show.
         binding?.qpDiscoverFragment?.let {
             childFragmentManager.beginTransaction()
                 .replace(it.id, SearchResultFragment.newInstance(keyword, this))
-                .commitAllowingStateLoss()
+                .commitNowAllowingStateLoss()
         }
+        binding?.qpDiscoverData?.visibility = View.GONE
+        binding?.qpDiscoverFragment?.visibility = View.VISIBLE
     }
 
     /** Called by SearchResultFragment when it stops: the rails show again. */
