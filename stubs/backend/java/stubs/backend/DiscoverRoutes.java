@@ -244,7 +244,7 @@ final class DiscoverRoutes {
                 for (Store.Hashtag h : st.hashtags.values()) {
                     if ((h.isChallenge == 1) != rail.source.equals("challenges")) continue;
                     JsonObject tag = st.hashtagJson(h, r.user);
-                    JsonObject o = J.o("id", h.hashtagId, "contentType", rail.contentType, "hashtag", tag,
+                    JsonObject o = J.o("id", h.hashtagId, "contentType", rail.contentType, "hashtag", tag, "displayName", h.title,
                             "videoCount", tag.get("videoCount"), "thumbnail", Store.str(tag, "image"), "description", h.description);
                     if (h.isChallenge == 1) {
                         JsonObject c = J.o("id", h.hashtagId, "hashtagId", h.hashtagId, "title", h.title, "description", h.description,

@@ -117,7 +117,14 @@ class DiscoverTest : BackendScreenTest() {
             railRow(rails, rail).findViewById<View>(R.id.qp_discover_see_more)!!.tap()
             val opened: Activity = openNextStarted()
             assertEquals(page, opened.javaClass)
-            waitFor { opened.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0 > 0 }
+            waitFor { opened.findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(0) != null }
+            if (rail == "Hashtags") {
+                // Each row shows its hashtag's name; a tap opens that hashtag.
+                val row = opened.findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(0)!!.itemView
+                assertEquals("#dance", row.findViewById<TextView>(R.id.qp_discover_title)!!.text.toString())
+                row.tap()
+                assertEquals("dance", nextStarted().getStringExtra("hashtag_title"))
+            }
         }
     }
 
