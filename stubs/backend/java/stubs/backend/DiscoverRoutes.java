@@ -217,8 +217,9 @@ final class DiscoverRoutes {
         List<JsonObject> items = new ArrayList<>();
         switch (rail.source) {
             case "trending":
-            case "recent": {
-                List<Store.Video> v = st.visibleVideos(r.user);
+            case "recent":
+            case "category": {
+                List<Store.Video> v = rail.source.equals("category") ? categoryVideos(r, rail.railId) : st.visibleVideos(r.user);
                 if (rail.source.equals("trending")) v.sort(Comparator.comparingInt((Store.Video x) -> x.views + 10 * x.likedBy.size()).reversed());
                 for (Store.Video x : v) {
                     JsonObject video = st.videoJson(x, r.user);
@@ -290,10 +291,25 @@ final class DiscoverRoutes {
         return ok("result", a, "perPage", Math.max(1, r.qi("limit", 10)), "total", all.size());
     }
 
-    /** One rail; with limit/offset its items are paged (WidgetDetailDataDto), without them it is a one-rail list. */
+    /** A category asked for as a rail (the category timelines): its videos. */
+    private Store.Rail categoryRail(String categoryId) {
+        if (!st.categories.containsKey(categoryId)) throw new Fail(404, USER_NOT_FOUND, "No such rail");
+        Store.Rail rail = new Store.Rail();
+        rail.railId = categoryId;
+        rail.railName = st.categories.get(categoryId);
+        rail.placement = "";
+        rail.type = rail.contentType = "video";
+        rail.source = "category";
+        return rail;
+    }
+
+    /**
+     * One rail, or a category's videos as a rail; with limit/offset its items are paged (WidgetDetailDataDto), without
+     * them it is a one-rail list.
+     */
     private Object curatedById(Req r) {
         Store.Rail rail = st.rails.stream().filter(x -> x.railId.equals(r.q("railId"))).findFirst()
-                .orElseThrow(() -> new Fail(404, USER_NOT_FOUND, "No such rail"));
+                .orElseGet(() -> categoryRail(r.q("railId")));
         int position = st.rails.indexOf(rail) + 1;
         if (!r.query.containsKey("limit")) {
             return ok("result", J.a(railJson(rail, r, position, Integer.MAX_VALUE, 1)), "perPage", 1, "total", 1);

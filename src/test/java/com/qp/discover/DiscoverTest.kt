@@ -13,6 +13,8 @@ import com.qp.discover.fragment.DiscoverFragment
 import com.qp.discover.fragment.SearchResultFragment
 import com.qp.discover.interfaces.QPWidgetLoadListener
 import com.qp.discover.ui.QPWidget
+import com.qp.example.HostExample
+import com.qp.feed.vertical.TimelineVerticalActivity
 import com.qp.presentation.discover.R
 import com.qp.sound.ui.SoundActivity
 import com.qp.tap
@@ -126,6 +128,21 @@ class DiscoverTest : BackendScreenTest() {
                 assertEquals("dance", nextStarted().getStringExtra("hashtag_title"))
             }
         }
+    }
+
+    @Test
+    fun aCategoryTileOpensTheCategorysVideos() {
+        val (_, rails) = discoverTab()
+        val categories = railRow(rails, "Categories").findViewById<RecyclerView>(R.id.qp_discover_rail_recycler_View)!!
+        waitFor { categories.findViewHolderForAdapterPosition(1) != null }
+        categories.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        HostExample.prepareDevice(session.app)
+        val timeline = openNextStarted()
+        assertEquals(TimelineVerticalActivity::class.java, timeline.javaClass)
+        val pager = timeline.findViewById<ViewPager2>(com.qp.feed.R.id.qp_feed_pager)!!
+        waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
+        // The seed's food category holds two videos.
+        assertEquals(2, pager.adapter!!.itemCount)
     }
 
     @Test
