@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Display
 import android.view.View
+import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
@@ -39,6 +40,7 @@ import com.qp.domain.entities.feed.HomeFeed
 import com.qp.presentation.creator.R
 import com.qp.presentation.utils.PostContentDataHolder
 import com.qp.presentation.utils.extensions.getSoundPath
+import com.qp.tap
 import com.qp.videoeditor.ui.main.StickerEditorDialogFragment
 import java.io.File
 import java.time.Duration
@@ -122,7 +124,7 @@ class CreatorJobsTest {
 
     private fun CreatorActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
-    private fun DialogFragment.press(id: Int) = requireDialog().findViewById<View>(id)!!.performClick()
+    private fun DialogFragment.press(id: Int) = requireDialog().findViewById<View>(id)!!.tap()
 
     private fun image(name: String): File = File(session.app.filesDir, name).apply {
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
@@ -136,11 +138,11 @@ class CreatorJobsTest {
         val camera = activity.shown() as VerticalCreatorFragment
         waitFor { camera.cameraRecorder != null }
         val record = camera.requireView().findViewById<View>(R.id.qpCreatorRecordImageButton)!!
-        record.performClick()
+        record.tap()
         Thread.sleep(1000)
         // The on-screen timer must pass the 5-second minimum before the second tap stops the clip.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
-        record.performClick()
+        record.tap()
         waitFor { activity.shown() is VerticalTrimmingFragment }
         val clip = File(activity.shown()!!.requireArguments().getString("file_path")!!)
         assertTrue(clip.length() > 0)
@@ -151,8 +153,8 @@ class CreatorJobsTest {
         val activity = creator()
         waitFor { activity.shown() is VerticalCreatorFragment }
         val camera = activity.shown() as VerticalCreatorFragment
-        camera.requireView().findViewById<View>(R.id.qp_creator_image_text)!!.performClick()
-        camera.requireView().findViewById<View>(R.id.creator_gallery_view)!!.performClick()
+        camera.requireView().findViewById<View>(R.id.qp_creator_image_text)!!.tap()
+        camera.requireView().findViewById<View>(R.id.creator_gallery_view)!!.tap()
         val picker = shadowOf(activity).nextStartedActivityForResult
         val picked = Uri.fromFile(image("picked.png"))
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
@@ -169,10 +171,10 @@ class CreatorJobsTest {
         val camera = activity.shown() as VerticalCreatorFragment
         waitFor { camera.cameraRecorder != null }
         val record = camera.requireView().findViewById<View>(R.id.qpCreatorRecordImageButton)!!
-        record.performClick()
+        record.tap()
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
-        record.performClick()
+        record.tap()
         waitFor { activity.shown() is VerticalTrimmingFragment }
         val trimmer = activity.shown()!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -187,7 +189,7 @@ class CreatorJobsTest {
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, samples.size)
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(recorded), format, samples)
 
-        trimmer.requireView().findViewById<View>(R.id.qpCreatorTrim)!!.performClick()
+        trimmer.requireView().findViewById<View>(R.id.qpCreatorTrim)!!.tap()
         waitFor { activity.shown() is VerticalEditorFragment }
         val trimmed = File(activity.shown()!!.requireArguments().getString("file_path")!!)
         assertTrue(trimmed.name.startsWith("trimmed_") && trimmed.length() > 0)
@@ -201,15 +203,13 @@ class CreatorJobsTest {
         waitFor { activity.shown() is AddMusicFragment }
         val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.qp_creator_addMusic_recyclerview)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         waitFor { activity.selectedSoundId?.isNotEmpty() == true }
         assertTrue(File(session.app.getSoundPath()!!).length() > 0)
     }
 
     @Test
-    fun theEditorListsTheBackendStickers() {
+    fun theEditorPutsABackendStickerOnTheClip() {
         val activity = creator()
         val clip = File(session.app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
         activity.loadFragment(VerticalEditorFragment.getInstance(clip.path, "video", "", false))
@@ -217,12 +217,18 @@ class CreatorJobsTest {
         val editor = activity.shown()!!
         Thread.sleep(500)
         waitFor {
-            editor.requireView().findViewById<View>(R.id.qpEditorSticker)!!.performClick()
+            editor.requireView().findViewById<View>(R.id.qpEditorSticker)!!.tap()
             activity.supportFragmentManager.fragments.any { it is StickerEditorDialogFragment }
         }
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<StickerEditorDialogFragment>().single()
         val grid = picker.requireView().findViewById<RecyclerView>(com.qp.videoeditor.R.id.rvClipArt)!!
         assertTrue((grid.adapter?.itemCount ?: 0) > 0)
+        // The first sticker downloads as it shows; then a tap picks it and Done puts it on the clip.
+        val sticker = { grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(com.qp.videoeditor.R.id.tv_clip_art) }
+        waitFor { sticker()?.alpha == 1f }
+        sticker()!!.tap()
+        picker.press(com.qp.videoeditor.R.id.qp_creator_dialog_done)
+        waitFor { editor.requireView().findViewById<ViewGroup>(R.id.qp_editor_view)!!.childCount == 1 }
     }
 
     @Test
@@ -234,7 +240,7 @@ class CreatorJobsTest {
         val post = activity.shown()!!.requireView()
         post.findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_title)!!.text = "Red square"
         post.findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_caption)!!.text = "A red square"
-        post.findViewById<View>(R.id.qp_creator_postVideo_uploadButton)!!.performClick()
+        post.findViewById<View>(R.id.qp_creator_postVideo_uploadButton)!!.tap()
         waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
         activity.dialog("TAG").press(com.qp.presentation.R.id.buttonPositive)
         waitFor { activity.shown() is AfterPostContentFragment }
@@ -253,7 +259,7 @@ class CreatorJobsTest {
         val post = activity.shown() as PostVideoFragment
         post.binding!!.qpCreatorPostVideoTitle.setText("Square one")
         post.binding!!.qpCreatorPostVideoCaption.setText("A square post")
-        post.binding!!.qpCreatorPostVideoUploadButton.performClick()
+        post.binding!!.qpCreatorPostVideoUploadButton.tap()
         waitFor { activity.supportFragmentManager.findFragmentByTag("PostConfirm") != null }
         activity.dialog("PostConfirm").press(com.qp.presentation.R.id.buttonPositive)
         waitFor { activity.shown() is AfterPostContentFragment }
@@ -269,7 +275,7 @@ class CreatorJobsTest {
         waitFor { activity.shown() is VerticalPostVideoFragment }
         val post = activity.shown()!!.requireView()
         post.findViewById<android.widget.TextView>(R.id.qp_creator_postVideo_title)!!.text = "Later"
-        post.findViewById<View>(R.id.qp_creator_video_save_draft)!!.performClick()
+        post.findViewById<View>(R.id.qp_creator_video_save_draft)!!.tap()
         waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
         activity.dialog("TAG").press(com.qp.presentation.R.id.buttonPositive)
         val drafts = session.inject(ProfileDraftVideoUseCase::class.java)
