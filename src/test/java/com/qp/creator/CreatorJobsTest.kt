@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
@@ -28,6 +29,7 @@ import com.qp.base.presentation.constants.DataHolder
 import com.qp.creator.ui.AddMusicFragment
 import com.qp.creator.ui.CreatorActivity
 import com.qp.creator.ui.CropImageFragment
+import com.qp.creator.ui.EditCoverActivity
 import com.qp.creator.ui.square.CreatorTabFragment
 import com.qp.creator.ui.square.PostVideoFragment
 import com.qp.creator.ui.vertical.AfterPostContentFragment
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -265,6 +268,28 @@ class CreatorJobsTest {
         waitFor { activity.shown() is AfterPostContentFragment }
         val (_, feed) = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 50, offset = 1), it) }
         assertTrue(feed!!.listVideo!!.any { it.title == "Square one" })
+    }
+
+    @Test
+    fun editTheCoverOfAVideoPost() {
+        signIn()
+        val activity = creator()
+        // The device reads the clip's length but neither its size nor its frames.
+        val clip = File(session.app.filesDir, "cover.mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(session.app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        activity.loadFragment(VerticalPostVideoFragment.getInstance(clip.path, "video", ""))
+        waitFor { activity.shown() is VerticalPostVideoFragment }
+        val post = activity.shown()!!
+        post.requireView().findViewById<View>(R.id.qp_creator_postVideo_thumbnail_edit)!!.tap()
+        waitFor { post.childFragmentManager.findFragmentByTag("EditCoverDialog") != null }
+        (post.childFragmentManager.findFragmentByTag("EditCoverDialog") as DialogFragment).press(R.id.qp_creator_tv_edit_cover)
+        val intent = shadowOf(activity).nextStartedActivityForResult?.intent
+        assertEquals(EditCoverActivity::class.java.name, intent?.component?.className)
+
+        val cover = Robolectric.buildActivity(EditCoverActivity::class.java, intent!!).setup().get()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!cover.isFinishing && cover.findViewById<View>(R.id.qp_creator_progress_bar)!!.isShown)
     }
 
     @Test

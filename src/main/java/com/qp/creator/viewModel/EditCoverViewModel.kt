@@ -67,7 +67,7 @@ class EditCoverViewModel : ViewModel()
                     // Leaving here skips the final bitmapLiveData post.
                     return@launch
                 }else{
-                    if(timeMillis==1L) {
+                    if(timeMillis==1L && bitmap != null) {
                         _defaultThumbnailLiveData.postValue(bitmap)
                     }
                 }

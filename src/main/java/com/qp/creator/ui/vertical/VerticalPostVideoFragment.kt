@@ -624,7 +624,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             postCancelDialog()
         }
         binding?.qpCreatorPostVideoThumbnailEdit?.setOnClickListener {
-            EditCoverDialog({ goToEditCoverScreen() }, { updateMedia() })
+            EditCoverDialog({ updateMedia() }, { goToEditCoverScreen() })
                 .show(childFragmentManager, "EditCoverDialog")
         }
 
@@ -1147,12 +1147,13 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      * The preview is as wide as the screen minus a 40px margin converted by convertPXtoDP. Its
      * height is width times the height/width ratio, rounded up to one decimal and capped at 1.8. A
      * 1080×1920 video gives 1.777… which rounds to 1.8. A 1920×1080 video gives 0.5625, which
-     * becomes 0.6. Values of 1 or less fall back to the drawable's intrinsic size.
+     * becomes 0.6. Values of 1 or less fall back to the drawable's intrinsic size, or to 1 while
+     * no drawable is set.
      */
     private fun updateThumbnailLayout(imageView: ShapeableImageView?, width: Int, height: Int) {
         var viewWidth = 1
-        val widthValue: Int? = if (width <= 1) imageView?.drawable?.intrinsicWidth else width
-        val heightValue: Int? = if (height <= 1) imageView?.drawable?.intrinsicHeight else height
+        val widthValue: Int? = if (width <= 1) imageView?.drawable?.intrinsicWidth ?: 1 else width
+        val heightValue: Int? = if (height <= 1) imageView?.drawable?.intrinsicHeight ?: 1 else height
         var ratio = BigDecimal(heightValue.toString())
             .divide(BigDecimal(widthValue.toString()), 10, RoundingMode.CEILING)
             .setScale(1, RoundingMode.CEILING)
