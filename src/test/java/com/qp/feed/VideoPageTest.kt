@@ -1,5 +1,6 @@
 package com.qp.feed
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -111,11 +112,11 @@ class VideoPageTest {
     }
 
     @Test
-    fun blockHandsTheUserToTheHost() {
+    fun blockHandsTheVideosAuthorToTheHost() {
         val calls = hostCalls()
         val page = firstPage()
         moreOption(page, R.id.qp_feed_section_block_user)
-        assertEquals(listOf("onClickBlockUser"), calls.map { it.first })
+        assertEquals(listOf("onClickBlockUser" to page.videoInfo!!.userId), calls)
     }
 
     @Test
@@ -189,13 +190,16 @@ class VideoPageTest {
     }
 
     @Test
-    fun messageHandsOverToTheHostAndCopyLinkAnswers() {
+    fun messageHandsOverToTheHostAndCopyLinkCopiesTheSharedLink() {
         val calls = hostCalls()
+        session.inject(ConfigManager::class.java, "config_module").configModel.setDeeplinkAuthority("links.example.com")
         val page = firstPage()
         moreOption(page, R.id.qp_feed_section_message_user)
         assertEquals(listOf("onShopClick"), calls.map { it.first })
         moreOption(page, R.id.qp_feed_section_copy_link)
-        assertEquals("onCopyLinkClick", ShadowToast.getTextOfLatestToast())
+        val clipboard = page.requireContext().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("https://links.example.com/data?content=" + page.videoInfo!!.videoId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(page.getString(R.string.qp_common_copied), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -8,12 +8,14 @@
 package com.qp.feed.vertical
 
 import com.app.usecase.constants.QPConstants
+import com.qp.base.presentation.utils.copyToClipboard
 import com.qp.base.presentation.utils.storagePermissionsGranted
 import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.feed.MoreBottomSheetDialog
 import com.qp.feed.R
 import com.qp.presentation.utils.DialogUtil
 import com.qp.presentation.utils.extensions.dialogInLoginSignupCase
+import com.qp.presentation.utils.extensions.generateUrl
 import com.qp.presentation.utils.extensions.getMetakeys
 import com.qp.presentation.utils.extensions.isNetworkAvailable
 import com.qp.presentation.utils.extensions.permissionsDialog
@@ -30,11 +32,9 @@ class MoreOptionCallback(
     }
 
     override fun onBlockUserClick() {
-        // If the login callback is unset, the tap does nothing; a missing user id is passed as an
+        // If the login callback is unset, the tap does nothing; a missing author id is passed as an
         // empty string.
-        feed.configManager.value.configModel.loginCallback?.onClickBlockUser(
-            feed.getUserStorage()?.userDataInfo?.userId ?: ""
-        )
+        feed.configManager.value.configModel.loginCallback?.onClickBlockUser(feed.videoInfo?.userId ?: "")
     }
 
     override fun onMessageUserClick() {
@@ -43,7 +43,10 @@ class MoreOptionCallback(
     }
 
     override fun onCopyLinkClick() {
-        DialogUtil.showToast(feed.activity, "onCopyLinkClick")
+        val info = feed.videoInfo ?: return
+        val authority = feed.configManager.value.configModel.deeplinkAuthority ?: ""
+        feed.requireContext().copyToClipboard(info.videoId.generateUrl(QPConstants.MediumType.MEDIUM_CONTENT.type, authority))
+        DialogUtil.showToast(feed.activity, feed.getString(R.string.qp_common_copied))
     }
 
     override fun onRepostClick() {
