@@ -18,6 +18,12 @@ import com.qp.domain.entities.config.ShareData
 import com.qp.domain.entities.profile.UserProfile
 import com.app.usecase.signIn
 import com.qp.config.login.QPSDKCallBack
+import com.qp.base.presentation.constants.DataHolder
+import com.app.usecase.feed.MetaIdsUseCase
+import com.qp.domain.ResultFromApi
+import com.qp.domain.entities.feed.MetaIdsReqDto
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.FeedParams
 import com.qp.domain.entities.feed.HomeFeed
@@ -60,7 +66,11 @@ class VideoPageTest {
     }
 
     @After
-    fun close() = session.close()
+    fun close() {
+        DataHolder.followingList.value = null
+        DataHolder.followingMap.clear()
+        session.close()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -143,6 +153,7 @@ class VideoPageTest {
     @Test
     fun repostFromTheRepostSheetReachesTheBackend() {
         val page = firstPage()
+        assertEquals(page.videoInfo!!.repostCount.toString(), page.binding!!.qpFeedEndContainer.qpTvRepost.text.toString())
         page.binding!!.qpFeedEndContainer.qpImgRepost.performClick()
         page.childFragmentManager.executePendingTransactions()
         val sheet = page.childFragmentManager.findFragmentByTag("repost") as RepostVideoBottomSheet
@@ -200,6 +211,17 @@ class VideoPageTest {
         val clipboard = page.requireContext().getSystemService(ClipboardManager::class.java)!!
         assertEquals("https://links.example.com/data?content=" + page.videoInfo!!.videoId, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(page.getString(R.string.qp_common_copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pageOfAnAuthorTheViewerFollowsOffersNoFollow() {
+        signIn("dev@example.com", "dev-pass-1")
+        // The viewer's follows as validation keeps them (MetaIdsSuccessJob); u-dev follows the first video's author.
+        val ids = runBlocking { session.inject(MetaIdsUseCase::class.java).execute(MetaIdsReqDto(true, true, true)).first() }
+        DataHolder.followingList.value = (ids as ResultFromApi.Success).value.data.following
+        val page = firstPage()
+        assertTrue(DataHolder.followingList.value!!.contains(page.videoInfo!!.userId))
+        assertEquals(View.INVISIBLE, page.binding!!.followSection.visibility)
     }
 
     @Test

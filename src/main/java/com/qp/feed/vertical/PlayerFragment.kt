@@ -132,9 +132,10 @@ class PlayerFragment : Fragment(), BottomSheetListener {
             qpFeedEndContainer.qpFeedLikeCount.text = info.likeCount.toString()
             qpFeedEndContainer.qpFeedCommentCount.text = info.commentCount.toString()
             qpFeedEndContainer.qpFeedShareCount.text = info.shareCount.toString()
+            qpFeedEndContainer.qpTvRepost.text = info.repostCount.toString()
             qpFeedEndContainer.qpFeedLike.isSelected = info.isVideoLike
             val own = getUserStorage()?.userDataInfo?.userId == info.userId
-            followSection.visibility = if (own || DataHolder.followingMap.containsKey(info.userId)) View.INVISIBLE else View.VISIBLE
+            followSection.visibility = if (own || DataHolder.followingList.value?.contains(info.userId) == true) View.INVISIBLE else View.VISIBLE
             setThumbnailImage()
             qpFeedUserProfile.setOnClickListener { verticalFeedCallback?.navigateToUserProfileScreen(info.userId) }
             txtFollow.setOnClickListener { followUser() }
@@ -307,6 +308,7 @@ class PlayerFragment : Fragment(), BottomSheetListener {
                         binding?.progressBarFollow?.visibility = View.GONE
                         binding?.txtFollow?.text = getString(R.string.qp_common_following)
                         DataHolder.followingMap[info.userId] = info.userId
+                        DataHolder.followingList.value = (DataHolder.followingList.value ?: mutableListOf()).apply { add(info.userId) }
                         val p = player
                         userFollowNotifier(p?.currentPosition ?: 0L, p?.duration ?: 0L)
                         FollowSectionHider(this@PlayerFragment).run()
