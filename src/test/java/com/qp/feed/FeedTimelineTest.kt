@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.qp.domain.entities.feed.FeedParams
 import com.qp.domain.entities.feed.HomeFeed
 import com.qp.feed.square.FullScreenPlayerActivity
+import com.qp.tap
 import com.qp.presentation.player.square.SubFeedFragment
 import androidx.work.WorkManager
 import com.app.usecase.BackendSession
@@ -144,7 +145,7 @@ class FeedTimelineTest {
         val list = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
         fun strip() = list.findViewById<RecyclerView>(R.id.plus_feed_shoppable_recycler_view)
         waitFor { strip()?.adapter?.itemCount == 2 && strip()!!.childCount > 0 }
-        strip()!!.getChildAt(0)!!.performClick()
+        strip()!!.getChildAt(0)!!.tap()
         val opened = shadowOf(feed.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.invalid/shop/map", opened.dataString)
@@ -159,7 +160,7 @@ class FeedTimelineTest {
         fun strip() = activity.supportFragmentManager.fragments.filterIsInstance<com.qp.feed.vertical.PlayerFragment>()
             .firstOrNull { it.videoInfo?.videoId == "v-5" }?.binding?.qpFeedShoppableRecyclerView
         waitFor { strip()?.adapter?.itemCount == 2 && strip()!!.childCount > 0 }
-        strip()!!.getChildAt(0)!!.performClick()
+        strip()!!.getChildAt(0)!!.tap()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.invalid/shop/map", opened.dataString)

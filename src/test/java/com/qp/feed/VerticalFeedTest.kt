@@ -6,6 +6,8 @@ import com.app.usecase.BackendSession
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.VideoInfo
+import com.qp.tap
+import com.qp.type
 import com.app.usecase.feed.config.ConfigUseCase
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.data.persistence.user.ConfigStorage
@@ -75,7 +77,7 @@ class VerticalFeedTest {
         assertTrue(feed.canLoadNext)
         // The swipe coach mark shows over the first page until it is tapped, which records it as done.
         val hand = feed.requireView().findViewById<android.view.View>(R.id.qp_feed_hand)!!
-        (hand.parent as android.view.View).performClick()
+        (hand.parent as android.view.View).tap()
         waitFor { session.inject(TokenStorage::class.java).isDoneSwipeCoachMark }
         assertNull(feed.requireView().findViewById<android.view.View>(R.id.qp_feed_hand))
 
@@ -101,8 +103,8 @@ class VerticalFeedTest {
         sheet.showNow(activity.supportFragmentManager, "comments")
 
         waitFor { (sheet.adapter?.getTotalItem() ?: 0) == 2 }
-        sheet.binding!!.edtComment.setText("Nice steps")
-        sheet.binding!!.imgPost.performClick()
+        sheet.binding!!.edtComment.type("Nice steps")
+        sheet.binding!!.imgPost.tap()
         waitFor { (sheet.adapter?.getTotalItem() ?: 0) == 3 }
         assertEquals("Nice steps", sheet.adapter!!.getItemAt(2).description)
         assertEquals(3, sheet.videoInfo?.commentCount)

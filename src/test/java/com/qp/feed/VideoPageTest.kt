@@ -22,6 +22,7 @@ import com.qp.base.presentation.constants.DataHolder
 import com.app.usecase.feed.MetaIdsUseCase
 import com.qp.domain.ResultFromApi
 import com.qp.domain.entities.feed.MetaIdsReqDto
+import com.qp.tap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.qp.data.persistence.auth.TokenStorage
@@ -88,6 +89,8 @@ class VideoPageTest {
         val feed = VerticalFeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         waitFor { feed.childFragmentManager.fragments.any { it is PlayerFragment && it.player != null } }
+        // The swipe coach mark lies over the first page until a tap puts it away.
+        feed.requireView().findViewById<View>(R.id.qp_feed_hand)?.let { (it.parent as View).tap() }
         return feed.childFragmentManager.fragments.filterIsInstance<PlayerFragment>().first { it.player != null }
     }
 
@@ -107,10 +110,10 @@ class VideoPageTest {
     }
 
     private fun moreOption(page: PlayerFragment, id: Int) {
-        page.binding!!.qpFeedEndContainer.qpFeedMore.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedMore.tap()
         page.childFragmentManager.executePendingTransactions()
         val sheet = page.childFragmentManager.findFragmentByTag("more_options") as MoreBottomSheetDialog
-        sheet.requireView().findViewById<View>(id)!!.performClick()
+        sheet.requireView().findViewById<View>(id)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -135,7 +138,7 @@ class VideoPageTest {
         val id = page.videoInfo!!.videoId
         val likes = backendVideo(id).likeCount
         assertTrue(page.binding!!.qpFeedEndContainer.qpFeedLike.isSelected)
-        page.binding!!.qpFeedEndContainer.qpFeedLike.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedLike.tap()
         waitFor { backendVideo(id).likeCount == likes - 1 }
     }
 
@@ -145,7 +148,7 @@ class VideoPageTest {
         val author = page.videoInfo!!.userId
         fun followers() = callback<UserProfile> { ProfileInteractor().getUserDetails(author, it) }.second!!.userDetails.followersCount
         val before = followers()
-        page.binding!!.txtFollow.performClick()
+        page.binding!!.txtFollow.tap()
         waitFor { page.binding!!.txtFollow.text == page.getString(R.string.qp_common_following) }
         assertEquals(before + 1, followers())
     }
@@ -154,10 +157,10 @@ class VideoPageTest {
     fun repostFromTheRepostSheetReachesTheBackend() {
         val page = firstPage()
         assertEquals(page.videoInfo!!.repostCount.toString(), page.binding!!.qpFeedEndContainer.qpTvRepost.text.toString())
-        page.binding!!.qpFeedEndContainer.qpImgRepost.performClick()
+        page.binding!!.qpFeedEndContainer.qpImgRepost.tap()
         page.childFragmentManager.executePendingTransactions()
         val sheet = page.childFragmentManager.findFragmentByTag("repost") as RepostVideoBottomSheet
-        sheet.requireView().findViewById<View>(R.id.feedRepostVideo)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.feedRepostVideo)!!.tap()
         waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.qp_feed_repost_success) }
         assertEquals("1", page.binding!!.qpFeedEndContainer.qpTvRepost.text.toString())
     }
@@ -170,7 +173,7 @@ class VideoPageTest {
         // the same way, but only through Fresco's network pipeline, which stalls here once a test has set Fresco up with
         // native memory (Fresco.initialize's default; its library can't load under Robolectric).
         page.videoInfo!!.apply { thumbnailUrl = ""; shareThumbnail = "" }
-        page.binding!!.qpFeedEndContainer.qpFeedShare.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedShare.tap()
         waitFor { shadowOf(page.requireActivity()).peekNextStartedActivity() != null }
         val started = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, started.action)
@@ -183,7 +186,7 @@ class VideoPageTest {
         val calls = hostCalls()
         session.inject(ConfigManager::class.java, "config_module").configModel.disableDefaultShare(true)
         val page = firstPage()
-        page.binding!!.qpFeedEndContainer.qpFeedShare.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedShare.tap()
         assertEquals("content=" + page.videoInfo!!.videoId, (calls.single { it.first == "onShareAction" }.second as ShareData).deeplink)
     }
 
@@ -195,8 +198,9 @@ class VideoPageTest {
         val sheet = page.childFragmentManager.findFragmentByTag("report")!!
         val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.reportRecyclerView)!!
         waitFor { reasons.childCount > 0 }
-        reasons.getChildAt(0)!!.performClick()
-        sheet.requireView().findViewById<View>(R.id.buttonPositive)!!.performClick()
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.result)!!.visibility)
+        reasons.getChildAt(0)!!.tap()
+        sheet.requireView().findViewById<View>(R.id.buttonPositive)!!.tap()
         waitFor { sheet.requireView().findViewById<View>(R.id.result)!!.visibility == View.VISIBLE }
     }
 
