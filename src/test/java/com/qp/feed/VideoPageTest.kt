@@ -1,5 +1,6 @@
 package com.qp.feed
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -17,6 +18,13 @@ import com.qp.domain.entities.config.ShareData
 import com.qp.domain.entities.profile.UserProfile
 import com.app.usecase.signIn
 import com.qp.config.login.QPSDKCallBack
+import com.qp.base.presentation.constants.DataHolder
+import com.app.usecase.feed.MetaIdsUseCase
+import com.qp.domain.ResultFromApi
+import com.qp.domain.entities.feed.MetaIdsReqDto
+import com.qp.tap
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.domain.entities.feed.FeedParams
 import com.qp.domain.entities.feed.HomeFeed
@@ -59,7 +67,11 @@ class VideoPageTest {
     }
 
     @After
-    fun close() = session.close()
+    fun close() {
+        DataHolder.followingList.value = null
+        DataHolder.followingMap.clear()
+        session.close()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -77,6 +89,8 @@ class VideoPageTest {
         val feed = VerticalFeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         waitFor { feed.childFragmentManager.fragments.any { it is PlayerFragment && it.player != null } }
+        // The swipe coach mark lies over the first page until a tap puts it away.
+        feed.requireView().findViewById<View>(R.id.qp_feed_hand)?.let { (it.parent as View).tap() }
         return feed.childFragmentManager.fragments.filterIsInstance<PlayerFragment>().first { it.player != null }
     }
 
@@ -96,10 +110,10 @@ class VideoPageTest {
     }
 
     private fun moreOption(page: PlayerFragment, id: Int) {
-        page.binding!!.qpFeedEndContainer.qpFeedMore.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedMore.tap()
         page.childFragmentManager.executePendingTransactions()
         val sheet = page.childFragmentManager.findFragmentByTag("more_options") as MoreBottomSheetDialog
-        sheet.requireView().findViewById<View>(id)!!.performClick()
+        sheet.requireView().findViewById<View>(id)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -111,11 +125,11 @@ class VideoPageTest {
     }
 
     @Test
-    fun blockHandsTheUserToTheHost() {
+    fun blockHandsTheVideosAuthorToTheHost() {
         val calls = hostCalls()
         val page = firstPage()
         moreOption(page, R.id.qp_feed_section_block_user)
-        assertEquals(listOf("onClickBlockUser"), calls.map { it.first })
+        assertEquals(listOf("onClickBlockUser" to page.videoInfo!!.userId), calls)
     }
 
     @Test
@@ -124,7 +138,7 @@ class VideoPageTest {
         val id = page.videoInfo!!.videoId
         val likes = backendVideo(id).likeCount
         assertTrue(page.binding!!.qpFeedEndContainer.qpFeedLike.isSelected)
-        page.binding!!.qpFeedEndContainer.qpFeedLike.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedLike.tap()
         waitFor { backendVideo(id).likeCount == likes - 1 }
     }
 
@@ -134,7 +148,7 @@ class VideoPageTest {
         val author = page.videoInfo!!.userId
         fun followers() = callback<UserProfile> { ProfileInteractor().getUserDetails(author, it) }.second!!.userDetails.followersCount
         val before = followers()
-        page.binding!!.txtFollow.performClick()
+        page.binding!!.txtFollow.tap()
         waitFor { page.binding!!.txtFollow.text == page.getString(R.string.qp_common_following) }
         assertEquals(before + 1, followers())
     }
@@ -142,10 +156,11 @@ class VideoPageTest {
     @Test
     fun repostFromTheRepostSheetReachesTheBackend() {
         val page = firstPage()
-        page.binding!!.qpFeedEndContainer.qpImgRepost.performClick()
+        assertEquals(page.videoInfo!!.repostCount.toString(), page.binding!!.qpFeedEndContainer.qpTvRepost.text.toString())
+        page.binding!!.qpFeedEndContainer.qpImgRepost.tap()
         page.childFragmentManager.executePendingTransactions()
         val sheet = page.childFragmentManager.findFragmentByTag("repost") as RepostVideoBottomSheet
-        sheet.requireView().findViewById<View>(R.id.feedRepostVideo)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.feedRepostVideo)!!.tap()
         waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.qp_feed_repost_success) }
         assertEquals("1", page.binding!!.qpFeedEndContainer.qpTvRepost.text.toString())
     }
@@ -158,7 +173,7 @@ class VideoPageTest {
         // the same way, but only through Fresco's network pipeline, which stalls here once a test has set Fresco up with
         // native memory (Fresco.initialize's default; its library can't load under Robolectric).
         page.videoInfo!!.apply { thumbnailUrl = ""; shareThumbnail = "" }
-        page.binding!!.qpFeedEndContainer.qpFeedShare.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedShare.tap()
         waitFor { shadowOf(page.requireActivity()).peekNextStartedActivity() != null }
         val started = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, started.action)
@@ -171,7 +186,7 @@ class VideoPageTest {
         val calls = hostCalls()
         session.inject(ConfigManager::class.java, "config_module").configModel.disableDefaultShare(true)
         val page = firstPage()
-        page.binding!!.qpFeedEndContainer.qpFeedShare.performClick()
+        page.binding!!.qpFeedEndContainer.qpFeedShare.tap()
         assertEquals("content=" + page.videoInfo!!.videoId, (calls.single { it.first == "onShareAction" }.second as ShareData).deeplink)
     }
 
@@ -183,19 +198,34 @@ class VideoPageTest {
         val sheet = page.childFragmentManager.findFragmentByTag("report")!!
         val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.reportRecyclerView)!!
         waitFor { reasons.childCount > 0 }
-        reasons.getChildAt(0)!!.performClick()
-        sheet.requireView().findViewById<View>(R.id.buttonPositive)!!.performClick()
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.result)!!.visibility)
+        reasons.getChildAt(0)!!.tap()
+        sheet.requireView().findViewById<View>(R.id.buttonPositive)!!.tap()
         waitFor { sheet.requireView().findViewById<View>(R.id.result)!!.visibility == View.VISIBLE }
     }
 
     @Test
-    fun messageHandsOverToTheHostAndCopyLinkAnswers() {
+    fun messageHandsOverToTheHostAndCopyLinkCopiesTheSharedLink() {
         val calls = hostCalls()
+        session.inject(ConfigManager::class.java, "config_module").configModel.setDeeplinkAuthority("links.example.com")
         val page = firstPage()
         moreOption(page, R.id.qp_feed_section_message_user)
         assertEquals(listOf("onShopClick"), calls.map { it.first })
         moreOption(page, R.id.qp_feed_section_copy_link)
-        assertEquals("onCopyLinkClick", ShadowToast.getTextOfLatestToast())
+        val clipboard = page.requireContext().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("https://links.example.com/data?content=" + page.videoInfo!!.videoId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(page.getString(R.string.qp_common_copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pageOfAnAuthorTheViewerFollowsOffersNoFollow() {
+        signIn("dev@example.com", "dev-pass-1")
+        // The viewer's follows as validation keeps them (MetaIdsSuccessJob); u-dev follows the first video's author.
+        val ids = runBlocking { session.inject(MetaIdsUseCase::class.java).execute(MetaIdsReqDto(true, true, true)).first() }
+        DataHolder.followingList.value = (ids as ResultFromApi.Success).value.data.following
+        val page = firstPage()
+        assertTrue(DataHolder.followingList.value!!.contains(page.videoInfo!!.userId))
+        assertEquals(View.INVISIBLE, page.binding!!.followSection.visibility)
     }
 
     @Test
