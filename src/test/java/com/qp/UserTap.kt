@@ -10,7 +10,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -18,13 +17,12 @@ import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * Taps the view as a user does on a phone, instead of performClick: the view is scrolled into its window where a
  * scrolling parent holds it, it must be shown with a size, show something to read or see, lie within its window and
  * not under another view that is drawn over it; a touch at its centre, sent to the window's root, must reach it
- * (it turns pressed); then the click runs. A picture of the window at the tap goes to target/screens/.
+ * (it is pressed); then the click runs. A picture of the window at the tap goes to target/screens/.
  */
 fun View.tap() {
     val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
@@ -41,11 +39,12 @@ fun View.tap() {
         x >= 0 && y >= 0 && x < root.width && y < root.height)
     coveringView(root, this, x.toInt(), y.toInt())?.let { throw AssertionError("$name lies under $it") }
     picture(root, name)
+    // A quick tap: down and up before the main thread runs again, so no long press can start. The view that takes
+    // the touch is pressed until the main thread runs its posted click.
     val time = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10L))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
     val reached = isPressed
-    root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     idle()
     assertTrue("a tap at $name's centre does not reach it", reached)
 }
