@@ -185,6 +185,8 @@ class ProfileJobsTest : ProfileScreenTest() {
         waitFor { dialog.view != null }
         dialog.requireView().findViewById<View>(com.qp.presentation.R.id.buttonPositive)!!.performClick()
         waitFor { blocked.dataContainer.visibility == View.GONE && blocked.qpProfileNoBlockedUser.visibility == View.VISIBLE }
+        // The row goes with the list's container.
+        assertEquals(false, blocked.blockedUsersRecyclerView.isShown)
         val left = runBlocking { session.inject(BlockUserDetailUseCase::class.java).execute().first() as ResultFromApi.Success }
         assertEquals(emptyList<Any>(), left.value?.data?.blockedUser.orEmpty())
     }
