@@ -51,6 +51,12 @@ class ProfileSettingsTest : ProfileScreenTest() {
         val form = binding<ProfileChangePasswordFragmentBinding>(page<ChangePasswordFragment>(activity))
         form.edtCurrentPassword.setText("ana-pass-1")
         form.edtNewPassword.setText("ana-pass-2")
+        form.edtConfirmPassword.setText("ana-pass-3")
+        form.txtSave.performClick()
+        // A confirmation that differs is told under its field, and nothing is sent.
+        assertTrue(form.txtConfirmPassError.run { isShown && width > 0 && height > 0 })
+        assertEquals(activity.getString(R.string.qp_profile_new_confirm_password_not_match), form.txtConfirmPassError.text.toString())
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("TAG"))
         form.edtConfirmPassword.setText("ana-pass-2")
         form.txtSave.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
