@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,8 @@ import com.qp.domain.entities.notification.LikeRequest
 import com.qp.domain.entities.profile.BlockUserReqDto
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
+import com.qp.tap
+import com.qp.type
 import com.qp.profile.databinding.ProfileBlockedAccountsFragmentBinding
 import com.qp.profile.databinding.ProfileBlockedAccountsItemBinding
 import com.qp.profile.databinding.ProfileDeleteAccountsFragmentBinding
@@ -67,7 +70,7 @@ class ProfileJobsTest : ProfileScreenTest() {
 
     /** The settings hub, opened by the more button of the own profile. */
     private fun settings(): Pair<ProfileActivity, ProfileSettingsFragmentBinding> {
-        profile(open(signIn().data.userid), "Ana Lima").imgMore.performClick()
+        profile(open(signIn().data.userid), "Ana Lima").imgMore.tap()
         val activity = next()
         return activity to binding(page<SettingsFragment>(activity))
     }
@@ -92,30 +95,30 @@ class ProfileJobsTest : ProfileScreenTest() {
         signIn()
         val view = profile(open("u-ben"), "Ben Okafor")
         waitFor { view.qpProfileVideoRecyclerView.adapter?.itemCount == 2 }
-        view.txtEditProfile.performClick()
+        view.txtEditProfile.tap()
         waitFor { view.txtFollowValue.text.toString() == "1" }
         // The follow is kept by the backend: the profile opened again shows it.
         val again = profile(open("u-ben"), "Ben Okafor")
         assertEquals("1", again.txtFollowValue.text.toString())
         assertEquals(again.root.context.getString(R.string.qp_comman_unfollow), again.txtEditProfile.text.toString())
-        again.txtEditProfile.performClick()
+        again.txtEditProfile.tap()
         waitFor { again.txtFollowValue.text.toString() == "0" }
     }
 
     @Test
     fun editProfileChecksTheUserNameAndSavesTheProfile() {
         signIn()
-        profile(open("u-ana"), "Ana Lima").txtEditProfile.performClick()
+        profile(open("u-ana"), "Ana Lima").txtEditProfile.tap()
         val edit = next()
         val form = binding<ProfileEditProfileBinding>(page<ProfileEditFragment>(edit))
         assertEquals("@ana", form.edtUserName.text.toString())
-        form.edtUserName.setText("@chloe")
+        form.edtUserName.type("@chloe")
         waitFor { form.qpProfileErrorImage.visibility == View.VISIBLE && form.qpProfileIsUserNameAvailable.visibility == View.VISIBLE }
-        form.edtUserName.setText("@anasouza")
+        form.edtUserName.type("@anasouza")
         waitFor { form.qpProfileRightImage.visibility == View.VISIBLE }
-        form.edtFullName.setText("Ana Souza")
-        form.edtAbout.setText("Salsa teacher")
-        form.txtSave.performClick()
+        form.edtFullName.type("Ana Souza")
+        form.edtAbout.type("Salsa teacher")
+        form.txtSave.tap()
         waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") != null }
         val view = profile(open("u-ana"), "Ana Souza")
         assertEquals(listOf("anasouza", "Salsa teacher"), listOf(view.txtUserHandle.text.toString(), view.txtAboutDesc.text.toString()))
@@ -125,14 +128,16 @@ class ProfileJobsTest : ProfileScreenTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileImageFromTheGalleryIsCroppedAndUploaded() {
         signIn()
-        profile(open("u-ana"), "Ana Lima").txtEditProfile.performClick()
+        profile(open("u-ana"), "Ana Lima").txtEditProfile.tap()
         val edit = next()
         val form = binding<ProfileEditProfileBinding>(page<ProfileEditFragment>(edit))
-        form.imgUserProfile.performClick()
+        form.imgUserProfile.tap()
         waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") != null }
         val sheet = edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
         waitFor { sheet.view != null }
-        sheet.requireView().findViewById<View>(com.qp.presentation.R.id.txtOptionTwo)!!.performClick()
+        val gallery = sheet.requireView().findViewById<TextView>(com.qp.presentation.R.id.txtOptionTwo)!!
+        assertEquals(edit.getString(R.string.qp_profile_gallery), gallery.text.toString())
+        gallery.tap()
         // The photo picker answers with a picture, which goes to the cropper's screen. The cropper's own screen is not
         // run (its bitmap loader asks EGL for the texture size, which Robolectric lacks): it answers with its result.
         val image = picture("face.png")
@@ -143,7 +148,7 @@ class ProfileJobsTest : ProfileScreenTest() {
         val cropped = CropImage.ActivityResult(image, picture("cropped.png"), null, floatArrayOf(), Rect(), 0, Rect(), 1)
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
         waitFor { form.txtSave.isEnabled && form.progressImgUpload.visibility == View.GONE }
-        form.txtSave.performClick()
+        form.txtSave.tap()
         waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") is CommonDialog }
         val saved = runBlocking { session.inject(UserDetailsUseCase::class.java).execute("u-ana").first() as ResultFromApi.Success }
         assertTrue(saved.value.userDetails.profileImageUrl.orEmpty().startsWith(session.server.baseUrl()))
@@ -156,14 +161,14 @@ class ProfileJobsTest : ProfileScreenTest() {
     @Test
     fun followersAndFollowingListsOpenFromTheCounts() {
         signIn()
-        profile(open("u-ana"), "Ana Lima").follower.performClick()
+        profile(open("u-ana"), "Ana Lima").follower.tap()
         val followers = next()
         page<FollowerFollowingFragment>(followers)
         var list: RecyclerView? = null
         waitFor { list = followers.findViewById(R.id.followingRecyclerView); list?.names()?.contains("Dev Patel") == true }
         // A name in the list opens that profile, whose following count opens its following list.
-        DataBindingUtil.getBinding<ProfileFollowingItemBinding>(list!!.getChildAt(0))!!.txtUserName.performClick()
-        profile(next(), "Dev Patel").following.performClick()
+        DataBindingUtil.getBinding<ProfileFollowingItemBinding>(list!!.getChildAt(0))!!.txtUserName.tap()
+        profile(next(), "Dev Patel").following.tap()
         val following = next()
         waitFor {
             following.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)?.currentItem == 1 &&
@@ -175,15 +180,15 @@ class ProfileJobsTest : ProfileScreenTest() {
     fun blockedAccountsListsTheBlockedUserAndUnblocksIt() {
         val (activity, settings) = settings()
         runBlocking { session.inject(BlockUserUseCase::class.java).execute(BlockUserReqDto("u-ben", true)).first() }
-        settings.qpProfileBlockContainer.performClick()
+        settings.qpProfileBlockContainer.tap()
         val fragment = page<BlockedAccountsFragment>(activity)
         val blocked = binding<ProfileBlockedAccountsFragmentBinding>(fragment)
         waitFor { blocked.blockedUsersRecyclerView.names().contains("Ben Okafor") }
-        DataBindingUtil.getBinding<ProfileBlockedAccountsItemBinding>(blocked.blockedUsersRecyclerView.getChildAt(0))!!.txtUnblock.performClick()
+        DataBindingUtil.getBinding<ProfileBlockedAccountsItemBinding>(blocked.blockedUsersRecyclerView.getChildAt(0))!!.txtUnblock.tap()
         waitFor { fragment.parentFragmentManager.findFragmentByTag("Tag") != null }
         val dialog = fragment.parentFragmentManager.findFragmentByTag("Tag") as DialogFragment
         waitFor { dialog.view != null }
-        dialog.requireView().findViewById<View>(com.qp.presentation.R.id.buttonPositive)!!.performClick()
+        dialog.requireView().findViewById<View>(com.qp.presentation.R.id.buttonPositive)!!.tap()
         waitFor { blocked.dataContainer.visibility == View.GONE && blocked.qpProfileNoBlockedUser.visibility == View.VISIBLE }
         // The row goes with the list's container.
         assertEquals(false, blocked.blockedUsersRecyclerView.isShown)
@@ -196,7 +201,7 @@ class ProfileJobsTest : ProfileScreenTest() {
         val (activity, _) = settings()
         val rows = listOf<(ProfileSettingsFragmentBinding) -> View>({ it.layAbout }, { it.layTerms }, { it.layPrivacy })
         for ((row, page) in rows.zip(listOf("about", "terms", "privacy"))) {
-            row(binding(page<SettingsFragment>(activity))).performClick()
+            row(binding(page<SettingsFragment>(activity))).tap()
             val web = binding<ProfileWebviewFragmentBinding>(page<WebViewFragment>(activity)).webView
             waitFor { shadowOf(web).lastLoadedUrl == "https://example.invalid/$page" }
             activity.onBackPressedDispatcher.onBackPressed()
@@ -206,14 +211,14 @@ class ProfileJobsTest : ProfileScreenTest() {
     @Test
     fun deleteAccountAsksThePasswordThenHandsOverToSignUp() {
         val (activity, settings) = settings()
-        settings.qpProfileDeleteAccount.performClick()
-        binding<ProfileDeleteAccountsFragmentBinding>(page<DeleteAccountsFragment>(activity)).consDeleteButton.performClick()
+        settings.qpProfileDeleteAccount.tap()
+        binding<ProfileDeleteAccountsFragmentBinding>(page<DeleteAccountsFragment>(activity)).consDeleteButton.tap()
         waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
         waitFor { dialog.view != null }
         val form = DataBindingUtil.getBinding<ProfileAlertDialogDeleteAccountBinding>(dialog.requireView())!!
-        form.edtUserPassword.setText("ana-pass-1")
-        form.buttonPositive.performClick()
+        form.edtUserPassword.type("ana-pass-1")
+        form.buttonPositive.tap()
         waitFor { shadowOf(session.app).peekNextStartedActivity() != null }
         val started = shadowOf(session.app).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, session.app.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
@@ -226,7 +231,7 @@ class ProfileJobsTest : ProfileScreenTest() {
     fun myActivityListsTheVideosTheUserLiked() {
         val (activity, settings) = settings()
         runBlocking { session.inject(LikePostUseCase::class.java).execute(LikeRequest("v-7", "u-ana", true)).first() }
-        settings.layTimeline.performClick()
+        settings.layTimeline.tap()
         val timeline = binding<ProfilePrivateProfileBinding>(page<PrivateProfileFragment>(activity))
         waitFor { timeline.qpProfileUserName.text.toString() == "Ana Lima" }
         waitFor { activity.findViewById<RecyclerView>(R.id.qp_profile_recyclerView)?.adapter?.itemCount == 1 }
@@ -244,7 +249,7 @@ class ProfileJobsTest : ProfileScreenTest() {
             )
         }
         val view = profile(open("u-ana"), "Ana Lima")
-        view.qpProfileTabDraft.performClick()
+        view.qpProfileTabDraft.tap()
         waitFor { view.qpProfileDraftRecyclerView.adapter?.itemCount == 1 }
     }
 }

@@ -12,6 +12,8 @@ import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.signin.SignInReq
 import com.qp.domain.entities.signin.SignInResponse
 import com.qp.profile.databinding.ProfileChangePasswordFragmentBinding
+import com.qp.tap
+import com.qp.type
 import com.qp.profile.databinding.ProfileForgotPasswordFragmentBinding
 import com.qp.profile.databinding.ProfileSettingsFragmentBinding
 import com.qp.profile.fragment.ChangePasswordFragment
@@ -47,18 +49,18 @@ class ProfileSettingsTest : ProfileScreenTest() {
     @Test
     fun changePasswordReplacesThePasswordOnTheBackend() {
         val (activity, settings) = settings()
-        settings.layChangePassword.performClick()
+        settings.layChangePassword.tap()
         val form = binding<ProfileChangePasswordFragmentBinding>(page<ChangePasswordFragment>(activity))
-        form.edtCurrentPassword.setText("ana-pass-1")
-        form.edtNewPassword.setText("ana-pass-2")
-        form.edtConfirmPassword.setText("ana-pass-3")
-        form.txtSave.performClick()
+        form.edtCurrentPassword.type("ana-pass-1")
+        form.edtNewPassword.type("ana-pass-2")
+        form.edtConfirmPassword.type("ana-pass-3")
+        form.txtSave.tap()
         // A confirmation that differs is told under its field, and nothing is sent.
         assertTrue(form.txtConfirmPassError.run { isShown && width > 0 && height > 0 })
         assertEquals(activity.getString(R.string.qp_profile_new_confirm_password_not_match), form.txtConfirmPassError.text.toString())
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("TAG"))
-        form.edtConfirmPassword.setText("ana-pass-2")
-        form.txtSave.performClick()
+        form.edtConfirmPassword.type("ana-pass-2")
+        form.txtSave.tap()
         waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
         assertEquals(null, signInError("ana@example.com", "ana-pass-2"))
         assertNotNull(signInError("ana@example.com", "ana-pass-1"))
@@ -67,12 +69,12 @@ class ProfileSettingsTest : ProfileScreenTest() {
     @Test
     fun forgotPasswordFromChangePasswordAsksTheBackendForAResetMail() {
         val (activity, settings) = settings()
-        settings.layChangePassword.performClick()
+        settings.layChangePassword.tap()
         val link = binding<ProfileChangePasswordFragmentBinding>(page<ChangePasswordFragment>(activity)).txtForgotPassword
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
         val form = binding<ProfileForgotPasswordFragmentBinding>(page<ForgotPasswordFragment>(activity))
-        form.edtEmail.setText("ana@example.com")
-        form.txtSend.performClick()
+        form.edtEmail.type("ana@example.com")
+        form.txtSend.tap()
         waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
         waitFor { dialog.view != null }
@@ -84,8 +86,8 @@ class ProfileSettingsTest : ProfileScreenTest() {
     fun linkedAccountsTurnsOnInstagramPostingWhenInstagramIsInstalled() {
         val (activity, settings) = settings()
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.instagram.android" })
-        settings.layLinkAccount.performClick()
-        page<LinkedAccountsFragment>(activity).requireView().findViewById<View>(R.id.qp_profile_insta_section)!!.performClick()
+        settings.layLinkAccount.tap()
+        page<LinkedAccountsFragment>(activity).requireView().findViewById<View>(R.id.qp_profile_insta_section)!!.tap()
         assertTrue(session.inject(UserStorage::class.java).isInstaPost)
     }
 
