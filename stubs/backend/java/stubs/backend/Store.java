@@ -594,7 +594,7 @@ final class Store {
                 "soundId", v.soundId, "soundName", s == null ? "" : s.title,
                 "soundThumbnail", s == null ? "" : thumbnail("sound-" + s.soundId),
                 "soundUrl", s == null ? "" : mediaUrl(s.file),
-                "status", v.status, "visibility", v.visibility, "topicId", v.videoId,
+                "status", v.status.toUpperCase(java.util.Locale.ROOT), "visibility", v.visibility, "topicId", v.videoId,
                 "topicCreatedAt", iso(v.createdAt), "createdAt", iso(v.createdAt), "updatedAt", iso(v.updatedAt),
                 "createdTimestamp", v.createdAt, "updatedTimestamp", v.updatedAt,
                 "transcodingStatus", "COMPLETED", "mannualModerationStatus", "approved",

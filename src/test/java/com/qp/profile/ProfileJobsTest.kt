@@ -136,7 +136,7 @@ class ProfileJobsTest : ProfileScreenTest() {
         val sheet = edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
         waitFor { sheet.view != null }
         val gallery = sheet.requireView().findViewById<TextView>(com.qp.presentation.R.id.txtOptionTwo)!!
-        assertEquals(edit.getString(R.string.qp_profile_gallery), gallery.text.toString())
+        assertEquals(edit.getString(R.string.qp_presentation_gallery), gallery.text.toString())
         gallery.tap()
         // The photo picker answers with a picture, which goes to the cropper's screen. The cropper's own screen is not
         // run (its bitmap loader asks EGL for the texture size, which Robolectric lacks): it answers with its result.

@@ -302,8 +302,8 @@ class ProfileEditFragment : ToolbarFragment() {
                 true
             )
             chooser.isCancelable = true
-            chooser.setOptionOneText(resources.getString(R.string.qp_profile_camera))
-            chooser.setOptionTwoText(resources.getString(R.string.qp_profile_gallery))
+            chooser.setOptionOneText(resources.getString(R.string.qp_presentation_camera))
+            chooser.setOptionTwoText(resources.getString(R.string.qp_presentation_gallery))
 
             //set optionOne is camera and optionTwo is gallery
 
