@@ -3,6 +3,7 @@ package com.qp.presentation
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -166,6 +167,7 @@ class SubFeedScreensTest {
         shadowOf(session.app).latestPopupWindow!!.contentView.findViewById<View>(R.id.qp_feed_block_user)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = comments.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
+        assertEquals("Block ben?", confirm.requireView().findViewById<TextView>(R.id.textViewBtmSheetTitle)!!.text.toString())
         confirm.requireView().findViewById<View>(R.id.buttonPositive)!!.tap()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
