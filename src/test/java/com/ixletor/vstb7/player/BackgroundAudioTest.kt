@@ -2,10 +2,16 @@ package com.ixletor.vstb7.player
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.media.MediaMetadata
+import android.service.media.MediaBrowserService
 import androidx.test.core.app.ApplicationProvider
 import com.ixletor.vstb7.player.audio.PlayerNotificationProperties
+import com.ixletor.vstb7.player.audio.browser.AudioPlayerServiceBuilder
+import com.ixletor.vstb7.player.audio.browser.internal.AudioControllerAdapter
+import com.ixletor.vstb7.player.audio.browser.service.AudioBrowserService
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.MediaType
 import com.ixletor.vstb7.player.model.PlaybackState
@@ -13,12 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionWithMetadata::class, ShadowControllerWithMetadata::class])
+@Config(shadows = [ShadowSessionWithMetadata::class, ShadowControllerWithMetadata::class, ShadowControlsToSession::class])
 class BackgroundAudioTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -44,5 +52,49 @@ class BackgroundAudioTest {
         assertEquals("Night Train", shown.getCharSequence("android.title")?.toString())
         assertEquals("Ada Vale", shown.getCharSequence("android.text")?.toString())
         player.stop()
+    }
+
+    private fun item(name: String, frames: Int, title: String) = MediaPlaylistItem.Builder(
+        MediaPlaylistItem.BaseConfiguration(
+            contentURL = writeSilentMp3(app.cacheDir, frames, name).toURI().toString(),
+            mediaType = MediaType.OTHER,
+            mediaId = name,
+            mediaMetadata = MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title).build()
+        )
+    ).build()
+
+    @Test
+    fun playsAListThroughTheBrowserServiceWithTheItemsTitleInTheNotification() {
+        // The system creates the browser service when the player's media browser binds it; the process-wide adapter
+        // starts afresh.
+        val service = Robolectric.buildService(AudioBrowserService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioBrowserService::class.java),
+            service.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
+        ReflectionHelpers.setStaticField(AudioControllerAdapter::class.java, "instance", null)
+        val player = AudioPlayerServiceBuilder()
+            .mediaPlaylistItems(listOf(item("a.mp3", 40, "Morning"), item("b.mp3", 400, "Evening")))
+            .build()
+        val played = mutableListOf<String?>()
+        val listener = object : Player.Listener {
+            override fun onMediaPlaylistItemTransition(mediaPlaylistItemTransitionInfo: MediaPlaylistItemTransitionInfo) {
+                played.add(mediaPlaylistItemTransitionInfo.mediaPlaylistItem.baseConfiguration.mediaId)
+            }
+        }
+        player.addListener(listener)
+
+        player.play()
+        runUntil { player.playbackState == PlaybackState.STARTED }
+        runUntil { played.contains("b.mp3") }
+        assertEquals(listOf("a.mp3", "b.mp3"), played)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        runUntil {
+            notifications.allNotifications.any {
+                it.extras.containsKey("android.mediaSession") && it.extras.getCharSequence("android.title")?.toString() == "Evening"
+            }
+        }
+
+        player.pause()
+        runUntil { player.playbackState == PlaybackState.PAUSED }
+        player.removeListener(listener)
     }
 }

@@ -2,11 +2,17 @@ package com.ixletor.vstb7.player
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.media.session.MediaSessionManager.RemoteUserInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.os.Process
 import com.ixletor.vstb7.player.audio.simple.service.AudioPlayerService
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.model.BufferingState
@@ -14,15 +20,23 @@ import com.ixletor.vstb7.player.model.PlaybackState
 import com.ixletor.vstb7.player.model.SeekingState
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowMediaController
 import org.robolectric.shadows.ShadowMediaSession
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * A small silent MP3 the tests write themselves: constant-bitrate MPEG-1 layer III frames
@@ -110,25 +124,85 @@ fun provideAudioPlayerService(app: Application): AudioPlayerService {
 }
 
 /**
- * Android hands a media session's metadata to the session's controllers through the system service;
- * Robolectric doesn't, so these two shadows do (the notification reads the metadata from a controller).
+ * Android hands a media session's metadata and events to the session's controllers, and a controller's transport
+ * controls to its session, through the system service; Robolectric doesn't, so these shadows do (the notification
+ * reads the metadata from a controller).
  */
 @Implements(MediaSession::class)
 class ShadowSessionWithMetadata : ShadowMediaSession() {
+    @RealObject
+    private lateinit var session: MediaSession
+
+    @Implementation
+    fun __constructor__(context: Context, tag: String, sessionInfo: Bundle?) {
+        reflector(SessionConstructor::class.java, session).__constructor__(context, tag, sessionInfo)
+        sessions.add(WeakReference(session))
+    }
+
+    @ForType(MediaSession::class)
+    interface SessionConstructor {
+        @Direct
+        fun __constructor__(context: Context, tag: String, sessionInfo: Bundle?)
+    }
+
     @Implementation
     fun setMetadata(metadata: MediaMetadata?) {
         current = metadata
     }
 
+    /** Each controller of this session gets the event on its callback's thread, as from the system service. */
+    @Implementation
+    fun sendSessionEvent(event: String, extras: Bundle?) {
+        ShadowControllerWithMetadata.controllers.mapNotNull { it.get() }.filter { it.sessionToken == session.sessionToken }
+            .flatMap { shadowOf(it).callbacks }
+            .forEach { Handler(Looper.getMainLooper()).post { it.onSessionEvent(event, extras) } }
+    }
+
     companion object {
         @Volatile
         var current: MediaMetadata? = null
+        val sessions = CopyOnWriteArrayList<WeakReference<MediaSession>>()
     }
 }
 
 @Implements(MediaController::class)
 class ShadowControllerWithMetadata : ShadowMediaController() {
+    @RealObject
+    private lateinit var controller: MediaController
+
+    @Implementation
+    override fun __constructor__(context: Context, token: MediaSession.Token) {
+        super.__constructor__(context, token)
+        controllers.add(WeakReference(controller))
+    }
+
     @Implementation
     public override fun getMetadata(): MediaMetadata? = ShadowSessionWithMetadata.current
+
+    companion object {
+        val controllers = CopyOnWriteArrayList<WeakReference<MediaController>>()
+    }
 }
 
+/** A controller's transport controls reach its session's callback as the system service dispatches them. */
+@Implements(MediaController.TransportControls::class)
+class ShadowControlsToSession {
+    @RealObject
+    private lateinit var controls: MediaController.TransportControls
+
+    private fun dispatch(name: String, vararg args: Any?) {
+        val token = ReflectionHelpers.getField<MediaController>(controls, "this\$0").sessionToken
+        val session = ShadowSessionWithMetadata.sessions.mapNotNull { it.get() }.first { it.sessionToken == token }
+        val caller = RemoteUserInfo(RuntimeEnvironment.getApplication().packageName, Process.myPid(), Process.myUid())
+        MediaSession::class.java.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(session, caller, *args)
+    }
+
+    @Implementation
+    fun prepareFromUri(uri: Uri, extras: Bundle?) = dispatch("dispatchPrepareFromUri", uri, extras)
+
+    @Implementation
+    fun play() = dispatch("dispatchPlay")
+
+    @Implementation
+    fun pause() = dispatch("dispatchPause")
+}

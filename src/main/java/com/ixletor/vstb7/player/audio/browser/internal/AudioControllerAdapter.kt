@@ -173,7 +173,7 @@ class AudioControllerAdapter : PlayerAdapter {
     }
 
     /**
-     * Must be called before load, since load reads the stored mediaPlaylistItem. The listener goes
+     * Must be called before load, since load reads the stored item and list. The listener goes
      * into one of two slots, so a head-unit caller and a regular caller can both receive events;
      * calling again for the same kind replaces that slot's listener.
      */
@@ -260,7 +260,7 @@ class AudioControllerAdapter : PlayerAdapter {
     private var isPlayerLoadAwaiting = false
 
     /**
-     * Before connect only the flag is set; the stored item is read when maybeLoadMediaItems runs,
+     * Before connect only the flag is set; the stored items are read when maybeLoadMediaItems runs,
      * so an initAdapter call in between changes what gets loaded.
      */
     override fun load() {
@@ -271,12 +271,15 @@ class AudioControllerAdapter : PlayerAdapter {
     }
 
     /**
-     * Clears the flag first so a later connect notification does not repeat the load; with no
-     * stored item nothing is prepared.
+     * Clears the flag first so a later connect notification does not repeat the load; the stored
+     * item and list are handed on in that order, the first prepared and the rest added after it.
+     * With neither stored nothing is prepared.
      */
     internal fun maybeLoadMediaItems() {
         isPlayerLoadAwaiting = false
-        mediaPlaylistItem?.let(::setMediaPlaylistItem)
+        val items = listOfNotNull(mediaPlaylistItem) + mediaPlaylistItems.orEmpty()
+        items.firstOrNull()?.let(::setMediaPlaylistItem)
+        if (items.size > 1) addMediaPlaylistItems(items.drop(1))
     }
 
     override fun stop() {
