@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
@@ -274,9 +275,13 @@ class CreatorJobsTest {
     fun editTheCoverOfAVideoPost() {
         signIn()
         val activity = creator()
-        // The device reads the clip's length but neither its size nor its frames.
+        // The device reads the clip's length and its frames at the times asked for (1, 1001 and 2001 ms), but not its size.
         val clip = File(session.app.filesDir, "cover.mp4").apply { writeBytes(ByteArray(64)) }
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(session.app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        val source = DataSource.toDataSource(session.app, Uri.fromFile(clip))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { second, colour ->
+            ShadowMediaMetadataRetriever.addFrame(source, (second * 1000L + 1) * 1000, Bitmap.createBitmap(50, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) })
+        }
         activity.loadFragment(VerticalPostVideoFragment.getInstance(clip.path, "video", ""))
         waitFor { activity.shown() is VerticalPostVideoFragment }
         val post = activity.shown()!!
@@ -287,9 +292,21 @@ class CreatorJobsTest {
         assertEquals(EditCoverActivity::class.java.name, intent?.component?.className)
 
         val cover = Robolectric.buildActivity(EditCoverActivity::class.java, intent!!).setup().get()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(!cover.isFinishing && cover.findViewById<View>(R.id.qp_creator_progress_bar)!!.isShown)
+        val strip = cover.findViewById<RecyclerView>(R.id.qp_creator_rv_video_frame)!!
+        waitFor { strip.adapter?.itemCount == 3 && strip.findViewHolderForAdapterPosition(1) != null }
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        cover.findViewById<View>(R.id.qp_creator_btn_done)!!.tap()
+        waitFor { cover.isFinishing }
+        shadowOf(activity).receiveResult(intent, shadowOf(cover).resultCode, shadowOf(cover).resultIntent)
+        // The post screen shows the picked (green) frame and sends it as the post's thumbnail.
+        val thumbnail = post.requireView().findViewById<android.widget.ImageView>(R.id.qp_creator_postVideo_thumbnail)!!
+        waitFor { (post as VerticalPostVideoFragment).thumbnailUri?.isNotEmpty() == true }
+        val shown = Bitmap.createBitmap(thumbnail.drawable.intrinsicWidth, thumbnail.drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        thumbnail.drawable.apply { setBounds(0, 0, shown.width, shown.height) }.draw(android.graphics.Canvas(shown))
+        assertEquals(Color.GREEN, shown.getPixel(shown.width / 2, shown.height / 2))
+        val sent = android.util.Base64.decode((post as VerticalPostVideoFragment).thumbnailUri!!.substringAfter(","), android.util.Base64.DEFAULT)
+        val pixel = BitmapFactory.decodeByteArray(sent, 0, sent.size).let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60)
     }
 
     @Test

@@ -1131,7 +1131,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 // then sends the earlier value.
                 lifecycleScope.launch {
                     val bitmap = withContext(Dispatchers.IO) {
-                        context?.contentResolver?.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                        BitmapFactory.decodeFile(uri.path)
                     }
                     thumbnailUri = bitmapToString(bitmap)
                 }
@@ -1239,7 +1239,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         /*check for editcover activity result*/
         editCoverLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // EditCoverActivity returns the chosen cover as a URI string under "bitmapCover",
+                // EditCoverActivity returns the chosen cover's file path under "bitmapCover",
                 // and it goes through the same format and size checks as any cover.
                 val uri = Uri.parse(result.data?.getStringExtra("bitmapCover") ?: "")
                 updateThumbnailFromUri(uri)
