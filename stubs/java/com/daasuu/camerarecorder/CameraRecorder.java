@@ -27,6 +27,7 @@ public class CameraRecorder {
     private final int height;
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean recording;
+    private volatile boolean released;
     private volatile GlFilter filter;
     private Thread recordThread;
 
@@ -36,7 +37,7 @@ public class CameraRecorder {
         this.width = Math.max(16, width / 16 * 16);
         this.height = Math.max(16, height / 16 * 16);
         if (listener != null) {
-            main.post(() -> listener.onGetFlashSupport(false));
+            main.post(() -> { if (!released) listener.onGetFlashSupport(false); });
         }
     }
 
@@ -78,6 +79,7 @@ public class CameraRecorder {
 
     public void release() {
         recording = false;
+        released = true;
         if (listener != null) {
             main.post(listener::onCameraThreadFinish);
         }

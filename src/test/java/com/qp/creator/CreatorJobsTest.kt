@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
@@ -24,6 +25,7 @@ import com.app.usecase.callback
 import com.app.usecase.feed.FeedInteractor
 import com.app.usecase.profile.ProfileDraftVideoUseCase
 import com.app.usecase.signIn
+import com.canhub.cropper.CropImageView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.creator.ui.AddMusicFragment
@@ -163,6 +165,16 @@ class CreatorJobsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         waitFor { activity.shown() is CropImageFragment }
         assertEquals(picked.toString(), activity.shown()!!.requireArguments().getString("cropImageURI"))
+        // The picture shows in the crop view; Crop hands the cropped PNG to the post screen.
+        val crop = activity.shown()!!.requireView()
+        waitFor { crop.findViewById<CropImageView>(R.id.qp_creator_crop_ImageView)!!.wholeImageRect?.width() == 64 }
+        crop.findViewById<View>(R.id.qp_creator_crop_text)!!.tap()
+        waitFor { activity.shown() is VerticalPostVideoFragment }
+        // The post screen's content is the crop, saved as a PNG of its own.
+        val posted = PostContentDataHolder.contentList.single()
+        assertEquals("image", posted.type)
+        val png = BitmapFactory.Options()
+        assertTrue(posted.urls[0] != picked.path && BitmapFactory.decodeFile(posted.urls[0], png) != null && png.outMimeType == "image/png")
     }
 
     @Test
