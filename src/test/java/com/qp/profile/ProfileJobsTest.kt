@@ -3,7 +3,6 @@ package com.qp.profile
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -16,8 +15,8 @@ import com.app.usecase.profile.BlockUserDetailUseCase
 import com.app.usecase.profile.BlockUserUseCase
 import com.app.usecase.profile.UserDetailsUseCase
 import com.app.usecase.signIn
-import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
 import com.qp.domain.ResultFromApi
 import com.qp.domain.entities.database.DraftVideo
 import com.qp.domain.entities.notification.LikeRequest
@@ -50,6 +49,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -138,15 +138,16 @@ class ProfileJobsTest : ProfileScreenTest() {
         val gallery = sheet.requireView().findViewById<TextView>(com.qp.presentation.R.id.txtOptionTwo)!!
         assertEquals(edit.getString(R.string.qp_presentation_gallery), gallery.text.toString())
         gallery.tap()
-        // The photo picker answers with a picture, which goes to the cropper's screen. The cropper's own screen is not
-        // run (its bitmap loader asks EGL for the texture size, which Robolectric lacks): it answers with its result.
+        // The photo picker answers with a picture, which goes to the cropper's screen; its Crop hands the result back.
         val image = picture("face.png")
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
         val crop = shadowOf(edit).nextStartedActivityForResult.intent
         assertEquals(CropImageActivity::class.java.name, crop.component?.className)
-        assertEquals(image, crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)?.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
-        val cropped = CropImage.ActivityResult(image, picture("cropped.png"), null, floatArrayOf(), Rect(), 0, Rect(), 1)
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+        waitFor { cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!.wholeImageRect?.width() == 64 }
+        cropper.findViewById<View>(com.canhub.cropper.R.id.crop_image_menu_crop)!!.tap()
+        waitFor { cropper.isFinishing }
+        shadowOf(edit).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         waitFor { form.txtSave.isEnabled && form.progressImgUpload.visibility == View.GONE }
         form.txtSave.tap()
         waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") is CommonDialog }
