@@ -3,6 +3,7 @@ package com.app.usecase
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.app.usecase.config.ConfigManager
 import com.app.usecase.config.ConfigModel
@@ -21,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 
 /**
@@ -69,6 +71,8 @@ class BackendSession : AutoCloseable {
     override fun close() {
         stopKoin()
         server.stop()
+        // Each test has app folders of its own, while FileProvider keeps the paths it first read for the process.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     companion object {
