@@ -74,18 +74,13 @@ class BackgroundAudioTest {
         val player = AudioPlayerServiceBuilder()
             .mediaPlaylistItems(listOf(item("a.mp3", 40, "Morning"), item("b.mp3", 400, "Evening")))
             .build()
-        val played = mutableListOf<String?>()
-        val listener = object : Player.Listener {
-            override fun onMediaPlaylistItemTransition(mediaPlaylistItemTransitionInfo: MediaPlaylistItemTransitionInfo) {
-                played.add(mediaPlaylistItemTransitionInfo.mediaPlaylistItem.baseConfiguration.mediaId)
-            }
-        }
+        val listener = RecordingListener()
         player.addListener(listener)
 
         player.play()
         runUntil { player.playbackState == PlaybackState.STARTED }
-        runUntil { played.contains("b.mp3") }
-        assertEquals(listOf("a.mp3", "b.mp3"), played)
+        runUntil { listener.transitions.contains("b.mp3") }
+        assertEquals(listOf("a.mp3", "b.mp3"), listener.transitions)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         runUntil {
             notifications.allNotifications.any {

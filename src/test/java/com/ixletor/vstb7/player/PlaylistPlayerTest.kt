@@ -26,12 +26,7 @@ class PlaylistPlayerTest {
         val player = MediaPlaylistPlayerBuilder()
             .mediaPlaylistItems(listOf(item("one.mp3"), item("two.mp3")))
             .build(app)
-        val transitions = mutableListOf<String?>()
-        val listener = object : Player.Listener {
-            override fun onMediaPlaylistItemTransition(mediaPlaylistItemTransitionInfo: MediaPlaylistItemTransitionInfo) {
-                transitions.add(mediaPlaylistItemTransitionInfo.mediaPlaylistItem.baseConfiguration.mediaId)
-            }
-        }
+        val listener = RecordingListener()
         player.addListener(listener)
 
         player.play()
@@ -41,7 +36,7 @@ class PlaylistPlayerTest {
 
         player.addMediaPlaylistItem(item("three.mp3"))
         player.seekToNextMediaPlaylistItem()
-        runUntil { transitions.contains("two.mp3") }
+        runUntil { listener.transitions.contains("two.mp3") }
         assertEquals(1, player.getCurrentMediaPlaylistItemIndex())
 
         player.removeMediaPlaylistItem(2)

@@ -57,6 +57,7 @@ class RecordingListener : Player.Listener {
     val states = mutableListOf<Triple<PlaybackState, BufferingState, SeekingState>>()
     val progress = mutableListOf<Long>()
     val errors = mutableListOf<Error>()
+    val transitions = mutableListOf<String?>()
     var ended = 0
 
     override fun onStateChange(playbackState: PlaybackState, bufferingState: BufferingState, seekingState: SeekingState) {
@@ -73,6 +74,10 @@ class RecordingListener : Player.Listener {
 
     override fun onStreamEnded() {
         ended++
+    }
+
+    override fun onMediaPlaylistItemTransition(mediaPlaylistItemTransitionInfo: MediaPlaylistItemTransitionInfo) {
+        transitions.add(mediaPlaylistItemTransitionInfo.mediaPlaylistItem.baseConfiguration.mediaId)
     }
 }
 
