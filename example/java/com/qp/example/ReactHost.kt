@@ -33,7 +33,9 @@ import org.robolectric.annotation.Implements
 import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /** [packages]: the ReactPackages the host app registers, by default every ReactPackage of the project in the build. */
 open class ReactHost(app: Application, packages: List<ReactPackage> = listOf(NavigatePackage(), QpNxgPlayerPackage())) {
@@ -42,7 +44,7 @@ open class ReactHost(app: Application, packages: List<ReactPackage> = listOf(Nav
     val events = CopyOnWriteArrayList<Pair<String, Any?>>()
 
     private val handlers = ConcurrentHashMap<String, (Any?) -> Unit>()
-    private val js = Executors.newSingleThreadExecutor()
+    private val js = ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
 
     val context = ReactApplicationContext(app)
 
