@@ -127,9 +127,6 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
                 is ResultFromApi.Success -> {
                     val response = api.value
                     interactor.saveToken(response)
-                    // Sets the login flag even when saveToken skipped it because of a
-                    // non-DATA_FOUND status or an empty token.
-                    interactor.saveUserLoginUseCase.execute(true)
                     interactor.saveUserDataUseCase(response.data, false)
                     result.invoke(null, response)
                 }
@@ -227,8 +224,10 @@ open class UserAuthenticationInteractor : BaseApiInteractor() {
                     val response = api.value
                     val data = response.data
                     interactor.saveToken(response)
-                    interactor.saveUserDataUseCase(data, true)
-                    interactor.saveUserLoginUseCase.execute(true)
+                    if (response.statusCode == HttpStatus.DATA_FOUND.value && data.token.isNotEmpty()) {
+                        interactor.saveUserDataUseCase(data, true)
+                        interactor.saveUserLoginUseCase.execute(true)
+                    }
                     result.invoke(null, response)
                 }
                 is ResultFromApi.Failure -> result.invoke(api.exception, null)
