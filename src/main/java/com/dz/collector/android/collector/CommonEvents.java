@@ -214,6 +214,7 @@ public class CommonEvents {
                     CommonData.addMetadata(MetadataType.REGION, location.getRegionName());
                     CommonData.addMetadata(MetadataType.POSTAL_CODE, location.getZip());
                 }
+                response.close();
                 initialized = true;
 
             }
@@ -636,10 +637,10 @@ public class CommonEvents {
      */
     public String getViewId(long startTime) {
         SharedPreferences prefs = context.getSharedPreferences("DZEventProcessorPrefs", Context.MODE_PRIVATE);
-        long lastViewStartTime = prefs.getLong("DZ_VIEW_ID_START_TIME", 0);
-        // The session id is fetched before the counter is read, so keys cleared by a session reset
-        // inside getSessionId are already gone here.
+        // The session id is fetched before the counter and view start are read, so keys cleared by
+        // a session reset inside getSessionId are already gone here.
         String sessionId = getSessionId();
+        long lastViewStartTime = prefs.getLong("DZ_VIEW_ID_START_TIME", 0);
         int currentViewId = prefs.getInt(VIEW_ID, 1);
         if((lastViewStartTime <= 0) && (currentViewId == 1)) {
             prefs.edit().putInt(VIEW_ID, currentViewId).apply();
