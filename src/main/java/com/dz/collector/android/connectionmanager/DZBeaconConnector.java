@@ -134,6 +134,8 @@ public abstract class DZBeaconConnector {
             url = jResponse.getString("url");
         } catch (JSONException e) {
             e.printStackTrace();
+            connectionListener.onError(e);
+            return;
         }
 
         // Drops the last path segment and keeps a trailing slash, as Retrofit base URLs require; a
