@@ -96,11 +96,11 @@ public enum FluxDataType {
 	@SerializedName("playbackStallCountContent")PLAYBACK_STALL_COUNT_CONTENT("playbackStallCountContent"),
 
 	/**
-	 * Annotation and constructor string differ, so serialising and then calling fromValue on the
-	 * JSON key does not come back to this constant.
+	 * Annotation and constructor string match, so serialising and then calling fromValue on the
+	 * JSON key comes back to this constant.
 	 */
-	@SerializedName("bandwidth_kbps")BANDWIDTH_Kbps("bandwidthbandwidth_kbps"),
-	@SerializedName("contentcontent_session_start_ts_ms")CONTENT_SESSION_START_TS_MS("content_session_start_ts_ms"),
+	@SerializedName("bandwidth_kbps")BANDWIDTH_Kbps("bandwidth_kbps"),
+	@SerializedName("content_session_start_ts_ms")CONTENT_SESSION_START_TS_MS("content_session_start_ts_ms"),
 	@SerializedName("current_subtitles")CURRENT_SUBTITLES("current_subtitles"),
 	@SerializedName("num_content_plays")NUM_CONTENT_PLAYS("num_content_plays"),
 	@SerializedName("num_requests_content")NUM_REQUESTS_CONTENT("num_requests_content"),
