@@ -361,8 +361,9 @@ public class EventMessage {
 
     /**
      * Copies every entry of the map into custom, overwriting keys already there, and a null map
-     * does nothing. Keys and values must be non-null, since ConcurrentHashMap.put throws
-     * NullPointerException on either; entries copied before the failing one stay.
+     * does nothing. An entry with a null value is dropped. Keys must be non-null, since
+     * ConcurrentHashMap.put throws NullPointerException on a null key; entries copied before the
+     * failing one stay.
      */
     public void addCustomFromMap(Map<String, Object> input_map) {
         if (input_map != null) {
@@ -370,6 +371,9 @@ public class EventMessage {
             for (Map.Entry<String, Object> entry : entryset) {
                 String key = entry.getKey();
                 Object value = entry.getValue();
+                if (value == null) {
+                    continue;
+                }
                 custom.put(key, value);
             }
 
