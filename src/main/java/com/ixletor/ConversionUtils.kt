@@ -312,10 +312,10 @@ object ConversionUtils {
     }
 
     /**
-     * Case-insensitive through the default locale; "LIVE360" maps to LIVE360 and any other text to
+     * Case-insensitive through the root locale; "LIVE360" maps to LIVE360 and any other text to
      * null, which callers store as a missing playback mode.
      */
-    fun playbackModeFrom(modeInString: String) = when (modeInString.lowercase(Locale.getDefault())) {
+    fun playbackModeFrom(modeInString: String) = when (modeInString.lowercase(Locale.ROOT)) {
         "live" -> PlaybackMode.LIVE
         "live360" -> PlaybackMode.LIVE360
         "catchup" -> PlaybackMode.CATCHUP
@@ -323,7 +323,7 @@ object ConversionUtils {
         else -> null
     }
     /**
-     * Unlike playbackModeFrom, lowercase() here uses the invariant locale; anything other than
+     * Like playbackModeFrom, lowercase() here uses the invariant locale; anything other than
      * episode or series yields null.
      */
     fun modeFrom(modeInString: String) = when (modeInString.lowercase()) {
