@@ -63,9 +63,9 @@ class QPNxgBookmarkServiceModule(private val reactContext: ReactApplicationConte
 
             promise.resolve(null)
         } catch (er: RuntimeException) {
-            // Any RuntimeException from the try block ends here with this single message, whatever
-            // its cause.
-            promise.reject(IllegalStateException("PlatformAuthorizer not configure yet"))
+            // Any RuntimeException from the try block ends here and is passed on to JavaScript
+            // as it was thrown.
+            promise.reject(er)
         }
     }
 
