@@ -208,9 +208,11 @@ public class QPNxgPlatformAuthorizerModule extends ReactContextBaseJavaModule im
         // Keys whose callback is null are collected first and removed in a second pass, so the
         // entry set is not changed while it is being iterated.
         ArrayList<Integer> keys = new ArrayList<>();
-        for (Map.Entry<Integer, Callback<UserAuthorizationData, Error>>  entry: pendingUserAuthCallbacks.entrySet()) {
-            if (entry.getValue() == null)
-                keys.add(entry.getKey());
+        synchronized (this) {
+            for (Map.Entry<Integer, Callback<UserAuthorizationData, Error>>  entry: pendingUserAuthCallbacks.entrySet()) {
+                if (entry.getValue() == null)
+                    keys.add(entry.getKey());
+            }
         }
 
         synchronized(this) {
