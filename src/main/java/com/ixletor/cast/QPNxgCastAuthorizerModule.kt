@@ -38,6 +38,7 @@ import com.ixletor.vstb7.player.model.TrackVariantInfo
 import com.ixletor.playback.PlaybackConversionUtils
 import javax.annotation.Nonnull
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -131,7 +132,11 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
                 // startCasting.
                 val castAuthConfig = ConversionUtils.castAuthConfigFrom(request, headers, metadata)
 
-                startCasting(config = castAuthConfig)
+                try {
+                    startCasting(config = castAuthConfig)
+                } catch (rte: RuntimeException) {
+                    logger.warn { "castMedia failed: ${rte.message}" }
+                }
             }
 
         } catch (rte: RuntimeException) {}
@@ -273,8 +278,15 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            // Suspends until the authorization delegate reports either data or an error.
-            when (val result = acquireUserAuthorizationData()) {
+            // Suspends until the authorization delegate reports either data or an error, or
+            // rejects at once when no delegate is available.
+            val result = try {
+                acquireUserAuthorizationData()
+            } catch (ise: IllegalStateException) {
+                promise.reject("-1", ise.message)
+                return@launch
+            }
+            when (result) {
                 is Result.Success -> {
                     logger.debug { "User access token acquired" }
                     // Kept in the field so later castMedia calls embed this token in the
@@ -375,6 +387,7 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
     /**
      * Turns the callback-based token fetch into a suspend call by resuming the continuation with
      * Success when data arrives or Failure when an error arrives; data wins if both are present.
+     * Throws IllegalStateException when no authorizer instance or delegate is available.
      */
     private suspend fun acquireUserAuthorizationData(): Result<UserAuthorizationData, Error> =
         suspendCancellableCoroutine { continuation->
@@ -387,7 +400,9 @@ class QPNxgCastAuthorizerModule(private val reactContext: ReactApplicationContex
 
                 }
             }
-            acquireUserAuthorizationDataInner(callback)
+            if (acquireUserAuthorizationDataInner(callback) == null) {
+                continuation.resumeWithException(IllegalStateException("No user authorization delegate available"))
+            }
         }
 
 
