@@ -1364,6 +1364,9 @@ object PlaybackConversionUtils {
      * 15000.7 becomes 15000. Strings, booleans, null and maps give defaultValue.
      */
     fun getLongValue(config: ReadableMap, key: String, defaultValue: Long): Long {
+        if (!config.hasKey(key)) {
+            return defaultValue
+        }
         return when (config.getType(key)) {
             ReadableType.Number -> {
                 config.getDouble(key).toLong()
