@@ -320,7 +320,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
 
             // Both maps are written last, so a failure earlier leaves no entry and the id stays
             // free.
-            playerList[playerId] = playerInstance
+            synchronized(playerList) { playerList[playerId] = playerInstance }
             playerConfigList[playerId] = playerConfig
 
             // Keys embed the id, so player 2 is published as "PlayerConfig-2" and "Player-2".
@@ -596,7 +596,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
                 Log.w("QpNxgPlayer", "Player already disposed !")
             // Only the player and its heartbeat manager are dropped; listener maps,
             // playerConfigList and QPDataBus entries keep their values.
-            playerList.remove(playerID)
+            synchronized(playerList) { playerList.remove(playerID) }
             heartBeatManagerList.remove(playerID)
             priteNixConfigList.remove(playerID)?.release()
             promise.resolve(null)
@@ -627,8 +627,8 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
     }
 
     /**
-     * The change is posted to the UI thread inside the helper, so the promise resolves as soon as
-     * it is queued; a failure inside the posted block does not reach this promise.
+     * The type and variant are converted inside the helper, so a bad one rejects the promise; the
+     * change is then posted to the UI thread and the promise resolves as soon as it is queued.
      */
     @ReactMethod
     fun setPreferredTrackVariant(
@@ -638,12 +638,9 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
         promise: Promise
     ) {
         withPlayerFor(playerID, promise) { player ->
-            UiThreadUtil.runOnUiThread {
-                player.setPreferredTrackVariant(
-                    TrackVariantInfo.Type.valueOf(trackVariantTypeJS),
-                    PlaybackConversionUtils.trackVariantInfoFrom(trackVariantInfoJS)
-                )
-            }
+            val type = TrackVariantInfo.Type.valueOf(trackVariantTypeJS)
+            val variant = PlaybackConversionUtils.trackVariantInfoFrom(trackVariantInfoJS)
+            UiThreadUtil.runOnUiThread { player.setPreferredTrackVariant(type, variant) }
         }
     }
 
@@ -820,7 +817,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
      */
     private fun withPlayerFor(playerID: Int, promise: Promise, block: (player: Player) -> Unit) {
         try {
-            val player = playerList[playerID]
+            val player = synchronized(playerList) { playerList[playerID] }
                 ?: throw IllegalArgumentException("Required value was null.")
             block(player)
 
@@ -837,7 +834,7 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
         playerID: Int, promise: Promise, block: (player: Player) -> WritableArray
     ) {
         try {
-            val player = playerList[playerID]
+            val player = synchronized(playerList) { playerList[playerID] }
                 ?: throw IllegalArgumentException("Required value was null.")
             promise.resolve(block(player))
         } catch (e: RuntimeException) {
