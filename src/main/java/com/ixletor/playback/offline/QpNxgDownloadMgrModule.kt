@@ -23,6 +23,7 @@ import com.ixletor.vstb7.player.offline.model.DownloadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class QpNxgDownloadMgrModule(private val reactContext: ReactApplicationContext) :
@@ -31,6 +32,12 @@ class QpNxgDownloadMgrModule(private val reactContext: ReactApplicationContext) 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun getName() = "QpNxgDownloadMgr"
+
+    override fun invalidate() {
+        DownloadManager.getInstance()?.removeListener(this)
+        scope.cancel()
+        super.invalidate()
+    }
 
     private fun manager(promise: Promise): DownloadManager? =
         DownloadManager.getInstance() ?: run {
