@@ -2,7 +2,7 @@
  * Keeps a FrameLayout's global-layout listeners firing on every display frame, even when nothing
  * has been laid out again. Each of the four constructors, one per standard View inflation
  * signature, posts the same self-reposting Choreographer callback. The loop therefore starts when
- * the view is created and then keeps running.
+ * the view is created and then keeps running while the view is attached to a window.
  */
 package com.ixletor.playback.view
 
@@ -12,14 +12,16 @@ import android.view.Choreographer
 import android.widget.FrameLayout
 
 class BannerView : FrameLayout {
+    private var frameCallback: Choreographer.FrameCallback? = null
     constructor(context: Context) : super(context) {
         // Manually dispatches OnGlobalLayout event every frame
         Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
+                frameCallback = this
                 viewTreeObserver.dispatchOnGlobalLayout()
                 // Re-posting from inside doFrame is what makes this repeat, because a frame
                 // callback runs only once per post.
-                Choreographer.getInstance().postFrameCallback(this)
+                if (isAttachedToWindow) Choreographer.getInstance().postFrameCallback(this)
             }
         })
     }
@@ -28,8 +30,9 @@ class BannerView : FrameLayout {
         // Manually dispatches OnGlobalLayout event every frame
         Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
+                frameCallback = this
                 viewTreeObserver.dispatchOnGlobalLayout()
-                Choreographer.getInstance().postFrameCallback(this)
+                if (isAttachedToWindow) Choreographer.getInstance().postFrameCallback(this)
             }
         })
     }
@@ -38,8 +41,9 @@ class BannerView : FrameLayout {
         // Manually dispatches OnGlobalLayout event every frame
         Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
+                frameCallback = this
                 viewTreeObserver.dispatchOnGlobalLayout()
-                Choreographer.getInstance().postFrameCallback(this)
+                if (isAttachedToWindow) Choreographer.getInstance().postFrameCallback(this)
             }
         })
     }
@@ -48,9 +52,23 @@ class BannerView : FrameLayout {
         // Manually dispatches OnGlobalLayout event every frame
         Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
+                frameCallback = this
                 viewTreeObserver.dispatchOnGlobalLayout()
-                Choreographer.getInstance().postFrameCallback(this)
+                if (isAttachedToWindow) Choreographer.getInstance().postFrameCallback(this)
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        frameCallback?.let {
+            Choreographer.getInstance().removeFrameCallback(it)
+            Choreographer.getInstance().postFrameCallback(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        frameCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        super.onDetachedFromWindow()
     }
 }
