@@ -45,9 +45,9 @@ class ArrayUtil {
         fun toLongArray(readableArray: ReadableArray) : Array<Long> {
             var result = mutableListOf<Long>()
             for (i in 0 until readableArray.size()) {
-                // Elements are read with getInt and only then widened, so the usable range is that
-                // of Int, not Long.
-                result.add(readableArray.getInt(i).toLong())
+                // Elements are read with getDouble and then converted, so values beyond the Int
+                // range keep their magnitude.
+                result.add(readableArray.getDouble(i).toLong())
             }
 
             return result.toTypedArray()
