@@ -42,7 +42,7 @@ class MapUtil {
                     else -> {}
                 }
             }
-            jsonString += "]"
+            jsonString = jsonString.removeSuffix(",") + "]"
             println("[MapUtil] Json String:")
             println(jsonString)
             return JSONArray(jsonString)
