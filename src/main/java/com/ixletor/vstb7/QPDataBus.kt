@@ -12,4 +12,8 @@ object QPDataBus {
     fun add(key: String, value: Any) {
         entries[key] = value
     }
+
+    fun get(key: String): Any? = entries[key]
+
+    fun remove(key: String): Any? = entries.remove(key)
 }
