@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Implementation of Bookmarks Manager to handle heartbeat synchronisation between player and bookmarks service.
@@ -55,6 +57,11 @@ internal class BookmarksManagerImpl(
      * call from cancelling the other launched jobs.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Serialises put and delete calls so one check's call finishes before the next one starts.
+     */
+    private val bookmarkMutex = Mutex()
 
     /**
      * Set together with the thread by startBookmarkHeartbeatSync and cleared by
@@ -84,6 +91,7 @@ internal class BookmarksManagerImpl(
      * Once a delete has run, this blocks further deletes until a put succeeds and resets it, so
      * passing the threshold deletes once rather than on every tick.
      */
+    @Volatile
     private var isThresholdReached = false
 
     /**
@@ -348,27 +356,32 @@ internal class BookmarksManagerImpl(
         if (hasPlaybackReachedThreshold(player, bookmarkDeleteThreshold)) {
             if (player.playbackState in shouldDeleteBookmark && !isThresholdReached) {
                 coroutineScope.launch {
-                    logger.trace { "stateChange bookmark threshold reached, so deleting bookmark with playback state ${player.playbackState}" }
-                    bookmarksService.deleteBookmark(assetID)
-                    putNextEpisodeBookmark()
-                    // Set only after deleteBookmark and the next-episode put return. If either
-                    // throws, the flag stays false and a later check may delete again.
-                    isThresholdReached = true
+                    bookmarkMutex.withLock {
+                        if (isThresholdReached) return@withLock
+                        logger.trace { "stateChange bookmark threshold reached, so deleting bookmark with playback state ${player.playbackState}" }
+                        bookmarksService.deleteBookmark(assetID)
+                        putNextEpisodeBookmark()
+                        // Set only after deleteBookmark and the next-episode put return. If either
+                        // throws, the flag stays false and a later check may delete again.
+                        isThresholdReached = true
+                    }
                 }
             }
         } else {
             coroutineScope.launch {
-                logger.trace { "stateChange bookmark put with playback state ${player.playbackState}" }
-                bookmarksService.putBookmark(
-                    contentId = assetID,
-                    offset = player.currentTimeInWindowMs,
-                    seasonId = seasonId,
-                    episodeId = episodeId,
-                    musicId = musicId,
-                    mode = mode
-                )
-                // A successful put re-arms deletion, e.g. after seeking back below the threshold.
-                isThresholdReached = false
+                bookmarkMutex.withLock {
+                    logger.trace { "stateChange bookmark put with playback state ${player.playbackState}" }
+                    bookmarksService.putBookmark(
+                        contentId = assetID,
+                        offset = player.currentTimeInWindowMs,
+                        seasonId = seasonId,
+                        episodeId = episodeId,
+                        musicId = musicId,
+                        mode = mode
+                    )
+                    // A successful put re-arms deletion, e.g. after seeking back below the threshold.
+                    isThresholdReached = false
+                }
             }
         }
     }
@@ -418,8 +431,8 @@ internal class BookmarksManagerImpl(
             // Check if we are playing Live / ad/promo, bookmark is not supported for ad and promo.
             if (player.isLive || isPlayingAdOrPromo(player)) {
                 logger.error { "Bookmarks not applicable for live / ad / promo" }
-                // Returning here also skips the reschedule at the end, so this handler queues no
-                // further heartbeat message.
+                // The next heartbeat is still queued so syncing resumes once main content plays.
+                scheduleBookmarkHeartbeatSync()
                 return
             }
 
@@ -431,24 +444,29 @@ internal class BookmarksManagerImpl(
                     logger.trace { "heartbeat bookmark threshold reached, deleting bookmark" }
                     // Remove bookmark when threshold has been reached for relevant media type
                     coroutineScope.launch {
-                        bookmarksService.deleteBookmark(assetID)
-                        putNextEpisodeBookmark()
-                        isThresholdReached = true
+                        bookmarkMutex.withLock {
+                            if (isThresholdReached) return@withLock
+                            bookmarksService.deleteBookmark(assetID)
+                            putNextEpisodeBookmark()
+                            isThresholdReached = true
+                        }
                     }
                 }
             } else {
                 // Put bookmark when threshold has not been reached for relevant media type
                 coroutineScope.launch {
-                    bookmarksService.putBookmark(
-                        contentId = assetID,
-                        offset = player.currentTimeInWindowMs,
-                        seasonId = seasonId,
-                        episodeId = episodeId,
-                        musicId = musicId,
-                        mode = mode
-                    )
-                    isThresholdReached = false
-                    logger.trace { "heartbeat bookmark put" }
+                    bookmarkMutex.withLock {
+                        bookmarksService.putBookmark(
+                            contentId = assetID,
+                            offset = player.currentTimeInWindowMs,
+                            seasonId = seasonId,
+                            episodeId = episodeId,
+                            musicId = musicId,
+                            mode = mode
+                        )
+                        isThresholdReached = false
+                        logger.trace { "heartbeat bookmark put" }
+                    }
                 }
             }
 
