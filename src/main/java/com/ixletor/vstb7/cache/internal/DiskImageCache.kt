@@ -38,8 +38,8 @@ internal class DiskImageCache(private val applicationContext: Context, private v
         companion object {
             const val DISK_CACHE_THUMBNAIL_SUBDIR = "thumbnails"
             /**
-             * The usage percentage becomes a divisor through MAX_DISK_SPACE_USAGE_FACTOR /
-             * diskSpaceUsage, so this value stands for the whole quota.
+             * The usage percentage is taken as diskSpaceUsage / MAX_DISK_SPACE_USAGE_FACTOR of the
+             * quota, so this value stands for the whole quota.
              */
             const val MAX_DISK_SPACE_USAGE_FACTOR = 100
             /**
@@ -97,10 +97,10 @@ internal class DiskImageCache(private val applicationContext: Context, private v
         // Calculate the maximum cache size that we allow
         // Use 50% of total space for disk cache by default if diskSpaceUsage is not provided or invalid
         val maxCacheSizeKB = when {
-            // Example: a usage of 25 gives 100 / 25 = 4, so the budget is a quarter of the quota.
-            // Integer division means 30 gives 100 / 30 = 3, so the budget is a third.
-            diskSpaceUsage != null && diskSpaceUsage > 0 ->
-                totalCacheSizeKB?.div(Config.MAX_DISK_SPACE_USAGE_FACTOR / diskSpaceUsage)
+            // Example: a usage of 25 gives 25 * quota / 100, so the budget is a quarter of the quota.
+            // A usage of 30 gives 30 percent of the quota.
+            diskSpaceUsage != null && diskSpaceUsage in 1..Config.MAX_DISK_SPACE_USAGE_FACTOR ->
+                totalCacheSizeKB?.let { (it.toLong() * diskSpaceUsage / Config.MAX_DISK_SPACE_USAGE_FACTOR).toInt() }
             else -> totalCacheSizeKB?.div(Config.DEFAULT_DISK_SPACE_USAGE)
         }
         // The budget is assigned only when a quota was found; otherwise the failure is only
@@ -128,6 +128,9 @@ internal class DiskImageCache(private val applicationContext: Context, private v
             val freeSpaceKB = initialCacheSizeKB - currentDirectorySizeBytes / 1024
             return (freeSpaceKB >= requiredStorageSpaceKB)
         } catch (e: IOException) {
+            FoundationInternals.logger.trace { e.toString() }
+            false
+        } catch (e: IllegalStateException) {
             FoundationInternals.logger.trace { e.toString() }
             false
         }
@@ -209,11 +212,21 @@ internal class DiskImageCache(private val applicationContext: Context, private v
                         return true
                     }
                 }
-                val tempFile: File = File.createTempFile(key, null, diskCacheDir)
+                // Bytes go to a staging file whose name does not start with the key, and it is
+                // renamed to a key-prefixed name only after the write completes.
+                val tempFile: File = File.createTempFile("tmp$key", null, diskCacheDir)
                 coroutineScope.launch {
-                    FileOutputStream(tempFile).use { out ->
-                        out.write(image)
-                        out.flush()
+                    try {
+                        FileOutputStream(tempFile).use { out ->
+                            out.write(image)
+                            out.flush()
+                        }
+                        if (!tempFile.renameTo(File(diskCacheDir, tempFile.name.removePrefix("tmp")))) {
+                            throw IOException("Unable to move ${tempFile.name} into the cache")
+                        }
+                    } catch (e: Exception) {
+                        tempFile.delete()
+                        throw e
                     }
                 }
                 result = true
