@@ -5,8 +5,8 @@
  * messages go to a single weakly held CastManagerStateListener. Outgoing messages are serialized
  * to JSON with Moshi and sent through one shared CastPlayerChannel on the player namespace.
  * Replies are routed by message name either to that listener or to the player. The initialization
- * result a listener receives reflects only whether an error had been recorded at the moment it
- * registered.
+ * result a listener receives on registering reflects whether an error had been recorded by then,
+ * and a failure recorded later is reported to the registered listener when it arrives.
  */
 package com.ixletor.vstb7.cast
 
@@ -54,7 +54,7 @@ class CastManager(
 ) {
     /**
      * Set only by the failure paths in init. The isInitialized check in
-     * registerCastManagerStateListener is the only signal that initialization failed.
+     * registerCastManagerStateListener reports a failure recorded before registration.
      */
     private lateinit var initializationError: Error
     /**
@@ -176,8 +176,10 @@ class CastManager(
      */
     init {
         coroutineScope.launch(Dispatchers.Main.immediate) {
+            val executor = Executors.newSingleThreadExecutor()
             try {
-                CastContext.getSharedInstance(appContext, Executors.newSingleThreadExecutor())
+                CastContext.getSharedInstance(appContext, executor)
+                    .addOnCompleteListener { executor.shutdown() }
                     .addOnSuccessListener {
                         // On success the context is stored first, because the state and session
                         // listeners below are attached through it.
@@ -196,10 +198,12 @@ class CastManager(
                         // An asynchronous failure of the returned task is recorded here so a
                         // listener registered afterwards learns of it.
                         initializationError = castError(it)
+                        managerStateListener?.get()?.onCastManagerInitializationFailure(initializationError)
                     }
             } catch (err: Exception) {
                 // Catches exceptions thrown synchronously by getSharedInstance before any task is
                 // returned.
+                executor.shutdown()
                 initializationError = castError(err)
             }
         }
@@ -216,8 +220,8 @@ class CastManager(
     ) {
         this.managerStateListener = WeakReference(managerStateListener)
 
-        // If init has not finished yet, no error has been recorded and success is reported, even
-        // if a failure arrives later.
+        // If init has not finished yet, no error has been recorded and success is reported; a
+        // failure arriving later is then reported to this listener as well.
         if (::initializationError.isInitialized) {
             logger.error { "CastManager initialization failed: $initializationError" }
             this.managerStateListener?.get()?.onCastManagerInitializationFailure(initializationError)
