@@ -8,6 +8,7 @@ internal fun applyAudioVolume(adapter: CastPlayerAdapter, volume: Float) {
     val result = if (volume == 0f) {
         adapter.remoteMediaClient?.setStreamMute(true)
     } else {
+        adapter.remoteMediaClient?.setStreamMute(false)
         adapter.remoteMediaClient?.setStreamVolume(volume.toDouble())
     }
     // Without a remote media client, result is null and no callback is attached.
