@@ -144,7 +144,7 @@ internal class CastPlayerAdapter(
             // This check runs after the state mapping on every status update, so ENDED can follow
             // another event in the same update, e.g. position 60000 and duration 60000 send PAUSED
             // and then ENDED.
-            if (remoteMediaClient?.approximateStreamPosition == remoteMediaClient?.streamDuration) {
+            if ((remoteMediaClient?.streamDuration ?: 0L) > 0L && remoteMediaClient?.approximateStreamPosition == remoteMediaClient?.streamDuration) {
                 listener.onRemoteMediaEvent(CAST_EV_ENDED)
             }
         }
@@ -476,9 +476,8 @@ internal class CastPlayerAdapter(
         if (filteredTracks.isEmpty()) {
             logger.error { "No track variant matches the preferred track variant" }
         } else {
-            // trackIds accumulates across the loop, so one request is sent per matching track with
-            // all ids collected so far, e.g. matches 1 and 2 with no active variant send [1] and
-            // then [1, 2].
+            // trackIds accumulates across the loop, and one request is sent after it with all ids
+            // collected, e.g. matches 1 and 2 with no active variant send [1, 2].
             val trackIds = mutableListOf<Long>()
             filteredTracks.forEach { track ->
                 when (activeVariant) {
@@ -496,18 +495,19 @@ internal class CastPlayerAdapter(
                         }
                     }
                 }
-
-                // activeVariant is updated only in the success callback, so it changes later than
-                // this method returns.
-                remoteMediaClient?.setActiveMediaTracks(trackIds.toLongArray())?.setResultCallback({ mediaChannelResult ->
-                    if (mediaChannelResult.status.isSuccess) {
-                        logger.info { "Preferred track variant selected: $track" }
-                        activeVariant = track
-                    } else {
-                        logger.error { "Failed to set active media tracks: ${mediaChannelResult.status}" }
-                    }
-                })
             }
+
+            // activeVariant is updated only in the success callback, so it changes later than
+            // this method returns.
+            val track = filteredTracks.last()
+            remoteMediaClient?.setActiveMediaTracks(trackIds.toLongArray())?.setResultCallback({ mediaChannelResult ->
+                if (mediaChannelResult.status.isSuccess) {
+                    logger.info { "Preferred track variant selected: $track" }
+                    activeVariant = track
+                } else {
+                    logger.error { "Failed to set active media tracks: ${mediaChannelResult.status}" }
+                }
+            })
         }
     }
 
