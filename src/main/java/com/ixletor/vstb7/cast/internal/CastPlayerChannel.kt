@@ -56,7 +56,7 @@ class CastPlayerChannel(internal val logger: Logger = defaultCastLogger) : Cast.
                                 Result.Failure(
                                     Error.create(
                                         result.statusCode,
-                                        result.statusMessage!!,
+                                        result.statusMessage.orEmpty(),
                                         messageName.name
                                     )
                                 )
