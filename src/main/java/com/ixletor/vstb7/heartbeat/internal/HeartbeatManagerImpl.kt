@@ -142,12 +142,13 @@ internal class HeartbeatManagerImpl(
     )
 
     /**
-     * Releases a held record when the stream ends, because no later state change is guaranteed to
-     * queue that DELETE, and then stops the sync loop.
+     * Stops the sync loop when the stream ends and then releases a held record, because no later
+     * state change is guaranteed to queue that DELETE.
      */
     private val internalPlayerListener = object : Player.Listener {
         override fun onStreamEnded() {
             context.logger.trace { "Heartbeat stream has ended." }
+            stopHeartbeatSync()
 
             // Release the stream record still held by this device.
             if (isStreamConcurrencyDeletedRecordNext) {
@@ -155,13 +156,15 @@ internal class HeartbeatManagerImpl(
                     val streamConcurrencyService = streamConcurrencyService ?: return@launch
                     streamConcurrencyService.deleteStream(context.deviceId).let {
                         when (it) {
-                            is Result.Success -> context.logger.trace { "Stream concurrency record for device ${context.deviceId} successfully released." }
+                            is Result.Success -> {
+                                isStreamConcurrencyDeletedRecordNext = false
+                                context.logger.trace { "Stream concurrency record for device ${context.deviceId} successfully released." }
+                            }
                             is Result.Failure -> context.logger.trace { "Unable to release record for deviceId: ${context.deviceId}. The stream count may be used." }
                         }
                     }
                 }
             }
-            stopHeartbeatSync()
         }
     }
 
@@ -386,13 +389,12 @@ internal class HeartbeatManagerImpl(
     }
 
     /**
-     * Flushes queued concurrency calls, quits the looper so pending sync messages are dropped,
-     * clears the thread and handler, and cancels the scope so an in-flight sync coroutine is
-     * cancelled.
+     * Quits the looper so pending sync messages are dropped, clears the thread and handler, cancels
+     * the scope so an in-flight sync coroutine is cancelled, and then flushes queued concurrency
+     * calls into a fresh scope.
      */
     internal fun stopHeartbeatSync() {
         context.logger.trace { "Stopping heartbeat manager." }
-        maybeFlushRemainingStreamConcurrencyCalls()
         if (heartbeatSyncHandlerThread != null && heartbeatSyncHandlerThread!!.isAlive) {
             heartbeatSyncHandlerThread?.quit()
         }
@@ -403,20 +405,21 @@ internal class HeartbeatManagerImpl(
         // getCoroutineScope is used here, so an already cancelled scope is first replaced and then
         // cancelled.
         getCoroutineScope().cancel()
+        maybeFlushRemainingStreamConcurrencyCalls()
     }
 
     /**
      * Launches every queued call instead of waiting for later heartbeat steps, since no heartbeat
-     * step follows a stop; each launched call removes its own entry when it finishes.
+     * step follows a stop; each entry is removed from the queue as it is launched.
      */
     private fun maybeFlushRemainingStreamConcurrencyCalls() {
         if (streamConcurrencyCallProcessor.isNotEmpty()) {
             val iterator = streamConcurrencyCallProcessor.listIterator()
             while (iterator.hasNext()) {
                 val processCall = iterator.next()
+                iterator.remove()
                 getCoroutineScope().launch {
                     processCall()
-                    iterator.remove()
                 }
             }
         }
