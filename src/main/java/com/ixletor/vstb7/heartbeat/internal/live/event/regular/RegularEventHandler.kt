@@ -65,7 +65,7 @@ internal class RegularEventHandler {
      */
     private fun assertValidStreamData(streamData: LiveStreamData, logger: Logger): Boolean {
       return !(streamData.streamEndTime == null || streamData.streamEndTime!!.first.isNullOrBlank()).also {
-        if (!it) logger.trace { "RegularEventHandler: assertion failed - invalid stream end time" }
+        if (it) logger.trace { "RegularEventHandler: assertion failed - invalid stream end time" }
       }
     }
   }
