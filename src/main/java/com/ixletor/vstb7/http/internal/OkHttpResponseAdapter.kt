@@ -2,8 +2,8 @@
  * Wraps an OkHttp response as the library's Response. Status, message and headers read through to
  * the OkHttp response on each access, but the body is decoded once, when the object is built. The
  * requested Type chooses the decoding: Unit, String, ByteArray, the library's ResponseBody (held
- * as a RawResponse), or otherwise JSON parsed with Moshi. Every path logs the body text at trace
- * level.
+ * as a RawResponse), or otherwise JSON parsed with Moshi. Every path but the RawResponse one logs
+ * the body text at trace level.
  */
 package com.ixletor.vstb7.http.internal
 
@@ -55,6 +55,12 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
   private fun <T> convertFromOkHttpResponseBody(type: Type, body: ResponseBody?): T {
     // Nothing has no values, so a cast to it could never succeed.
     require(type != Nothing::class.java) { "Nothing is not a valid serializable Type" }
+    // The library's ResponseBody reads the OkHttp body later, so that body is left open and unread
+    // here, and its text is not logged.
+    if (body != null && type == com.ixletor.vstb7.http.ResponseBody::class.java) {
+      @Suppress("UNCHECKED_CAST")
+      return RawResponse(internalResponse).also { logResponse("") } as T
+    }
     // use closes the OkHttp body after the branch runs. A null body reaches the elvis and throws.
     val finalValue = body?.use {
       val value: Any? = when {
@@ -63,8 +69,6 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
         type == String::class.java -> body.string().also { logResponse(it) }
         // This decoding with the platform default charset is only for the log line.
         type == ByteArray::class.java -> body.bytes().also { logResponse(String(it)) }
-        type == com.ixletor.vstb7.http.ResponseBody::class.java ->
-          RawResponse(internalResponse).also { logResponse(it.toString()) }
         else -> {
           convertFromJSONSource(type, body.source())
         }
@@ -104,7 +108,7 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
   @Throws(IOException::class)
   private fun getJSONString(source: BufferedSource): String {
     // Lines are joined without separators, so "{\n\"a\":1\n}" becomes "{\"a\":1}". A read error
-    // stops the loop and the text read so far is returned.
+    // stops the loop and is rethrown to the caller.
     val bufferedReader = BufferedReader(InputStreamReader(source.inputStream(), Charsets.UTF_8))
     val jsonBuilder = StringBuilder()
     try {
@@ -115,6 +119,7 @@ internal class OkHttpResponseAdapter<ResponseBodyType : Any>(
       }
     } catch (ioException: IOException) {
       FoundationInternals.logger.trace { ioException.toString() }
+      throw ioException
     } finally {
       bufferedReader.close()
     }
