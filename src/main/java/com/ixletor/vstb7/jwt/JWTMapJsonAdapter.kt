@@ -21,12 +21,14 @@ class JWTMapJsonAdapter : JsonAdapter<Map<String, Any>>() {
     @FromJson
     override fun fromJson(reader: JsonReader): Map<String, Any>? {
         val map = mutableMapOf<String, Any>()
+        reader.beginObject()
         while (reader.hasNext()) {
             val key = reader.nextName()
             val value = reader.readJsonValue()
 
-            map[key] = value as Any
+            if (value != null) map[key] = value
         }
+        reader.endObject()
         return map
     }
 
