@@ -28,6 +28,9 @@ class AuthorizedHttpCall<ReqBody, ResBody>(
     @Volatile
     private var authorizedCall: Call<ReqBody, ResBody>? = null
 
+    @Volatile
+    private var canceled = false
+
     override val request: Request<ReqBody>
         get() = authorizedCall?.request ?: call.request
 
@@ -56,6 +59,7 @@ class AuthorizedHttpCall<ReqBody, ResBody>(
     }
 
     override fun cancel() {
+        canceled = true
         authorizedCall?.cancel()
         call.cancel()
     }
@@ -80,7 +84,10 @@ class AuthorizedHttpCall<ReqBody, ResBody>(
                 "HEAD" -> head()
                 else -> get()
             }
-        }.also { authorizedCall = it }
+        }.also {
+            authorizedCall = it
+            if (canceled) it.cancel()
+        }
     }
 
     private companion object {
