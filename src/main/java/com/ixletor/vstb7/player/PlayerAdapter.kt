@@ -64,7 +64,7 @@ interface PlayerAdapter : MediaTrackControllable, MediaPlaylistControllable {
         const val EV_PLAYBACK_TYPE_CONTENT = EV_PLAYBACK_BASE + 11
 
         /** Event to signal that the nested _PLAYBACK_ engine is in AD playback mode. */
-        const val EV_PLAYBACK_TYPE_AD = EV_PLAYBACK_BASE + 11
+        const val EV_PLAYBACK_TYPE_AD = EV_PLAYBACK_BASE + 12
 
         /**
          * Event to signal that the underlying _PLAYBACK_ engine is in IDLE state.
