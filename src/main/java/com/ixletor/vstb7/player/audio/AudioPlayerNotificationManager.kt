@@ -139,7 +139,7 @@ internal class AudioPlayerNotificationManager(
             }
 
         override fun getCurrentContentTitle(player: Player) =
-            controller.metadata.description.title.toString()
+            controller.metadata.description.title?.toString() ?: ""
 
         /**
          * The cached bitmap is returned only when the URI is unchanged and a bitmap has loaded.
@@ -155,6 +155,7 @@ internal class AudioPlayerNotificationManager(
                 // `getCurrentLargeIcon` don't cause the bitmap to be recreated.
                 if (iconUri.toString() != "null" && iconUri.toString() != "" && iconUri.toString().isNotEmpty()) {
                     currentIconUri = iconUri
+                    currentBitmap = null
                     serviceScope.launch {
                         currentBitmap = iconUri?.let {
                             resolveUriAsBitmap(it)
