@@ -814,9 +814,9 @@ class AudioControllerAdapter : PlayerAdapter {
 
             val mediaMetadata = NowPlayingMediaMetadata.Builder().apply {
                 id(description?.mediaId)
-                // toString on a null title or subtitle yields the text "null" instead of null.
-                title(description?.title.toString())
-                subtitle(description?.subtitle.toString())
+                // A missing title or subtitle stays null rather than becoming text.
+                title(description?.title?.toString())
+                subtitle(description?.subtitle?.toString())
                 iconUri(description?.iconUri)
                 iconBitmap(description?.iconBitmap)
             }.build()
