@@ -23,16 +23,15 @@ internal fun CoreAudioPlayer.dispatchAuxiliaryEvent(event: Int, params: Any?) {
         }
 
         // Stream info changed
-        206 -> auxiliaryListeners.forEach {
-            (params as? StreamInformation ?: StreamInformation()).apply {
+        206 -> (params as? StreamInformation ?: StreamInformation()).apply {
+            auxiliaryListeners.forEach {
                 it.get()?.onStreamInfoChanged(this)
-                // The monitor, if set, gets the stream info once per auxiliary listener entry,
-                // including entries whose get() returned null, because the call sits inside
-                // forEach.
-                videoFrameProcessingOffsetMonitor?.adaptMaxBitRateOnLowVideoFrameProcessingOffset(
-                    this
-                )
             }
+            // The monitor, if set, gets the stream info once per event, whatever the number of
+            // auxiliary listener entries.
+            videoFrameProcessingOffsetMonitor?.adaptMaxBitRateOnLowVideoFrameProcessingOffset(
+                this
+            )
         }
 
         // Metadata info changed
