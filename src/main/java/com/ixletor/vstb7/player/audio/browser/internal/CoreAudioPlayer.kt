@@ -255,6 +255,7 @@ internal class CoreAudioPlayer(
 
     override var subtitleBottomMarginPosition : Int = 0
         set(value) {
+            field = value
             playerAdapter.setSubtitleBottomMarginPosition(value)
         }
 
