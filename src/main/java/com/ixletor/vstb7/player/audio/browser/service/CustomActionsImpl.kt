@@ -146,6 +146,9 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
 
             "clear-playback-list" -> {
                 currentPlayer.clearMediaItems()
+
+                // Update the current playlist status
+                updateCurrentPlaylist()
             }
 
             "get-playback-list-item-count" ->{
