@@ -44,8 +44,8 @@ class AudioPlaybackManager(private val playerAdapter: ExoPlayerAdapter) {
     private val context: Context = applicationContext
 
     /**
-     * Set only by the first onServiceConnected call; stopAndUnBindService uses it to stop the
-     * service.
+     * Set by the first onServiceConnected call after it was last cleared; stopAndUnBindService uses
+     * it to stop the service.
      */
     private var audioService: AudioPlayerService? = null
     /**
@@ -94,6 +94,7 @@ class AudioPlaybackManager(private val playerAdapter: ExoPlayerAdapter) {
                 // Stop the audio service
                 stopSelf()
             }
+            audioService = null
         }
     }
 
@@ -113,6 +114,7 @@ class AudioPlaybackManager(private val playerAdapter: ExoPlayerAdapter) {
         override fun onServiceDisconnected(name: ComponentName?) {
             // Clearing the flag makes a later stopAndUnBindService skip unbinding.
             isServiceBound = false
+            audioService = null
             audioPlaybackLogger.trace { "Bound service disconnected" }
         }
     }
