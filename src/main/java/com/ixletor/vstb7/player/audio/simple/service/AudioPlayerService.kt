@@ -99,7 +99,8 @@ class AudioPlayerService : Service() {
             /* context = */ this,
             /* channelId = */ applicationContext.packageName
         )
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setSmallIcon(android.R.drawable.ic_media_play)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(Notification.CATEGORY_SERVICE)
 
         // On API 31 and later this shows the notification at once, instead of letting the system
