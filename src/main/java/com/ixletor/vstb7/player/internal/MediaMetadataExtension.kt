@@ -55,7 +55,7 @@ internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): 
             this@apply.setSubtitle(albumTitle)
         }
         this@apply.setDisplayTitle(displayTitle)
-        this@apply.setAlbumArtist(albumArtist)
+        this@apply.setArtist(albumArtist)
         this@apply.setAlbumTitle(albumTitle)
         this@apply.setComposer(composer)
         // These narrow Long to Int, and the zero defaults from getLong pass straight through, so
@@ -66,8 +66,8 @@ internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): 
         this@apply.setWriter(writer)
         this@apply.setArtworkUri(displayIconUri ?: iconUri)
         this@apply.setDescription(description)
-        // This second setAlbumArtist call replaces the one above, so the album artist ends up from
-        // METADATA_KEY_ALBUM_ARTIST. It is null when that key is missing, even if
+        // The album artist comes from METADATA_KEY_ALBUM_ARTIST, while the artist above comes from
+        // METADATA_KEY_ARTIST. It is null when that key is missing, even if
         // METADATA_KEY_ARTIST is set.
         this@apply.setAlbumArtist(albumArtistFinal)
         this@apply.setYear(year.toInt())
@@ -125,7 +125,7 @@ internal fun MediaMetadata.toAndroidMediaItem(): AndroidMediaMetadata? {
                 totalTrackCount.toLong()
             )
 
-            this@toAndroidMediaItem.totalDiscCount?.let { discCount ->
+            this@toAndroidMediaItem.discNumber?.let { discCount ->
                 putLong(AndroidMediaMetadata.METADATA_KEY_DISC_NUMBER, discCount.toLong())
             }
             this@toAndroidMediaItem.albumArtist?.let { albumArtist ->
@@ -181,7 +181,7 @@ internal fun MediaMetadata.toAndroidMediaItem(): AndroidMediaMetadata? {
  */
 internal fun MediaMetadata.getCurrentItemMetadata(duration: Long? = null): AndroidMediaMetadata {
     val currentItemMetaData = this.toAndroidMediaItem()
-    val builder = AndroidMediaMetadata.Builder(currentItemMetaData).apply {
+    val builder = (currentItemMetaData?.let { AndroidMediaMetadata.Builder(it) } ?: AndroidMediaMetadata.Builder()).apply {
         duration?.let {
             putLong(AndroidMediaMetadata.METADATA_KEY_DURATION, it.toLong())
         }
@@ -221,18 +221,18 @@ internal fun AndroidMediaMetadata.getVideoAdMetadata(): AndroidMediaMetadata {
  */
 internal fun MediaMetadata.toMediaMetadataCompact(): MediaMetadataCompat {
     val builder = MediaMetadataCompat.Builder().apply {
-        this.putString(MediaMetadataCompat.METADATA_KEY_TITLE, this@toMediaMetadataCompact.title.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, this@toMediaMetadataCompact.artworkUri.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, this@toMediaMetadataCompact.albumArtist.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, this@toMediaMetadataCompact.albumTitle.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_GENRE, this@toMediaMetadataCompact.genre.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, this@toMediaMetadataCompact.artworkUri.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_TITLE, this@toMediaMetadataCompact.title?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, this@toMediaMetadataCompact.artworkUri?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, this@toMediaMetadataCompact.albumArtist?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, this@toMediaMetadataCompact.albumTitle?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_GENRE, this@toMediaMetadataCompact.genre?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, this@toMediaMetadataCompact.artworkUri?.toString())
         // A missing track number or track count is written as 0 rather than omitted.
         this.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, this@toMediaMetadataCompact.trackNumber?.toLong() ?: 0L)
         this.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, this@toMediaMetadataCompact.totalTrackCount?.toLong() ?: 0L)
-        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, this@toMediaMetadataCompact.title.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, this@toMediaMetadataCompact.subtitle.toString())
-        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, this@toMediaMetadataCompact.description.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, this@toMediaMetadataCompact.title?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, this@toMediaMetadataCompact.subtitle?.toString())
+        this.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, this@toMediaMetadataCompact.description?.toString())
     }
     return builder.build()
 }
