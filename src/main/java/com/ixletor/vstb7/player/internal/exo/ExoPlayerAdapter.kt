@@ -238,6 +238,8 @@ class ExoPlayerAdapter internal constructor(
         }
     }
 
+    private val preferredMimeTypes = mutableMapOf<TrackVariantInfo.Type, Array<String>>()
+
     init {
         adapterLogger.trace(ExoPlayerAdapterPlaybackProperties(this))
         buildRenderingViews()
@@ -411,6 +413,10 @@ class ExoPlayerAdapter internal constructor(
                 null
             }
             playerNotificationProperties?.let { properties ->
+                audioPlaybackManager?.apply {
+                    hidePlayerNotification()
+                    stopAndUnBindService()
+                }
                 audioPlaybackManager = AudioPlaybackManager(this@ExoPlayerAdapter).apply {
                     startAndBindService()
                     preparePlayerNotification(properties, mediaSessionToken)
@@ -688,8 +694,6 @@ class ExoPlayerAdapter internal constructor(
         }
     }
 
-    private val preferredMimeTypes = mutableMapOf<TrackVariantInfo.Type, Array<String>>()
-
     override fun setPreferredMimeTypes(type: TrackVariantInfo.Type, preferredMimeTypes: Array<String>) {
         when (type) {
             TrackVariantInfo.Type.AUDIO -> adapterLogger.trace(ExoPlayerAdapterPreferredAudioMimeTypes(preferredMimeTypes))
@@ -810,9 +814,9 @@ class ExoPlayerAdapter internal constructor(
                 if (!isReadyReported) {
                     isReadyReported = true
                     listener.onEvent(PlayerAdapter.EV_PLAYBACK_READY)
-                    exoUIHandler.removeCallbacks(progressRunnable)
-                    exoUIHandler.post(progressRunnable)
                 }
+                exoUIHandler.removeCallbacks(progressRunnable)
+                exoUIHandler.post(progressRunnable)
             }
             Player.STATE_ENDED -> {
                 cancelBufferTimer()
@@ -880,7 +884,7 @@ class ExoPlayerAdapter internal constructor(
         streamInformation = streamInformation.copy(
             startupTimeMs = playbackStats.meanJoinTimeMs,
             timeWeightedIndicatedBitRate = playbackStats.meanVideoFormatBitrate.toDouble(),
-            stallRate = playbackStats.meanRebufferTimeMs.toDouble(),
+            stallRate = playbackStats.rebufferRate.toDouble(),
             stallWaitRatio = playbackStats.waitTimeRatio.toDouble(),
             totalStallTimeMs = playbackStats.totalRebufferTimeMs,
             numberOfStalls = playbackStats.totalRebufferCount,
@@ -909,18 +913,22 @@ class ExoPlayerAdapter internal constructor(
         if (player.isCurrentMediaItemLive) liveMonitor?.checkMonitoringConditionsAndRestoreLiveWindowPositionIfRequired()
     }
 
+    private var ownBufferTimer: CountDownTimer? = null
+
     private fun startBufferTimer() {
         val timeoutMs = playbackProperties.preferredBufferTimeoutMs ?: return
-        bufferTimeoutWatch?.cancel()
-        bufferTimeoutWatch = ExoPlayerAdapterBufferTimer(timeoutMs, this).also { it.start() }
+        ownBufferTimer?.cancel()
+        ownBufferTimer = ExoPlayerAdapterBufferTimer(timeoutMs, this).also { it.start() }
+        bufferTimeoutWatch = ownBufferTimer
     }
 
     private fun cancelBufferTimer() {
-        bufferTimeoutWatch?.let {
+        ownBufferTimer?.let {
             adapterLogger.trace(CancelTimerBufferingMessage)
             it.cancel()
+            if (bufferTimeoutWatch === it) bufferTimeoutWatch = null
         }
-        bufferTimeoutWatch = null
+        ownBufferTimer = null
     }
 
     override fun dispose() {
