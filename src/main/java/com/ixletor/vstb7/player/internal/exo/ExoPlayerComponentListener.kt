@@ -555,7 +555,7 @@ internal class ExoPlayerComponentListener(
      * @param height The new height of the surface.
      */
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        exoLogger.trace { "SurfaceView with tag ${(getExoPlayerAdapter()?.exoRenderingView as View).tag} has changed" }
+        exoLogger.trace { "SurfaceView with tag ${(getExoPlayerAdapter()?.exoRenderingView as View?)?.tag} has changed" }
     }
 
     /**
@@ -590,7 +590,7 @@ internal class ExoPlayerComponentListener(
         width: Int,
         height: Int
     ) {
-        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View).tag} is Available" }
+        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View?)?.tag} is Available" }
         val exoPlayerAdapter = getExoPlayerAdapter() ?: return
         // Attaches the TextureView output once its SurfaceTexture exists. The width and height
         // parameters are not used.
@@ -610,7 +610,7 @@ internal class ExoPlayerComponentListener(
         width: Int,
         height: Int
     ) {
-        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View).tag} Size has Changed" }
+        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View?)?.tag} Size has Changed" }
     }
 
     /**
@@ -621,7 +621,7 @@ internal class ExoPlayerComponentListener(
      * @param surface The SurfaceTexture about to be destroyed.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View).tag} has been destroyed" }
+        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View?)?.tag} has been destroyed" }
         // Returns false both when the adapter is gone and after detaching. As the contract above
         // states, this leaves release of the SurfaceTexture to the client.
         val exoPlayerAdapter = getExoPlayerAdapter() ?: return false
@@ -637,7 +637,7 @@ internal class ExoPlayerComponentListener(
      */
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
         // Runs on every frame update of the texture and only logs.
-        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View).tag} has been updated" }
+        exoLogger.trace { "Surface Texture with tag ${(getExoPlayerAdapter()?.exoRenderingView as View?)?.tag} has been updated" }
     }
 
     /* END TEXTUREVIEW CALLBACK */
