@@ -31,12 +31,6 @@ internal class ExoHttpMediaDrmDelegate(
         private val httpMediaDrmCallback: HttpMediaDrmCallback = HttpMediaDrmCallback(defaultLicenseUrl, dataSourceFactory)
 ) : MediaDrmCallback {
 
-    /**
-     * A single gate shared by all key requests on this instance: closed before the delegate is
-     * called and opened by its callback.
-     */
-    private val conditionVariable = ConditionVariable()
-
     override fun executeKeyRequest(
             uuid: UUID,
             request: ExoMediaDrm.KeyRequest
@@ -45,9 +39,9 @@ internal class ExoHttpMediaDrmDelegate(
         // HTTP fallback.
         var responseBytes = ByteArray(0)
         var responseError: Error? = null
-        // Closing first makes the later block() wait for this request's callback; a gate left open
-        // by a previous request would let block() return at once.
-        conditionVariable.close()
+        // A fresh gate per request starts closed, so the later block() waits for this request's
+        // callback only.
+        val conditionVariable = ConditionVariable()
         // The callback may run synchronously or on another thread; either way open() comes before
         // block() returns.
         this.drmRequestDelegate.onKeyResponseRequired(
