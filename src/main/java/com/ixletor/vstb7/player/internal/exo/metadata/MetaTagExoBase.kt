@@ -7,7 +7,6 @@ package com.ixletor.vstb7.player.internal.exo.metadata
 
 import com.ixletor.vstb7.player.info.playback.FrameType
 import com.ixletor.vstb7.player.info.playback.MetaTag
-import java.util.Arrays
 
 abstract class MetaTagExoBase(
     override val id: String,
@@ -24,7 +23,7 @@ abstract class MetaTagExoBase(
         append("id=").append(id).append(",")
         append("frameType=").append(type).append(",")
         append("schemeIdUri=").append(schemeIdUri).append(",")
-        append("extendedAttributesLength=").append(Arrays.toString(extendedAttributes).length).append(",")
+        append("extendedAttributesLength=").append(extendedAttributes?.size).append(",")
         // Renders the raw bytes as UTF-8 text, so binary payloads print as whatever characters
         // they decode to.
         append("extendedAttributesValue=").append(extendedAttributes?.toString(Charsets.UTF_8)).append(",")
