@@ -41,7 +41,7 @@ open class MetaTagExoText(
         /* Text frame details */
         append("{")
         append("text=").append(text).append(",")
-        append("encoding=").append(MetaTagText.Encoding.UTF8).append(",")
+        append("encoding=").append(encoding).append(",")
         append("textDataLength=").append(textData?.size ?: 0).append(",")
         append("}")
 
