@@ -1,6 +1,6 @@
 /*
  * Wraps an ID3 text-information frame as a plain text tag of the default text type, using the
- * frame's description as the text.
+ * frame's value as the text.
  */
 package com.ixletor.vstb7.player.internal.exo.metadata
 
@@ -10,7 +10,7 @@ class MetaTagExoTextInformation(
     frame: TextInformationFrame
 ) : MetaTagExoText(
     id = frame.id,
-    text = frame.description
+    text = frame.value
 ) {
 
     override fun toString() = buildString {
