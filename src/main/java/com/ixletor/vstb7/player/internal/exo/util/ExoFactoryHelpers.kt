@@ -55,6 +55,8 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import org.json.JSONException
 
+private val cronetCallbackExecutor by lazy { Executors.newSingleThreadExecutor() }
+
 /**
  * Every branch applies the same millisecond timeouts, user agent and default headers to its stack;
  * a null customHeaders leaves the default request properties untouched.
@@ -107,9 +109,9 @@ fun createHttpDataSourceFactory(
             // device; the factory then stays null and the fallback below runs.
             val cronetEngine = CronetUtil.buildCronetEngine(appContext)
             if (cronetEngine != null) {
-                // A new single-thread executor is created on every call and runs this factory's
-                // Cronet callbacks.
-                val executorService = Executors.newSingleThreadExecutor()
+                // One shared single-thread executor, created on first use, runs the Cronet
+                // callbacks of every factory.
+                val executorService = cronetCallbackExecutor
                 val cronetDataSourceFactory = CronetDataSource.Factory(cronetEngine, executorService)
                     .setUserAgent(userAgent)
                     .setConnectionTimeoutMs(connectTimeoutMs)
@@ -240,6 +242,7 @@ private fun checkAndWrapCacheDataSource(
             DefaultDataSource.Factory(appContext, httpDSFactory)
         )
         cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+        cacheDataSourceFactory.setCacheWriteDataSinkFactory(null)
         return cacheDataSourceFactory
     }
     logger.info { "Choosing HTTP DataSource Factory for caching" }
