@@ -158,8 +158,8 @@ internal inline fun MappedTrackInfo.forEachRendererOfType(type: TrackVariantInfo
 @SuppressLint("InlinedApi", "ObsoleteSdkInt")
 @Suppress("SpellCheckingInspection")
 internal fun isSoftwareCodec(decoderName: String): Boolean {
-    // Rules run in order and the first match wins, with prefix and contains checks ignoring case
-    // but the hevcswvdec check exact. An "arc." name is hardware before any later rule;
+    // Rules run in order and the first match wins, with every check ignoring case. An "arc." name
+    // is hardware before any later rule;
     // "OMX.SEC.avc.sw.dec" is software; "c2.vendor.avc.decoder" falls to false, while
     // "foo.decoder", outside both namespaces, is software.
     return when {
@@ -168,7 +168,7 @@ internal fun isSoftwareCodec(decoderName: String): Boolean {
         decoderName.startsWith("omx.google.", true) -> true
         decoderName.startsWith("omx.ffmpeg.", true) -> true
         decoderName.startsWith("omx.sec.", true) && decoderName.contains(".sw.", true) -> true
-        decoderName == "omx.qcom.video.decoder.hevcswvdec" -> true
+        decoderName.equals("omx.qcom.video.decoder.hevcswvdec", true) -> true
         // Codec2 software decoders
         decoderName.startsWith("c2.android.", true) -> true
         decoderName.startsWith("c2.google.", true) -> true
@@ -252,6 +252,7 @@ internal fun captureCurrentDRMSessionContext(
         DRMScheme.WIDEVINE -> {
             // A new MediaDrm instance is created on each call to read the count.
             val mediaDrm = MediaDrm(C.WIDEVINE_UUID)
+            try {
             // From P the count comes from openSessionCount; earlier it is parsed from a string
             // property, and toInt throws NumberFormatException if that string is not numeric.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -263,6 +264,14 @@ internal fun captureCurrentDRMSessionContext(
             } else {
                 val openSessions = mediaDrm.getPropertyString(MEDIA_DRM_PROPERTY_NAME_NUMBER_OF_OPEN_SESSIONS).toInt()
                 openSessions to maxSupportedSecuredDecoders(mimeType, tunnelingMode)
+            }
+            } finally {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    @Suppress("NewApi")
+                    mediaDrm.close()
+                } else {
+                    mediaDrm.release()
+                }
             }
         }
         else -> null
@@ -343,7 +352,7 @@ internal fun buildTrackVariantInfo(type: TrackVariantInfo.Type, format: Format):
     return TrackVariantInfo.Builder()
         .type(type)
         .languageCode(format.language ?: TrackVariantInfo.UNKNOWN.languageCode)
-        .mimeType(format.sampleMimeType ?: TrackVariantInfo.UNKNOWN.languageCode)
+        .mimeType(format.sampleMimeType ?: TrackVariantInfo.UNKNOWN.mimeType)
         .id(format.id ?: TrackVariantInfo.UNKNOWN.id)
         .bitRate(format.bitrate)
         .codecs(format.codecs ?: TrackVariantInfo.UNKNOWN.codecs)
