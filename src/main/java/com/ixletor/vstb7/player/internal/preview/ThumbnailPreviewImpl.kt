@@ -22,12 +22,14 @@ import com.ixletor.vstb7.player.internal.defaultCorePlayerLogger
 import com.ixletor.vstb7.player.model.PlaybackState
 import com.ixletor.vstb7.player.preview.ThumbnailPreviewConfig
 import java.net.URL
+import java.util.Collections
 import kotlin.math.ceil
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -76,7 +78,7 @@ internal class ThumbnailPreviewImpl(
         logger.error { "Error occurred in getting thumbnail" }
     }
 
-    private val coroutineScope = CoroutineScope(errorHandler + Dispatchers.IO)
+    private val coroutineScope = CoroutineScope(SupervisorJob() + errorHandler + Dispatchers.IO)
 
     /**
      * While true, cache misses in getThumbnail are queued in pendingHandlers instead of starting
@@ -94,8 +96,8 @@ internal class ThumbnailPreviewImpl(
     private val isPrefetchRequired: Boolean = thumbnailPreviewConfig?.isPrefetchRequired ?: true
     private val shouldDeleteFromDiskOnExit: Boolean = thumbnailPreviewConfig?.shouldDeleteFromDiskOnExit ?: true
 
-    private val pendingHandlers = mutableListOf<Pair<Long, (Bitmap?) -> Unit>>() // A list of download requests with the position in milliseconds and the corresponding handler
-    private val downloadsInProgressTracker = mutableListOf<String>() // Sprite URLs currently being downloaded
+    private val pendingHandlers = Collections.synchronizedList(mutableListOf<Pair<Long, (Bitmap?) -> Unit>>()) // A list of download requests with the position in milliseconds and the corresponding handler
+    private val downloadsInProgressTracker = Collections.synchronizedList(mutableListOf<String>()) // Sprite URLs currently being downloaded
     private var downloadingJobs = mutableListOf<Pair<Job, String>>() // Tracking the download jobs in progress with their sprite URL
 
 
@@ -231,13 +233,17 @@ internal class ThumbnailPreviewImpl(
         // only live downloads.
         if (!downloadsInProgressTracker.contains(endpointLocalVar)) {
             downloadsInProgressTracker.add(endpointLocalVar)
+            pendingHandlers.add(positionMs to thumbnailHandler)
             removeCompletedDownloads()
             limitConcurrentDownloads()
 
             val imageDownloadJob = coroutineScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.IO) {
-                    val input = downloadCompressedSprite(endpointLocalVar)
-                    downloadsInProgressTracker.remove(endpointLocalVar)
+                    val input = try {
+                        downloadCompressedSprite(endpointLocalVar)
+                    } finally {
+                        downloadsInProgressTracker.remove(endpointLocalVar)
+                    }
                     // The compressed bytes go to disk first. The decoded bitmap then goes to
                     // memory and serves the queued handlers for this URL.
                     spriteCache.addImage(endpointLocalVar, CacheStrategy(input, ImageCache.CacheUsagePolicy.DISK))
@@ -336,7 +342,7 @@ internal class ThumbnailPreviewImpl(
 
     private fun limitConcurrentDownloads() {
         // When the limit is reached, the oldest download is cancelled to make room. Its URL stays
-        // in downloadsInProgressTracker, because removal happens only after a download completes.
+        // in downloadsInProgressTracker until the cancelled download finishes.
         if (downloadingJobs.size >= maxConcurrentThumbnailDownloads) {
             //Cancel the oldest executing job
             downloadingJobs[0].apply {
@@ -360,7 +366,7 @@ internal class ThumbnailPreviewImpl(
             // not disturb the iteration.
             val handlers = pendingHandlers.toMutableList()
             for (handler in handlers) {
-                if (getSpriteURLByTimelinePosition(handler.first) == spriteURL) {
+                if (getSpriteURLByTimelinePosition(handler.first) == spriteURL && pendingHandlers.remove(handler)) {
                     val thumb = getThumbnailFromSprite(decodedSprite, handler.first)
                     logger.trace { "Fulfilling pending handler for position ${handler.first}" }
                     handler.second(thumb)
