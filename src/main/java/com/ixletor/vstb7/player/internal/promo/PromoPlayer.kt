@@ -458,11 +458,11 @@ internal class PromoPlayer(
             // Start is checked before end, so a tick can open and close a break in one call. Each
             // end test compares the raw position with start plus duration.
             activePromoBreakInfo?.let { breakInfo ->
-                if (isPromoBreakStarted.not()) {
+                if (isPromoBreakStarted.not() && currentTimeInWindowMs >= breakInfo.adBreakStartTimeOffsetMs) {
                     startPromoBreak(breakInfo)
                     isPromoBreakStarted = true
                 }
-                activePromoInfo?.let { info ->
+                activePromoInfo?.takeIf { isPromoBreakStarted }?.let { info ->
                     if (isPromoStarted.not()) {
                         startPromo(info)
                         isPromoStarted = true
@@ -473,11 +473,13 @@ internal class PromoPlayer(
                     if (currentTimeInWindowMs >= info.adStartTimeOffsetMs + info.durationMs) {
                         endPromo(info)
                         isPromoStarted = false
+                        activePromoInfo = null
                     }
                 }
                 if (currentTimeInWindowMs >= breakInfo.adBreakStartTimeOffsetMs + breakInfo.durationMs) {
                     endPromoBreak(breakInfo)
                     isPromoBreakStarted = false
+                    activePromoBreakInfo = null
                 }
             }
             // Runs after the end checks, so a break closed on this tick can be followed by a
@@ -693,6 +695,10 @@ internal class PromoPlayer(
      * from the first break.
      */
     private fun releaseSession() {
+        stopPromoPlaybackProgressReporting()
+        isPromoBreakStarted = false
+        isPromoStarted = false
+        internalPlayerContext = PlayerContext.MAIN
         activePromoInfo = null
         activePromoBreakInfo = null
         previousActivePromoBreakTimeOffset = -1.0
@@ -708,12 +714,13 @@ internal class PromoPlayer(
     }
 
     private fun unregisterProxyListener(listener: Player.Listener) {
-        // Picks the most recently added proxy whose listener matches or has been garbage
-        // collected, and detaches it from the content player.
+        // Picks the most recently added proxy whose listener matches, detaches it from the
+        // content player and drops it from the list.
         playerListenerProxies.lastOrNull {
-            (it.playerListener.get() == null || it.playerListener.get() == listener)
+            it.playerListener.get() == listener
         }?.let {
             contentPlayer.removeListener(it)
+            playerListenerProxies.remove(it)
         }
     }
 
