@@ -1,11 +1,10 @@
 /*
  * Pushes the handler's progress info unchanged, without the seconds-to-milliseconds stamping, to
- * the trace log and to every listener. It then posts message 0 right away instead of one second
- * later.
+ * the trace log and to every listener. It then posts message 0 one second later.
  */
 package com.ixletor.vstb7.player.internal.promo
 
-// Publishes the handler's progress to all listeners and triggers an immediate progress message.
+// Publishes the handler's progress to all listeners and schedules the next progress message.
 internal class UpdateProgressCoroutine(
         private val player: PromoPlayer,
         private val handler: PromoPlayer.PromoPlaybackProgressHandler
@@ -14,6 +13,6 @@ internal class UpdateProgressCoroutine(
         player.logger.trace(UpdateProgressLogMessage(handler))
         handler.progressInfo?.let { player.adEventListener?.onAdPlaybackProgress(it) }
         player.forEachAdListener(UpdateProgressNotifyListener(handler))
-        handler.sendEmptyMessage(0)
+        handler.sendEmptyMessageDelayed(0, 1000L)
     }
 }
