@@ -87,8 +87,8 @@ fun buildHttpDataSourceFactory() : HttpDataSource.Factory {
 }
 
 /**
- * Deletes only the root's direct children. File.delete removes files and empty directories only,
- * so the result is true only when the root itself ends up removed.
+ * Deletes the root's children recursively, then the root. The result is true only when the root
+ * itself ends up removed.
  */
 fun deleteDownloadsDirectory(context: Context)  : Boolean {
     val rootFile = downloadDirectory(context)
@@ -97,7 +97,7 @@ fun deleteDownloadsDirectory(context: Context)  : Boolean {
         val rootFiles = rootFile.listFiles()
 
         rootFiles?.forEach {
-            it?.delete()
+            it?.deleteRecursively()
         }
     }
 
@@ -121,6 +121,7 @@ fun buildReadOnlyCacheDataSource(upstreamFactory: DataSource.Factory?, cache: Ca
     return CacheDataSource.Factory()
         .setCache(cache)
         .setUpstreamDataSourceFactory(upstreamFactory)
+        .setCacheWriteDataSinkFactory(null)
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 }
 
