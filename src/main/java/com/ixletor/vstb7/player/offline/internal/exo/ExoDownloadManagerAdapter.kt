@@ -40,6 +40,7 @@ import com.ixletor.vstb7.util.toBase64
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -64,13 +65,14 @@ class ExoDownloadManagerAdapter internal constructor(
     private val appContext: Context = (context as Context).applicationContext
     val downloadCache: Cache = downloadCache(appContext)
     private val listeners = CopyOnWriteArrayList<DownloadManager.Listener>()
+    private val downloadExecutor = Executors.newFixedThreadPool(downloadProperties.maxParallelDownloads.coerceAtLeast(1))
 
     private val exoDownloadManager = ExoDownloadManager(
         appContext,
         databaseProvider(appContext),
         downloadCache,
         buildHttpDataSourceFactory(),
-        Executors.newFixedThreadPool(downloadProperties.maxParallelDownloads.coerceAtLeast(1))
+        downloadExecutor
     ).apply {
         addListener(object : ExoDownloadManager.Listener {
             override fun onDownloadChanged(
@@ -148,7 +150,12 @@ class ExoDownloadManagerAdapter internal constructor(
         val helper = DownloadHelper.forMediaItem(
             appContext, mediaItem, DefaultRenderersFactory(appContext), buildHttpDataSourceFactory()
         )
-        val prepareError = prepare(helper)
+        val prepareError = try {
+            prepare(helper)
+        } catch (e: CancellationException) {
+            helper.release()
+            throw e
+        }
         if (prepareError != null) {
             helper.release()
             return@withContext Result.Failure(playbackError(DOWNLOAD_FAILED, "Download preparation failed: $prepareError"))
@@ -256,6 +263,8 @@ class ExoDownloadManagerAdapter internal constructor(
             withContext(Dispatchers.Main) {
                 exoDownloadManager.addDownload(adapter.download.request.copyWithMergedRequest(
                     com.google.android.exoplayer2.offline.DownloadRequest.Builder(download.id, adapter.download.request.uri)
+                        .setMimeType(adapter.download.request.mimeType)
+                        .setStreamKeys(adapter.download.request.streamKeys)
                         .setData(metadata.toString().toByteArray()).build()
                 ))
             }
@@ -299,6 +308,7 @@ class ExoDownloadManagerAdapter internal constructor(
 
     override suspend fun shutdown() {
         withContext(Dispatchers.Main) { exoDownloadManager.release() }
+        downloadExecutor.shutdown()
     }
 
     private fun MediaType.toMimeType(): String? = when (this) {
