@@ -43,6 +43,7 @@ class PromoPlaybackPolicyHandler(
         val unwatched = sessionTimeline.filter { it !in watchedAdBreaks && it.adBreakStartTimeOffsetMs >= playheadMs }
         val skippedBreak = findClosestActiveAdvertBreakPriorTo(positionMs, unwatched)
         val landingBreak = sessionTimeline.firstOrNull { isInAdvertBreak(positionMs, it) }
+        pendingSeek = null
         val resolvedMs = when {
             adPlaybackPolicy.playSkippedAdBreakOnSeek && skippedBreak != null -> {
                 pendingSeek = positionMs to seekPreference
