@@ -748,10 +748,11 @@ internal class AudioPlayerWithIMAAds(
         }
 
         /**
-         * IMA player errors are only traced, and they do not trigger the switch to audio.
+         * IMA player errors are traced and then trigger the switch to audio.
          */
         override fun onError(error: Error) {
             logger.trace { "IMA player error: $error" }
+            playingContentObserver = true
         }
     }
 
