@@ -5,6 +5,6 @@ package com.ixletor.vstb7.player.triton
 
 internal class CuePointsLog(private val cuePoints: LongArray) : () -> String {
     override fun invoke(): String {
-        return "AD CUE POINTS: AdCuePoints: $cuePoints"
+        return "AD CUE POINTS: AdCuePoints: ${cuePoints.contentToString()}"
     }
 }
