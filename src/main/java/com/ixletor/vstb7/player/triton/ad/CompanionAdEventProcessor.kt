@@ -2,8 +2,8 @@
  * Turns the VAST data of an ad cue point into companion ads and delivers them through a callback.
  * Inline VAST is parsed directly, and a remote VAST URL is downloaded first and then parsed. A
  * parsed ad that carries another ad tag URL starts a redirect chain. Each hop is posted to the
- * main looper, downloaded and parsed, and counted against MAX_VAST_REDIRECTS by a counter shared
- * across the instance. Download and parse errors pass through unchanged to the caller's callback.
+ * main looper, downloaded and parsed, and counted against MAX_VAST_REDIRECTS by a counter that
+ * each new chain resets. Download and parse errors pass through unchanged to the caller's callback.
  */
 package com.ixletor.vstb7.player.triton.ad
 
@@ -23,7 +23,7 @@ import com.ixletor.vstb7.player.triton.model.ad.toCompanionAds
 class CompanionAdEventProcessor {
 
     /**
-     * Shared by every redirect chain this instance starts. handleVASTRedirect increments it before
+     * Reset when handleVAST starts a new redirect chain. handleVASTRedirect increments it before
      * comparing it with MAX_VAST_REDIRECTS.
      */
     private var currentVASTRedirect = 0
@@ -44,24 +44,30 @@ class CompanionAdEventProcessor {
                     // A wrapper ad's tag URL starts the redirect chain, and the chain's result or
                     // error is forwarded to the callback.
                     ad.vastAdTagURL?.also {
+                        currentVASTRedirect = 0
                         handleVASTRedirect(vastURL = it) { companionAds, error ->
                             callback.complete(data = companionAds, error = error)
                         }
+                        return@parse
                     }
-                    // An error URI from the ad server is reported as error 264962, with the URI in
-                    // the description.
+                    val companionAds = ad.toCompanionAds()
+                    // An error URI from the ad server is reported as error 264962 when the ad has
+                    // no companion ads, with the URI in the description.
                     ad.errorURI?.also {
-                        callback.complete(
-                            data = null,
-                            error = ErrorUtils.Error(
-                                errorCode = 264962,
-                                errorMessage = "The Ad Server does not or cannot return an Ad: $it"
+                        if (companionAds.isNullOrEmpty()) {
+                            callback.complete(
+                                data = null,
+                                error = ErrorUtils.Error(
+                                    errorCode = 264962,
+                                    errorMessage = "The Ad Server does not or cannot return an Ad: $it"
+                                )
                             )
-                        )
+                            return@parse
+                        }
                     }
                     // Converts the parsed ad into its companion ads and reports them with no
                     // error.
-                    callback.complete(data = ad.toCompanionAds(), error = null)
+                    callback.complete(data = companionAds, error = null)
                 }
                 else -> callback.complete(data = null, error = error)
             }
@@ -101,18 +107,23 @@ class CompanionAdEventProcessor {
                                         // result of the deepest document in the chain reaches the
                                         // original caller.
                                         handleVASTRedirect(vastURL = it, callback = callback)
+                                        return@parse
                                     }
+                                    val companionAds = ad.toCompanionAds()
                                     ad.errorURI?.also {
                                         defaultLogger.debug { "The ad server does not or cannot return an Ad: $it" }
-                                        callback.complete(
-                                            data = null,
-                                            error = ErrorUtils.Error(
-                                                errorCode = 264962,
-                                                errorMessage = "The Ad Server does not or cannot return an Ad: $it"
+                                        if (companionAds.isNullOrEmpty()) {
+                                            callback.complete(
+                                                data = null,
+                                                error = ErrorUtils.Error(
+                                                    errorCode = 264962,
+                                                    errorMessage = "The Ad Server does not or cannot return an Ad: $it"
+                                                )
                                             )
-                                        )
+                                            return@parse
+                                        }
                                     }
-                                    callback.complete(data = ad.toCompanionAds(), error = null)
+                                    callback.complete(data = companionAds, error = null)
                                 }
                                 else -> callback.complete(data = null, error = error)
                             }
