@@ -26,7 +26,7 @@ internal fun buildTrackCuePointMetadata(ssm: StreamSidebandMetadata): TrackCuePo
 }
 
 /**
- * A missing title, type or duration fails the non-null cast; a non-numeric duration such as "abc"
+ * A missing title or duration fails the non-null cast; a non-numeric duration such as "abc"
  * becomes 0.
  */
 internal fun buildAdCuePointMetadata(sbmData: StreamSidebandMetadata): AdCuePointMetadata {
@@ -34,7 +34,7 @@ internal fun buildAdCuePointMetadata(sbmData: StreamSidebandMetadata): AdCuePoin
     return AdCuePointMetadata(
         adID = cuePointParameters["ad_id"] as String?,
         adTitle = cuePointParameters["cue_title"] as String,
-        adType = cuePointParameters["ad_type"] as String,
+        adType = cuePointParameters["ad_type"] as String?,
         adDurationMs = (cuePointParameters["cue_time_duration"] as String).toLongOrNull() ?: 0,
         vastInline = cuePointParameters["ad_vast"] as String?,
         vastRemote = cuePointParameters["ad_vast_url"] as String?
