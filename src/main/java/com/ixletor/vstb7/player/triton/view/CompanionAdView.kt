@@ -382,6 +382,9 @@ class CompanionAdView : FrameLayout {
   inner class WebClient : WebViewClient(), View.OnTouchListener {
 
     private var webViewClicked = false
+    // Set once a tap is reported, so the navigation that the tap starts is blocked without a
+    // second report.
+    private var tapReported = false
 
     init {
       webView?.setOnTouchListener(this)
@@ -409,14 +412,17 @@ class CompanionAdView : FrameLayout {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
       when (event.action) {
-        // A touch-down counts as a click at once; returning false lets the WebView still receive
-        // the event, while every action other than down and up is consumed.
+        // A touch-down marks user interaction and its touch-up, if nothing reported it before, is
+        // the click, as a tap on an image starts no navigation; returning false lets the WebView
+        // still receive the event, while every action other than down and up is consumed.
         MotionEvent.ACTION_DOWN -> {
           webViewClicked = true
-          onCompanionAdViewClicked()
         }
 
-        MotionEvent.ACTION_UP -> {}
+        MotionEvent.ACTION_UP -> if (webViewClicked) {
+          onCompanionAdViewClicked()
+          tapReported = true
+        }
         else -> return true
       }
 
@@ -476,6 +482,10 @@ class CompanionAdView : FrameLayout {
         onCompanionAdViewClicked()
         return true
       }
+      if (tapReported) {
+        tapReported = false
+        return true
+      }
       return false
     }
 
@@ -503,8 +513,10 @@ class CompanionAdView : FrameLayout {
 
     override fun shouldInterceptRequest(webView: WebView, url: String): WebResourceResponse? {
       // Returning null never alters the request; it only uses the request as a sign of a click.
-      if (webViewClicked) {
-        onCompanionAdViewClicked()
+      post {
+        if (webViewClicked) {
+          onCompanionAdViewClicked()
+        }
       }
       return null
     }
