@@ -23,6 +23,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -258,11 +259,13 @@ private fun resetStreamConcurrency(player: ComposablePlayer) {
   preferredStreamConcurrencySyncIntervalMs = 5000L
   preferredStreamConcurrencyService = null
   preferredPlatformClient = null
+  coroutineScope?.cancel()
   coroutineScope = null
   isPlaybackStateChanged = false
   playbackStateChangeObserver = PlaybackState.IDLE
   isOnlyStreamConcurrencyHeartbeatNeeded = true
   isStreamConcurrencyHeartbeatSyncStarted = false
+  streamConcurrencyHeartbeatSyncHandlerThread?.quit()
   streamConcurrencyHeartbeatSyncHandler = null
   streamConcurrencyHeartbeatSyncHandlerThread = null
   streamConcurrencyResetCompleted.add(player.hashCode())
