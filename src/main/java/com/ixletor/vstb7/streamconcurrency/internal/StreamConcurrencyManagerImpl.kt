@@ -279,7 +279,7 @@ internal class StreamConcurrencyManagerImpl(
         // first failure, whatever the count.
         when (val putStreamResult = putStream(platformClient)) {
             is Result.Failure -> {
-                numberOfStreamPutFailures++
+                val failureCount = synchronized(this@StreamConcurrencyManagerImpl) { ++numberOfStreamPutFailures }
                 val error = putStreamResult.value
 
                 logger.error { "putStream failed with $error" }
@@ -290,7 +290,7 @@ internal class StreamConcurrencyManagerImpl(
 
                 // The comparison is greater-or-equal, so a maximum of 1 aborts on the very first
                 // failure.
-                val isMaxFailuresReached = numberOfStreamPutFailures >= streamConcurrencyConfiguration.streamConcurrencyMaxAllowedFailures
+                val isMaxFailuresReached = failureCount >= streamConcurrencyConfiguration.streamConcurrencyMaxAllowedFailures
                 logger.trace { "Is Max Failures Reached: $isMaxFailuresReached" }
 
                 if (isServerError || isMaxFailuresReached) {
@@ -299,7 +299,7 @@ internal class StreamConcurrencyManagerImpl(
                 }
             }
             is Result.Success -> {
-                numberOfStreamPutFailures = 0
+                synchronized(this@StreamConcurrencyManagerImpl) { numberOfStreamPutFailures = 0 }
 
                 logger.trace { "putStream succeeded" }
             }
