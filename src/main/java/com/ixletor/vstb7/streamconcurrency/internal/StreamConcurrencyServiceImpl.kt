@@ -1,8 +1,9 @@
 /*
  * Registers and releases a stream for a platform client against a configured endpoint. Each call
  * builds a request on the shared HTTP client and wraps it in an AuthorizedHttpCall with the given
- * authorizer. It then awaits the call and reduces the no-data response to Result<Unit, Error>. Any
- * Exception thrown along the way is logged and returned as a Failure rather than propagated.
+ * authorizer. It then awaits the call and reduces the no-data response to Result<Unit, Error>. Apart
+ * from a cancellation in putStream, which is rethrown, any Exception thrown along the way is logged
+ * and returned as a Failure rather than propagated.
  */
 package com.ixletor.vstb7.streamconcurrency.internal
 
@@ -15,6 +16,7 @@ import com.ixletor.vstb7.platform.internal.AuthorizedHttpCall
 import com.ixletor.vstb7.platform.model.NoDataResponse
 import com.ixletor.vstb7.platform.resolveServiceNoDataResult
 import com.ixletor.vstb7.streamconcurrency.StreamConcurrencyService
+import kotlin.coroutines.cancellation.CancellationException
 
 class StreamConcurrencyServiceImpl(
     private val streamConcurrencyEndPointURL: String,
@@ -35,6 +37,8 @@ class StreamConcurrencyServiceImpl(
                     put(ClientID(client.id!!))
                 }
             ).awaitPlatformResult().resolveServiceNoDataResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception is logged first, then mapped to a platform Error so the caller gets a
             // Failure.
