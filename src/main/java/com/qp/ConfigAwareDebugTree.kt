@@ -20,8 +20,8 @@ class ConfigAwareDebugTree : Timber.DebugTree() {
         val configManager: ConfigManager = QPInitializer.configManager
         val logLevel = configManager.configModel.logLevel
 
-        // Level 2 lets everything through; otherwise only the configured priority is logged
-        if (logLevel == 2 || priority == logLevel) {
+        // Level 2 lets everything through; otherwise the configured priority and above are logged
+        if (logLevel == 2 || priority >= logLevel) {
             super.log(priority, tag, message, t)
         }
     }
