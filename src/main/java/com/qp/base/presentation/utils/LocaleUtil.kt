@@ -21,8 +21,8 @@ internal object LocaleUtil {
     /**
      * Sets the process default locale on every call, and builds a configuration for the preferred
      * locale only when the context's current locale string differs, compared case-insensitively;
-     * for example a current en_US against a preference of en differs and triggers it. The context
-     * passed in is what is returned.
+     * for example a current en_US against a preference of en differs and triggers it. A context
+     * built from that configuration is then returned; otherwise the context passed in is returned.
      */
     fun getLocalizedContext(baseContext: Context, prefLocaleCode: String): Context {
         // "sys_def" follows the system language when supported, otherwise falls back to Arabic
@@ -54,7 +54,7 @@ internal object LocaleUtil {
             } else {
                 configuration.setLocale(prefLocale)
             }
-            baseContext.createConfigurationContext(configuration)
+            return baseContext.createConfigurationContext(configuration)
         }
 
         return baseContext
