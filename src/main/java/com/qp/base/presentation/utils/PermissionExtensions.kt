@@ -113,7 +113,7 @@ private fun Context.requestPermissions(permissions: List<String>, result: ((gran
 private fun handlePermissionResult(permissionsResult: Map<String, Boolean>) {
     // Using all on the result map means a single denial gives false: CAMERA granted with
     // RECORD_AUDIO denied reports false.
-    permissionCallback?.invoke(permissionsResult.values.all { it })
+    permissionCallback?.invoke(permissionsResult.isNotEmpty() && permissionsResult.values.all { it })
 }
 
 private fun Context.checkPermissionIsGranted(permissions: List<String>): Boolean {
