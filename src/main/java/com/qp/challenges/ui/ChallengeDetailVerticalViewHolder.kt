@@ -18,6 +18,7 @@ class ChallengeDetailVerticalViewHolder(val binding: ChallengesDetailVerticalLis
         binding.plusSawChallengeListviewItem.setImageURI(challengeVideoInfo.thumbnailUrl)
         binding.plusSawChallengeListviewItemLikeCount.text =
             challengeVideoInfo.likeCount.toString()
+        binding.imgContentType.setImageDrawable(null)
 
         // When contentUrl is empty, no badge is set here.
         if (challengeVideoInfo.contentUrl.isNotEmpty()) {
