@@ -24,6 +24,7 @@ class ChallengeDetailsVideoHolder(val binding: ChallengesDetailListviewBinding) 
 
             // Hides the text card for media entries; the else branch is the one that shows it.
             binding.qpChallengeClTextContainer.visibility = View.GONE
+            binding.plusSawChallengeListviewItem.visibility = View.VISIBLE
 
             // Unlike the vertical row, GIF entries count as images here.
             val containsImage =
