@@ -7,6 +7,8 @@ package com.qp.challenges.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import com.app.usecase.config.ConfigManager
 import com.qp.base.presentation.constants.DataHolder
@@ -42,12 +44,11 @@ class ChallengesDetailActivity : BaseActivity() {
         // False values and signals that arrive after destruction are ignored.
         if (!isDestroyed && b) {
             // Reset the close flag shortly after this screen finishes
-            lifecycleScope.launch {
+            Handler(Looper.getMainLooper()).postDelayed({
                 // The flag goes back to false 200 ms after finish is requested, so a later true
                 // can trigger a close again.
-                delay(200)
                 DataHolder.closeQPSDK.value = false
-            }
+            }, 200)
             finish()
         }
     }
