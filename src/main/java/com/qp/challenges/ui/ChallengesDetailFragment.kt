@@ -102,7 +102,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
 
 
     /**
-     * Set in onCreateView and cleared in onDestroy. Every later access goes through ?. so calls
+     * Set in onCreateView and cleared in onDestroyView. Every later access goes through ?. so calls
      * made after teardown do nothing.
      */
     private var binding: ChallengesDetailFragmentBinding? = null
@@ -180,13 +180,17 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Unbinds the data binding before dropping the reference, so the views no longer hold this
         // binding.
         binding?.unbind()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
 
         firebaseAnalytics = null
         analyticsCallback = null
@@ -263,7 +267,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         }
         timelineIntent.putExtra(
             "hashtag_id",
-            hashtagTitle
+            hashtagId
         )
         timelineIntent.putExtra("hashtag_title", hashtagTitle)
         timelineIntent.putExtra("VIDEO_POSITION", position)
@@ -304,8 +308,8 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                 activity?.intent?.extras?.let { bundle ->
                     hashtagId = bundle.getString("hashtag_id") ?: ""
                     // Collecting a StateFlow never completes on its own, so this coroutine keeps
-                    // handling states until lifecycleScope is cancelled.
-                    lifecycleScope.launch {
+                    // handling states until the view's lifecycle scope is cancelled.
+                    viewLifecycleOwner.lifecycleScope.launch {
                         executeChallengeDetailList(
                             hashtagId ?: "",
                             pageSize,
@@ -475,7 +479,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                     )
                     val transaction = childFragmentManager.beginTransaction()
                     binding?.qpChallengesSubFeed?.let {
-                        transaction.add(it.id, subFeedFragment)
+                        transaction.replace(it.id, subFeedFragment)
                     }
                     transaction.commit()
                 }
@@ -498,6 +502,10 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
                 binding?.shimmerChallenges?.visibility = View.GONE
                 binding?.shimmerChallengesVertical?.visibility = View.GONE
                 binding?.shimmerChallenges?.stopShimmer()
+                if (isLoading) currentPage--
+                isLoading = false
+                isRefreshing = false
+                binding?.qpChallengesSwipeRefresh?.isRefreshing = false
                 val throwable = state.throwable
                 if (throwable !is UnknownHostException && throwable !is ConnectException) {
                     Timber.e(throwable)
