@@ -170,7 +170,7 @@ class CreatorEvent {
             contentGenre: String
         ): AnalyticsEvents {
             // The trailing comma after the last entry is legal Kotlin and adds no key. The map
-            // holds six keys, including element and the fixed button_type.
+            // holds seven keys, including element, hashtag and the fixed button_type.
             return AnalyticsEvents(
                 name = "creator_hashtag_search",
                 params = mutableMapOf(
@@ -178,6 +178,7 @@ class CreatorEvent {
                     "user_name" to userName,
                     "page_name" to pageName,
                     "element" to element,
+                    "hashtag" to hashtag,
                     "button_type" to "CTA",
                     "content_type" to contentType,
                 )
