@@ -44,7 +44,7 @@ object DiscoverEvents {
             searchQuery: String,
             resultsReturned: Boolean
         ): AnalyticsEvents {
-            // Builds a three-entry map under the name search_click. The trailing comma after the
+            // Builds an eight-entry map under the name search_click. The trailing comma after the
             // last entry is allowed and adds no key.
             return AnalyticsEvents(
                 name = "search_click",
@@ -52,6 +52,11 @@ object DiscoverEvents {
                     "user_email" to userEmail,
                     "user_name" to userName,
                     "page_name" to pageName,
+                    "tab_name" to tabName,
+                    "success" to success,
+                    "failure_reason" to failureReason,
+                    "search_query" to searchQuery,
+                    "results_returned" to resultsReturned,
                 )
             ).addDefaultEvents()
         }
@@ -94,7 +99,7 @@ object DiscoverEvents {
             contentGenre: String
         ): AnalyticsEvents {
             // verticalIndex and horizontalIndex arrive as Strings and are stored unchanged, e.g.
-            // row "2" and column "5". The keys match ChallengesEvents.ThumbnailClick exactly.
+            // row "2" and column "5". The keys match ChallengesEvents.ThumbnailClick, plus content_genre.
             return AnalyticsEvents(
                 name = "thumbnail_click",
                 params = mutableMapOf(
@@ -105,7 +110,8 @@ object DiscoverEvents {
                     "vertical_index" to verticalIndex,
                     "horizontal_index" to horizontalIndex,
                     "element" to element,
-                    "content_type" to contentType
+                    "content_type" to contentType,
+                    "content_genre" to contentGenre
                 )
             ).addDefaultEvents()
         }
