@@ -234,7 +234,7 @@ object FeedEvents {
                              success:Boolean,
                              failureReason:String?): AnalyticsEvents {
 
-            // All six values are nullable strings copied as given. element and button_type get no
+            // All values are copied as given. element and button_type get no
             // default when the caller passes null.
             return AnalyticsEvents("user_follow",
                 mutableMapOf(
@@ -243,7 +243,12 @@ object FeedEvents {
                     "page_name" to pageName,
                     "tab_name" to tabName,
                     "element" to element,
-                    "button_type" to buttonType)
+                    "button_type" to buttonType,
+                    "user_isFollow" to isFollow,
+                    "user_follower_count" to followerCount,
+                    "user_following_count" to followingCount,
+                    "success" to success,
+                    "failure_reason" to failureReason)
             ).addDefaultEvents()
         }
     }
@@ -288,7 +293,9 @@ object FeedEvents {
                     "hashtag" to hashtag,
                     "content_type" to contentType,
                     "element" to element,
-                    "button_type" to buttonType)
+                    "button_type" to buttonType,
+                    "success" to success,
+                    "failure_reason" to failureReason)
             ).addDefaultEvents()
         }
     }
@@ -330,7 +337,9 @@ object FeedEvents {
                     "hashtag" to hashtag,
                     "content_type" to contentType,
                     "element" to element,
-                    "button_type" to buttonType
+                    "button_type" to buttonType,
+                    "success" to success,
+                    "failure_reason" to failureReason
                 )
             ).addDefaultEvents()
         }
@@ -366,11 +375,16 @@ object FeedEvents {
                     "viewer_username" to userName,
                     "user_name" to userName,
                     "page_name" to pageName,
+                    "tab_name" to tabName,
                     "element" to element,
                     "creator_userid" to creatorUserId,
                     "creator_username" to creatorHandle,
+                    "hashtag" to hashtag,
                     "content_type" to contentType,
-                    "button_type" to buttonType)
+                    "button_type" to buttonType,
+                    "content_genre" to genre,
+                    "success" to success,
+                    "failure_reason" to failureReason)
             ).addDefaultEvents()
         }
     }
