@@ -54,6 +54,7 @@ class HashtagEvents {
                     "horizontal_index" to horizontalIndex,
                     "element" to element,
                     "content_type" to contentType,
+                    "content_genre" to contentGenre,
                     )
             ).addDefaultEvents()
         }
@@ -79,12 +80,14 @@ class HashtagEvents {
                     "user_email" to userEmail,
                     "user_name" to userName,
                     "page_name" to pageName,
+                    "tab_name" to tabName,
                     "element" to element,
                     "button_type" to "CTA",
                     "success" to success,
                     "failure_reason" to failureReason,
                     "hashtag" to hashtag,
-                    "content_type" to contentType)
+                    "content_type" to contentType,
+                    "content_genre" to contentGenre)
             ).addDefaultEvents()
         }
     }
