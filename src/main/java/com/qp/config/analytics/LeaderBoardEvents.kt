@@ -19,7 +19,7 @@ class LeaderBoardEvents {
                              buttonType:String?,
                              element:String?): AnalyticsEvents {
 
-            // Starts from the screen_load keys and adds button_type and element, all copied
+            // Starts from the screen_load keys and adds tab_name, button_type and element, all copied
             // unchanged from the caller; a null argument becomes a null value under its key.
             return AnalyticsEvents("view_leader_board",
                 mutableMapOf(
@@ -28,6 +28,7 @@ class LeaderBoardEvents {
                     "user_email" to userEmail,
                     "user_name" to userName,
                     "page_name" to pageName,
+                    "tab_name" to tabName,
                     "button_type" to buttonType,
                     "element" to element)
             ).addDefaultEvents()
