@@ -73,8 +73,8 @@ class ProfileEvents {
 
             return AnalyticsEvents("user_follow",
                 mutableMapOf(
-                    "user_name" to userEmail,
-                    "user_email" to userName,
+                    "user_name" to userName,
+                    "user_email" to userEmail,
                     "page_name" to pageName,
                     "tab_name" to tabName,
                     "element" to element)
@@ -99,8 +99,8 @@ class ProfileEvents {
             // non-string values for those keys.
             return AnalyticsEvents("user_unfollow",
                 mutableMapOf(
-                    "user_name" to userEmail,
-                    "user_email" to userName,
+                    "user_name" to userName,
+                    "user_email" to userEmail,
                     "user_isFollow" to isFollow,
                     "user_follower_count" to followerCount,
                     "user_following_count" to followingCount,
