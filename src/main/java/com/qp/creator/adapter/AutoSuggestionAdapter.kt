@@ -67,7 +67,7 @@ internal class AutoSuggestionAdapter(
         var linearLayout: ConstraintLayout? = null
         // Only AutoSuggestionHashtagItem rows are filled. For any other type the view stays as
         // inflated or recycled, and linearLayout stays null, so no listener is set here.
-        when (val auto = items[position]) {
+        when (val auto = filteredItems[position]) {
             is AutoSuggestionHashtagItem -> {
                 val userName: TextView = convertView!!.findViewById(R.id.qp_creator_name)!!
                 val videoCount: TextView = convertView.findViewById(R.id.qp_creator_count)!!
