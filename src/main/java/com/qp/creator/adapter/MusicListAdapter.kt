@@ -56,9 +56,10 @@ class MusicListAdapter(
         val isLastProgress = progressTime.equals(totalTime)
         (viewHolder as MusicHolder).binding.qpCreatorMusicDuration.text =
             if (!isLastProgress) "$progressTime / $totalTime" else totalTime
-        if (isLastProgress) {
-            musicItems[viewHolder.absoluteAdapterPosition].isPlaying = false
-            notifyItemChanged(viewHolder.absoluteAdapterPosition)
+        val position = viewHolder.absoluteAdapterPosition
+        if (isLastProgress && position in musicItems.indices && musicItems[position].isPlaying) {
+            musicItems[position].isPlaying = false
+            notifyItemChanged(position)
         }
         return isLastProgress
     }
@@ -99,10 +100,10 @@ class MusicListAdapter(
 
     // A Double duration is in seconds, an Int duration in milliseconds.
     private fun formatTime(duration: Number?): String {
-        // Both branches truncate. 3725.0 seconds gives 62 rem 60 = 2 minutes, while 3725000 ms
-        // gives 62 minutes, since only the Double branch wraps at an hour.
+        // Both branches truncate. 3725.0 seconds and 3725000 ms both give 62 minutes, since
+        // neither branch wraps at an hour.
         val minutes = if (duration is Double) {
-            ((duration * 1) / 60).toInt().rem(60)
+            ((duration * 1) / 60).toInt()
         } else ((duration as Int / 1000) / 60)
 
         val seconds = if (duration is Double) {
