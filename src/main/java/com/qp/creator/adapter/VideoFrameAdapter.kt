@@ -23,7 +23,7 @@ import com.qp.presentation.creator.databinding.CreatorItemVideoFrameBinding
 class VideoFrameAdapter(private val updateCover: (b: Bitmap) -> Unit) :
     ListAdapter<Bitmap, VideoFrameAdapter.VideoFrameViewHolder>(BitmapDiffCallback()) {
 
-    private var selectedPosition: Int = 0
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
     /**
      * Once this is true, row 0 is no longer selected automatically on bind. bind sets it after the
      * first automatic selection, and callers can set it earlier to skip that step.
@@ -57,6 +57,9 @@ class VideoFrameAdapter(private val updateCover: (b: Bitmap) -> Unit) :
             if (adapterPosition == 0 && !isFromEditedThumbnail) {
                 selectFirstItem()
                 isFromEditedThumbnail = true
+            } else if (adapterPosition == selectedPosition) {
+                binding.qpCreatorIvFrame.foreground =
+                    binding.root.context.getDrawable(R.drawable.presentation_border_white)
             } else {
                 binding.qpCreatorIvFrame.foreground =
                     binding.root.context.getDrawable(R.drawable.presentation_fg_black_alpha)
@@ -70,7 +73,7 @@ class VideoFrameAdapter(private val updateCover: (b: Bitmap) -> Unit) :
             ViewInstrumentation.onClick(view)
             // Rebinding the old row resets its foreground, and row 0 also gets the overlay once
             // isFromEditedThumbnail is true.
-            notifyItemChanged(selectedPosition)
+            if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
             selectedPosition = adapterPosition
             binding.qpCreatorIvFrame.foreground =
                 view.context.getDrawable(R.drawable.presentation_border_white)
