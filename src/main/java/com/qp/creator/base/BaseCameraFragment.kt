@@ -173,7 +173,7 @@ open class BaseCameraFragment : Fragment(){
 
     override fun onResume() {
         super.onResume()
-        setUpCamera()
+        if (cameraRecorder == null) setUpCamera()
     }
 
     override fun onStop() {
