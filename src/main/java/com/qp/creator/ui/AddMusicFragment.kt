@@ -60,6 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
+import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -195,6 +196,7 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
     private fun searchMusic() {
         musicList?.clear()
         stopPlayback()
+        playingPosition = -1
         setupRecyclerView()
         val searchTerm = binding?.qpCreatorAddMusicSearchHeader?.text.toString().trim()
         lifecycleScope.launch {
@@ -335,17 +337,28 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
                 val soundUrl = musicList?.get(position)?.soundUrl
                 lifecycleScope.launch {
                     isFileDownloading = true
-                    // prepare() is synchronous, so start() runs only once the data source is
-                    // ready.
+                    // prepareAsync() returns at once, so start() runs only once the player reports
+                    // that the data source is ready.
                     mediaPlayer = MediaPlayer().apply {
-                        setDataSource(soundUrl)
-                        prepare()
-                        start()
+                        setOnPreparedListener { player ->
+                            player.start()
+                            isFileDownloading = false
+                            playingPosition = position
+                            // Stored so that stopPlayback can remove this exact runnable from the handler.
+                            progressRunnable = getRunnable(position).also { handler.post(it) }
+                        }
+                        setOnErrorListener { _, _, _ ->
+                            isFileDownloading = false
+                            true
+                        }
                     }
-                    isFileDownloading = false
-                    playingPosition = position
-                    // Stored so that stopPlayback can remove this exact runnable from the handler.
-                    progressRunnable = getRunnable(position).also { handler.post(it) }
+                    try {
+                        mediaPlayer?.setDataSource(soundUrl)
+                        mediaPlayer?.prepareAsync()
+                    } catch (e: IOException) {
+                        Timber.e(e)
+                        isFileDownloading = false
+                    }
                 }
             }
             // Flips the row's flag to match the branch just taken: false after a stop, true after
@@ -364,13 +377,24 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
             lifecycleScope.launch {
                 isFileDownloading = true
                 mediaPlayer = MediaPlayer().apply {
-                    setDataSource(soundUrl)
-                    prepare()
-                    start()
+                    setOnPreparedListener { player ->
+                        player.start()
+                        isFileDownloading = false
+                        playingPosition = position
+                        progressRunnable = getRunnable(position).also { handler.post(it) }
+                    }
+                    setOnErrorListener { _, _, _ ->
+                        isFileDownloading = false
+                        true
+                    }
                 }
-                isFileDownloading = false
-                playingPosition = position
-                progressRunnable = getRunnable(position).also { handler.post(it) }
+                try {
+                    mediaPlayer?.setDataSource(soundUrl)
+                    mediaPlayer?.prepareAsync()
+                } catch (e: IOException) {
+                    Timber.e(e)
+                    isFileDownloading = false
+                }
             }
         }
     }
@@ -379,6 +403,10 @@ class AddMusicFragment(private val verticalFragment: VerticalCreatorFragment? = 
         super.onPause()
         // Playback stops whenever the screen leaves the foreground and does not resume on return.
         stopPlayback()
+        if (playingPosition != -1) {
+            musicList?.get(playingPosition)?.isPlaying = false
+            adapter?.notifyDataSetChanged()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
