@@ -231,14 +231,21 @@ open class CreatorActivity : BaseActivity(), CreatorsCallback {
     companion object {
         /**
          * Replaces the process-wide default handler: uncaught exceptions are logged and flagged in
-         * DataHolder, and the previous default handler is not called.
+         * DataHolder, and then passed on to the previous default handler.
          */
+        private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
+        private val creatorHandler = Thread.UncaughtExceptionHandler { thread: Thread, alert ->
+            Timber.d("Alert -> ${alert.message}")
+            DataHolder.creatorExceptionHandler.postValue(true)
+            previousHandler?.uncaughtException(thread, alert)
+        }
+
         private fun setUncaughtExceptionHandler() {
             // Route uncaught exceptions to DataHolder
-            Thread.setDefaultUncaughtExceptionHandler { _: Thread, alert ->
-                Timber.d("Alert -> ${alert.message}")
-                DataHolder.creatorExceptionHandler.postValue(true)
-            }
+            val current = Thread.getDefaultUncaughtExceptionHandler()
+            if (current !== creatorHandler) previousHandler = current
+            Thread.setDefaultUncaughtExceptionHandler(creatorHandler)
         }
     }
 
@@ -257,11 +264,11 @@ open class CreatorActivity : BaseActivity(), CreatorsCallback {
     var isSelectedSound = false
 
     private fun observeDataHolder() {
-        // observeForever is not tied to this activity's lifecycle; the selected and updated values
+        // These observers are tied to this activity's lifecycle; the selected and updated values
         // are expected to be non-null because of the `!!`.
-        DataHolder.onResetThumbnail.observeForever { onResetThumbnail() }
-        DataHolder.onThumbnailSelected.observeForever { onThumbnailSelected(it!!) }
-        DataHolder.onThumbnailUpdated.observeForever { onThumbnailUpdated(it!!) }
+        DataHolder.onResetThumbnail.observe(this) { onResetThumbnail() }
+        DataHolder.onThumbnailSelected.observe(this) { onThumbnailSelected(it!!) }
+        DataHolder.onThumbnailUpdated.observe(this) { onThumbnailUpdated(it!!) }
     }
 
     public override fun onDestroy() {
@@ -288,13 +295,13 @@ open class CreatorActivity : BaseActivity(), CreatorsCallback {
     }
 
     override fun onMusicAddRemove(musicInfo: MusicInfo?) {
-        // A null musicInfo sets every sound field to null but still sets isSelectedSound to true;
+        // A null musicInfo sets every sound field to null and sets isSelectedSound to false;
         // for example, passing null after a sound was chosen clears its id and title.
         selectedSoundId = musicInfo?.soundId
         selectedSoundTitle = musicInfo?.title
         selectedSoundThumbnail = musicInfo?.thumbnail
         selectedSoundSingerName = musicInfo?.artist
         selectedSoundSingerName = musicInfo?.artist
-        isSelectedSound = true
+        isSelectedSound = musicInfo != null
     }
 }
