@@ -179,7 +179,7 @@ class CropImageFragment : Fragment(), CropImageView.OnCropImageCompleteListener 
         }
         var out: FileOutputStream? = null
         val destination = file.absolutePath
-        val uncompressedImage = result.bitmap
+        val uncompressedImage = result.bitmap ?: return
         try {
             out = FileOutputStream(File(destination))
             // PNG is lossless, so the quality value of 100 has no effect.
@@ -189,8 +189,10 @@ class CropImageFragment : Fragment(), CropImageView.OnCropImageCompleteListener 
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         val fileUri = Uri.parse(destination)
