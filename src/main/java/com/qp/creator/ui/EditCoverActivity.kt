@@ -169,7 +169,6 @@ class EditCoverActivity : FragmentActivity(), CropImageView.OnCropImageCompleteL
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         showDiscardDialog()
     }
 
