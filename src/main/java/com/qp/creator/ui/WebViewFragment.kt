@@ -2,7 +2,7 @@
  * Shows the terms and conditions page in a WebView. When the view is created, the toolbar is
  * styled and a coroutine collects view states that the view model emits for DataHolder.appId. A
  * Success state sets up the WebView and loads the page URL, and WebClient switches the alert
- * layout while the page loads. The binding exists only between onCreateView and onDestroy, so
+ * layout while the page loads. The binding exists only between onCreateView and onDestroyView, so
  * every access uses safe calls.
  */
 package com.qp.creator.ui
@@ -52,6 +52,12 @@ class WebViewFragment : Fragment() {
         binding = CreatorWebviewFragmentBinding.inflate(inflater, container, false)
         // The binding was assigned on the line above, so it is non-null here.
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -138,8 +144,8 @@ class WebViewFragment : Fragment() {
 
 
     /**
-     * Toggles an optional progress layout as pages load. It only acts while that layout is shown
-     * and does nothing when it is null.
+     * Toggles an optional progress layout as pages load. It shows the layout when a page starts,
+     * hides it only while shown, and does nothing when it is null.
      */
     class WebClient constructor(private val progressView: LinearLayout?) : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
@@ -150,7 +156,7 @@ class WebViewFragment : Fragment() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            if (progressView != null && progressView.isShown) {
+            if (progressView != null) {
                 progressView.visibility = View.VISIBLE
             }
         }
