@@ -220,6 +220,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         binding?.unbind()
         binding = null
         optionsDialog = null
+        soundPlayer?.release()
         soundPlayer = null
         hashtagTitle = null
         analyticsCallback = null
@@ -460,6 +461,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         // Observed with viewLifecycleOwner so the observer detaches with the view; each new title
         // clears soundPlayer so the next recording builds a player for the new file.
         QPConstants.soundLiveData.observe(viewLifecycleOwner, Observer {
+            soundPlayer?.release()
             soundPlayer = null
             binding?.qpCreatorSelectMusic?.text = it
         })
@@ -574,7 +576,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         }
         // Cleanup runs after navigation in both branches; setting finished keeps a following
         // onPause from stopping and trimming a recording.
-        soundPlayer?.stop()
+        soundPlayer?.release()
         soundPlayer = null
         finished = true
         countDownTimer?.cancel()
@@ -747,6 +749,8 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                                     context,
                                     getString(R.string.qp_common_generic_error_message)
                                 )
+                                binding?.qpCreatorIvCaptureImage?.isClickable = true
+                                binding?.qpCreatorIvCaptureImage?.isEnabled = true
                             }
                         }
                     }
@@ -804,7 +808,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                 // from the default select-sound text.
                 if (QPConstants.SOUND_TITLE != resources.getString(R.string.qp_creator_select_sound)) {
                     // A new player is prepared only when the sound file exists on disk; a prepare
-                    // failure is printed and playback is still attempted.
+                    // failure is printed and the player is released, so nothing plays.
                     if (soundPlayer == null) {
                         val soundFile = activity?.getSoundPath()?.let { File(it) }
                         if (soundFile?.exists() == true) {
@@ -814,6 +818,8 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
                                 soundPlayer?.prepare()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                soundPlayer?.release()
+                                soundPlayer = null
                             }
                         }
                         soundPlayer?.start()
