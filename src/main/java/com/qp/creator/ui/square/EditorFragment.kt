@@ -66,8 +66,8 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
 
     private lateinit var binding: EditorFragmentBinding
     /**
-     * Font index from the most recent text dialog result; the Done handler stamps this same value
-     * on every TextModel it builds.
+     * Font index from the most recent text dialog result; each text view also keeps its own, which
+     * the Done handler stamps on its TextModel.
      */
     private var fontPosition = 0
     /**
@@ -221,7 +221,7 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
                         val height = view.height
                         textList.add(
                             TextModel(
-                                text, textSize, rotation, fontPosition, textColor, positionX, positionY, width,
+                                text, textSize, rotation, view.fontPosition, textColor, positionX, positionY, width,
                                 height
                             )
                         )
@@ -407,6 +407,7 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         textInput.text = text
         textInput.setTextSize(text_size)
         textInput.setStyle(styleBuilder)
+        textInput.setFontPosition(fontPosition)
 
         binding.qpEditorView.addView(textInput)
         // The play icon is brought back to the front so that added overlays do not cover it.
@@ -478,9 +479,9 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         super.onViewCreated(view, savedInstanceState)
         initViews()
 
-        // Collection runs in the fragment's lifecycleScope until that scope is cancelled, so every
+        // Collection runs in the view's lifecycleScope until that scope is cancelled, so every
         // later state from the StateFlow reaches onStickersListViewState.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getStickersList(page, pageSize).collect { state ->
                 onStickersListViewState(state)
             }
