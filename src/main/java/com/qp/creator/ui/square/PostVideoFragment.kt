@@ -67,6 +67,7 @@ import com.qp.presentation.utils.enums.ContentType
 import com.qp.presentation.utils.extensions.getTotalPages
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -99,6 +100,7 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
     var pendingSearch: String? = null
     var pendingSource: String? = null
     var currentPosition: Int? = null
+    private var autoSuggestionJob: Job? = null
 
     val pageSize = 25
     var tagPageNumber = 1
@@ -245,18 +247,23 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
         }
     }
 
-    /** Replaces the partly typed #word at the end of the caption by the chosen hashtag. */
+    /**
+     * Replaces the partly typed #word (or a trailing space) at the end of the caption by the chosen
+     * hashtag, which brings its own leading space; otherwise appends it.
+     */
     fun addHashtagToCaption(hashtag: String) {
         val caption = binding?.qpCreatorPostVideoCaption ?: return
         val text = caption.text?.toString() ?: ""
-        val start = text.lastIndexOf(' ').let { if (it < 0) 0 else it }
+        val space = text.lastIndexOf(' ')
+        val start = if (space == text.length - 1 || text.startsWith("#", space + 1)) maxOf(space, 0) else text.length
         caption.setText(text.substring(0, start) + hashtag + " ")
         caption.setSelection(caption.text?.length ?: 0)
     }
 
     fun getAutoSuggestionHashtagChallenge(query: String) {
         viewModel.getAutoSuggestionHashtagChallenge(CreatorParams(query, 5, 1))
-        lifecycleScope.launch {
+        autoSuggestionJob?.cancel()
+        autoSuggestionJob = lifecycleScope.launch {
             viewModel.autoSuggestionResult.collect { state ->
                 if (state is AutoSuggestionViewState.Success && autoSuggestionEnabled) {
                     suggestionItems.clear()
@@ -318,7 +325,7 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
 
     private fun loadCategories() {
         viewModel.getCategoryList(CategoryParams("", 25, 1))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoryListResult.collect { state ->
                 if (state is CategoryListViewState.Success) {
                     binding?.qpCreatorCategoryChipGroup?.removeAllViews()
