@@ -228,10 +228,12 @@ public class TrimmingFragment extends Fragment{
         // finishes. The host must be a CreatorActivity that also implements CreatorsCallback, or
         // the casts throw ClassCastException.
         if (((CreatorActivity) requireActivity()).isPostingEnable()) {
-            ((CreatorActivity) getActivity()).loadFragment(EditorFragment.getInstance(path, ContentType.VIDEO.getValue(), hashtag), true);
-            if (trimDisposable != null)
-                trimDisposable.dispose();
-            showProgress("",false);
+            handler.post(() -> {
+                ((CreatorActivity) getActivity()).loadFragment(EditorFragment.getInstance(path, ContentType.VIDEO.getValue(), hashtag), true);
+                if (trimDisposable != null)
+                    trimDisposable.dispose();
+                showProgress("",false);
+            });
         } else {
             CreatorsCallback callback = (CreatorsCallback) requireActivity();
             callback.onContentCreated(true, path, AssetType.VIDEO);
