@@ -280,6 +280,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
                     val soundFile = activity?.getSoundPath()?.let { File(it) }
                     if (soundFile != null && soundFile.exists()) {
                         val player = MediaPlayer()
+                        mediaPlayer?.release()
                         mediaPlayer = player
                         try {
                             player.setDataSource(activity?.getSoundPath())
@@ -853,7 +854,6 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
             // Analytics are recorded only when a filter has actually been selected; the controls
             // come back either way.
             if (selectedFilterPosition >= 0) {
-                (activity as? CreatorsCallback)?.addFilter(true)
                 (activity as? CreatorsCallback)?.addFilter(true)
                 val filter = Filters.values()[selectedFilterPosition]
                 lifecycleScope.launch {
