@@ -58,6 +58,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -124,6 +125,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * Shared tag for the discard dialog, the progress dialog and the sticker picker.
      */
     private val fragmentTag = VerticalEditorFragment::class.java.name
+    private var resumeStickersJob: Job? = null
 
     /**
      * Only direct children of qpEditorView are read: StickerTextView becomes a TextModel and
@@ -459,7 +461,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * result is still forwarded, and a null result skips both navigation branches.
      */
     override fun onFailure(result: String?) {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             showLoading(false, "", null)
             navigateToPost(result)
         }
@@ -470,13 +472,13 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
     }
 
     /**
-     * Each resume launches another collector in lifecycleScope, which lasts until the fragment is
-     * destroyed. The call to togglePlayPause then resumes playback unless the fragment has already
-     * navigated.
+     * Each resume replaces the previous resume collector in lifecycleScope with a new one. The
+     * call to togglePlayPause then resumes playback unless the fragment has already navigated.
      */
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(Dispatchers.Main) {
+        resumeStickersJob?.cancel()
+        resumeStickersJob = lifecycleScope.launch(Dispatchers.Main) {
             stickersViewModelLazy.stickersListResult.collect { onStickersListViewState(it) }
         }
         togglePlayPause()
@@ -494,7 +496,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * only dismisses the loading dialog.
      */
     override fun onSuccess(result: String?) {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             showLoading(false, "", null)
 
             result?.let {
@@ -705,7 +707,9 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
                 requireActivity().finish()
             }
         }
-        togglePlayPause()
+        if (binding.qpCreatorVideoView.isPlaying) {
+            togglePlayPause()
+        }
         isFinished = true
     }
 
