@@ -140,9 +140,11 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.net.URL
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -272,10 +274,12 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private var tagFriendDialog: Dialog? = null
     /**
      * Set when a lookup starts and cleared by the first Success handled after it. Each lookup
-     * launches a new collector on the same StateFlow, so without this flag older collectors would
-     * refill the list and resend the search event on every emission.
+     * replaces the collector on the same StateFlow, and a new collector first receives the value
+     * the flow already holds, so without this flag a stale result would refill the list and
+     * resend the search event.
      */
     private var isAutoSuggestionPending = false
+    private var autoSuggestionJob: Job? = null
 
     companion object {
         /**
@@ -411,7 +415,15 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         } else {
             val draftDataKey = "draft_data"
             if (arguments?.get(draftDataKey) != null && "post_video" == arguments?.get("coming_source")) {
-                val existingDraft = arguments?.get(draftDataKey) as DraftVideo
+                val storedDraft = arguments?.get(draftDataKey) as DraftVideo
+                // The stored description is the caption with buildDescription's tags and hashtags
+                // after it; only the caption goes back into the caption field.
+                val storedUsers = GsonBuilder().create().fromJson<ArrayList<TaggedUser>>(
+                    storedDraft.taggedUser,
+                    TypeToken.getParameterized(ArrayList::class.java, TaggedUser::class.java).type
+                ).orEmpty()
+                val existingDraft = storedDraft.copy(description = storedDraft.description.removeSuffix(
+                    " " + storedUsers.reversed().joinToString("") { "@${it.userName} " } + storedDraft.hashTag))
                 binding?.qpCreatorPostVideoTitle?.setText(existingDraft.title)
                 binding?.qpCreatorPostVideoCaption?.apply {
                     // Plain captions are set as they are. Captions holding '@' or '#' are set and
@@ -594,11 +606,16 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             binding?.qpCreatorConstClose?.visibility = View.INVISIBLE
             val url = videoData?.thumbnailUrl
             val imageView = binding?.qpCreatorPostVideoThumbnail as ShapeableImageView
-            // The work is started on IO but switches straight to Main, so setImageURI runs on the
-            // main thread.
+            // The image is fetched on IO and then set on the main thread; an address that cannot
+            // be fetched is handed to setImageURI.
             lifecycleScope.launch(Dispatchers.IO) {
+                val bitmap = try {
+                    url?.let { URL(it).openStream().use { stream -> BitmapFactory.decodeStream(stream) } }
+                } catch (e: IOException) {
+                    null
+                }
                 withContext(Dispatchers.Main) {
-                    imageView.setImageURI(Uri.parse(url ?: ""))
+                    if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageURI(Uri.parse(url ?: ""))
                 }
             }
             binding?.qpCreatorPostSetting?.alpha = 0.5f
@@ -790,8 +807,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      */
     private fun showSaveToDraftDialog() {
         categoryName = binding?.qpCreatorCategoryChipGroup?.checkedChipId?.let { checkedId ->
-            binding?.qpCreatorCategoryChipGroup?.findViewById<Chip>(checkedId)?.text.toString()
-        }.toString()
+            binding?.qpCreatorCategoryChipGroup?.findViewById<Chip>(checkedId)?.text?.toString()
+        } ?: categoryName
         categoryList?.let { list ->
             for (info in list) {
                 if (info.categoryName == categoryName) {
@@ -813,6 +830,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         commonDialogButton.setPositiveCallback(object : CommonDialogButton.PositiveCallback {
             override fun onclickPositive() {
                 commonDialogButton.dismiss()
+                (arguments?.get("draft_data") as? DraftVideo)?.let { removeVideo(it, true) }
                 saveDraft()
             }
         })
@@ -950,8 +968,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
 
     /**
      * Content orderIds are 1-based, so strip position 2 looks for orderId 3. The matching item is
-     * removed and reinserted at index position, and setupContentList rebuilds the strip and
-     * preview. If no item matches, nothing changes.
+     * removed and reinserted at index 0, orderIds are renumbered from 1, and setupContentList
+     * rebuilds the strip and preview. If no item matches, nothing changes.
      */
     override fun updateCover(position: Int) {
         val commonDialogButton =
@@ -970,7 +988,10 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                     // Remove the selected item
                     contentList.remove(selectedContent)
                     // Add the selected item back to the list to update its position
-                    contentList.add(position, selectedContent)
+                    contentList.add(0, selectedContent)
+                    contentList.forEachIndexed { index, contentUrl ->
+                        contentUrl.orderId = index + 1
+                    }
                     setupContentList()
                 }
             }
@@ -1452,6 +1473,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            lifecycleScope.launch { handleError(e) }
         }
         val params = requestBody?.let { UploadVideoOnSignedUrlParams(info.uploadUrl, it, info.position) }
         return params?.let { viewModel.uploadVideoOnSignedUrl(it) }
@@ -1471,7 +1493,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
 
     private fun getAutoSuggestionHashtagChallenge(query: String) {
         val params = CreatorParams(query, pageLimit, pageOffset)
-        lifecycleScope.launch {
+        autoSuggestionJob?.cancel()
+        autoSuggestionJob = lifecycleScope.launch {
             executeAutoSuggestion(params).collect { state ->
                 onAutoSuggestionViewState(state, query)
             }
@@ -1602,7 +1625,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 PostContentDataHolder.contentList[s3Url.s3UrlInfo.position].uploadedUrl = s3Url.s3UrlInfo.url
                 val s3UrlInfo = s3Url.s3UrlInfo
                 lifecycleScope.launch {
-                    executeUploadVideoOnSignedUrl(s3UrlInfo)?.collect { uploadState ->
+                    withContext(Dispatchers.IO) { executeUploadVideoOnSignedUrl(s3UrlInfo) }?.collect { uploadState ->
                         onUploadVideoOnSignedUrlViewState(uploadState)
                     }
                 }
@@ -1724,6 +1747,10 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private fun startUpload() {
         lifecycleScope.launch {
             val contentList = PostContentDataHolder.contentList
+            if (!isRepost && contentList.isEmpty()) {
+                handleError(IllegalStateException())
+                return@launch
+            }
             val pendingIndex = if (isRepost) -1 else contentList.indexOfFirst { !it.isSuccessFullyUploaded }
             if (pendingIndex >= 0) {
                 getS3Url(contentList[pendingIndex].type, pendingIndex)
@@ -1776,7 +1803,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     /**
      * Each item is sent with its uploaded URL. If the first item is an image, its uploaded URL
      * becomes the thumbnail and replaces any custom cover string. The content list must not be
-     * empty, since s3Url reads item 0. Category fields are sent as the fixed value "mobile".
+     * empty, since s3Url reads item 0. Category fields come from the checked chip, then the stored
+     * category, and otherwise the fixed value "mobile".
      */
     private fun uploadRequest(): UploadVideoParams {
         val contentUrls = ArrayList<ContentUrlPram>()
@@ -1794,8 +1822,12 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         params.description = buildDescription()
         params.follow = true
         params.visibility = "PUBLIC"
-        params.categoryId = "mobile"
-        params.categoryName = "mobile"
+        val checkedName = binding?.qpCreatorCategoryChipGroup?.checkedChipId?.let { checkedId ->
+            binding?.qpCreatorCategoryChipGroup?.findViewById<Chip>(checkedId)?.text?.toString()
+        }
+        val selectedCategory = categoryList?.find { it.categoryName == checkedName }
+        params.categoryId = selectedCategory?.categoryId ?: categoryId ?: "mobile"
+        params.categoryName = selectedCategory?.categoryName ?: categoryName ?: "mobile"
         params.taggedUsers = taggedUsers
         params.contentUrl = contentUrls
         params.thumbnailUrl = thumbnailUri ?: ""
@@ -1825,8 +1857,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         val hashtagJson = gson.toJson(hashtags)
         val contentJson = gson.toJson(PostContentDataHolder.contentList)
         categoryName = binding?.qpCreatorCategoryChipGroup?.checkedChipId?.let { checkedId ->
-            binding?.qpCreatorCategoryChipGroup?.findViewById<Chip>(checkedId)?.text.toString()
-        }.toString()
+            binding?.qpCreatorCategoryChipGroup?.findViewById<Chip>(checkedId)?.text?.toString()
+        } ?: categoryName
         lifecycleScope.launch {
             val draft = DraftVideo(
                 title = binding?.qpCreatorPostVideoTitle?.text.toString(),
