@@ -78,6 +78,7 @@ public class VerticalTrimmingFragment extends Fragment {
      */
     public Timer playbackTimer;
     public Disposable trimDisposable;
+    private String trimmedPath;
     /**
      * Selected range bounds in milliseconds, recomputed by updateTimeLabel from the timeline
      * handles.
@@ -172,19 +173,27 @@ public class VerticalTrimmingFragment extends Fragment {
         // Restarts preview whenever the fragment comes back to the foreground and the view is not
         // already playing.
         if (!binding.qpCreatorVideoView.isPlaying()) {
-            binding.qpCreatorVideoView.start();}
+            // Once the player is prepared, videoViewWrapper also restarts the timer and hides the
+            // play icon.
+            if (videoDuration > 0) {
+                videoViewWrapper();
+            } else {
+                binding.qpCreatorVideoView.start();
+            }}
     }
 
     public void trimBtn() {
         // Trimmed output is written to the public Downloads directory despite the variable name.
         final File moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
-        // The trim action runs on an io thread and the completion callbacks on the main thread;
+        // The trim runs on an io thread, and opening its result and the completion callbacks run
+        // on the main thread;
         // the progress dialog opens on subscription and closes on both success and error, with
         // errors only printed.
         trimDisposable = Completable.fromAction(() -> handleTrimResult(moviesDir))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .andThen(Completable.fromAction(this::openTrimResult))
                 .doOnSubscribe(disposable -> showProgress(getResources().getString(R.string.qp_creator_trim_in_progress), true))
                 .subscribe(() -> showProgress(null, false), e -> {
                     e.printStackTrace();
@@ -198,7 +207,11 @@ public class VerticalTrimmingFragment extends Fragment {
         final File path = TrimUtils.trimVideo(videoFile, moviesDir, (int) trimStartMs, (int) trimEndMs);
         Timber.d("Trim result %s", path.getAbsolutePath());
 
-        final String newPath = path.getPath();
+        trimmedPath = path.getPath();
+    }
+
+    private void openTrimResult() {
+        final String newPath = trimmedPath;
         // When posting is enabled the trimmed file goes to the editor screen; otherwise it is
         // reported to the host as a video asset and the activity finishes. Both casts need the
         // host to be of those types, and a failed cast reaches the error callback above.
