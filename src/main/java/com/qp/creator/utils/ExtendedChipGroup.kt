@@ -95,7 +95,7 @@ class ExtendedChipGroup @JvmOverloads constructor(
         hideText = ""
         // The attributes are read once here. Later changes go through setMaxRow, setShowText and
         // setHideText.
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ChipGroup, defStyleAttr, defStyleRes)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.qp_creator_ChipGroup, defStyleAttr, defStyleRes)
         configuredMaxRow = attributes.getColor(R.styleable.qp_creator_ChipGroup_qp_creator_maxRow, maxRow)
         // onLayout wraps only when isSingleLine is false, so a positive limit switches on multiple
         // lines. A non-positive value leaves the style's setting in place.
@@ -103,12 +103,13 @@ class ExtendedChipGroup @JvmOverloads constructor(
             isSingleLine = false
         }
         maxRow = configuredMaxRow
-        showText = "${attributes.getString(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipMore)}"
-        hideText = "${attributes.getString(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipHide)}"
+        showText = attributes.getString(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipMore) ?: ""
+        hideText = attributes.getString(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipHide) ?: ""
         val backgroundColor = attributes.getColor(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipColor, 0xfffff112.toInt())
         val backgroundColorPressed = attributes.getColor(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipColorPressed, 0xff3a3a3b.toInt())
         attributes.getColor(R.styleable.qp_creator_ChipGroup_qp_creator_additionalTextColor, 0)
         additionalChipFixed = attributes.getBoolean(R.styleable.qp_creator_ChipGroup_qp_creator_additionalChipFixed, false)
+        attributes.recycle()
 
         val stateList = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf())
         val colors = intArrayOf(backgroundColorPressed, backgroundColor)
@@ -128,6 +129,7 @@ class ExtendedChipGroup @JvmOverloads constructor(
             com.google.android.material.R.styleable.FlowLayout_itemSpacing,
             0
         )
+        flowAttributes.recycle()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
