@@ -149,7 +149,7 @@ object ChallengeDetailMapper {
                         repost = it.repost ?: false,
                         originalVideoId = it.originalVideoId ?: "",
                     )
-                } as MutableList<VideoInfo>
+                } as? MutableList<VideoInfo> ?: mutableListOf()
             )
 
             // Missing page, perPage or total values become 0, so a caller cannot tell an absent
