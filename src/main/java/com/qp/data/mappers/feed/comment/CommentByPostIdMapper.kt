@@ -29,7 +29,7 @@ object CommentByPostIdMapper {
             commentRefId = comment?.commentRefId ?: 0,
             displayReplyCount = comment?.replyCount ?: 0,
             replyCount = comment?.replyCount ?: 0,
-            createdAt = comment?.createdAt.toString()
+            createdAt = comment?.createdAt?.toString() ?: ""
         )
     }
 
