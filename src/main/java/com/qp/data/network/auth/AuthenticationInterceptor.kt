@@ -9,8 +9,7 @@ package com.qp.data.network.auth
 
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.device.AndroidDeviceInformationStorage
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.qualifier.named
@@ -30,10 +29,9 @@ internal class AuthenticationInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        // Filled asynchronously; the header uses whatever value is set by the time it is added
-        var deviceId = ""
-        GlobalScope.launch {
-            deviceId = deviceInformationStorageLazy.value.getUniqueIdentifier()
+        // Read before the headers are built so the device-id header carries the actual value
+        val deviceId = runBlocking {
+            deviceInformationStorageLazy.value.getUniqueIdentifier()
         }
 
         val request = chain.request()
