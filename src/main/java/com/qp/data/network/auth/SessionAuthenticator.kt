@@ -19,9 +19,7 @@ import com.qp.data.network.status.HttpStatus
 import com.qp.data.network.utils.APIErrorHeaderCodeObserver
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.device.AndroidDeviceInformationStorage
-import java.nio.charset.StandardCharsets
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -45,11 +43,14 @@ class SessionAuthenticator(private val tokenStorage: TokenStorage) : Authenticat
     /**
      * This is for authentication for user session token need to fetch additionally
      * */
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        // Reads the whole body as UTF-8 to get the server's own statusCode. The body must be a
-        // JSON object that contains that field.
-        val statusCode = JsonParser.parseString(response.body?.source()?.readString(StandardCharsets.UTF_8))
-            .asJsonObject["statusCode"].asInt
+        // Peeks at the whole body to get the server's own statusCode, leaving it unread for the
+        // caller. A body that is not a JSON object with that field gives null.
+        val statusCode = runCatching {
+            JsonParser.parseString(response.peekBody(Long.MAX_VALUE).string())
+                .asJsonObject["statusCode"].asInt
+        }.getOrNull()
         var deviceId = ""
 
         // Trace: on the first 401 the flag is set to false. If a later 401 arrives while the flag
@@ -60,7 +61,7 @@ class SessionAuthenticator(private val tokenStorage: TokenStorage) : Authenticat
 
             if (HttpStatus.UNAUTHORIZED_USER.value == statusCode) {
 
-                GlobalScope.launch {
+                runBlocking {
                     deviceId = deviceInformationStorageLazy.value.getUniqueIdentifier()
                 }
 
@@ -84,7 +85,7 @@ class SessionAuthenticator(private val tokenStorage: TokenStorage) : Authenticat
                     val gson = Gson()
 
                     val dto1: BaseResponseDto? =
-                        gson.fromJson(call.errorBody()?.string(), BaseResponseDto::class.java)
+                        runCatching { gson.fromJson(call.errorBody()?.string(), BaseResponseDto::class.java) }.getOrNull()
 
                     // The code is posted only when it differs from the current value, so repeated
                     // failures with the same statusCode do not emit again. postValue allows the
@@ -97,8 +98,8 @@ class SessionAuthenticator(private val tokenStorage: TokenStorage) : Authenticat
                 } else {
                     // Tokens are saved only on HTTP 200 with DATA_FOUND. For users, data.token
                     // becomes the access token and data.accessToken the refresh token; for guests,
-                    // guestToken and accessToken are used. Any other code still falls through and
-                    // rebuilds the request with whatever tokens are already stored.
+                    // guestToken and accessToken are used. Any other result ends with null, so
+                    // OkHttp hands the failed response to the caller.
                     if (call.code() == 200) {
                         if (dto != null && HttpStatus.DATA_FOUND.value == dto.statusCode) {
                             if (tokenStorage.isLogin) {
@@ -112,6 +113,8 @@ class SessionAuthenticator(private val tokenStorage: TokenStorage) : Authenticat
                             retryEnabled = true
                         }
                     }
+
+                    if (!retryEnabled) return null
 
                     // These headers mirror AuthenticationInterceptor, and header() replaces the
                     // stale values copied from the original request.
