@@ -42,6 +42,7 @@ class SocketConnection (uri: String, tokenStorage: TokenStorage) : SocketEvent{
         // The listener is assigned before the event handler is registered, because handleReceive
         // reads the lateinit messageListener and would throw if it were still uninitialised.
         messageListener = list
+        socket?.off("receive_direct_message")
         socket?.on("receive_direct_message") { args ->
             handleReceive(args)
         }
