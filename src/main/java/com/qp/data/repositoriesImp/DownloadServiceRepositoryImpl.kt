@@ -16,7 +16,7 @@ import com.qp.domain.entities.utils.DownloadResponse
 import com.qp.domain.flatten
 import com.qp.domain.repositories.DownloadServiceRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -63,8 +63,8 @@ class DownloadServiceRepositoryImpl(
         val response = downloadServiceApi.downloadFile(downloadFileRequest.fileUrl)
         return when (response) {
             is NetworkResponse.Success -> {
-                // The write runs on the calling thread and finishes before the response is built.
-                val isFileWritten = runBlocking {
+                // The write runs on the injected dispatcher and finishes before the response is built.
+                val isFileWritten = withContext(coroutineDispatcher) {
                     writeResponseBodyToDisk(
                         downloadFileRequest.destinationFile,
                         response.value.byteStream()
