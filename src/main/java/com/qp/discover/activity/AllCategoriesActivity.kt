@@ -39,6 +39,7 @@ class AllCategoriesActivity : BaseActivity() {
         setContentView(binding!!.root)
         // A missing "id" extra becomes an empty string rather than null.
         val id = intent.extras?.getString("id") ?: ""
+        if (savedInstanceState != null) return
 
         val fragmentTransition = supportFragmentManager.beginTransaction()
         binding?.container?.let { container ->
