@@ -8,7 +8,8 @@ package com.qp.discover.activity
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
+import android.os.Handler
+import android.os.Looper
 import com.app.usecase.config.ConfigManager
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.utils.LocaleUtil
@@ -16,8 +17,6 @@ import com.qp.base.presentation.utils.enableFullScreen
 import com.qp.discover.fragment.HashtagSeeFragment
 import com.qp.presentation.discover.databinding.DiscoverHashtagActivityBinding
 import com.qp.presentation.utils.BaseActivity
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
@@ -69,12 +68,11 @@ class HashtagSeeActivity : BaseActivity() {
         // Only a true value acts, and only while the activity is not destroyed; false, including
         // the reset below, is ignored.
         if (!isDestroyed && it) {
-            // The reset to false waits 200 ms inside lifecycleScope, while finish() below is
+            // The reset to false waits 200 ms on the main looper, while finish() below is
             // called without waiting for it.
-            lifecycleScope.launch {
-                delay(200)
+            Handler(Looper.getMainLooper()).postDelayed({
                 DataHolder.closeQPSDK.value = false
-            }
+            }, 200)
             finish()
         }
     }
