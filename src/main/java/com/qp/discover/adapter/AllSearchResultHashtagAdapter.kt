@@ -44,9 +44,8 @@ class AllSearchResultHashtagAdapter(private val context: Context?) :
     }
 
     fun add(item: List<DiscoverHashtagItemInfo>) {
-        val currentSize = hashtags.size
         hashtags = item
-        notifyItemRangeInserted(currentSize, item.size)
+        notifyDataSetChanged()
     }
 
     fun setListener(onClickAction: DiscoverClickListener) {
