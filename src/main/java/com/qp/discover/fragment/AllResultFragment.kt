@@ -70,7 +70,7 @@ import org.koin.java.KoinJavaComponent
 class AllResultFragment : Fragment(), DiscoverClickListener {
 
     /**
-     * Assigned in onCreateView and cleared in onDestroy. Every use goes through ?., so a state
+     * Assigned in onCreateView and cleared in onDestroyView. Every use goes through ?., so a state
      * that arrives after clearing changes nothing on screen.
      */
     var binding: DiscoverFragmentAllResultBinding? = null
@@ -92,8 +92,8 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
     // Response tracking
     private var responseCount = 0
     /**
-     * Becomes true as soon as any section adds at least one item. Nothing in this class sets it
-     * back to false, so the empty message cannot reappear afterwards.
+     * Becomes true as soon as any section adds at least one item. It is set back to false only
+     * when the view is created again, so the empty message cannot reappear while the view lives.
      */
     private var hasResults = false
     /**
@@ -142,6 +142,8 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        responseCount = 0
+        hasResults = false
 
         // ===== Profile Section =====
         // Purpose: display searched profiles
@@ -206,29 +208,35 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
         // ===== Fetch search results from ViewModel =====
         val videosRequest = DiscoverRequest(keyword ?: "", "", limit, offset)
         // Each section is collected in its own coroutine, so one slow request doesn't hold back
-        // the others. lifecycleScope cancels all four when the fragment is destroyed.
-        lifecycleScope.launch {
+        // the others. The view's lifecycleScope cancels all four when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             executeVideosApi(videosRequest).collect { onVideosApiViewState(it) }
         }
 
         // Each section gets its own request object with the same keyword, limit and offset.
         val hashtagRequest = DiscoverRequest(keyword ?: "", "", limit, offset)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             executeHashtagSearch(hashtagRequest).collect { onHashtagSearchViewState(it) }
         }
 
         val profileRequest = DiscoverRequest(keyword ?: "", "", limit, offset)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             executeProfileRailApi(profileRequest).collect { onProfileRailApiViewState(it) }
         }
 
         val challengesRequest = DiscoverRequest(keyword ?: "", "", limit, offset)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             executeChallengesSearchApi(challengesRequest).collect { onChallengesSearchApiViewState(it) }
         }
 
         // Setup "See All" click listeners
         setSeeAllClickListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
     }
 
     /**
@@ -383,10 +391,9 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
             is DiscoverViewState.Loading -> binding?.qpDiscoverProfileShimmerView?.visible()
             is DiscoverViewState.Success -> {
                 val discoverInfo = state.discoverInfo
-                // The emptiness check runs on the unfiltered list. If every profile is removed by
-                // the blocked filter below, the group still becomes visible and hasResults is
-                // still set, while the adapter receives an empty list.
-                if (discoverInfo.statusCode == HttpStatus.DATA_FOUND.value && discoverInfo.data.isNotEmpty()) {
+                // The check needs at least one profile that passes the blocked filter below, so a
+                // list made only of blocked users hides the group and leaves hasResults unset.
+                if (discoverInfo.statusCode == HttpStatus.DATA_FOUND.value && discoverInfo.data.any { !blockedUserStorage.blockedByUserIds.contains(it.userId) }) {
                     binding?.qpDiscoverProfileGroup?.visibility = View.VISIBLE
                     hasResults = true
                     profileAdapter?.add(
@@ -623,7 +630,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
     fun updateNoDataVisibility() {
         // Shows the message only when no section found anything and all four have answered. With 3
         // answers it stays hidden. Once any section has results it stays hidden, because
-        // responseCount only grows and hasResults never resets.
+        // responseCount only grows and hasResults resets only when the view is recreated.
         val visibility = if (!hasResults && responseCount >= responseThreshold) View.VISIBLE else View.GONE
         binding?.qpDiscoverTvNoData?.visibility = visibility
     }
