@@ -247,5 +247,8 @@ class DiscoverFragment : Fragment(), DiscoverClickListener {
         super.onDestroyView()
         suggestionJob?.cancel()
         binding = null
+        curationPage = 1
+        isLastPage = false
+        isLoading = false
     }
 }
