@@ -56,6 +56,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import org.koin.core.context.loadKoinModules
@@ -101,6 +102,8 @@ class QPWidget @JvmOverloads constructor(
      */
     private val ioScope by lazy { createIoScope() }
     private fun createIoScope() = CoroutineScope(job + Dispatchers.IO)
+    // The id of a load whose result has not arrived yet
+    private var lastWidgetId: String? = null
     private val configManager: ConfigManager by inject( clazz = ConfigManager::class.java, qualifier = named("config_module"))
     private val configStorage: ConfigStorage by inject(ConfigStorage::class.java)
     private val userStorage: UserStorage by inject(UserStorage::class.java)
@@ -134,6 +137,7 @@ class QPWidget @JvmOverloads constructor(
             }
             // Each call launches a new collection in the shared scope, and every emitted state
             // goes to onWidgetApiViewState on an IO thread.
+            lastWidgetId = widgetId
             ioScope.launch {
                 executeWidgetApi(widgetId).collect { onWidgetApiViewState(it) }
             }
@@ -156,6 +160,7 @@ class QPWidget @JvmOverloads constructor(
      * absent.
      */
     private fun onWidgetApiViewState(state: CurationDetailViewState) {
+        if (state is CurationDetailViewState.Success || state is CurationDetailViewState.Failure) lastWidgetId = null
         when (state) {
             is CurationDetailViewState.Loading -> {}
             is CurationDetailViewState.Success -> setData(state.widgetData.data, state.widgetData.statusMessage)
@@ -233,6 +238,21 @@ class QPWidget @JvmOverloads constructor(
         adapter?.add(data.data)
         loadListener?.onWidgetLoadSuccess(true,message)
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A load cut off by a detach before its result arrived starts again
+        if (job.children.none { it.isActive }) lastWidgetId?.let { id ->
+            ioScope.launch {
+                executeWidgetApi(id).collect { onWidgetApiViewState(it) }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        job.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     override fun onVideoItemClick(position: Int, data: VideoInfo, size: Int) {
