@@ -23,6 +23,9 @@ import com.qp.presentation.discover.databinding.DiscoverBannerAdsBinding
 class BannerAdsHolder(private val binding: DiscoverBannerAdsBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var savedAdWidth: Int? = null
+    private var savedAdHeight: Int? = null
+
     private fun loadBannerAds(view: AdView, context: Context, configStorage: ConfigResultData) {
         // A blank ad id skips both SDK setup and the ad request, so the ad view keeps its current
         // visibility and size.
@@ -40,14 +43,21 @@ class BannerAdsHolder(private val binding: DiscoverBannerAdsBinding) :
                     // so the row takes up no space.
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         binding.qpDiscoverAdView.visibility = View.GONE
+                        if (savedAdHeight == null) {
+                            savedAdHeight = binding.qpDiscoverAdView.layoutParams.height
+                            savedAdWidth = binding.qpDiscoverAdView.layoutParams.width
+                        }
                         binding.qpDiscoverAdView.layoutParams.height = 0
                         binding.qpDiscoverAdView.layoutParams.width = 0
 
                     }
 
-                    // Visibility is restored only after a successful load, which undoes an earlier
-                    // collapse of this view.
+                    // Visibility and size are restored only after a successful load, which undoes
+                    // an earlier collapse of this view.
                     override fun onAdLoaded() {
+                        savedAdHeight?.let { binding.qpDiscoverAdView.layoutParams.height = it }
+                        savedAdWidth?.let { binding.qpDiscoverAdView.layoutParams.width = it }
+                        binding.qpDiscoverAdView.requestLayout()
                         binding.qpDiscoverAdView.visibility = View.VISIBLE
                     }
 
