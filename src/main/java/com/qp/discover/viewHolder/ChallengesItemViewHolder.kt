@@ -31,6 +31,7 @@ class ChallengesItemViewHolder(val binding: DiscoverTrendingChallengeChildItemBi
             // an empty list means it is text only.
             if (video.contentUrl.isNotEmpty()) {
                 qpDiscoverClTextContainer.visibility = View.GONE
+                qpDiscoverCoverImage.visibility = View.VISIBLE
 
                 val hasImage = video.contentUrl.any { it.type == ContentType.IMAGE.value }
                 val hasVideo = video.contentUrl.any { it.type == ContentType.VIDEO.value }
