@@ -53,12 +53,12 @@ class ProfileRailViewHolder(val binding: DiscoverProfileItemBinding) :
     }
 
     /**
-     * Scales dp by xdpi divided by DisplayMetrics.DENSITY_DEFAULT (160) and rounds the result. On
-     * a screen with xdpi 320, 8 dp becomes 16 px.
+     * Scales dp by densityDpi divided by DisplayMetrics.DENSITY_DEFAULT (160) and rounds the result. On
+     * a screen with densityDpi 320, 8 dp becomes 16 px.
      */
     fun dpToPx(context: Context, dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        return (dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+        return (dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
     }
 
 }
