@@ -21,6 +21,8 @@ class VideoRailViewHolder(
         item: RailItem,
         position: Int,
     ) {
+        binding.qpDiscoverClTextContainer.visibility = View.GONE
+        binding.qpDiscoverPlaceholder.visibility = View.VISIBLE
         // The thumbnail load is independent of the badge logic below, so an item with an empty
         // thumbnail still gets a badge.
         if (item.thumbnail.isNotEmpty()) {
@@ -64,7 +66,7 @@ class VideoRailViewHolder(
                 // Here the URL types decide the badge, and an item whose URLs hold both an image
                 // and a video entry gets the multi-layer badge, matching the MULTI case above.
                 val hasImageType =
-                    item.video.contentUrl.any { it.type == ContentType.IMAGE.value || item.contentType == ContentType.GIF.value }
+                    item.video.contentUrl.any { it.type == ContentType.IMAGE.value || it.type == ContentType.GIF.value }
                 val hasVideoType = item.video.contentUrl.any { it.type == ContentType.VIDEO.value }
                 when {
                     hasImageType && hasVideoType ->
