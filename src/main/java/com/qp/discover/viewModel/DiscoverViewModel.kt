@@ -42,6 +42,7 @@ import com.qp.presentation.utils.viewState.AllVideoViewState
 import com.qp.presentation.utils.viewState.DiscoverViewState
 import com.qp.presentation.viewstate.AnalyticEventViewState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -134,6 +135,10 @@ class DiscoverViewModel(
      * Updated only when getSoundsSearchData succeeds; it is not cleared when a new search starts.
      */
     private var soundsSearchData: DiscoverSoundsData? = null
+
+    // Running search requests, so a newer search can cancel the older one
+    private var hashtagSearchJob: Job? = null
+    private var soundsSearchJob: Job? = null
 
     /**
      * Each call builds its own flow, so concurrent analytics events never overwrite each other's
@@ -485,7 +490,8 @@ class DiscoverViewModel(
     fun getHashtagSearchResult( discoverRequest: DiscoverRequest) {
         hashtagSearchState.value = HashtagViewState.Loading
 
-        viewModelScope.launch {
+        hashtagSearchJob?.cancel()
+        hashtagSearchJob = viewModelScope.launch {
             hashtagSearchUseCase.execute(
                 discoverRequest
             ).collect { resultFromApi ->
@@ -545,13 +551,14 @@ class DiscoverViewModel(
     get() = soundsSearchState
 
     /**
-     * Each search resets soundsSearchState to Loading. Overlapping searches write to the same
-     * flow, so an older response that arrives late replaces a newer one.
+     * Each search resets soundsSearchState to Loading and cancels the previous search, so an
+     * older response never replaces a newer one.
      */
     fun getSoundsSearchData(discoverRequest: DiscoverRequest) {
         soundsSearchState.value = SoundsViewState.Loading
 
-        viewModelScope.launch {
+        soundsSearchJob?.cancel()
+        soundsSearchJob = viewModelScope.launch {
             soundsUseCase.execute(
                 discoverRequest
             ).collect { resultFromApi ->
