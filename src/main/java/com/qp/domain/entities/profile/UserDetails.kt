@@ -35,7 +35,7 @@ data class UserDetails(
                 email == other.email &&
                 follow == other.follow &&
                 followersCount == other.followersCount &&
-                followersCount == other.followersCount &&
+                deviceDetailDto == other.deviceDetailDto &&
                 fullName == other.fullName &&
                 profileImageUrl == other.profileImageUrl &&
                 userId == other.userId &&
@@ -43,7 +43,8 @@ data class UserDetails(
                 videoCount == other.videoCount &&
                 isFollowing == other.isFollowing &&
                 followingCount == other.followingCount &&
-                metaKeys == other.metaKeys
+                metaKeys == other.metaKeys &&
+                rewardPoints == other.rewardPoints
     }
 
     /**
