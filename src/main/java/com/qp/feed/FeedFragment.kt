@@ -82,6 +82,7 @@ class FeedFragment : Fragment(), SquareFeedCallback, VideoClickListener {
     private var totalPages = 0
     private var isLoading = false
     private var downloadCount = 0
+    private var isSwipeCoachMarkStarted = false
     private val fullScreenLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // The full-screen player returns the post's like and comment state under code 111.
@@ -116,7 +117,8 @@ class FeedFragment : Fragment(), SquareFeedCallback, VideoClickListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val last = manager.findLastVisibleItemPosition()
                 if (!isLoading && currentPage < totalPages && last >= (adapter?.itemCount ?: 0) - 2) loadPage()
-                if (dy > 0 && !tokenStorage.isDoneSwipeCoachMark) {
+                if (dy > 0 && !tokenStorage.isDoneSwipeCoachMark && !isSwipeCoachMarkStarted) {
+                    isSwipeCoachMarkStarted = true
                     viewLifecycleOwner.lifecycleScope.launch { markSwipeCoachMarkDoneAndShow() }
                 }
             }
@@ -340,6 +342,7 @@ class FeedFragment : Fragment(), SquareFeedCallback, VideoClickListener {
     override fun videoPlayPause(isPlaying: Boolean, currentFeedItem: VideoInfo) {}
 
     override fun onDestroyView() {
+        isSwipeCoachMarkStarted = false
         binding = null
         adapter = null
         super.onDestroyView()
