@@ -118,13 +118,13 @@ class MoreBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        // Assigning flags replaces every other window flag with FLAG_DIM_BEHIND alone; writing
+        // Adding FLAG_DIM_BEHIND keeps every other window flag; writing
         // attributes back applies the 0.6 dim.
         dialog?.window?.let { window ->
             val layoutParams = window.attributes
             layoutParams?.apply {
                 dimAmount = 0.6f
-                flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             }
             window.attributes = layoutParams
         }
