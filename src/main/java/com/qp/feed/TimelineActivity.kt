@@ -79,8 +79,8 @@ class TimelineActivity : BaseActivity() {
                         SubFeedFragment.newInstance(listVideo as ArrayList<VideoInfo>, videoPosition, false)
                     supportFragmentManager.beginTransaction().apply {
                         // Without a bound container the transaction is still committed but adds
-                        // nothing.
-                        binding?.gludinFeedContainer?.id?.let { add(it, subFeedFragment) }
+                        // nothing; a fragment restored after recreation is replaced.
+                        binding?.gludinFeedContainer?.id?.let { replace(it, subFeedFragment) }
                     }.commit()
                 }
             }
@@ -135,12 +135,12 @@ class TimelineActivity : BaseActivity() {
             val fields = MetaInfoRequest(
                 "video", videoIDList
             )
-            // Collects for as long as the lifecycle scope lives, and each emitted state goes to
-            // onFeedMetaViewState.
-            lifecycleScope.launch {
+            // Collects while the activity is started, pausing when it stops, and each emitted
+            // state goes to onFeedMetaViewState.
+            lifecycleScope.launchWhenStarted {
                 executeMetaVideo(fields)?.collect { onFeedMetaViewState(it) }
             }
-        } else {
+        } else if (savedInstanceState == null) {
             var eventType = intent?.getStringExtra("eventType")
 
             // A null or empty eventType means the feed is chosen from the search or hashtag
