@@ -48,6 +48,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.EventLogger
@@ -462,7 +463,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
      * returns the comment count, playback position and like state to the caller before finishing.
      */
     override fun onBackPressed() {
-        val contentUrl = videoInfo?.contentUrl?.get(0)
+        val contentUrl = videoInfo?.contentUrl?.firstOrNull()
         player?.let {
             val duration = it.duration
             contentUrl?.duration = duration
@@ -592,6 +593,11 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
             e.printStackTrace()
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let {
+                (getSystemService(AUDIO_SERVICE) as AudioManager).abandonAudioFocusRequest(it)
+            }
+        }
         binding?.unbind()
         binding = null
         player = null
@@ -674,7 +680,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
     override fun onStart() {
         super.onStart()
         if (binding?.qpFeedPlayerView?.player == null || player == null) {
-            val contentUrl = videoInfo?.contentUrl?.get(0)
+            val contentUrl = videoInfo?.contentUrl?.firstOrNull()
             var videoUrlHigh = ""
             var videoUrlLow = ""
 
@@ -687,14 +693,14 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                     videoUrlHigh = it.contentUrl[0].urls[0].subSequence(
                         0, (it.contentUrl[0].urls[0].indexOf(
                             ".MP4", 0, ignoreCase = true
-                        ) + 4)
+                        ).let { i -> if (i < 0) it.contentUrl[0].urls[0].length else i + 4 })
                     ).toString()
                     // A second URL in the first entry, when present, gives the low-quality source.
                     if (it.contentUrl[0].urls.size >= 2) {
                         videoUrlLow = it.contentUrl[0].urls[1].subSequence(
                             0, (it.contentUrl[0].urls[1].indexOf(
                                 ".MP4", 0, ignoreCase = true
-                            ) + 4)
+                            ).let { i -> if (i < 0) it.contentUrl[0].urls[1].length else i + 4 })
                         ).toString()
                     }
 
@@ -727,16 +733,14 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                     // With a shared cache, reads go through it to the HTTP source:
                     // FLAG_BLOCK_ON_CACHE waits while another reader holds the cache, and
                     // FLAG_IGNORE_CACHE_ON_ERROR reads straight from the network after a cache
-                    // error. The fallback builds the factory with no cache set.
-                    val cacheDataSourceFactory = CacheUtils.simpleCache?.let {
+                    // error. The fallback reads straight from the HTTP source.
+                    val cacheDataSourceFactory: DataSource.Factory = CacheUtils.simpleCache?.let {
                         CacheDataSource.Factory()
                             .setCache(it)
                             .setUpstreamDataSourceFactory(httpDataSourceFactory)
                             .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     } ?: kotlin.run {
-                        CacheDataSource.Factory()
-                            .setUpstreamDataSourceFactory(httpDataSourceFactory)
-                            .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                        httpDataSourceFactory
                     }
                     val uri = Uri.parse(
                         videoUrlHigh
@@ -873,8 +877,8 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
     override fun videoWatched(currentFeedItem: VideoInfo) {}
 
     /**
-     * STATE_READY keeps the screen on and, on API 26 and above, builds a new focus request, asks
-     * for focus and hides the thumbnail. A new request replaces the old one each time the player
+     * STATE_READY keeps the screen on, hides the thumbnail and, on API 26 and above, builds a new
+     * focus request and asks for focus. A new request replaces the old one each time the player
      * becomes ready again.
      */
     private val playerListener = object : Player.Listener {
@@ -898,8 +902,8 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
                                     }
                                 }.build()
                         requestAudioFocus()
-                        binding?.thumbnail?.visibility = View.GONE
                     }
+                    binding?.thumbnail?.visibility = View.GONE
                 }
 
                 // Loops the video: reports end and watched through feedCallback, seeks to 0 and
