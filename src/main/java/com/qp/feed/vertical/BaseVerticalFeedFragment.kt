@@ -231,11 +231,6 @@ open class BaseVerticalFeedFragment : Fragment() {
                 // config.
                 configStorage.configResponse = viewState.response.configResultData
                 if (!fromInit) {
-                    // The saved key has the form apiKey|isVerticalPlayer; for example, apiKey
-                    // "abc" with a vertical player gives "abc|true". validateSdk compares this
-                    // against the stored project identifier on the next start.
-                    getValidationViewModel().saveProjectKey("${activity?.intent?.getStringExtra(
-                        "apiKey").orEmpty()}|${DataHolder.isVerticalPlayer}")
                     lifecycleScope.launch {
                         // A mismatch between the format validated here and the player format stops
                         // the launch and shows the format error instead.
@@ -249,6 +244,11 @@ open class BaseVerticalFeedFragment : Fragment() {
                             )
                             return@launch
                         }
+                        // The saved key has the form apiKey|isVerticalPlayer; for example, apiKey
+                        // "abc" with a vertical player gives "abc|true". validateSdk compares this
+                        // against the stored project identifier on the next start.
+                        getValidationViewModel().saveProjectKey("${activity?.intent?.getStringExtra(
+                            "apiKey").orEmpty()}|${DataHolder.isVerticalPlayer}")
                         // Only the APP launch type continues; every other launch type ends here
                         // without a callback.
                         when (configManager.value.configModel.launchType) {
@@ -298,7 +298,12 @@ open class BaseVerticalFeedFragment : Fragment() {
                         // reported error.
                         val gson = Gson()
                         val data = throwable.rawBody?.charStream()
-                        val response: APIError? = gson.fromJson(data, APIError::class.java)
+                        val response: APIError? = try {
+                            gson.fromJson(data, APIError::class.java)
+                        } catch (ex: Exception) {
+                            // A missing or non-JSON body reports the generic failure message.
+                            APIError(errorMsg)
+                        }
                         if (response != null) {
                             val error = response.statusMessage
                             // A null or blank statusMessage produces no dialog and no callback.
@@ -315,8 +320,6 @@ open class BaseVerticalFeedFragment : Fragment() {
                     // Without showError, a config failure does not stop start-up: the project key
                     // is still saved and the same launch flow as on success runs.
                     if (!fromInit) {
-                        getValidationViewModel().saveProjectKey("${activity?.intent?.getStringExtra(
-                            "apiKey").orEmpty()}|${DataHolder.isVerticalPlayer}")
                         lifecycleScope.launch {
                             if (DataHolder.isVerticalPlayer != vertical) {
                                 showErrorDialog(
@@ -328,6 +331,8 @@ open class BaseVerticalFeedFragment : Fragment() {
                                 )
                                 return@launch
                             }
+                            getValidationViewModel().saveProjectKey("${activity?.intent?.getStringExtra(
+                                "apiKey").orEmpty()}|${DataHolder.isVerticalPlayer}")
                             when (configManager.value.configModel.launchType) {
                                 QPConstants.LaunchType.APP -> {
                                     if (configManager.value.configModel.isAuthSkip) {
