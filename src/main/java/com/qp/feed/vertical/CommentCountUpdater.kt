@@ -20,7 +20,7 @@ class CommentCountUpdater(
         val countN = if (count > 0) count else 0
         feed.videoInfo?.commentCount = countN
         feed.binding?.qpFeedEndContainer?.qpFeedCommentCount?.text = countN.toString()
-        DataHolder.isBindingActive = feed.binding == null || feed.videoInfo == null
+        DataHolder.isBindingActive = feed.binding != null && feed.videoInfo != null
     }
 
 }
