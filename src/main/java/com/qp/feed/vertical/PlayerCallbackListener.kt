@@ -24,11 +24,14 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 internal class PlayerCallbackListener(private val fragment: PlayerFragment): Player.Listener {
+    private var retriedSinceReady = false
+
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
 
         when (playbackState) {
             Player.STATE_READY -> {
+                retriedSinceReady = false
                 fragment.binding?.progressBar?.visibility = View.GONE
                 fragment.binding?.thumbnail?.visibility = View.GONE
                 fragment.player?.playWhenReady = true
@@ -106,9 +109,12 @@ internal class PlayerCallbackListener(private val fragment: PlayerFragment): Pla
                 }
             }
             else -> {
-                // Any other error is retried by preparing the player again, which moves it out of
-                // the error state.
-                fragment.player?.prepare()
+                // Any other error is retried once, until playback is ready again, by preparing the
+                // player again, which moves it out of the error state.
+                if (!retriedSinceReady) {
+                    retriedSinceReady = true
+                    fragment.player?.prepare()
+                }
             }
         }
     }
