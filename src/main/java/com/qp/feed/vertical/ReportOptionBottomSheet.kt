@@ -72,9 +72,12 @@ class ReportOptionBottomSheet : BottomSheetDialogFragment() {
             comment: String?, videoInfo: VideoInfo?, pageName: String?, tabName: String?, popupName: String?
         ): ReportOptionBottomSheet {
             val fragment = ReportOptionBottomSheet()
-            // Only videoInfo goes into the arguments bundle and is read back in onViewCreated; the
-            // four strings are held in plain fields.
-            fragment.arguments = bundleOf("videoInfo" to videoInfo)
+            // videoInfo and the four strings go into the arguments bundle and are read back in
+            // onViewCreated.
+            fragment.arguments = bundleOf(
+                "videoInfo" to videoInfo, "pageName" to pageName, "tabName" to tabName,
+                "popupName" to popupName, "comment" to comment
+            )
             fragment.pageName=pageName
             fragment.tabName = tabName
             fragment.popupName = popupName
@@ -161,7 +164,7 @@ class ReportOptionBottomSheet : BottomSheetDialogFragment() {
         // A dimAmount of 0.6 takes effect only with FLAG_DIM_BEHIND set, and the attributes are
         // assigned back so the window applies the change.
         wlp?.dimAmount = 0.6f
-        wlp?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        wlp?.flags = (wlp?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.attributes = wlp
     }
 
@@ -175,6 +178,10 @@ class ReportOptionBottomSheet : BottomSheetDialogFragment() {
         } else {
             arguments?.getParcelable<VideoInfo>("videoInfo")
         }
+        pageName = arguments?.getString("pageName")
+        tabName = arguments?.getString("tabName")
+        popupName = arguments?.getString("popupName")
+        comment = arguments?.getString("comment")
         val currentUserId = userStorage.userDataInfo?.userId
         val videoUserId = videoInfo?.user?.userId
         // The report section hides for the user's own video; when both ids are null they also
@@ -214,6 +221,7 @@ class ReportOptionBottomSheet : BottomSheetDialogFragment() {
                     if (titles.isNotEmpty()){
                         plusFeedSectionReport.isVisible = titles[0].toBoolean()
                     }
+                    view2.isVisible = plusFeedSectionReport.isVisible && plusFeedSectionDownload.isVisible
                 }
             }
         }
