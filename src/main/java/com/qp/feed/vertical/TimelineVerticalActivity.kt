@@ -779,6 +779,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
             binding?.qpFeedSwipe?.setOnRefreshListener {
                 pagerAdapter?.removeAll()
                 totalPages = 0
+                loadedCount = 0
                 if (binding?.qpFeedSwipe?.isEnabled == true) {
                     currentPage = 1
                     loadByFlags()
@@ -938,7 +939,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
                 when (sourceName) {
                     "PROFILE" -> profileUserId = id
                     "HASHTAG" -> hashtagTitle = id
-                    "CHALLENGE" -> hashtagTitle = id
+                    "CHALLENGE" -> hashtagId = id
                     "ACTIVITY_TIMELINE" -> {
                         eventName = intent.getStringExtra("event_name").toString()
                         profileUserId = id
@@ -1231,6 +1232,11 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
     }
 
     private fun showError(e: Throwable) {
+        // A failed next-page load lets the pager request the same page again.
+        if (!canLoadMore) {
+            currentPage -= 1
+            canLoadMore = true
+        }
         // Name-resolution and connection failures count as offline and swap the data view for the
         // error view with no toast. Any other error is logged through Timber and shown as a
         // generic long toast.
