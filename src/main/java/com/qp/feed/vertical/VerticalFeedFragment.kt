@@ -45,6 +45,7 @@ import com.qp.presentation.viewstate.VideoDetailViewState
 import org.koin.android.ext.android.getDefaultScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -79,6 +80,7 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
     var currentViewPage = 0
     var viewPosition = -1
     private var pageChangeListener: PageChangeListener? = null
+    private var loadJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -129,6 +131,8 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
 
     private fun reload() {
         exoPlayer?.pause()
+        loadJob?.cancel()
+        pageChangeListener?.oldPos = 0
         currentPage = 0
         totalPages = 0
         loadedItemCount = 0
@@ -144,7 +148,7 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
         canLoadNext = false
         currentPage += 1
         val request = FeedParams(PAGE_SIZE, currentPage)
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getVideos(request, isForYouTab).collect(FeedVideoViewStateCollector(this@VerticalFeedFragment))
         }
     }
@@ -155,7 +159,7 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
      */
     fun loadLocalFeed(isFirst: Boolean, createSuggestion: Boolean) {
         if (isFirst) showShimmer(true)
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getLocalFeed(isForYouTab).collect(FeedDataViewStateCollector(this@VerticalFeedFragment, createSuggestion))
         }
     }
@@ -171,13 +175,13 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
                 lifecycleScope.launch { viewModel.updateReadStatus(viewState.feedData.id, true) }
                 val list = homeFeed?.listVideo.orEmpty()
                 if (list.isEmpty()) {
-                    if (createSuggestion) loadNextData()
+                    if (createSuggestion) loadNextData() else canLoadNext = true
                 } else {
                     addVideos(list)
                     canLoadNext = true
                 }
             }
-            is FeedDataViewState.Failure -> if (createSuggestion) loadNextData()
+            is FeedDataViewState.Failure -> if (createSuggestion) loadNextData() else canLoadNext = true
             else -> {}
         }
     }
@@ -430,11 +434,14 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
                     // With 20 items loaded, reaching position 16 requests the next page.
                     feedFrag.loadNextData()
                 if (position == feedFrag.loadedItemCount - 1) {
-                    if (feedFrag.forYouAdapter != null && feedFrag.forYouAdapter?.isDataEmpty() == false && feedFrag.isForYouTab)
+                    if (feedFrag.forYouAdapter != null && feedFrag.forYouAdapter?.isDataEmpty() == false && feedFrag.isForYouTab) {
                         // On the last loaded item of a non-empty For You list, the local feed is
                         // also loaded.
+                        feedFrag.canLoadNext = false
                         feedFrag.loadLocalFeed(false, false)
+                    }
                 }
+            }
 
                 // After a pause, oldPos is reset to 0, so the next position above 0 counts as a
                 // forward swipe. For example, coming back on position 5 gives 5 > 0.
@@ -459,7 +466,6 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
                         feedFrag.forYouAdapter?.getCurrentItem(position)?.let { feedFrag.feedCallback?.scrolledToPreviousVideo(it); feedFrag.sendContentSwipeEvent() }
                     feedFrag.movingToNext = false
                 }
-            }
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
