@@ -37,7 +37,7 @@ internal class FollowingPagerAdapter(
             notifyDataSetChanged()
         } else {
             notifyItemRangeInserted(
-                oldListSize,
+                oldListSize - 1,
                 (videoList.size - oldListSize) + 1
             )
         }
