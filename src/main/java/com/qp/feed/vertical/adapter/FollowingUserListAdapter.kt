@@ -60,12 +60,12 @@ internal class FollowingUserListAdapter(
             // Prefixes the handle with @, so userName "sam" shows as "@sam".
             binding.txtUserName.text = ("@${user.userName}")
             binding.txtName.text = user.fullName
+            binding.qpTextFollow.tag = "0"
             binding.qpTextFollow.setOnClickListener {
                 ViewInstrumentation.onClick(it)
                 // The view tag works as a one-shot guard. Only when it is the string "0" is the
                 // listener called, and then it becomes "1", so later taps on that view do nothing.
-                // bind never sets the tag, so its starting value comes from the layout or from an
-                // earlier click.
+                // bind sets the tag to "0", so each newly bound profile starts with one tap.
                 if (binding.qpTextFollow.tag == "0") {
                     itemClickListener?.onFollowClick(it as TextView, user.userId)
                     binding.qpTextFollow.tag = "1"
