@@ -56,7 +56,7 @@ internal class ForYouPagerAdapter(
             notifyDataSetChanged()
         } else {
             notifyItemRangeInserted(
-                oldListSize,
+                oldListSize - 1,
                 list.size
             )
         }
