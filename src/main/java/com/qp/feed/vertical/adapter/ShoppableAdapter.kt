@@ -34,7 +34,7 @@ class ShoppableAdapter constructor(
         // starts at index 3.
         val oldSize = products.size
         products.addAll(data)
-        notifyItemRangeInserted(oldSize, products.size)
+        notifyItemRangeInserted(oldSize, data.size)
     }
 
     override fun getItemCount(): Int {
