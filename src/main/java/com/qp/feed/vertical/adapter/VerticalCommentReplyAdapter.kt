@@ -70,8 +70,8 @@ internal class VerticalCommentReplyAdapter(
             notifyDataSetChanged()
         } else {
             notifyItemRangeInserted(
-                oldListSize,
-                data.size
+                oldListSize - 1,
+                filterData.size
             )
         }
     }
