@@ -22,8 +22,9 @@ class HashtagDetailVerticalHolder(private val binding: HashtagDetailVerticalList
             // likeCount is turned into its decimal string; the lint suppression above covers this
             // concatenation-free setText.
             plusSawHashtagListviewItemLikeCount.setText(hashtagData.likeCount.toString())
-            // With an empty contentUrl list, imgContentType is not touched here and keeps whatever
-            // drawable it already shows.
+            // The badge is cleared first, so with an empty contentUrl list imgContentType shows no
+            // drawable.
+            imgContentType.setImageDrawable(null)
             if (hashtagData.contentUrl.isNotEmpty()) {
                 // Check for Image and Video types
                 val hasImage =
@@ -55,7 +56,7 @@ class HashtagDetailVerticalHolder(private val binding: HashtagDetailVerticalList
                     }
 
                     // The when has no else branch. Entries of neither type leave the badge
-                    // unchanged, just like an empty list.
+                    // cleared, just like an empty list.
                     hasImage -> {
                         // Only Image exists
                         imgContentType.setImageDrawable(
