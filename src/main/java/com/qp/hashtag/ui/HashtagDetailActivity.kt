@@ -7,6 +7,8 @@ package com.qp.hashtag.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import com.app.usecase.config.ConfigManager
 import com.qp.base.presentation.constants.DataHolder
@@ -61,12 +63,11 @@ class HashtagDetailActivity : BaseActivity() {
         if (!this@HashtagDetailActivity.isDestroyed && isClose) {
 
             // Reset the close flag after a short delay.
-            lifecycleScope.launch {
-                delay(200)
+            Handler(Looper.getMainLooper()).postDelayed({
                 // Clearing re-arms the flag; the false value reaches this observer too but does
                 // nothing.
                 DataHolder.closeQPSDK.value = false
-            }
+            }, 200)
 
             this@HashtagDetailActivity.finish()
         }
