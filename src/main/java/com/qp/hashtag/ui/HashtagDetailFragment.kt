@@ -311,9 +311,12 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
                     if (state.videoInfo.listVideo.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
             is HashtagVideoViewState.Failure -> {
-                // On failure only the no-data label is shown; the list and loading flag are left
-                // as they were.
+                // On failure the no-data label is shown, loading ends and a page advanced by
+                // scrolling is stepped back so it can be requested again; the list is left as it was.
                 binding?.qpTvNoData?.visibility = View.VISIBLE
+                isLoading = false
+                binding?.qpHashtagSwipeRefresh?.isRefreshing = false
+                if (currentPage > 1) currentPage--
             }
             else -> Unit
         }
@@ -484,8 +487,8 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
      * success and hides it on failure.
      */
     private fun loadAdBanner(configResultData: ConfigResultData, it: InitializationStatus) {
-        val adView = AdView(requireActivity())
-        adView.setAdSize(AdSize.BANNER)
+        val adView: AdView = binding?.hashtagAdView ?: return
+        if (adView.adSize == null) adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = configResultData.adsData.admob.bannerAds.hashtag.adId
 
         val adRequest = AdRequest.Builder().build()
