@@ -21,6 +21,7 @@ class HashtagDetailHolder(val binding: HashtagDetailListviewBinding) :
         binding.qpHashtagListviewItemLikeCount.text = hashtagData.likeCount.toString()
         if (hashtagData.contentUrl.isNotEmpty()) {
             binding.qpHashtagClTextContainer.visibility = View.GONE
+            binding.qpHashtagListviewItem.visibility = View.VISIBLE
             // Mixed media is checked first: e.g. types IMAGE and VIDEO, or GIF and VIDEO, give the
             // multi-layer icon.
             if (hashtagData.contentUrl.any { it.type == ContentType.IMAGE.value || it.type == ContentType.GIF.value } && hashtagData.contentUrl.any { it.type == ContentType.VIDEO.value }) {
