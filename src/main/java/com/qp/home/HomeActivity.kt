@@ -348,7 +348,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             this,
             { isClosed ->
                 if (!isDestroyed && isClosed) {
-                    lifecycleScope.launch {
+                    ProcessLifecycleOwner.get().lifecycleScope.launch {
                         // The reset waits 200 ms before writing false.
                         delay(200)
                         DataHolder.closeQPSDK.value = false
@@ -374,16 +374,15 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
 
         // The first matching branch wins, so order is priority. For example, an intent carrying
         // both "post_to_feed" and "creator_fragment" only redirects to the feed. An intent with no
-        // matching extra and an empty data string also goes to the feed, and only one with a data
-        // string reaches `handleDeepLinkIntent`.
+        // matching extra, an empty data string and no "deeplink" extra also goes to the feed, and
+        // any other reaches `handleDeepLinkIntent`.
         when {
             intent?.getBooleanExtra("post_to_feed", false) == true -> {
                 redirectToFeed()
             }
             intent?.getBooleanExtra("my_profile_fragment", false) == true -> {
-                // "my_profile_fragment" simulates a tap on the fifth bottom-bar item, which calls
-                // the host shop callback, not `redirectToMyProfile`.
-                binding?.navView?.fiveItem?.performClick()
+                // "my_profile_fragment" opens the profile through `redirectToMyProfile`.
+                redirectToMyProfile()
             }
             intent?.getBooleanExtra("creator_fragment", false) == true -> {
                 openCreator()
@@ -405,7 +404,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             intent?.getStringExtra("from") == "communityAccess" -> {
                 redirectToFeed()
             }
-            intent?.dataString.isNullOrEmpty() -> {
+            intent?.dataString.isNullOrEmpty() && intent?.getStringExtra("deeplink").isNullOrEmpty() -> {
                 redirectToFeed()
             }
             else -> {
@@ -478,9 +477,8 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         } else {
             Timber.d("Home Activity is re-creating")
         }
-        // `scrollFeed` is cleared and `onSdkExit` is called on every destroy, recreation included.
+        // `scrollFeed` is cleared on every destroy, recreation included.
         DataHolder.scrollFeed.value = false
-        configManager.configModel.loginCallback?.onSdkExit()
 
         // To unregister the network callback
         val cm =
@@ -492,6 +490,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         // To Release binding
         binding?.unbind()
         binding = null
@@ -550,8 +549,8 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
 
     override fun redirectToMyProfile() {
         // With the built-in profile, the user must be logged in and online before navigating.
-        // Otherwise the host's profile callback gets the user id via `toString()`, so a missing id
-        // is passed as the string "null".
+        // Otherwise the host's profile callback gets the user id, with a missing id passed as an
+        // empty string.
         if (configManager.configModel.isDefaultProfile) {
             if (userDataInfo.userDataInfo?.isUserLoggedIn == true) {
                 if (isNetworkAvailable()) {
@@ -580,7 +579,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                 )
             }
         } else {
-            configManager.configModel.loginCallback?.onUserProfileClick(userDataInfo.userDataInfo?.userId.toString())
+            configManager.configModel.loginCallback?.onUserProfileClick(userDataInfo.userDataInfo?.userId.orEmpty())
         }
     }
 
@@ -691,8 +690,8 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
     private fun openCreator() {
         // Only a logged-in user with `inviteOnlyCreation` set reaches the creator. In an SDK
         // launch it opens the creator fragment in the graph; otherwise it starts
-        // `PermissionActivity`. This path returns early, so the "Creator" screen view below is
-        // only reported when a login or phone-verification dialog was shown instead.
+        // `PermissionActivity`. This path reports the "Creator" screen view and returns early; the
+        // report below covers the cases where a login or phone-verification dialog was shown.
         val isLoggedIn = userDataInfo.userDataInfo?.isUserLoggedIn == true
         if (isLoggedIn) {
             if (userDataInfo.inviteOnlyCreation) {
@@ -713,6 +712,9 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                         val intent = Intent(this, PermissionActivity::class.java)
                         startActivity(intent)
                     }
+                }
+                lifecycleScope.launch {
+                    ScreenViewReporter(this@HomeActivity, "Creator")
                 }
                 return
             } else {
@@ -838,6 +840,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         if (position < 0) {
             position = uri.indexOf("/", 0)
         }
+        if (position < 0) return
         val medium = uri.substring(0, position)
         if (medium == QPConstants.MediumType.MEDIUM_VIDEO.type || medium == QPConstants.MediumType.MEDIUM_CONTENT.type) {
             if (DataHolder.isVerticalPlayer) {
