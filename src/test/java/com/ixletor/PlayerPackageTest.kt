@@ -89,6 +89,9 @@ class PlayerPackageTest {
         // Robolectric's device has no MP3 decoder: the track is listed only where it can play.
         assertTrue(host.call { player.getAvailableTrackVariants(id, "AUDIO", it) } is ReadableArray)
         assertTrue(host.events("trackAvailabilityChanged").isNotEmpty())
+        // A track type the player doesn't know is refused to JS, not thrown later on the UI thread.
+        val variant = JavaOnlyMap.of("languageCode", "en", "mimeType", "audio/mpeg", "type", "AUDIO")
+        assertTrue(runCatching { host.call { player.setPreferredTrackVariant(id, "audio", variant, it) } }.isFailure)
 
         runUntil { host.events("playerDidFinishPlaying").isNotEmpty() }
         assertEquals(emptyList<Any>(), host.events("error"))
