@@ -620,7 +620,13 @@ internal class CorePlayer(
             203 -> strongPlayer.forEachPlayerListener(VideoSizeDispatch(arg1))
             204 -> strongPlayer.forEachPlayerListener(ActiveTrackSelectionDispatch(arg1, strongPlayer))
             205 -> strongPlayer.forEachAuxiliaryListener(NetworkInformationDispatch(arg1))
-            206 -> strongPlayer.forEachAuxiliaryListener(StreamInformationDispatch(arg1, strongPlayer))
+            206 -> {
+                strongPlayer.forEachAuxiliaryListener(StreamInformationDispatch(arg1))
+                // The monitor gets the stream info once per event, whatever the number of listeners.
+                strongPlayer.videoFrameProcessingOffsetMonitor?.adaptMaxBitRateOnLowVideoFrameProcessingOffset(
+                    arg1 as? StreamInformation ?: StreamInformation()
+                )
+            }
             207 -> strongPlayer.forEachAuxiliaryListener(MetadataInformationDispatch(arg1))
             208 -> strongPlayer.forEachPlayerListener(AudioVolumeDispatch(arg1))
             209 -> (arg1 as? List<*>)?.filterIsInstance<Long>()?.let { cues ->
