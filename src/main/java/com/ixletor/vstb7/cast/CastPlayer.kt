@@ -177,11 +177,11 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
     override var drmDelegate: DRMDelegate? = null
 
     /**
-     * Each assignment is passed to the adapter. The setter never stores the value in this
-     * property's backing field, which stays at its initial 0.
+     * Each assignment is stored and passed to the adapter.
      */
     override var subtitleBottomMarginPosition: Int = 0
         set(value) {
+            field = value
             castPlayerAdapter.setSubtitleBottomMarginPosition(value)
         }
     //endregion
