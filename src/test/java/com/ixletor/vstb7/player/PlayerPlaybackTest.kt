@@ -6,6 +6,7 @@ import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.MediaType
 import com.ixletor.vstb7.player.model.PlaybackState
 import com.ixletor.vstb7.player.model.SeekingState
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,20 @@ class PlayerPlaybackTest {
         player.play()
         runUntil { listener.ended == 1 }
         assertEquals(emptyList<Any>(), listener.errors)
+    }
+
+    @Test
+    fun loadsWithThePreferredAudioMimeTypesItWasBuiltWith() {
+        val player = PlayerBuilder()
+            .mediaURL(writeSilentMp3(app.cacheDir).toURI().toString())
+            .mediaType(MediaType.OTHER)
+            .drmScheme(DRMScheme.NONE)
+            .preferredAudioMimeTypes(arrayOf("audio/mpeg"))
+            .build(app)
+
+        player.load()
+        runUntil { player.playbackState == PlaybackState.LOADED }
+        assertArrayEquals(arrayOf("audio/mpeg"), player.preferredAudioMimeTypes)
     }
 
     @Test
