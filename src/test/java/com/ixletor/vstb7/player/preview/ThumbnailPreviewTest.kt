@@ -49,9 +49,15 @@ class ThumbnailPreviewTest {
         ImageIO.write(image, "jpg", file)
     }
 
-    @OptIn(ExperimentalPlayerInterfaceApi::class)
     @Test
-    fun cutsTheSeekPositionsTileOutOfTheSprite() {
+    fun cutsTheSeekPositionsTileOutOfTheSprite() = cutsTiles(prefetch = true)
+
+    /** Without prefetch, the first request for a sprite downloads it and is then served from it. */
+    @Test
+    fun servesTheRequestThatDownloadsTheSprite() = cutsTiles(prefetch = false)
+
+    @OptIn(ExperimentalPlayerInterfaceApi::class)
+    private fun cutsTiles(prefetch: Boolean) {
         val dir = File(app.cacheDir, "origin").apply { mkdirs() }
         writeSilentMp3(dir, frames = 400)
         writeSprite(File(dir, "sprite-1.jpg"))
@@ -61,7 +67,7 @@ class ThumbnailPreviewTest {
             .mediaURL(server.url("silence.mp3"))
             .mediaType(MediaType.OTHER)
             .drmScheme(DRMScheme.NONE)
-            .thumbnailPreviewProperties(server.url("sprite-~index~.jpg"), 2, ThumbnailPreviewConfig(2, 1, 9, 16, 5_000))
+            .thumbnailPreviewProperties(server.url("sprite-~index~.jpg"), 2, ThumbnailPreviewConfig(2, 1, 9, 16, 5_000, prefetch))
             .build(app)
 
         player.play()
