@@ -51,4 +51,31 @@ class PromoPlayerTest {
         assertTrue(content.currentTimeInWindowMs >= 1_000)
         assertEquals(4, events.size)
     }
+
+    @Test
+    fun playsBothPromosOfAMidrollBreakWhenItsTimeComes() {
+        val content = PlayerBuilder()
+            .mediaURL(writeSilentMp3(app.cacheDir, 400).toURI().toString())
+            .mediaType(MediaType.OTHER)
+            .drmScheme(DRMScheme.NONE)
+            .build(app)
+        val promos = listOf(
+            Promo(id = "p1", type = "promo", duration = 2000.0, startTimeOffset = 2000.0, endTimeOffset = 4000.0),
+            Promo(id = "p2", type = "promo", duration = 2000.0, startTimeOffset = 4000.0, endTimeOffset = 6000.0)
+        )
+        val player = PromoPlayerBuilder(promos).build(content) as AdComposedPlayer
+        val events = mutableListOf<String>()
+        var breakStartMs = -1L
+        player.registerAdListener(object : AdEventListener {
+            override fun onAdBreakStart(adBreakInfo: AdBreakInfo?) { events.add("breakStart"); breakStartMs = content.currentTimeInWindowMs }
+            override fun onAdBreakEnd(adBreakInfo: AdBreakInfo?) { events.add("breakEnd") }
+            override fun onAdStart(adInfo: AdInfo) { events.add("adStart:${adInfo.adID}") }
+            override fun onAdEnd(adInfo: AdInfo) { events.add("adEnd:${adInfo.adID}") }
+        })
+
+        player.play()
+        runUntil { events.contains("breakEnd") && content.currentTimeInWindowMs >= 8_000 }
+        assertTrue(breakStartMs >= 2_000)
+        assertEquals(listOf("breakStart", "adStart:p1", "adEnd:p1", "adStart:p2", "adEnd:p2", "breakEnd"), events)
+    }
 }
