@@ -75,9 +75,14 @@ class ProfileEvents {
                 mutableMapOf(
                     "user_name" to userName,
                     "user_email" to userEmail,
+                    "user_isFollow" to isFollow,
+                    "user_follower_count" to followerCount,
+                    "user_following_count" to followingCount,
                     "page_name" to pageName,
                     "tab_name" to tabName,
-                    "element" to element)
+                    "element" to element,
+                    "success" to isSuccess,
+                    "failure_reason" to failureReason)
             ).addDefaultEvents()
         }
     }
