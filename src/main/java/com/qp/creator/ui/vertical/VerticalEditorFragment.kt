@@ -684,7 +684,8 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * so later resumes stay paused.
      */
     private fun navigateToPost(videoUri: String?) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        resumeStickersJob?.cancel()
+        resumeStickersJob = lifecycleScope.launch(Dispatchers.Main) {
             stickersViewModelLazy.stickersListResult.collect { onStickersListViewState(it) }
         }
         // The host activity must be a CreatorActivity, and in the non-posting branch also a
