@@ -2,8 +2,8 @@
  * Registers and releases a stream for a platform client against a configured endpoint. Each call
  * builds a request on the shared HTTP client and wraps it in an AuthorizedHttpCall with the given
  * authorizer. It then awaits the call and reduces the no-data response to Result<Unit, Error>. Apart
- * from a cancellation in putStream, which is rethrown, any Exception thrown along the way is logged
- * and returned as a Failure rather than propagated.
+ * from a cancellation, which is rethrown, any Exception thrown along the way is logged and returned
+ * as a Failure rather than propagated.
  */
 package com.ixletor.vstb7.streamconcurrency.internal
 
@@ -64,6 +64,8 @@ class StreamConcurrencyServiceImpl(
                     delete(Unit)
                 }
             ).awaitPlatformResult().resolveServiceNoDataResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are handled the same way as in putStream.
             logger.error {
