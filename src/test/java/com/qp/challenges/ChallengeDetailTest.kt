@@ -54,5 +54,9 @@ class ChallengeDetailTest : BackendScreenTest() {
         val join = nextStarted()
         assertEquals(CreatorActivity::class.java.name, session.app.packageManager.resolveActivity(join, 0)!!.activityInfo.name)
         assertEquals("#spinchallenge", join.getStringExtra("hashtag_title"))
+
+        // A video of the grid opens the timeline of this challenge.
+        videos.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertEquals("h-spin", nextStarted().getStringExtra("hashtag_id"))
     }
 }
