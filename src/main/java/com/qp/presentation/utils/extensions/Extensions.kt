@@ -451,9 +451,9 @@ fun Activity.getScreenHeight(): Int {
 
 fun Activity.convertPXtoDP(heightInPx: Int): Int {
     val displayMetrics = resources.displayMetrics
-    // This divides by xdpi over 160, not by the density bucket. At an xdpi of 320, 480 px becomes
+    // This divides by the density bucket over 160. At a densityDpi of 320, 480 px becomes
     // 480 / 2 = 240.
-    return (heightInPx / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+    return (heightInPx / (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
 }
 
 fun Activity.getContentMaxHeight(): Int {
