@@ -37,13 +37,11 @@ class ChallengesAllSearchAdapter(
 
     /**
      * Keeps the caller's list object itself rather than a copy, so later changes the caller makes
-     * to it show up here. Then it reports an insertion that starts at the old item count and spans
-     * the new list's size.
+     * to it show up here. Then it reports the whole list as changed.
      */
     fun add(list: MutableList<Data>) {
-        val prevSize = items.size
         items = list
-        notifyItemRangeInserted(prevSize, list.size)
+        notifyDataSetChanged()
     }
 
     /**
