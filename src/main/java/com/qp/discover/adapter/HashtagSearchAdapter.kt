@@ -25,13 +25,11 @@ class HashtagSearchAdapter(
     private var hashtags = mutableListOf<DiscoverHashtagItemInfo>()
 
     /**
-     * Stores the caller's list object itself, not a copy, and reports an insertion that starts at
-     * the old count and spans the new list's size.
+     * Stores the caller's list object itself, not a copy, and reports the whole list as changed.
      */
     fun add(item: MutableList<DiscoverHashtagItemInfo>) {
-        val prevSize = hashtags.size
         hashtags = item
-        notifyItemRangeInserted(prevSize, item.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = hashtags.size
