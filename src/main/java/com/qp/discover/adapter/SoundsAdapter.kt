@@ -23,13 +23,12 @@ class SoundsAdapter(private val context: Context) : RecyclerView.Adapter<SoundsA
     private var clickListener: DiscoverClickListener? = null
 
     /**
-     * The given list replaces the current one by reference. previousSize is read before the swap,
-     * and the notice reports sounds.size rows inserted, starting at that old size.
+     * The given list replaces the current one by reference, and the whole list is reported as
+     * changed.
      */
     fun add(item: List<DiscoverSoundsItem>) {
-        val previousSize = sounds.size
         sounds = item
-        notifyItemRangeInserted(previousSize, sounds.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
