@@ -24,13 +24,12 @@ class ProfileAdapter(
     private var listener: DiscoverClickListener? = null
 
     /**
-     * Clears the old rows and reports the new ones as inserted from position 0; replacing 4 rows
-     * with 6 reports an insertion of 6 at position 0.
+     * Clears the old rows and reports the whole list as changed.
      */
     fun add(data: List<RailItem>) {
         rails.clear()
         rails.addAll(data)
-        notifyItemRangeInserted(0, rails.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = rails.size
