@@ -22,6 +22,7 @@ class HashtagDetailHolder(val binding: HashtagDetailListviewBinding) :
         if (hashtagData.contentUrl.isNotEmpty()) {
             binding.qpHashtagClTextContainer.visibility = View.GONE
             binding.qpHashtagListviewItem.visibility = View.VISIBLE
+            binding.imgContentType.setImageDrawable(null)
             // Mixed media is checked first: e.g. types IMAGE and VIDEO, or GIF and VIDEO, give the
             // multi-layer icon.
             if (hashtagData.contentUrl.any { it.type == ContentType.IMAGE.value || it.type == ContentType.GIF.value } && hashtagData.contentUrl.any { it.type == ContentType.VIDEO.value }) {
@@ -39,7 +40,7 @@ class HashtagDetailHolder(val binding: HashtagDetailListviewBinding) :
                 )
             } else if (hashtagData.contentUrl.any { it.type == ContentType.IMAGE.value || it.type == ContentType.GIF.value }) {
                 // Image or GIF without video, e.g. [GIF]; if no item has any of these types, the
-                // icon is left unchanged.
+                // icon stays cleared.
                 binding.imgContentType.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context, R.drawable.presentation_image
