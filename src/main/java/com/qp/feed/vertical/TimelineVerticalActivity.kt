@@ -24,6 +24,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
@@ -691,7 +692,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
     private fun observeCloseSdk() {
         DataHolder.closeQPSDK.observe(this) { close ->
             if (!isDestroyed && close) {
-                lifecycleScope.launch {
+                ProcessLifecycleOwner.get().lifecycleScope.launch {
                     delayedCloseCoroutine()
                 }
                 finish()
