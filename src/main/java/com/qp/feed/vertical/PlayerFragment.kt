@@ -168,9 +168,10 @@ class PlayerFragment : Fragment(), BottomSheetListener {
         }
         val ctx = context ?: return
         val httpFactory = DefaultHttpDataSource.Factory().setUserAgent(ctx.getAppName())
-        val dataSourceFactory = CacheDataSource.Factory().setUpstreamDataSourceFactory(httpFactory)
-            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
-        CacheUtils.simpleCache?.let { dataSourceFactory.setCache(it) }
+        val dataSourceFactory = CacheUtils.simpleCache?.let {
+            CacheDataSource.Factory().setCache(it).setUpstreamDataSourceFactory(httpFactory)
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+        } ?: httpFactory
         val mediaItem = MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.APPLICATION_MP4).build()
         player = ExoPlayer.Builder(ctx).build().apply {
             repeatMode = Player.REPEAT_MODE_OFF
