@@ -131,14 +131,15 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                 && !it.contentUrl[0].urls.isNullOrEmpty()
                 && it.contentUrl[0].urls[0].isNotEmpty() }?.run {
             // Trims the URL right after the first ".MP4", ignoring case, so any query string is
-            // dropped. For "…/a.mp4?sig=x", indexOf finds the dot and +4 keeps "a.mp4".
+            // dropped. For "…/a.mp4?sig=x", indexOf finds the dot and +4 keeps "a.mp4"; a URL
+            // without ".MP4" is kept whole.
             var videoUrl = contentUrl[0].urls[0].run {
-                subSequence(0, indexOf(".MP4", startIndex = 0, ignoreCase = true) + 4).toString()
+                subSequence(0, indexOf(".MP4", startIndex = 0, ignoreCase = true).let { if (it < 0) length else it + 4 }).toString()
             }
             // The optional second URL is trimmed the same way. It is empty when the list has fewer
             // than two entries.
             val secondVideoUrl = if (contentUrl[0].urls.size >= 2) contentUrl[0].urls[1].run {
-                subSequence(0, indexOf(".MP4", startIndex = 0, ignoreCase = true) + 4).toString()
+                subSequence(0, indexOf(".MP4", startIndex = 0, ignoreCase = true).let { if (it < 0) length else it + 4 }).toString()
             } else ""
             // The second URL is used instead only when its first 5242880 bytes (5 MiB) are already
             // cached.
@@ -184,12 +185,11 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
             // Reads go through the cache with HTTP as upstream. FLAG_BLOCK_ON_CACHE waits when the
             // cache span is locked, and FLAG_IGNORE_CACHE_ON_ERROR falls back to upstream if the
             // cache fails.
-            val dataSourceFactory = (CacheUtils.simpleCache?.let {
+            val dataSourceFactory = CacheUtils.simpleCache?.let {
                 CacheDataSource.Factory().setCache(it)
                     .setUpstreamDataSourceFactory(defaultHttpDataSourceFactory)
-            }
-                ?: CacheDataSource.Factory().setUpstreamDataSourceFactory(defaultHttpDataSourceFactory))
-                .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                    .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+            } ?: defaultHttpDataSourceFactory
 
             val uri = Uri.parse(videoUrl)
             val trackSelector: DefaultTrackSelector = DefaultTrackSelector(requireContext())
