@@ -586,8 +586,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                                     }
                                 }.build()
                         requestAudioFocus()
-                        binding?.thumbnail?.visibility = View.GONE
                     }
+                    binding?.thumbnail?.visibility = View.GONE
                 }
 
                 // End callbacks fire first. Then the video loops from position 0 and the restart
@@ -738,6 +738,9 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
         // Mutes first so no sound is heard while the player is stopped and released.
         muteCurrentPlayingVideo()
         releasePlayer()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest?.let { (requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocusRequest(it) }
+        }
         super.onDestroy()
         // Drops the binding and every callback and listener, so the destroyed fragment keeps no
         // references to its views or host.
