@@ -40,12 +40,13 @@ class HomeActivityTest {
     }
 
     /** JS calls initQPSDK as an APP launch; returns the screens that open, in order. */
-    private fun appStart(): List<Activity> {
+    private fun appStart(deepLink: String? = null): List<Activity> {
         val navigate = host.modules.getValue("NavigateModule") as NavigateModule
         HostExample.prepareDevice(app)
         HostExample.configure(navigate, HostExample.API_KEY, HostExample.SECRET_KEY, backend.baseUrl())
         host.resume(Robolectric.buildActivity(Activity::class.java).setup().get())
-        HostExample.initQPSDK(navigate, "app")
+        if (deepLink == null) HostExample.initQPSDK(navigate, "app")
+        else navigate.initQPSDK("app", "", "en", null, deepLink, "", "", "", false, false, false, "", -1).also { Screens.waitFor(1_000) { false } }
         val screens = ArrayList<Activity>()
         var intent = Screens.nextStarted(app)
         while (intent != null) {
@@ -60,6 +61,13 @@ class HomeActivityTest {
         val screens = appStart()
         assertEquals(listOf(UserValidationActivity::class.java, HomeActivity::class.java), screens.map { it.javaClass })
         val home = screens.last() as HomeActivity
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        assertTrue(navHost.childFragmentManager.fragments.single() is VerticalFeedFragment)
+    }
+
+    @Test
+    fun appLaunchWithALinkWhoseDataHasNoSeparatorShowsTheFeed() {
+        val home = appStart("https://links.example.com/data?abc").last() as HomeActivity
         val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
         assertTrue(navHost.childFragmentManager.fragments.single() is VerticalFeedFragment)
     }
