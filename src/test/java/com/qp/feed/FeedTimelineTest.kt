@@ -113,6 +113,16 @@ class FeedTimelineTest {
         assertTrue(playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(session.server.baseUrl()))
     }
 
+    @Test
+    fun fullScreenPlayerOfAPostWithoutMediaReturnsOnBack() {
+        val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!.first()
+        video.contentUrl = emptyList()
+        val intent = Intent(session.app, FullScreenPlayerActivity::class.java).putExtra("video_data", video)
+        val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
+        activity.onBackPressed()
+        assertEquals(111, shadowOf(activity).resultCode)
+    }
+
     /** Home as a square-feed host opens it (the feed type the host set at the start), with its list filled. */
     private fun squareFeed(): FeedFragment {
         loadKoinModules(homeModules + userValidationModule)
