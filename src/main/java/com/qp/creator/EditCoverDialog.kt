@@ -61,9 +61,9 @@ class EditCoverDialog(
         }
 
         if (params != null) {
-            // Assigning flags replaces all existing window flags with FLAG_DIM_BEHIND alone; that
-            // flag is what makes dimAmount take effect.
-            params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            // FLAG_DIM_BEHIND is added to the window's flags; that flag is what makes dimAmount
+            // take effect.
+            params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         }
 
         if (window != null) {

@@ -64,9 +64,8 @@ class ChallengesBottomDialog(
         val window = dialog?.window
         val params = window?.attributes
         params?.dimAmount = 0.6f
-        // Assigning flags replaces the whole flag set with FLAG_DIM_BEHIND alone, which lets the
-        // 0.6 dim amount take effect.
-        params?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        // FLAG_DIM_BEHIND is added to the window's flags, which lets the 0.6 dim amount take effect.
+        params?.flags = (params?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.attributes = params
     }
 

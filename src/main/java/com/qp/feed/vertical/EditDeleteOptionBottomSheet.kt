@@ -166,9 +166,8 @@ class EditDeleteOptionBottomSheet : BottomSheetDialogFragment() {
         // In onStart the dialog window exists, so its attributes can be changed before the sheet
         // is seen.
         params?.dimAmount = 0.6f
-        // This assignment replaces every window flag with only FLAG_DIM_BEHIND, which makes the
-        // 0.6 dim amount apply.
-        params?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        // FLAG_DIM_BEHIND is added to the window's flags, which makes the 0.6 dim amount apply.
+        params?.flags = (params?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window?.attributes = params
     }
 

@@ -67,7 +67,7 @@ class RepostVideoBottomSheet : BottomSheetDialogFragment() {
                 dimAmount = 0.6f
             }
 
-            params?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            params?.flags = (params?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
 
             it.attributes = params
         }

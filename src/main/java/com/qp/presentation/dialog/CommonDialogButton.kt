@@ -82,7 +82,7 @@ class CommonDialogButton(
         val window: Window? = dialog?.window
         val params: WindowManager.LayoutParams? = window?.attributes
         params?.dimAmount = 0.6f
-        params?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        params?.flags = (params?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.attributes = params
     }
 

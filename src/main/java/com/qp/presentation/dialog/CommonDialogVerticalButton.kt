@@ -92,9 +92,8 @@ class CommonDialogVerticalButton(
         val window = dialog?.window
         val windowParameter = window?.attributes
         windowParameter?.dimAmount = 0.6f
-        // Assigning flags replaces every window flag with FLAG_DIM_BEHIND alone, so the 0.6 dim
-        // amount takes effect.
-        windowParameter?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        // FLAG_DIM_BEHIND is added to the window's flags, so the 0.6 dim amount takes effect.
+        windowParameter?.flags = (windowParameter?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.attributes = windowParameter
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

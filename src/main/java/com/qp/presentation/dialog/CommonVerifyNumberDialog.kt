@@ -64,9 +64,8 @@ class CommonVerifyNumberDialog(
         val windowParams = window?.attributes
         windowParams?.dimAmount = 0.60f
 
-        // Assigning rather than or-ing leaves FLAG_DIM_BEHIND as the only flag in these params, so
-        // the 0.60 dim takes effect.
-        windowParams?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        // FLAG_DIM_BEHIND is added to the other flags in these params, so the 0.60 dim takes effect.
+        windowParams?.flags = (windowParams?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
 
         // The window applies the changed params only when they are reassigned here.
         window?.attributes = windowParams

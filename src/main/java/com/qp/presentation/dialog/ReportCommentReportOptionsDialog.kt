@@ -57,12 +57,12 @@ class ReportCommentReportOptionsDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        // The flags are assigned rather than combined, so FLAG_DIM_BEHIND becomes the only flag on
-        // the window. The 0.6 dim amount darkens whatever is behind the sheet.
+        // FLAG_DIM_BEHIND is added to the window's flags. The 0.6 dim amount darkens whatever is
+        // behind the sheet.
         dialog?.window?.run {
             val layoutParams = attributes
             layoutParams.dimAmount = 0.6f
-            layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             attributes = layoutParams
         }
     }

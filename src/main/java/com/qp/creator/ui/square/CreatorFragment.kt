@@ -633,7 +633,7 @@ internal class CreatorFragment : BaseCameraFragment(), FilterCallback,
         // background keeps the camera preview fully visible behind the sheet.
         layoutParams?.width = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams?.height = WindowManager.LayoutParams.WRAP_CONTENT
-        layoutParams?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        layoutParams?.flags = (layoutParams?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.setGravity(Gravity.BOTTOM)
         layoutParams?.dimAmount = 0.0f
         window?.setBackgroundDrawable(

@@ -812,7 +812,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
         wlp?.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp?.height =
             WindowManager.LayoutParams.WRAP_CONTENT
-        wlp?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        wlp?.flags = (wlp?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.setGravity(Gravity.BOTTOM)
         wlp?.dimAmount = 0.0f
         window?.setBackgroundDrawable(

@@ -1300,7 +1300,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         val wlp: WindowManager.LayoutParams? = window?.attributes
         wlp?.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp?.height = WindowManager.LayoutParams.MATCH_PARENT
-        wlp?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        wlp?.flags = (wlp?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.setGravity(Gravity.BOTTOM)
         wlp?.dimAmount = 0.5f
         window?.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.color.qp_creator_transparent))
