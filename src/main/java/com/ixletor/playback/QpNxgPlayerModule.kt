@@ -594,9 +594,11 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
         try {
             if (playerList[playerID] == null)
                 Log.w("QpNxgPlayer", "Player already disposed !")
-            // Only the player and its heartbeat manager are dropped; listener maps,
-            // playerConfigList and QPDataBus entries keep their values.
+            // The player, its heartbeat manager and its QPDataBus entries are dropped; listener
+            // maps and playerConfigList keep their values.
             synchronized(playerList) { playerList.remove(playerID) }
+            QPDataBus.remove("PlayerConfig-$playerID")
+            QPDataBus.remove("Player-$playerID")
             heartBeatManagerList.remove(playerID)
             priteNixConfigList.remove(playerID)?.release()
             promise.resolve(null)
