@@ -280,6 +280,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
                     val soundFile = activity?.getSoundPath()?.let { File(it) }
                     if (soundFile != null && soundFile.exists()) {
                         val player = MediaPlayer()
+                        mediaPlayer?.release()
                         mediaPlayer = player
                         try {
                             player.setDataSource(activity?.getSoundPath())
@@ -811,7 +812,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
         wlp?.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp?.height =
             WindowManager.LayoutParams.WRAP_CONTENT
-        wlp?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        wlp?.flags = (wlp?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.setGravity(Gravity.BOTTOM)
         wlp?.dimAmount = 0.0f
         window?.setBackgroundDrawable(
@@ -853,7 +854,6 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
             // Analytics are recorded only when a filter has actually been selected; the controls
             // come back either way.
             if (selectedFilterPosition >= 0) {
-                (activity as? CreatorsCallback)?.addFilter(true)
                 (activity as? CreatorsCallback)?.addFilter(true)
                 val filter = Filters.values()[selectedFilterPosition]
                 lifecycleScope.launch {
