@@ -97,10 +97,6 @@ private const val THREAD_SYNC_TIMEOUT = 5L
 private const val SECOND_POSITION_IN_LAYOUT = 1
 
 private const val VIDEO_SURFACE_TAG = "QPVideoRenderingSurface"
-/**
- * Top-level, so all adapters share one slot; the buffer timer nulls it on expiry.
- */
-internal var bufferTimeoutWatch: CountDownTimer? = null
 const val EXO_ADAPTER_TAG = "EXO_ADAPTER"
 /**
  * Built on first access, then reused.
@@ -919,14 +915,12 @@ class ExoPlayerAdapter internal constructor(
         val timeoutMs = playbackProperties.preferredBufferTimeoutMs ?: return
         ownBufferTimer?.cancel()
         ownBufferTimer = ExoPlayerAdapterBufferTimer(timeoutMs, this).also { it.start() }
-        bufferTimeoutWatch = ownBufferTimer
     }
 
     private fun cancelBufferTimer() {
         ownBufferTimer?.let {
             adapterLogger.trace(CancelTimerBufferingMessage)
             it.cancel()
-            if (bufferTimeoutWatch === it) bufferTimeoutWatch = null
         }
         ownBufferTimer = null
     }

@@ -1,6 +1,6 @@
 /*
- * Counts down a buffering timeout in one-second ticks, logging seconds left, and on expiry clears
- * the shared bufferTimeoutWatch and reports playback error 533 to the adapter's listener.
+ * Counts down a buffering timeout in one-second ticks, logging seconds left, and on expiry reports
+ * playback error 533 to the adapter's listener.
  */
 package com.ixletor.vstb7.player.internal.exo
 
@@ -16,8 +16,6 @@ internal class ExoPlayerAdapterBufferTimer(millis: Long, val adapter: ExoPlayerA
     }
 
     override fun onFinish() {
-        // Cleared first, so nothing sees this expired timer as still active.
-        bufferTimeoutWatch = null
         adapter.listener.onError(
             error = playbackError(
                 errorCode = 533,
