@@ -36,18 +36,22 @@ class NotificationRailViewHolder(
         binding.run {
 
             // User notifications show the acting user's profile image and clear the type badge.
-            // Other types show the video thumbnail, and a blank URL leaves the image view
-            // untouched.
+            // Other types show the video thumbnail. A blank URL or a blank type clears the image
+            // view, and a blank type also clears the badge.
             if (railItem.assetType.isNotBlank()) {
                 if (railItem.assetType == "user") {
+                    imgContentType.setImageDrawable(null)
                     if (railItem.actingUserProfileImage.isNotBlank()) {
                         qpNotificationImage.setImageURI(railItem.actingUserProfileImage)
-                        imgContentType.setImageDrawable(null)
-                    }
+                    } else qpNotificationImage.setImageDrawable(null)
                 } else {
                     if (railItem.videoThumbnail.isNotBlank())
                         qpNotificationImage.setImageURI(railItem.videoThumbnail)
+                    else qpNotificationImage.setImageDrawable(null)
                 }
+            } else {
+                qpNotificationImage.setImageDrawable(null)
+                imgContentType.setImageDrawable(null)
             }
             val createTime = railItem.createdAt
             // createdAt is read as epoch milliseconds. For example, a time on 5 March formats as
@@ -86,6 +90,11 @@ class NotificationRailViewHolder(
             // badge and the visibility of both views stay as they were.
             if ((railItem.assetType.length > 0)) {
                 when {
+                    // User items show the profile image and hide the text container.
+                    railItem.assetType == "user" -> {
+                        binding.qpNotificationImage.visibility = View.VISIBLE
+                        binding.qpNotificationClTextContainer.visibility = View.GONE
+                    }
                     // Multi, video, image and gif items all show the thumbnail with a matching
                     // badge and hide the text container.
                     railItem.assetType.equals("multi", true) -> {
