@@ -137,7 +137,8 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     private val userStorage: UserStorage by inject()
     /**
      * Pagination state: currentPage starts at pageStart (1), the pagination listener advances it,
-     * and swipe-to-refresh resets it; totalPages is set only from the response for the first page.
+     * a failed page takes it back and swipe-to-refresh resets it; totalPages is set only from the
+     * response for the first page.
      */
     private val pageStart = 1
     var currentPage = pageStart
@@ -147,7 +148,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
      */
     private val limit = 10
     /**
-     * Set true when the next page is requested and cleared on a successful page; the pagination
+     * Set true when the next page is requested and cleared when its answer arrives; the pagination
      * listener reads it so it does not request the same page twice.
      */
     var isLoading = false
@@ -651,7 +652,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             override fun isLoading(): Boolean = this@CommentActivity.isLoading
 
             // isLoading is set and the page advanced before the fetch, so the listener does not
-            // request the next page again until a Success clears isLoading.
+            // request the next page again until the answer clears isLoading.
             override fun loadMoreItems() {
                 this@CommentActivity.isLoading = true
                 currentPage += 1
@@ -743,6 +744,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 binding?.commentPost?.visibility = View.VISIBLE
                 binding?.commentRecyclerView?.visibility = View.VISIBLE
                 commentAdapter?.setDataList(videoCommentsViewState.videoComments.listVideo)
+                isLastPage = currentPage >= totalPages
                 // Clearing isLoading lets the pagination listener request the next page; the
                 // refresh spinner and the progress bar are also hidden here.
                 isLoading = false
@@ -753,6 +755,9 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             is VideoCommentsViewState.Failure -> {
                 binding?.shimmerComment?.visibility = View.GONE
                 binding?.shimmerComment?.stopShimmer()
+                if (isLoading && currentPage > pageStart) currentPage -= 1
+                isLoading = false
+                binding?.swipeRefresh?.isRefreshing = false
             }
         }
     }
