@@ -32,6 +32,7 @@ import com.qp.presentation.utils.BaseActivity
 import com.qp.presentation.utils.extensions.hideKeyboard
 import com.qp.presentation.viewmodels.CommentViewModel
 import com.qp.presentation.viewstate.EditCommentViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +51,7 @@ class EditCommentActivity : BaseActivity() {
     private val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
     private var binding: FeedEditCommentLayoutBinding? = null
+    private var editCommentJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FeedEditCommentLayoutBinding.inflate(layoutInflater)
@@ -77,7 +79,7 @@ class EditCommentActivity : BaseActivity() {
             hideKeyboard()
             onBackPress()
         }
-        // Each tap starts another collection of the view model's result flow through editComment.
+        // Each tap restarts the collection of the view model's result flow through editComment.
         binding?.buttonPositive?.setOnClickListener {
             ViewInstrumentation.onClick(it)
             hideKeyboard()
@@ -122,7 +124,8 @@ class EditCommentActivity : BaseActivity() {
         // launchIn(this) collects inside the lifecycle scope, so collection stops when the
         // activity is destroyed. The StateFlow delivers its current value as soon as collection
         // starts.
-        lifecycleScope.launch {
+        editCommentJob?.cancel()
+        editCommentJob = lifecycleScope.launch {
             executeEditComment().onEach {
                 onEditCommentViewState(it)
             }.launchIn(this)
