@@ -263,7 +263,6 @@ class VideoDetailActivity : FragmentActivity(),
         if (configStorage.configResponse?.comment == true) {
             getVideoComments()
         }
-        viewEvent()
     }
 
 
@@ -541,6 +540,7 @@ class VideoDetailActivity : FragmentActivity(),
                         videoNotFoundDialog(msg)
                     } else {
                         videoInfo = videoDetailViewState.videoDetail.data.videoData
+                        viewEvent()
                         val showComment =
                                 configStorage?.configResponse?.comment == true
                         if (showComment) {
@@ -1158,6 +1158,7 @@ class VideoDetailActivity : FragmentActivity(),
                     commentAdapter?.removeItemAt(parentPosition)
                 } else {
                     commentCount--
+                    updateCommentCount()
                     commentAdapter?.getItemAt(parentPosition)?.replyList?.removeAt(childPosition)
                     // The reply is removed from the parent's list in place, so the parent row is
                     // redrawn rather than removed.
@@ -1376,7 +1377,7 @@ class VideoDetailActivity : FragmentActivity(),
             videoDownloadCount++
         } else {
             CommonProgressDialog.dismissProgressDialog()
-            Toast.makeText(this, resources.getString(R.string.qp_common_download_success), Toast.LENGTH_LONG)
+            Toast.makeText(this, resources.getString(R.string.qp_common_generic_error_message), Toast.LENGTH_LONG).show()
         }
     }
     /**
@@ -2007,8 +2008,10 @@ class VideoDetailActivity : FragmentActivity(),
             }
 
             is VideoCommentsViewState.Failure -> {
-                // Clearing isLoading lets the next scroll to the bottom send another request.
+                // Clearing isLoading and taking the page back lets the next scroll to the bottom
+                // ask for the failed page again.
                 isLoading = false
+                if (currentPage > 1) currentPage -= 1
                 binding?.bottomProgressBar?.visibility = View.GONE
             }
         }
@@ -2128,9 +2131,9 @@ class VideoDetailActivity : FragmentActivity(),
     }
 
     override fun onShoppableItemClick(product: Product, position: Int) {
-        // In SDK launch mode the click goes to feedCallback; if that callback is null, nothing
-        // happens.
-        if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {
+        // In SDK launch mode the click goes to feedCallback when that is another handler; if that
+        // callback is null, nothing happens.
+        if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK && feedCallback !== this) {
             feedCallback?.onShoppableItemClick(product, position)
         } else {
             if (product.shoppableLink.isNotEmpty()) {
@@ -2158,7 +2161,7 @@ class VideoDetailActivity : FragmentActivity(),
             productEvent(
                 ProductEventRequest(
                     event = QPConstants.EventType.PRODUCT_CLICK.type,
-                    productId = shoppableItem.id, assetId = shoppableItem.id
+                    productId = shoppableItem.id, assetId = videoInfo?.videoId ?: ""
                 )
             )
         }
