@@ -233,6 +233,7 @@ class CommentAdapter constructor(
     @SuppressLint("NotifyDataSetChanged")
     fun removeAll() {
         itemList.clear()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = itemList.size
@@ -244,7 +245,7 @@ class CommentAdapter constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     fun addItemAtPosition(position: Int, commentInfo: CommentInfo) {
-        this.itemList.add(commentInfo)
+        this.itemList.add(position, commentInfo)
         notifyItemInserted(position)
     }
 
