@@ -58,12 +58,13 @@ class CommentReplyAdapter(
         holder.bind(item)
 
         holder.binding.qpFeedReplyContainer.setOnClickListener {
-            // Skips the tap if the position captured at bind time is now past the end of the list.
-            // The listener gets the holder's current adapterPosition for both index arguments, but
-            // the item is looked up by the captured position.
-            if (itemCount > position) {
+            // Skips the tap if the holder's current position is unknown or past the end of the list.
+            // The listener gets the holder's current adapterPosition for both index arguments, and
+            // the item is looked up by that same position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION && itemCount > currentPosition) {
                 itemClickListener?.let {
-                    it.onCommentClick(holder.adapterPosition, holder.adapterPosition, getItem(position))
+                    it.onCommentClick(currentPosition, currentPosition, getItem(currentPosition))
                 }
             }
         }
