@@ -73,7 +73,7 @@ class ReportDataAdapter(private val context: Context) :
                     selectedPosition = this@ProfileViewHolder.position
                     notifyDataSetChanged()
                     itemClickListener?.onReportClick(
-                        absoluteAdapterPosition,
+                        selectedPosition,
                         profileInfo
                     )
                 }
