@@ -45,7 +45,7 @@ class CommentBottomSheetDialog(private val titleText: String? = null, private va
 
             // Dim everything behind the dialog
             windowParams?.flags =
-                WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                windowParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
 
             // Writing the params back through setAttributes is what applies the 0.6 dim to the
             // window; changing the fields alone may not take effect.
