@@ -28,6 +28,7 @@ import com.qp.presentation.utils.extensions.isNetworkAvailable
 import com.qp.presentation.viewmodels.ReportCommentAdapter
 import com.qp.presentation.viewmodels.ReportCommentOptionViewModel
 import com.qp.presentation.viewstate.ReportResViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +51,8 @@ class ReportCommentReportOptionsDialog(
     private var reportBy: String? = null
 
     private var adapter: ReportCommentAdapter? = null
+
+    private var reportJob: Job? = null
 
     override fun onStart() {
         super.onStart()
@@ -140,10 +143,11 @@ class ReportCommentReportOptionsDialog(
             DialogUtil.showToast(activity, errorMessage)
             return
         }
-        // Every tap starts a new collection inside the fragment's lifecycle scope. launchIn(this)
-        // ties the collection to the launched coroutine, so it is cancelled along with the
-        // lifecycle.
-        lifecycleScope.launch {
+        // A tap starts a new collection inside the fragment's lifecycle scope only when no report
+        // is still pending. launchIn(this) ties the collection to the launched coroutine, so it is
+        // cancelled along with the lifecycle or once a result arrives.
+        if (reportJob?.isActive == true) return
+        reportJob = lifecycleScope.launch {
             executeReport(reportOption)
                 .onEach(::onReportResponseViewState)
                 .launchIn(this)
@@ -166,6 +170,7 @@ class ReportCommentReportOptionsDialog(
             }
 
             is ReportResViewState.Success -> {
+                reportJob?.cancel()
                 val message = activity?.resources?.getString(R.string.qp_common_report_comment_success)
                 DialogUtil.showToast(activity, message)
                 if (reportResViewState.report.statusCode == HttpStatus.REPORT_CREATED.value) {
@@ -175,6 +180,7 @@ class ReportCommentReportOptionsDialog(
             }
 
             is ReportResViewState.Failure -> {
+                reportJob?.cancel()
                 DialogUtil.showToast(
                     context,
                     resources.getString(R.string.qp_common_generic_error_message),
