@@ -17,8 +17,7 @@ internal class ImageFetcherCallback<T>(private val action: (T) -> Unit, scope: C
     override val context: CoroutineContext = scope.coroutineContext
 
     override fun resumeWith(result: Result<T>) {
-        // A failed result is passed on as null
-        @Suppress("UNCHECKED_CAST")
-        action(result.getOrNull() as T) // TODO:Handle Exception here
+        // A failed result is rethrown rather than passed on
+        action(result.getOrThrow())
     }
 }
