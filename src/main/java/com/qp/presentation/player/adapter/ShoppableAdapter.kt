@@ -32,6 +32,13 @@ class ShoppableAdapter(
     class ShoppableViewHolder(private val binding: FeedShoppableViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val actionBtnBottomToBottom =
+            (binding.qpFeedActionBtn.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+        private val actionBtnTopToTop =
+            (binding.qpFeedActionBtn.layoutParams as ConstraintLayout.LayoutParams).topToTop
+        private val titleBottomToBottom =
+            (binding.qpFeedTitle.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
         fun bind(
             product: Product,
             shoppableCallback: ShoppableCallback?,
@@ -56,6 +63,11 @@ class ShoppableAdapter(
             if (product.mrp.toString().isNotEmpty() && product.mrp != 0) {
                 binding.qpFeedPrice.text = "Rs. " + product.mrp
                 binding.qpFeedPrice.visibility = View.VISIBLE
+                val layoutParams =
+                    binding.qpFeedActionBtn.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.bottomToBottom = actionBtnBottomToBottom
+                layoutParams.topToTop = actionBtnTopToTop
+                binding.qpFeedActionBtn.layoutParams = layoutParams
             } else {
                 binding.qpFeedPrice.visibility = View.GONE
                 // With the price hidden, the button drops its bottom constraint and is pinned to
@@ -77,6 +89,11 @@ class ShoppableAdapter(
                 val layoutParams =
                     binding.qpFeedTitle.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                binding.qpFeedTitle.layoutParams = layoutParams
+            } else {
+                val layoutParams =
+                    binding.qpFeedTitle.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.bottomToBottom = titleBottomToBottom
                 binding.qpFeedTitle.layoutParams = layoutParams
             }
             // The click handler keeps the position passed at bind time, not the holder's current
