@@ -199,7 +199,6 @@ fun TextView.setExpandableText(spannedHash: SpannableString, taggedColor: Int) {
 fun TextView.setCollapsableText(spannedHash: SpannableString, taggedColor: Int) {
     post {
         if (lineCount > MAX_LINE) {
-            val lineEndIndex: Int = layout.getLineVisibleEnd(MAX_LINE - 1)
             val lessText =
                 context.getString(R.string.qp_common_less)
             // The label is padded with a space on both sides.
@@ -220,8 +219,7 @@ fun TextView.setCollapsableText(spannedHash: SpannableString, taggedColor: Int) 
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            // The click range starts at an offset taken from the line-end formula and runs to the
-            // end of the built text.
+            // The click range starts at the appended label and runs to the end of the built text.
             lessText1.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -236,7 +234,7 @@ fun TextView.setCollapsableText(spannedHash: SpannableString, taggedColor: Int) 
                         ds.isUnderlineText = false
                     }
                 },
-                lineEndIndex - strEllipsis.length - 2 - lessText.length,
+                lessText1.length - strEllipsis.length,
                 lessText1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -256,7 +254,6 @@ fun TextView.setCollapsableText(spannedHash: SpannableString, taggedColor: Int) 
 fun TextView.setCollapsableText(desc: String, activity: Context, taggedColor: Int) {
     post {
         if (lineCount > MAX_LINE) {
-            val lineEndIndex: Int = layout.getLineVisibleEnd(MAX_LINE - 1)
             val lessText =
                 context.getString(R.string.qp_common_less)
             val lessEllipsis = " $lessText"
@@ -286,7 +283,7 @@ fun TextView.setCollapsableText(desc: String, activity: Context, taggedColor: In
                         ds.isUnderlineText = false
                     }
                 },
-                lineEndIndex - lessEllipsis.length - 2 - lessText.length,
+                lessText1.length - dotsLess.length,
                 lessText1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -706,7 +703,6 @@ fun TextView.setCollapsable(
 ) {
     post {
         if (lineCount > TEXT_MAX_LINE) {
-            val lineEndIndex: Int = layout.getLineVisibleEnd(TEXT_MAX_LINE - 1)
             val lessText =
                 context.getString(R.string.qp_common_less)
             val lessEllipsis = " $lessText"
@@ -736,7 +732,7 @@ fun TextView.setCollapsable(
                         ds.isUnderlineText = false
                     }
                 },
-                lineEndIndex - lessEllipsis.length - TEXT_MAX_LINE - lessText.length,
+                lessText1.length - dotsLess.length,
                 lessText1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -812,7 +808,6 @@ fun TextView.setExpandable(desc: String, activity: Context, taggedColor: Int) {
 fun TextView.setCollapsable(spannedHash: SpannableString, taggedColor: Int) {
     post {
         if (lineCount > TEXT_MAX_LINE) {
-            val lineEndIndex: Int = layout.getLineVisibleEnd(TEXT_MAX_LINE - 1)
             val lessText =
                 context.getString(R.string.qp_common_less)
             val strEllipsis = " $lessText"
@@ -853,7 +848,7 @@ fun TextView.setCollapsable(spannedHash: SpannableString, taggedColor: Int) {
                         ds.isUnderlineText = false
                     }
                 },
-                lineEndIndex - strEllipsis.length - TEXT_MAX_LINE - lessText.length,
+                lessText1.length - strEllipsis.length,
                 lessText1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
