@@ -60,8 +60,8 @@ fun Context.getNetworkType(): NetworkType? {
                         ) ==
                         PackageManager.PERMISSION_GRANTED
                     ) {
-                        // 2G radio types map to POOR, 3G-family types to GOOD, LTE and IWLAN to
-                        // EXCELLENT, and any type not listed to UNKNOWN.
+                        // 2G radio types map to POOR, 3G-family types to GOOD, LTE, NR and IWLAN
+                        // to EXCELLENT, and any type not listed to UNKNOWN.
                         return when (tm.dataNetworkType) {
                             TelephonyManager.NETWORK_TYPE_GPRS -> NetworkType.POOR
                             TelephonyManager.NETWORK_TYPE_EDGE -> NetworkType.POOR
@@ -81,6 +81,7 @@ fun Context.getNetworkType(): NetworkType? {
                             TelephonyManager.NETWORK_TYPE_TD_SCDMA -> NetworkType.GOOD
                             TelephonyManager.NETWORK_TYPE_LTE -> NetworkType.EXCELLENT
                             TelephonyManager.NETWORK_TYPE_IWLAN -> NetworkType.EXCELLENT
+                            TelephonyManager.NETWORK_TYPE_NR -> NetworkType.EXCELLENT
                             else -> NetworkType.UNKNOWN
                         }
                     } else {
