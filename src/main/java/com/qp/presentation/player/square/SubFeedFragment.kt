@@ -229,8 +229,9 @@ class SubFeedFragment : Fragment(), VideoClickListener, SquareFeedCallback {
         val page = videos.filterNot { blocked.contains(it.userId) }
         val first = adapter?.itemCount ?: 0
         adapter?.setDataList(page)
-        if (first == 0 && startPosition in page.indices) {
-            binding?.recyclerView?.scrollToPosition(startPosition)
+        val target = videos.take(startPosition).count { !blocked.contains(it.userId) }
+        if (first == 0 && startPosition in videos.indices && target in page.indices) {
+            binding?.recyclerView?.scrollToPosition(target)
         }
         if (tokenStorage.isLogin && page.isNotEmpty()) {
             viewLifecycleOwner.lifecycleScope.launch {
