@@ -32,7 +32,7 @@ class SharedPrefsConfigStorage(
                 gsonLazy.value.fromJson(
                     preferences.getString(CONFIG_KEY, null),
                     ConfigResultData::class.java
-                )!!
+                )
             }
         }
         set(value) {
