@@ -51,13 +51,17 @@ class SimpleTooltip private constructor(private val builder: Builder) {
             contentView.setOnClickListener { dismiss() }
         }
         popupWindow = PopupWindow(
-            container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable
+            container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+            builder.focusable || builder.modal
         )
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = builder.dismissOnOutsideTouch
-        popupWindow.setTouchInterceptor { _, event ->
+        popupWindow.setTouchInterceptor { v, event ->
             // A modal tooltip swallows touches outside it; they close it when allowed.
-            if (event.action == MotionEvent.ACTION_OUTSIDE) {
+            val outside = event.action == MotionEvent.ACTION_OUTSIDE ||
+                (event.action == MotionEvent.ACTION_DOWN &&
+                    (event.x < 0 || event.y < 0 || event.x >= v.width || event.y >= v.height))
+            if (outside) {
                 if (builder.dismissOnOutsideTouch) dismiss()
                 builder.modal
             } else {
