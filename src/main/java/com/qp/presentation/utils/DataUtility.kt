@@ -209,7 +209,7 @@ object DataUtility {
                     minimumVersion = 1
                 }
                 socialMetaTagParameters {
-                    title = videoTitle.toString()
+                    title = videoTitle ?: ""
                     description = desc
                     imageUrl = bitmapUri
                 }
@@ -389,7 +389,7 @@ object DataUtility {
      * content URI. A file URI cannot be granted to the receiving app this way.
      */
     private fun legacySave(bitmap: Bitmap, context: Context, packageName: String): Uri {
-        val filename = "IMG_${System.currentTimeMillis()}.jpg"
+        val filename = "IMG_${System.currentTimeMillis()}.png"
         val imagesDir =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         val image = File(imagesDir, filename)
