@@ -2,9 +2,9 @@
  * Shows a caption in a collapsed form ending in an ellipsis and a tappable label, and expands it
  * to the full text plus an optional label when tapped. Calls to setText are intercepted: the full
  * text is kept in cText, and every re-render rebuilds the shown text from it through
- * getTrimmedText. In line mode the cut point comes from a one-shot global layout listener that
- * measures the laid-out lines, so the full text shows until the first layout. The clickable span
- * flips readMore and re-renders, notifying an optional listener first.
+ * getTrimmedText. In line mode the cut point comes from a one-shot global layout listener, added
+ * again by every setText, that measures the laid-out lines, so the full text shows until the next
+ * layout. The clickable span flips readMore and re-renders, notifying an optional listener first.
  */
 package com.qp.presentation.utils
 
@@ -53,9 +53,9 @@ class ReadMoreTextView : AppCompatTextView {
 
     private var trimLines: Int = 0
     /**
-     * Character offset where the last kept line ends; it is 0 until the first layout and -1 when
-     * the text has fewer lines than trimLines, and both values show the text untrimmed in line
-     * mode.
+     * Character offset where the last kept line ends; it is 0 until a layout follows setText and
+     * -1 when the text has fewer lines than trimLines, and both values show the text untrimmed in
+     * line mode.
      */
     private var lineEndIndex: Int = 0
     /**
@@ -149,6 +149,8 @@ class ReadMoreTextView : AppCompatTextView {
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         cText = text
         bufferType = type
+        lineEndIndex = 0
+        onGlobalLayoutLineEndIndex()
         setText()
     }
 
@@ -201,10 +203,10 @@ class ReadMoreTextView : AppCompatTextView {
             // 1) = 71 kept characters, followed by the ellipsis and the label.
             trimText = lineEndIndex - (ELLIPSIZE.length + trimCollapsedText!!.length + 1) // ellipsize + collapsed text + one extra char
             // When the label would not fit within the measured lines, the length-mode cut of
-            // trimLength + 1 is used instead.
+            // trimLength + 1, at most the whole text, is used instead.
             if (trimText < 0) {
                 // running the same logic using trim length
-                trimText = trimLength?.plus(1) ?: 0
+                trimText = minOf(trimLength?.plus(1) ?: 0, cText!!.length)
             }
         } else if (TRIM_MODE == TRIM_MODE_LENGTH) {
             // With the default trimLength of 200, the first 201 characters are kept before the
@@ -299,7 +301,7 @@ class ReadMoreTextView : AppCompatTextView {
     }
 
     /**
-     * Updates lineEndIndex, called only on the first global layout when trimming by lines.
+     * Updates lineEndIndex, called on the first global layout after setText when trimming by lines.
      */
     private fun refreshLineEndIndex() {
         try {
