@@ -121,12 +121,11 @@ fun String.generateSuffix(medium: String): String {
 }
 
 /**
- * The remainder of a division by limit is always smaller than limit, so the result is always this
- * / limit + 1. For example, 12 with a limit of 5 gives 2 + 1 = 3. A limit of zero throws
- * ArithmeticException.
+ * A nonzero remainder adds one page for the leftover items. For example, 12 with a limit of 5
+ * gives 2 + 1 = 3, and 10 gives 2. A limit of zero throws ArithmeticException.
  */
 fun Int.getTotalPages(limit: Int): Int =
-    (this / limit) + (this % limit).run { if (this < limit) 1 else this }
+    (this / limit) + (this % limit).run { if (this != 0) 1 else 0 }
 
 fun Float.sp2px(context: Context): Float {
     // Scales by the font-scaled density and then adds 0.8f. At a scaledDensity of 2, 10f becomes
@@ -288,14 +287,16 @@ fun FragmentActivity.dialogInLoginSignupCase(
     commonDialog.apply {
         setPositiveCallback(object : CommonSignInDialog.PositiveCallback {
             override fun onclickPositive() {
-                // redirectToLogin runs before dismiss, so an activity start or host callback
-                // happens while the dialog is still shown. The negative button only dismisses.
-                redirectToLogin(currentVideo, configManager, this@dialogInLoginSignupCase)
+                // redirectToRegistration runs before dismiss, so an activity start or host callback
+                // happens while the dialog is still shown. The negative button does the same with
+                // redirectToLogin.
+                redirectToRegistration(currentVideo, configManager, this@dialogInLoginSignupCase)
                 commonDialog.dismiss()
             }
         })
         setNegativeCallback(object : CommonSignInDialog.NegativeCallback {
             override fun onclickNegative() {
+                redirectToLogin(currentVideo, configManager, this@dialogInLoginSignupCase)
                 commonDialog.dismiss()
             }
         })
@@ -542,8 +543,8 @@ fun Context.getRamSize(): Int {
     val mi = ActivityManager.MemoryInfo()
     with(this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager) {
         getMemoryInfo(mi)
-        // Integer division by 2^30 truncates before the rounding, so a total of 3.8 GiB reports 3.
-        return (mi.totalMem / (1024 * 1024 * 1024)).toDouble().roundToInt()
+        // Floating-point division by 2^30 comes before the rounding, so a total of 3.8 GiB reports 4.
+        return (mi.totalMem / (1024.0 * 1024 * 1024)).roundToInt()
     }
 }
 
