@@ -48,12 +48,12 @@ fun Uri.getPath(context: Context): String? {
             }
         } else if (isDownloadsDocument(this)) {
             val id = DocumentsContract.getDocumentId(this)
-            // A "raw:" id already holds a path, returned without the prefix. Otherwise the id must
-            // be numeric for toLong, and it is appended to the public downloads Uri.
+            // A "raw:" id already holds a path, returned without the prefix. A numeric id is
+            // appended to the public downloads Uri; any other id gives null.
             if (id.startsWith("raw:")) {
                 return Regex("raw:").replaceFirst(id, "")
             }
-            val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLong())
+            val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null)
             return getDataColumn(context, contentUri, selection, selectionArgs)
         } else if (isMediaDocument(this)) {
             val docId = DocumentsContract.getDocumentId(this)
@@ -76,7 +76,7 @@ fun Uri.getPath(context: Context): String? {
             // Restricts the chosen media table to the row whose _id is the part after ":".
             selection = "_id=?"
             selectionArgs = arrayOf(split[1])
-            return getDataColumn(context, contentUri, selection, selectionArgs)
+            return contentUri?.let { getDataColumn(context, it, selection, selectionArgs) }
         }
     } else if ("content".equals(scheme, ignoreCase = true)) {
 
@@ -147,22 +147,21 @@ fun Uri?.getFileExtension(context: Context): String {
         mime.getExtensionFromMimeType(context.contentResolver.getType(this!!)) ?: ""
     } else {
         val file = this?.path?.let { File(it) }
-        MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString())
+        MimeTypeMap.getFileExtensionFromUrl(file?.let { Uri.fromFile(it).toString() } ?: "")
     }
     return extension
 }
 
 /**
  * Returns the DISPLAY_NAME column of the first row, or null when the Uri is null or the query
- * yields no cursor.
+ * yields no cursor or no rows.
  */
 fun Uri?.getFilePath(context: Context): String? {
     val fileInfo = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
     val cursor: Cursor? = this?.let { uri ->
         context.contentResolver.query(uri, fileInfo, null, null, null)
     }
-    cursor?.moveToFirst()
-    val index = cursor?.getColumnIndex(fileInfo[1])
+    val index = cursor?.takeIf { it.moveToFirst() }?.getColumnIndex(fileInfo[1])
     val fileName = index?.let { cursor?.getString(it) }
     cursor?.close()
 
