@@ -31,9 +31,9 @@ private fun scaleToFitWidth(b: Bitmap): Bitmap? {
     val height: Int
     if (b.width > b.height) {
         width = MAX_ALLOWED_RESOLUTION
-        height = b.height * MAX_ALLOWED_RESOLUTION / b.width
+        height = (b.height * MAX_ALLOWED_RESOLUTION / b.width).coerceAtLeast(1)
     } else {
-        width = b.width * MAX_ALLOWED_RESOLUTION / b.height
+        width = (b.width * MAX_ALLOWED_RESOLUTION / b.height).coerceAtLeast(1)
         height = MAX_ALLOWED_RESOLUTION
     }
     return Bitmap.createScaledBitmap(b, width, height, false)
