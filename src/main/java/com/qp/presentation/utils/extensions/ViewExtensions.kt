@@ -90,7 +90,7 @@ fun View.expand() {
     // The parent's current width is used, so the parent must already be laid out. A null parent
     // makes the cast throw.
     val matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY)
-    val wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST)
+    val wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     measure(matchParentMeasureSpec, wrapContentMeasureSpec)
     val targetHeight = measuredHeight
 
