@@ -1,6 +1,6 @@
 /*
  * Even spacing for a grid of spanCount columns whose cells have their own heights: each cell gets
- * its share of the gaps between and around the columns, and a gap above every row but the first.
+ * its share of the gaps between and around the columns, a gap above the first row and below every row.
  */
 package com.qp.presentation.utils.ui
 
@@ -16,7 +16,7 @@ class DynamicHeightItemDecoration(private val spanCount: Int, private val spacin
         val column = position % spanCount
         outRect.left = spacing - column * spacing / spanCount
         outRect.right = (column + 1) * spacing / spanCount
-        if (position >= spanCount) {
+        if (position < spanCount) {
             outRect.top = spacing
         }
         outRect.bottom = spacing
