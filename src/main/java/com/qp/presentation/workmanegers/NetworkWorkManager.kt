@@ -52,15 +52,20 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected code $response")
+                }
                 response.headers
                 val inputStream = response.body?.byteStream()
-                // Counts the downloaded bytes in whole 1024-byte chunks
+                // Counts the downloaded bytes, reading in chunks of up to 1024 bytes
                 val size = try {
                     val outputStream = ByteArrayOutputStream()
                     val buffer = ByteArray(1024)
-                    while (inputStream!!.read(buffer) != -1) {
-                        outputStream.write(buffer)
+                    var read = inputStream!!.read(buffer)
+                    while (read != -1) {
+                        outputStream.write(buffer, 0, read)
+                        read = inputStream.read(buffer)
                     }
                     outputStream.toByteArray()
                     outputStream.size()
@@ -70,7 +75,7 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
                 fileSize = size.toLong()
                 val time = Math.floor((System.currentTimeMillis() - startTime).toDouble())
                 // Divides the downloaded bytes by the elapsed milliseconds (about kB/s): 3 MB in
-                // 3000 ms gives 1048 (EXCELLENT), 10 bytes (counted as 1024) in 300 ms gives 3
+                // 3000 ms gives 1048 (EXCELLENT), 10 bytes in 300 ms gives 0
                 // (POOR). A 0 ms time divides to infinity, which roundToInt turns into
                 // Int.MAX_VALUE.
                 val bytesPerSecond: Int = (fileSize / time).roundToInt()
