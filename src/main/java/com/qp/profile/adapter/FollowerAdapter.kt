@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.qp.base.presentation.constants.DataHolder
@@ -146,6 +147,7 @@ class FollowerAdapter(private val viewLifecycleOwner: LifecycleOwner) :
      */
     inner class FollowerViewHolder(val binding: ProfileFollowingItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var followingObserver: Observer<List<String>?>? = null
         /**
          * Set UI for follow,following button
          *
@@ -234,12 +236,15 @@ class FollowerAdapter(private val viewLifecycleOwner: LifecycleOwner) :
                     // The lambda runs with the current value once viewLifecycleOwner is started
                     // and again on each change, so the button follows followingList without a
                     // rebind.
-                    DataHolder.followingList.observe(viewLifecycleOwner) { list ->
+                    followingObserver?.let { DataHolder.followingList.removeObserver(it) }
+                    val observer = Observer<List<String>?> { list ->
                         // Set UI for follow following button
                         updateFollowState(
                             userDetails, this@FollowerAdapter, binding, this@FollowerViewHolder, list
                         )
                     }
+                    followingObserver = observer
+                    DataHolder.followingList.observe(viewLifecycleOwner, observer)
                     // The picture, the name and the handle all lead to the same onProfileClick
                     // callback.
                     imgUserProfile.setOnClickListener {
