@@ -70,6 +70,7 @@ class IgVideoViewHolder(val binding: ProfileIgVideoItemBinding) :
 
         // A non-empty contentUrl list selects the media layout; an empty one selects the text-only
         // layout.
+        binding.infoInactiveImg.visibility = View.GONE
         if (item.metakeyData.contentUrl.isNotEmpty()) {
             //has video or image
             val hasAnyImage = item.metakeyData.contentUrl
