@@ -67,6 +67,7 @@ class TimelineVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         else if (holder is IgVideoViewHolder) holder.bind(videoData, eventType ?: "")
 
         if (videoData.metakeyData.status.equals("inactive",true)) {
+            holder.itemView.setOnClickListener(null)
             holder.itemView.findViewById<ImageView>(R.id.info_inactive_img)!!.setOnClickListener {
                 this.itemListener?.onInactiveImageClick(holder.itemView.findViewById<ImageView>(R.id.info_inactive_img)!!,position)
             }
