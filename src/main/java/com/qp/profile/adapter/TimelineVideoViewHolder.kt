@@ -68,8 +68,9 @@ class TimelineVideoViewHolder(private val binding: ProfileTimelineVideoItemBindi
         }
         binding.placeholder.controller = imageRequestBuilder.build()
 
-        // An empty contentUrl list skips both the inactive markers and the badge, which leaves
-        // those views as the previous bind set them.
+        // The inactive marker starts hidden. An empty contentUrl list skips the inactive markers
+        // and the badge, which leaves the badge as the previous bind set it.
+        binding.infoInactiveImg.visibility = View.GONE
         if (item.metakeyData.contentUrl.isNotEmpty()) {
             val isImagePresent = item.metakeyData.contentUrl.any { it.type == ContentType.IMAGE.value }
             val isVideoPresent = item.metakeyData.contentUrl.any { it.type == ContentType.VIDEO.value }
