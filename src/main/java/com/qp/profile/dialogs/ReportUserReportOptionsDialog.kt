@@ -25,6 +25,7 @@ import com.qp.profile.adapter.ReportOptionAdapter
 import com.qp.profile.callbacks.ReportOptionCLickListener
 import com.qp.profile.databinding.ProfileReportUserDialogBinding
 import com.qp.profile.viewmodel.ReportUserOptionViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -51,6 +52,7 @@ class ReportUserReportOptionsDialog(
      * Holds the user's current choice, which executeReport reads as the report reason.
      */
     private var adapter: ReportOptionAdapter? = null
+    private var reportJob: Job? = null
 
     override fun getTheme(): Int {
         return R.style.PresentationCustomBottomSheet
@@ -107,11 +109,12 @@ class ReportUserReportOptionsDialog(
 
     private fun onPositiveClick(view: View?) {
         ViewInstrumentation.onClick(view)
+        if (reportJob?.isActive == true) return
         // Without a network connection no request is made and only a toast is shown.
         if(activity != null && activity?.isNetworkAvailable() == true){
-            // A StateFlow never completes, so this collection runs until lifecycleScope is
-            // cancelled.
-            lifecycleScope.launch {
+            // A StateFlow never completes, so this collection runs until a final state arrives
+            // or lifecycleScope is cancelled.
+            reportJob = lifecycleScope.launch {
                 executeReport().collect { onReportResponseViewState(it) }
             }
         }else {
@@ -140,12 +143,14 @@ class ReportUserReportOptionsDialog(
         when (state) {
             is ReportResViewState.Loading -> Unit
             is ReportResViewState.Success -> {
+                reportJob?.cancel()
                 if (state.report.statusCode == HttpStatus.REPORT_CREATED.value) {
                     DialogUtil.showToast(context, resources.getString(R.string.qp_profile_report_msg))
                     dismiss()
                 }
             }
             is ReportResViewState.Failure -> {
+                reportJob?.cancel()
                 DialogUtil.showToast(context, resources.getString(R.string.qp_common_generic_error_message))
             }
             else -> Unit
