@@ -67,15 +67,16 @@ private fun applyExpandable(textView: TextView , desc:String , activity: Context
         val showMore = textView.context.getString(R.string.qp_profile_show_more)
         val clickableString =  " $showMore"
         val subText = textView.context.getString(R.string.qp_common_three_dots)+ clickableString
+        val cut = (end - clickableString.length-3-showMore.length).coerceAtLeast(0)
         // The cut point is end minus the clickable string length, a fixed 3, and the label length;
         // for example, with end 120 and a nine-character label it is 120 - 10 - 3 - 9 = 98.
         val spannable: SpannableStringBuilder = SpannableStringBuilder()
-            .append(desc.subSequence(0, end - clickableString.length-3-showMore.length))
+            .append(desc.subSequence(0, cut))
             .append(subText)
         // The medium font covers everything from the cut point through the appended suffix.
         spannable.setSpan(
             getMediumFont(activity) ,
-            end - clickableString.length-3-showMore.length,
+            cut,
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -93,7 +94,7 @@ private fun applyExpandable(textView: TextView , desc:String , activity: Context
                 // Keeps the link text free of the default underline.
                 ds.isUnderlineText = false
             }
-        }, end-clickableString.length-3-showMore.length, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        }, cut, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         textView.text = spannable
     }else{
@@ -132,7 +133,7 @@ private fun applyCollapsable(textView: TextView  , activity: Context , desc:Stri
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
             }
-        }, end-clickableString.length-3-showLess.length, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        }, desc.length, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         textView.text = spannable
     }else{
