@@ -43,7 +43,7 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
 
     /**
      * Nullable so view code can use safe calls; it is assigned in onCreateView and released
-     * through unbind in onDestroy.
+     * through unbind in onDestroyView.
      */
     private var binding: ProfileBlockedAccountsFragmentBinding? = null
     private val viewModel: BlockedAccountViewModel by viewModel()
@@ -81,8 +81,8 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
         // getBlockUserDetail requests the load and returns its state flow; the collection runs for
-        // as long as the fragment's lifecycleScope does.
-        lifecycleScope.launch {
+        // as long as the view lifecycle's scope does.
+        viewLifecycleOwner.lifecycleScope.launch {
             executeBlockUser().collect {
                 onBlockUserDetailViewState(it)
             }
@@ -191,6 +191,13 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
                 onBlockUserViewState(it, info)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding?.blockedUsersRecyclerView?.adapter = null
+        binding?.unbind()
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
