@@ -4,7 +4,7 @@
  * lifecycleScope so that each emitted state updates the save button, the progress bar and the
  * messages. A Success shows a result dialog, and when the status is DATA_FOUND its
  * PositiveCallback clears the login state and reopens the sign-up flow in a new task. The binding
- * is created in onCreateView and cleared in onDestroy, so every view access goes through safe
+ * is created in onCreateView and cleared in onDestroyView, so every view access goes through safe
  * calls. The userId from the navigation arguments is passed on to the forgot-password screen.
  */
 package com.qp.profile.fragment
@@ -31,6 +31,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.data.network.response.HttpException
 import com.qp.data.network.status.HttpStatus
@@ -103,12 +104,16 @@ class ChangePasswordFragment : ToolbarFragment() {
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Unbinding and nulling the binding means later callbacks, such as a late state emission,
         // reach no views because every access uses binding?.
         binding?.unbind()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         userId = null
     }
 
@@ -306,7 +311,11 @@ class ChangePasswordFragment : ToolbarFragment() {
                 val rawBody = throwable.rawBody
                 // Gson reads the error body as a BaseResponse. The result may be null, and both
                 // branches below guard against that.
-                val response = Gson().fromJson(rawBody?.charStream(), BaseResponse::class.java)
+                val response = try {
+                    Gson().fromJson(rawBody?.charStream(), BaseResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 // The incorrect-password status has priority over the server's message. Next comes
                 // a non-blank statusMessage, and the generic toast is the last fallback.
                 if (response != null && HttpStatus.INCORRECT_PASSWORD.value == response.statusCode) {
