@@ -22,6 +22,7 @@ import com.app.usecase.config.ConfigManager
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.data.network.response.HttpException
 import com.qp.data.network.status.HttpStatus
@@ -45,7 +46,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -69,8 +69,8 @@ class DeleteAccountsFragment : ToolbarFragment() {
      */
     private val userStorage by lazy {  (this.getKoin().scopeRegistry.rootScope.get<UserStorage>())  }
     /**
-     * The device identifier is read again on each positive tap in the password dialog and cleared
-     * in onDestroy; while it is null, no sign-in request can be built.
+     * The device identifier is read again on each positive tap in the password dialog that passes
+     * the password checks, and cleared in onDestroy; while it is null, no sign-in request can be built.
      */
     private var uniqueId: String? = ""
     private val viewModel by viewModel<DeleteAccountViewModel>()
@@ -212,13 +212,6 @@ class DeleteAccountsFragment : ToolbarFragment() {
 
                 dialog.setPositiveCallback(object : DeleteAccountDialog.PositiveCallback {
                     override fun onclickPositive() {
-                        // The device id is needed for the sign-in request below
-                        runBlocking {
-                            // Because this runs inside runBlocking, the click thread waits for the
-                            // identifier, so uniqueId is set before signInRequest reads it.
-                            uniqueId = deviceInformationStorage.getUniqueIdentifier()
-                        }
-
                         val password = dialog.accountPass
                         // The check always returns true or false, never null. A blank entry shows
                         // the current-password prompt, "abc" shows the length error, and
@@ -245,7 +238,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
 
                             // A request is built only when both the stored email and uniqueId are
                             // non-null. Otherwise it is null and the let below sends nothing.
-                            val signInRequest =
+                            fun signInRequest() =
                                 userStorage.userDataInfo?.email?.let { email ->
                                     uniqueId?.let { uniqId ->
                                         SignInReq(
@@ -261,7 +254,10 @@ class DeleteAccountsFragment : ToolbarFragment() {
                             // launchIn(this) makes the flow collection a child of this
                             // lifecycleScope coroutine, so it stops with the fragment's lifecycle.
                             lifecycleScope.launch {
-                                signInRequest?.let { viewModel.plusSawLogin(it)
+                                // The device id is needed for the sign-in request, so it is read
+                                // before the request is built.
+                                uniqueId = deviceInformationStorage.getUniqueIdentifier()
+                                signInRequest()?.let { viewModel.plusSawLogin(it)
                                     .onEach { state ->
                                         when (state) {
                                             is ProfileSignInViewState.Loading -> {
@@ -298,10 +294,14 @@ class DeleteAccountsFragment : ToolbarFragment() {
                                                     // show nothing.
                                                     val jsonStream = throwable.rawBody?.charStream()
                                                     val errorData = jsonStream?.let { inputStream ->
-                                                        Gson().fromJson(
-                                                            inputStream,
-                                                            BaseResponse::class.java
-                                                        )
+                                                        try {
+                                                            Gson().fromJson(
+                                                                inputStream,
+                                                                BaseResponse::class.java
+                                                            )
+                                                        } catch (e: JsonParseException) {
+                                                            null
+                                                        }
                                                     }
                                                     if (errorData == null || HttpStatus.INCORRECT_PASSWORD.value == errorData.statusCode) {
                                                         showShortToast(getString(R.string.qp_profile_valid_password_msg))
