@@ -45,6 +45,8 @@ import com.qp.profile.viewmodel.FollowerViewModel
 import com.qp.profile.viewstate.FollowerViewState
 import com.qp.profile.viewstate.FollowingViewState
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -107,10 +109,17 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the binding and cached views in onDestroy, so any handler that runs later finds
-        // null and its null-safe calls do nothing.
+        // Releases the cached views in onDestroy (the binding is already released in
+        // onDestroyView), so any handler that runs later finds null and its null-safe calls do
+        // nothing.
         binding?.unbind()
         binding = null
         userId = null
@@ -221,14 +230,15 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
     // Loads the logged-in user's followings alongside the current page of followers.
     private fun getMoreItems() {
         lifecycleScope.launch {
-            // The followings request runs in a child coroutine at the same time as the followers
-            // request. Either result can arrive first.
-            launch {
-                executeFollowing().collect { followingViewState ->
-                    onFollowingViewState(followingViewState)
-                }
-            }
-            executeFollower().collect { followerViewState ->
+            // The followings request runs at the same time as the followers request. Either
+            // result can arrive first, so follower states are handled only once the followings
+            // have loaded or failed.
+            val followingFlow = executeFollowing()
+            val followerFlow = executeFollower()
+            followingFlow.onEach { followingViewState ->
+                onFollowingViewState(followingViewState)
+            }.first { it is FollowingViewState.Success || it is FollowingViewState.Failure }
+            followerFlow.collect { followerViewState ->
                 onFollowerViewState(followerViewState)
             }
         }
@@ -283,6 +293,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 // Clearing loading here lets the scroll listener ask for the next page again.
                 loading = false
                 binding?.swipeRefresh?.isRefreshing = false
+                refreshing = false
                 binding?.progressBar?.visibility = View.INVISIBLE
                 val userFollowerList = followerViewState.userFollowers
                 val followingList = DataHolder.followingMap
@@ -304,7 +315,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                             mutableList.removeAt(i)
                         } else {
                             // Update "follow" status for remaining items
-                            if (DataHolder.followingList.value?.contains(userId) == true) {
+                            if (followingList.containsKey(userId)) {
                                 mutableList[i].isFollowing = true
                             }
                             i++
@@ -319,6 +330,13 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
             is FollowerViewState.Failure -> {
                 binding?.shimmerFollowing?.visibility = View.GONE
                 binding?.shimmerFollowing?.stopShimmer()
+                if (loading) {
+                    loading = false
+                    currentPage--
+                }
+                binding?.progressBar?.visibility = View.INVISIBLE
+                binding?.swipeRefresh?.isRefreshing = false
+                refreshing = false
             }
             else -> {}
         }
@@ -375,10 +393,10 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 // progress dialog.
                 if (userFollowViewState.throwable is HttpException) {
                     val exception = userFollowViewState.throwable as HttpException
-                    val errorBody = Gson().fromJson(
-                        exception.rawBody?.charStream(), BaseResponse::class.java
-                    )
-                    if (HttpStatus.USER_ALREADY_FOLLOW.value == errorBody.statusCode) {
+                    val errorBody = exception.rawBody?.charStream()?.let {
+                        Gson().fromJson(it, BaseResponse::class.java)
+                    }
+                    if (HttpStatus.USER_ALREADY_FOLLOW.value == errorBody?.statusCode) {
                         onFollowed(position, followedUserId)
                     }
                 }
