@@ -50,8 +50,8 @@ import org.koin.java.KoinJavaComponent
 
 class FollowingFragment : Fragment(), FollowItemClickListener {
     /**
-     * Every view access below goes through binding?., so states that arrive after onDestroy clears
-     * this reference change nothing.
+     * Every view access below goes through binding?., so states that arrive after onDestroyView
+     * clears this reference change nothing.
      */
     private var binding: ProfileFollowingFragmentBinding? = null
     private var userId: String? = null
@@ -64,7 +64,7 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
     private var totalPages = 0
     /**
      * Read by the scroll listener to skip new page requests while one is pending. It is set in
-     * loadMoreItems and cleared on Success.
+     * loadMoreItems and cleared on Success or Failure.
      */
     private var isLoading = false
     /**
@@ -115,6 +115,15 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
         // attachToRoot is false because the fragment manager attaches the returned root view.
         binding = ProfileFollowingFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
+        adapter = null
+        layoutManager = null
+        currentPage = 1
     }
 
     override fun onDestroy() {
@@ -193,6 +202,9 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
             is FollowingViewState.Failure -> {
                 binding?.shimmerFollowing?.visibility = View.GONE
                 binding?.shimmerFollowing?.stopShimmer()
+                isLoading = false
+                binding?.swipeRefresh?.isRefreshing = false
+                binding?.progressBar?.visibility = View.INVISIBLE
             }
 
             else -> Unit
@@ -227,9 +239,11 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
                 if (throwable is HttpException) {
                     // Reads the raw error body as a BaseResponse so its statusCode can be compared
                     // with the already-followed status.
-                    val response = Gson().fromJson(throwable.rawBody?.charStream(), BaseResponse::class.java)
+                    val response: BaseResponse? = runCatching {
+                        Gson().fromJson(throwable.rawBody?.charStream(), BaseResponse::class.java)
+                    }.getOrNull()
                     // A user that is already followed is treated like a successful follow
-                    if (HttpStatus.USER_ALREADY_FOLLOW.value == response.statusCode) {
+                    if (HttpStatus.USER_ALREADY_FOLLOW.value == response?.statusCode) {
                         adapter?.updateItemAt(position)
                         DialogUtil.showToast(context, getString(R.string.qp_profile_followed_successfully))
                         val followingList = DataHolder.followingList.value ?: ArrayList()
@@ -287,16 +301,7 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs together with onResume on first display, so the adapter is built and page 1 is
-        // requested in both callbacks.
-        setAdapter()
-        getUserFollowings()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Rebuilds the adapter and re-fetches from the current page every time the fragment
-        // resumes.
+        // Builds the adapter and requests the first page each time the view is created.
         setAdapter()
         getUserFollowings()
     }
