@@ -149,6 +149,9 @@ class ForgotPasswordFragment : ToolbarFragment() {
                 showDialog(state.commonResponse.statusMessage)
             }
             is ForgotPasswordViewState.Failure -> {
+                binding?.txtSend?.isClickable = true
+                binding?.progress?.visibility = View.GONE
+                binding?.txtSend?.setTextColor(resources.getColor(R.color.qp_presentation_white, null))
                 showDialog(state.throwable.message.toString())
             }
             else -> {}
