@@ -330,18 +330,18 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
 
     private fun onFacebookCheckboxClicked(view: View) {
         ViewInstrumentation.onClick(view)
-        // The dialog opens only when the checkbox reads checked at the time of the click. A
-        // missing binding reads as false, so no dialog opens.
-        val isChecked = binding?.qpProfileFbCheckbox?.isChecked ?: false
-        if (isChecked) {
+        // The dialog opens only when the click has just unchecked the checkbox. A missing
+        // binding reads as true, so no dialog opens.
+        val isChecked = binding?.qpProfileFbCheckbox?.isChecked ?: true
+        if (!isChecked) {
             showUnlikeDialog(SocialAccountType.FACEBOOK.accountType)
         }
     }
 
     private fun onInstagramCheckboxClicked(view: View) {
         ViewInstrumentation.onClick(view)
-        val isChecked = binding?.qpProfileInstaCheckbox?.isChecked ?: false
-        if (isChecked) {
+        val isChecked = binding?.qpProfileInstaCheckbox?.isChecked ?: true
+        if (!isChecked) {
             showUnlikeDialog(SocialAccountType.INSTAGRAM.accountType)
         }
     }
@@ -494,11 +494,15 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
 
         dialogAccountScreen.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
             override fun onclickNegative() {
-                // Declining dismisses the dialog and re-runs the Facebook profile request with the
-                // current token. The checkbox is re-checked and the Facebook flag set once that
-                // reply parses.
+                // Declining dismisses the dialog. For Instagram the section is shown again; for
+                // Facebook the profile request is re-run with the current token, and the checkbox
+                // is re-checked and the Facebook flag set once that reply parses.
                 dialogAccountScreen.dismiss()
-                handleFacebookLogInResult(AccessToken.getCurrentAccessToken(), accountType)
+                if (accountType == SocialAccountType.INSTAGRAM.accountType) {
+                    showInstagramUi()
+                } else {
+                    handleFacebookLogInResult(AccessToken.getCurrentAccessToken(), accountType)
+                }
             }
         })
 
