@@ -42,13 +42,14 @@ import java.lang.ref.WeakReference
 class PrivateProfileFragment : Fragment() {
     private val viewModel: TimelineProfileInteractionViewModel by viewModel()
     /**
-     * Set in onCreateView and cleared in onDestroy, so every later access goes through safe calls.
+     * Set in onCreateView and cleared in onDestroyView, so every later access goes through safe
+     * calls.
      */
     private var binding: ProfilePrivateProfileBinding? = null
     private var pagerAdapter: TimelineProfilePagerAdapter? = null
     /**
-     * Becomes true on the first Success and decides whether a later emission builds the pager or
-     * only refreshes the counters.
+     * Becomes true on the first Success for the current view and decides whether a later emission
+     * builds the pager or only refreshes the counters.
      */
     private var detailsLoaded = false
     /**
@@ -79,11 +80,12 @@ class PrivateProfileFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding?.unbind()
         binding = null
         pagerAdapter = null
+        detailsLoaded = false
     }
 
 
