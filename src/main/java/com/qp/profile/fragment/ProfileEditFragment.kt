@@ -39,6 +39,7 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.utils.cameraPermissionsGranted
 import com.qp.base.presentation.utils.registerPermissionResultLauncher
 import com.qp.base.presentation.utils.storagePermissionsGranted
@@ -125,6 +126,12 @@ class ProfileEditFragment : ToolbarFragment() {
         // Runs in onCreate, before the view exists and before openRequiredActivity can call the
         // permission helpers.
         registerPermissionResultLauncher()
+        savedInstanceState?.getString("photo_file_path")?.let { photoFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photo_file_path", it.absolutePath) }
     }
 
     override fun onCreateView(
@@ -235,6 +242,7 @@ class ProfileEditFragment : ToolbarFragment() {
                 // for 500 ms is looked up. Typing "@alicex" shortly after "@alice" drops the
                 // "@alice" check.
                 uploadJob?.cancel()
+                cachedPath = ""
                 binding?.qpProfileIsUserNameAvailable?.visibility = View.GONE
                 // The length includes the '@', so at least five characters after it are needed;
                 // "@alice" (6) qualifies while "@alic" (5) gets the length error.
@@ -539,8 +547,11 @@ class ProfileEditFragment : ToolbarFragment() {
                     // when it has a non-blank statusMessage; other exceptions get the generic
                     // message.
                     val rawBody: ResponseBody? = (state.throwable as HttpException).rawBody
-                    val error: APIError? =
+                    val error: APIError? = try {
                         Gson().fromJson(rawBody?.charStream(), APIError::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     if (error != null && !error.statusMessage.isNullOrBlank()) {
                         Toast.makeText(activity, error.statusMessage, Toast.LENGTH_LONG).show()
                     }
@@ -607,7 +618,7 @@ class ProfileEditFragment : ToolbarFragment() {
      */
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            startCrop(uri)
+            if (uri != null) startCrop(uri)
         }
 
     /**
