@@ -3,8 +3,8 @@
  * model. Each request builds params from the shared `page` field and collects a flow of view
  * states. Successful pages are appended to the adapter, or replace its items when a refresh is
  * running. A scroll listener advances `page` while it is below `totalPages`, and the `loading`
- * flag blocks repeat requests until a Success arrives. Tapping a video opens a deep link that
- * carries the paging state.
+ * flag blocks repeat requests until a Success or Failure arrives. Tapping a video opens a deep
+ * link that carries the paging state.
  */
 package com.qp.profile.fragment
 
@@ -135,6 +135,8 @@ class ProfileInteractionDetailsFragment : Fragment(), TimelineVideoItemClickList
             if (page > 1) {
                 page -= 1
             }
+            loading = false
+            binding?.progressBar?.visibility = View.INVISIBLE
             binding?.shimmerProfile?.visibility = View.INVISIBLE
             if (binding?.shimmerProfile?.isShimmerStarted == true) {
                 binding?.shimmerProfile?.stopShimmer()
@@ -237,7 +239,7 @@ class ProfileInteractionDetailsFragment : Fragment(), TimelineVideoItemClickList
                 // For example, with `totalPages` 3, scrolling moves page 1 to 2 and then to 3. At
                 // that point `page < totalPages` is false and nothing more is loaded. Setting
                 // `loading` before the request makes the listener skip further calls until a
-                // Success clears it.
+                // Success or Failure clears it.
                 override fun loadMoreItems() {
                     if (page < totalPages) {
                         loading = true
@@ -249,7 +251,7 @@ class ProfileInteractionDetailsFragment : Fragment(), TimelineVideoItemClickList
             }
         binding?.qpProfileRecyclerView?.addOnScrollListener(onScrolledListener)
         // Each value posted to the shared LiveData starts a reload from the first page.
-        refreshTabs?.observeForever {
+        refreshTabs?.observe(viewLifecycleOwner) {
             onRefreshRequested(it)
         }
     }
