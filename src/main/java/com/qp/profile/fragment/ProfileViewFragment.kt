@@ -97,6 +97,7 @@ import com.qp.profile.viewstate.UserDetailParcelable
 import com.qp.profile.viewstate.UserVideosViewState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -148,6 +149,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * instance, and the Drafts popup option removes it through childFragmentManager.
      */
     private var subFeedFragment: SubFeedFragment? = null
+    private var resumeProfileJob: Job? = null
+    private var resumeVideoJob: Job? = null
 
     // region Properties
 
@@ -158,8 +161,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      */
     internal val userStorage: UserStorage by inject()
     /**
-     * Non-null from onCreateView until onDestroy. Every access uses a safe call, so callbacks that
-     * arrive outside that window change nothing on screen.
+     * Non-null from onCreateView until onDestroyView. Every access uses a safe call, so callbacks
+     * that arrive outside that window change nothing on screen.
      */
     var binding: ProfileViewProfileBinding? = null
 
@@ -224,6 +227,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * created and to 1 on refresh or tab changes, and advanced by one per scroll load.
      */
     var page: Int = initialPage
+    // Video page kept while the drafts tab is showing.
+    private var videoPage: Int = initialPage
     /**
      * Items requested per page; it is also the divisor passed to getTotalPages on the first
      * Success.
@@ -286,6 +291,15 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
         binding = ProfileViewProfileBinding.inflate(inflater, container, false)
         // Safe because binding was assigned on the line before.
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
+        layoutManager = null
+        draftAdapter = null
+        videoAdapter = null
     }
 
     /**
@@ -357,16 +371,20 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             // The blocked-by check also re-resolves userId, so the reload requests use the id from
             // the arguments.
             if (updatePrevDetail != currentDetail && !checkCurrentUserIsBlockedByOtherUser()) {
-                // Each launch adds another collector in lifecycleScope. Collecting a StateFlow
-                // never completes, so these run until the fragment's lifecycle is destroyed.
-                lifecycleScope.launch { executeProfileDetails().collect { onProfileDetailViewState(it) } }
-                lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
+                // Each launch replaces the collector left by an earlier resume, since collecting a
+                // StateFlow never completes on its own.
+                resumeProfileJob?.cancel()
+                resumeProfileJob = lifecycleScope.launch { executeProfileDetails().collect { onProfileDetailViewState(it) } }
+                resumeVideoJob?.cancel()
+                resumeVideoJob = lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
             }
+            userDetailParcelable = null
         } ?: run {
             if (wasStopped) {
                 // Videos are requested for the current value of page, which may be past the first
                 // page if the user scrolled before leaving.
-                lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
+                resumeVideoJob?.cancel()
+                resumeVideoJob = lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
             }
         }
 
@@ -418,7 +436,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             isOwnProfile = userId == userStorage.userDataInfo?.userId
             // On someone else's profile the drafts tab is hidden and isBlocked is read from the
             // stored block list. The vertical layout shows the video tabs, and the other layout
-            // shows the content-type button.
+            // hides the content-type button, since drafts belong only to the owner.
             if (!isOwnProfile) {
                 binding?.qpProfileTabDraft?.visibility=View.GONE
                 isBlocked = blockedUserStorage.value.blockedUserIds.contains(userId)
@@ -427,7 +445,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                     binding?.qpProfileVideoType?.visibility=View.VISIBLE
                     binding?.qpProfileTabVideo?.visibility=View.VISIBLE
                 } else {
-                    binding?.qpProfileContentType?.visibility=View.VISIBLE
+                    binding?.qpProfileContentType?.visibility=View.GONE
                     binding?.qpProfileVideoType?.visibility=View.GONE
                 }
             } else {
@@ -707,6 +725,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 }
                 binding?.qpProfileDraftRecyclerView?.visibility = View.VISIBLE
                 binding?.qpProfileVideoRecyclerView?.visibility = View.GONE
+                if (contentTab == 1) videoPage = page
                 page = 1
                 contentTab = 2
                 getDraftVideo()
@@ -729,6 +748,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.qpProfileDraftRecyclerView?.visibility = View.GONE
                 binding?.qpProfileDraftRecyclerView?.visibility = View.GONE
                 binding?.qpProfileVideoRecyclerView?.visibility = View.VISIBLE
+                if (contentTab == 2) page = videoPage
                 contentTab = 1
                 if ((videoAdapter?.itemCount ?: 0) > 0) {
                     binding?.txtNoVideo?.visibility = View.GONE
@@ -1057,6 +1077,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.qpProfileVideoRecyclerView?.visibility = View.VISIBLE
                 // Clearing this lets the scroll listener ask for the next page.
                 isRefreshing = false
+                isVideoLoading = false
                 binding?.swiperefresh?.isRefreshing = false
                 binding?.progressBar?.visibility = View.INVISIBLE
                 val userVideos = viewState.userVideos
@@ -1096,6 +1117,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.imageNoVideo?.visibility = View.VISIBLE
                 binding?.progressBar?.visibility = View.INVISIBLE
                 isRefreshing = false
+                isVideoLoading = false
+                binding?.swiperefresh?.isRefreshing = false
             }
             else -> {}
         }
