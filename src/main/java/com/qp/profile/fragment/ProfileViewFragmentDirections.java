@@ -163,17 +163,17 @@ public class ProfileViewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTab() {
-      return (int) values.get("tab");
+      return values.containsKey("tab") ? (int) values.get("tab") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getFollowers() {
-      return (int) values.get("followers");
+      return values.containsKey("followers") ? (int) values.get("followers") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getFollowings() {
-      return (int) values.get("followings");
+      return values.containsKey("followings") ? (int) values.get("followings") : -1;
     }
 
     @SuppressWarnings("unchecked")
