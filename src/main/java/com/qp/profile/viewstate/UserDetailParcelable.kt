@@ -36,6 +36,14 @@ class UserDetailParcelable(
         }
     }
 
+    override fun hashCode(): Int {
+        var result = fullName?.hashCode() ?: 0
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (userName?.hashCode() ?: 0)
+        result = 31 * result + (profileImageUrl?.hashCode() ?: 0)
+        return result
+    }
+
     /**
      * Each readString fills the next constructor parameter, so the order must match writeToParcel
      * exactly; swapping one write shifts every later value into the wrong field.
