@@ -111,18 +111,20 @@ class SignInActivity : BaseActivity() {
         setContentView(binding.root)
         // The logout coroutine is tied to this activity's lifecycle and is not awaited, so the
         // first fragment loads while it runs.
-        if (intent.getBooleanExtra("is_logout", false)) lifecycleScope.launch {
+        if (savedInstanceState == null && intent.getBooleanExtra("is_logout", false)) lifecycleScope.launch {
             UserAuthenticationInteractor().logout()
         }
         // A closed community always shows email validation first, whatever redirect_login says;
         // otherwise redirect_login picks sign-in over the default sign-up.
-        if (userStorage.isClosedCommunity) {
-            loadFragment(EmailValidationFragment.newInstance())
-        } else {
-            if (intent.getBooleanExtra("redirect_login", false)) {
-                loadFragment(SignInFragment.newInstance(""))
+        if (savedInstanceState == null) {
+            if (userStorage.isClosedCommunity) {
+                loadFragment(EmailValidationFragment.newInstance())
             } else {
-                loadFragment(SignupFragment.newInstance())
+                if (intent.getBooleanExtra("redirect_login", false)) {
+                    loadFragment(SignInFragment.newInstance(""))
+                } else {
+                    loadFragment(SignupFragment.newInstance())
+                }
             }
         }
 
