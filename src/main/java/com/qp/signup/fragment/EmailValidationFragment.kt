@@ -4,7 +4,7 @@
  * builds a ValidationEmailRequest and collects the view-state flow. Loading shows the progress
  * bar. Success hides it and either passes a sign-in or sign-up fragment to the hosting
  * SignInActivity or shows a toast. Failure only hides the bar. The nullable binding is shared by
- * every method: it is set in onCreateView and cleared in onDestroy.
+ * every method: it is set in onCreateView and cleared in onDestroyView.
  */
 package com.qp.signup.fragment
 
@@ -37,10 +37,11 @@ class EmailValidationFragment : Fragment() {
      */
     private val viewModel: ValidationEmailViewModel by viewModel()
     /**
-     * Holds a value only between onCreateView and onDestroy, which is why every view access uses
-     * safe calls.
+     * Holds a value only between onCreateView and onDestroyView, which is why every view access
+     * uses safe calls.
      */
     private var binding: SignupFragmentEmailValidationBinding? = null
+    private var isValidating = false
 
     /**
      * A method to create a fragment.
@@ -62,9 +63,9 @@ class EmailValidationFragment : Fragment() {
         return binding?.root!!
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Unbinding and nulling releases the inflated views when the fragment is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Unbinding and nulling releases the inflated views when the view is destroyed.
         binding?.unbind()
         binding = null
     }
@@ -123,14 +124,16 @@ class EmailValidationFragment : Fragment() {
                 isValid = true
             }
         }
-        if (isValid) {
+        if (isValid && !isValidating) {
+            isValidating = true
             // Using lifecycleScope means the coroutine, and the flow collection started below, are
             // cancelled when the fragment's lifecycle is destroyed.
             lifecycleScope.launch {
                 val ev = ValidationEmailRequest(
                     binding?.qpSignupEmailAddressEdit?.text.toString()
                 )
-                // Each click starts a new collection of the flow that checkValidation returns.
+                // Each accepted click starts a new collection of the flow that checkValidation
+                // returns; further clicks are ignored until it answers.
                 viewModel.checkValidation(ev)
                     .onEach { viewState ->
                         when (viewState) {
@@ -141,6 +144,7 @@ class EmailValidationFragment : Fragment() {
                                 binding?.qpSignupProgressbar?.visibility = View.VISIBLE
                             }
                             is ValidationEmailViewState.Success -> {
+                                isValidating = false
                                 binding?.qpSignupProgressbar?.visibility = View.GONE
                                 // Both flags must be true to move on; for example, success true
                                 // with communityAccess false shows the access toast.
@@ -174,6 +178,7 @@ class EmailValidationFragment : Fragment() {
                             is ValidationEmailViewState.Failure -> {
                                 // Failure only hides the progress bar, so the user sees no message
                                 // and can tap next again.
+                                isValidating = false
                                 binding?.qpSignupProgressbar?.visibility = View.GONE
                             }
                             else -> {}
