@@ -318,7 +318,7 @@ class SignInFragment : Fragment() {
         }
         val googleSignInClient =
             gso?.let { options -> GoogleSignIn.getClient(requireActivity(), options) }
-        val signInIntent = googleSignInClient?.signInIntent
+        val signInIntent = googleSignInClient?.signInIntent ?: return
         startActivityForResult(signInIntent, googleSignInRequestCode)
     }
 
@@ -442,10 +442,12 @@ class SignInFragment : Fragment() {
                 // error.
                 if (signInState.throwable is HttpException) {
                     val exception = signInState.throwable as HttpException
-                    val baseResponse = Gson().fromJson(
-                        exception.rawBody?.charStream(),
-                        BaseResponse::class.java
-                    )
+                    val baseResponse = exception.rawBody?.charStream()?.let { reader ->
+                        Gson().fromJson(
+                            reader,
+                            BaseResponse::class.java
+                        )
+                    }
                     if (baseResponse != null && HttpHeaderStatus.UNAUTHORIZED.value != exception.statusCode) {
                         if (HttpStatus.ACCOUNT_DEACTIVATE.value == baseResponse.statusCode) {
                             APIErrorHeaderCodeObserver.errorCode.postValue(baseResponse.statusCode)
@@ -601,7 +603,7 @@ class SignInFragment : Fragment() {
         // Builds the same request shape as the Facebook path, using the Google type and the
         // account's photo URL.
         val name: String =
-            account?.givenName.toString() + " " + account?.familyName.toString()
+            listOfNotNull(account?.givenName, account?.familyName).joinToString(" ")
         val mPicUrl = account?.photoUrl.toString()
         var socialLogInReq =
             SocialLogInReq(
