@@ -43,6 +43,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.constants.AppConstants
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.base.presentation.utils.getTabBarColor
@@ -224,10 +225,10 @@ class SignupFragment : Fragment() {
                 // arrives after "alicex" was sent, the names differ and the stale answer leaves
                 // the icons unchanged.
                 val data = state.data
-                binding?.qpSignupUserNmaeProgressBar?.visibility = View.GONE
-                binding?.txtUserNameError?.visibility = View.GONE
                 // Only react to the answer for the user name that was searched last
                 if (lastSearchedUserName == data.searchUserName) {
+                    binding?.qpSignupUserNmaeProgressBar?.visibility = View.GONE
+                    binding?.txtUserNameError?.visibility = View.GONE
                     // An unavailable name shows the error image, and validateSignUpForm rejects
                     // the form while that image is visible.
                     if (data.data.available == true) {
@@ -481,6 +482,7 @@ class SignupFragment : Fragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
                 userNameJob?.cancel()
+                lastSearchedUserName = ""
 
                 binding?.txtUserNameError?.visibility = View.GONE
 
@@ -509,6 +511,7 @@ class SignupFragment : Fragment() {
                         // result cannot overwrite this error.
                         userNameJob?.cancel()
 
+                        binding?.qpSignupUserNmaeProgressBar?.visibility = View.GONE
                         binding?.qpSignupRightImage?.visibility = View.GONE
                         binding?.qpSignupErrorImage?.visibility = View.VISIBLE
                         binding?.txtUserNameError?.text =
@@ -542,12 +545,11 @@ class SignupFragment : Fragment() {
                 }
 
                 // Non-empty text without a leading @ is rewritten with one, which re-enters this
-                // watcher with the prefixed text. For short text the cursor goes to s.length + 1,
-                // where the extra one counts the added @.
+                // watcher with the prefixed text. The cursor then goes to the end of the
+                // rewritten text.
                 if (s?.isNotEmpty() == true && !s.startsWith('@')) {
                     binding?.edtUserName?.setText("@$s")
-                    if (s.length < 4)
-                        binding?.edtUserName?.setSelection(s.length + 1)
+                    binding?.edtUserName?.let { it.setSelection(it.length()) }
                 } else if (s?.length == 1 && s.startsWith("@"))
                     binding?.edtUserName?.setText("")
 
@@ -773,9 +775,13 @@ class SignupFragment : Fragment() {
         if (throwable is HttpException) {
             // Parses the raw error body as a BaseResponse with Gson; a null result falls through
             // to the generic message.
-            val errorResponse = Gson().fromJson(
-                throwable.rawBody?.charStream(), BaseResponse::class.java
-            )
+            val errorResponse = try {
+                Gson().fromJson(
+                    throwable.rawBody?.charStream(), BaseResponse::class.java
+                )
+            } catch (e: JsonParseException) {
+                null
+            }
             // A deactivated account is posted to APIErrorHeaderCodeObserver.errorCode for its
             // observers instead of being shown as a toast.
             if (errorResponse != null && HttpStatus.ACCOUNT_DEACTIVATE.value == errorResponse.statusCode) {
