@@ -68,6 +68,7 @@ import org.koin.java.KoinJavaComponent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -109,10 +110,12 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
     private var totalPages: Int = 0
 
     /**
-     * Raised by loadMoreItems and lowered when a page succeeds, which keeps the scroll listener
-     * from firing another request in between.
+     * Raised by loadMoreItems and lowered when a page succeeds or fails, which keeps the scroll
+     * listener from firing another request in between.
      */
     private var isLoading = false
+
+    private var soundVideosJob: Job? = null
 
     private var mediaPlayer: MediaPlayer? = null
 
@@ -201,6 +204,7 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
             it.release()
             mediaPlayer = null
         }
+        isPlaying = false
     }
 
     override fun onPause() {
@@ -334,7 +338,8 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
                 override fun loadMoreItems() {
                     // With totalPages 3, reaching the end requests page 2, then page 3; at page 3
                     // the check fails and nothing more is asked for. isLoading is raised before
-                    // the request so the listener stays quiet until that page's Success clears it.
+                    // the request so the listener stays quiet until that page's Success or Failure
+                    // clears it.
                     if (page < totalPages) {
                         this@SoundDetailFragment.isLoading = true
                         page++
@@ -482,11 +487,11 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
     }
 
     /**
-     * Returns whether the network is available. When there is no context, shows the
-     * network error toast and returns false.
+     * Returns whether the network is available. When it is not, or there is no context, shows
+     * the network error toast and returns false.
      */
     private fun ensureNetworkAvailable(): Boolean {
-        return context?.isNetworkAvailable() ?: run {
+        return context?.isNetworkAvailable()?.takeIf { it } ?: run {
             DialogUtil.showToast(
                 activity,
                 activity?.resources?.getString(com.qp.feed.R.string.qp_common_network_error)
@@ -547,9 +552,10 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
     private fun observeSoundVideos() {
         // The page number is captured here, when the request is built.
         val soundVideoParams = SoundVideoParams(soundId.orEmpty(), pageSize, page)
-        // Each call starts its own collection in lifecycleScope, cancelled along with the
-        // fragment's lifecycle.
-        lifecycleScope.launch {
+        // Each call cancels the previous collection and starts its own in lifecycleScope,
+        // cancelled along with the fragment's lifecycle.
+        soundVideosJob?.cancel()
+        soundVideosJob = lifecycleScope.launch {
             viewModel.getSoundVideos(soundVideoParams).onEach {
                 when (it) {
                     is SoundVideoViewState.Initial -> Unit
@@ -592,6 +598,8 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
                         binding?.qpSoundSwipeRefresh?.isRefreshing = false
                     }
                     is SoundVideoViewState.Failure -> {
+                        if (page > 1) page--
+                        isLoading = false
                         binding?.qpSoundShimmerLayout?.visibility = View.GONE
                         binding?.qpSoundShimmerLayout?.stopShimmer()
                         binding?.qpSoundSwipeRefresh?.isRefreshing = false
@@ -674,6 +682,7 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
             .start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
                     CommonProgressDialog.dismissProgressDialog()
+                    if (!isAdded) return
                     // The creator opens only once the file is on disk, and openCreatorWithSound
                     // passes the bound soundDetail's id, title, thumbnail and artist, which
                     // onUseSound required to exist.
@@ -718,13 +727,13 @@ class SoundDetailFragment : Fragment(), SoundVideoListener {
             // A new player is created for each successful detail load.
             mediaPlayer = MediaPlayer()
             mediaPlayer?.setDataSource(model.soundUrl)
-            mediaPlayer?.prepareAsync()
             mediaPlayer?.setAudioAttributes(
                 AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()
             )
+            mediaPlayer?.prepareAsync()
             mediaPlayer?.isLooping = false
             mediaPlayer?.setVolume(1f, 1f)
             // setupMediaPlayer runs only once preparation finishes, so the seek bar length and
