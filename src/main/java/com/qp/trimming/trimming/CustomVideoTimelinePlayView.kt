@@ -41,6 +41,7 @@ class CustomVideoTimelinePlayView @JvmOverloads constructor(
     private var delegate: VideoTimelineViewDelegate? = null
     private var dragging = 0
     private val frames = ArrayList<Bitmap>()
+    private var loadGeneration = 0
     private val handlePaint = Paint().apply { color = Color.WHITE }
     private val shadePaint = Paint().apply { color = 0x99000000.toInt() }
     private val playPaint = Paint().apply { color = Color.YELLOW }
@@ -79,6 +80,7 @@ class CustomVideoTimelinePlayView @JvmOverloads constructor(
         leftProgress = 0f
         rightProgress = minOf(1f, maxProgressDiff)
         val w = width
+        val gen = ++loadGeneration
         Thread {
             val loaded = ArrayList<Bitmap>()
             val retriever = MediaMetadataRetriever()
@@ -98,6 +100,7 @@ class CustomVideoTimelinePlayView @JvmOverloads constructor(
                 try { retriever.release() } catch (_: Exception) {}
             }
             post {
+                if (gen != loadGeneration) return@post
                 frames.clear()
                 frames.addAll(loaded)
                 invalidate()
