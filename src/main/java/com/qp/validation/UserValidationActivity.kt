@@ -193,9 +193,9 @@ class UserValidationActivity : AppCompatActivity() {
             is ConfigViewState.Failure -> {
                 Timber.e("Config Failure")
                 if (showError) {
-                    // Only HttpException failures are handled. A 401 ends with a fixed message.
-                    // Other codes finish only when the body parses to an APIError with a non-blank
-                    // statusMessage. Otherwise no branch here finishes the activity.
+                    // A 401 ends with a fixed message. Other codes finish with the APIError
+                    // statusMessage when the body parses to one with a non-blank message.
+                    // Otherwise the activity finishes with the throwable's message.
                     if (state.throwable is HttpException) {
                         if ((state.throwable as HttpException).statusCode == 401) {
                             showErrorAndFinish("Invalid access token")
@@ -203,11 +203,15 @@ class UserValidationActivity : AppCompatActivity() {
                             val rawBody = (state.throwable as HttpException).rawBody
                             // The raw body is read as a character stream and parsed once with
                             // Gson.
-                            val apiError = rawBody?.charStream()?.let { Gson().fromJson(it, APIError::class.java) }
+                            val apiError = rawBody?.charStream()?.let { runCatching { Gson().fromJson(it, APIError::class.java) }.getOrNull() }
                             if (apiError != null && !apiError.statusMessage.isNullOrBlank()) {
                                 apiError.statusMessage?.let { showErrorAndFinish(it) }
+                            } else {
+                                showErrorAndFinish(state.throwable?.message.orEmpty())
                             }
                         }
+                    } else {
+                        showErrorAndFinish(state.throwable?.message.orEmpty())
                     }
                 } else if (!skipLaunch) {
                     validationViewModel.saveProjectKey(
@@ -566,11 +570,11 @@ class UserValidationActivity : AppCompatActivity() {
                     )
                 )
             )
-        // When isPopback is true, the stored login flag is written as false in a coroutine
+        // When isPopback is true, the stored login flag is written as true in a coroutine
         // launched before the home screen starts.
         if (isPopback) {
             lifecycleScope.launch {
-                validationViewModel.saveLogin(false)
+                validationViewModel.saveLogin(true)
             }
         }
         startActivity(homeIntent)
