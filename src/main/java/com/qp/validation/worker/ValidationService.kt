@@ -105,6 +105,9 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
     // Player orientation captured during validation; written but never read back
     private var verticalFeed = false
 
+    // Set when doWork reports init success before the forced-login token verification returns
+    private var initReportedBeforeVerify = false
+
     /**
      * A missing input key becomes an empty string, and empty keys lead only to the failure
      * callback at the end of the key-based flow.
@@ -128,6 +131,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                 // ── Auto-Validate Flow ────────────────────────────────────────────────
                 val userVal = data.userValidation
                 val userInfo = data.userinfo
+                userInfoAutoSignIn = configManager.configModel.userDetailForAutoSign
                 val isValidationSuccessful = run {
                     // Checks run top-down, and the first failing one reports its message and
                     // yields false. The guest branch is taken only when both user tokens are
@@ -218,8 +222,8 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                     // saved matches the data that was just validated.
                     val result = configManager.configModel.autoValidationData?.data?.userValidation
                     // The session counts as valid only when the auto-sign access token equals the
-                    // access token of the stored user, and both sides may be null.
-                    val isSessionValid = userInfoAutoSignIn?.accessToken == userDataStorage.userDataInfo?.accessToken
+                    // access token of the stored user; no stored user counts as an empty token.
+                    val isSessionValid = userInfoAutoSignIn?.accessToken == userDataStorage.userDataInfo?.accessToken.orEmpty()
                     if (isSessionValid) {
                         configManager.configModel.authValidationSkip(true)
                         CoroutineScope(Dispatchers.Main).launch {
@@ -246,6 +250,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                                 executeMetaIds().collect { onMetaIdsViewState(it) }
                             }
                         }
+                        completeInitialization(true)
                     } else {
                         // On a token mismatch, all stored user data is wiped before authentication
                         // restarts from the auto-sign details.
@@ -291,6 +296,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                                 !userInfoAutoSignIn?.accessToken.isNullOrEmpty()
                             ) {
                                 clearSession()
+                                initReportedBeforeVerify = true
                                 CoroutineScope(Dispatchers.IO).launch {
                                     executeVerifyClientToken().collect { onVerifyClientTokenViewState(it) }
                                 }
@@ -447,7 +453,9 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                     viewModel.saveInitializationTime(System.currentTimeMillis())
                 }
                 configManager.configModel.isSDKValidated = true
-                viewModel.getConfigData()
+                CoroutineScope(Dispatchers.IO).launch {
+                    executeConfig().collect { onConfigViewState(it) }
+                }
                 startAuthentication()
             } else {
                 // Any other status code in a successful response is reported as invalid keys.
@@ -491,10 +499,12 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                     )
                 )
                 userDataStorage.inviteOnlyCreation = clientUserInfo.userDetails.creator
-                configManager.configModel.loginCallback?.onAppAuthSuccess(true)
-                // When forceLogin is true, doWork has already completed initialization. When it is
-                // null because no auto-sign details exist, nothing completes here.
-                if (userInfoAutoSignIn?.forceLogin == false) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    configManager.configModel.loginCallback?.onAppAuthSuccess(true)
+                }
+                // When doWork reported init before the verification (forceLogin), it is already
+                // complete. When no auto-sign details exist, nothing completes here.
+                if (userInfoAutoSignIn != null && !initReportedBeforeVerify) {
                     // Passing false also saves the logged-in flag before reporting init success.
                     completeInitialization(false)
                 }
@@ -511,7 +521,7 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
             // new login.
             if (state.throwable is HttpException) {
                 val rawBody = (state.throwable as HttpException).rawBody
-                Timber.d(Gson().fromJson(rawBody?.charStream(), APIError::class.java).statusMessage)
+                Timber.d(runCatching { Gson().fromJson(rawBody?.charStream(), APIError::class.java)?.statusMessage }.getOrNull().orEmpty())
                 if (userInfoAutoSignIn?.forceLogin == false) {
                     completeInitialization(true)
                 }
