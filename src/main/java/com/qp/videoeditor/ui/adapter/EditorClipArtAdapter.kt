@@ -1,11 +1,11 @@
 /*
  * Shows a list of sticker cover images, downloads each cover into the app's files directory and
  * reports the saved path of a tapped, downloaded sticker to StickerEditorDialogFragment. Two lists
- * that run parallel to the sticker list, downloadedFlags and filePaths, are filled by
- * downloadImage on an IO coroutine and read by bind and the click handler. A row looks ready when
- * VideoEditorUtils reports its file, but it can only be selected once its flag has been set during
- * this adapter's lifetime. selectedPosition holds the highlighted row, and each selection redraws
- * every row.
+ * that run parallel to the sticker list, downloadedFlags and filePaths, are filled on the main
+ * thread once downloadImage's IO coroutine has saved the file, and read by bind and the click
+ * handler. A row looks ready when its flag is set or VideoEditorUtils reports its file, but it can
+ * only be selected once its flag has been set during this adapter's lifetime. selectedPosition
+ * holds the highlighted row, and each selection redraws every row.
  */
 package com.qp.videoeditor.ui.adapter
 
@@ -93,12 +93,12 @@ class EditorClipArtAdapter(
             // Only the first five rows start downloading as soon as they are bound. For example,
             // row 3 downloads when it is displayed, while row 7 waits for a tap.
             if (!downloadedFlags[position] && position < 5) {
-                downloadImage(context, tvClipArt, downloadClipArt, imageUrl, fileName, position)
+                downloadImage(context, imageUrl, fileName, position)
             }
 
-            // The dimmed look and download icon follow the file on disk, not downloadedFlags, so a
+            // The dimmed look and download icon follow downloadedFlags or the file on disk, so a
             // file kept from earlier shows as ready.
-            if (VideoEditorUtils.isFileExists(context, fileName)) {
+            if (downloadedFlags[position] || VideoEditorUtils.isFileExists(context, fileName)) {
                 tvClipArt.alpha = 1f
                 downloadClipArt.visibility = View.GONE
             } else {
@@ -124,7 +124,7 @@ class EditorClipArtAdapter(
                 if (!downloadedFlags[position]) {
 
 
-                    downloadImage(context, tvClipArt, downloadClipArt, imageUrl, fileName, position)
+                    downloadImage(context, imageUrl, fileName, position)
                     notifyItemChanged(position)
 
                 } else {
@@ -158,8 +158,6 @@ class EditorClipArtAdapter(
     // Downloads the sticker in the background and marks it as ready to use.
     private fun downloadImage(
         context: Context,
-        tvClipArt: SimpleDraweeView,
-        downloadClipArt: SimpleDraweeView,
         imageUrl: String,
         fileName: String,
         position: Int
@@ -174,15 +172,15 @@ class EditorClipArtAdapter(
                 }
                 // The flag and path are set only after the whole stream has been copied. A failed
                 // copy therefore leaves the row unselectable, and the next tap tries again.
-                downloadedFlags[position] = true
-                filePaths[position] = file.absolutePath
-                // The view changes are switched to the main thread.
+                // The flag, the path and the row refresh are switched to the main thread.
                 withContext(Dispatchers.Main) {
-                    tvClipArt.alpha = 1f
-                    downloadClipArt.visibility = View.GONE
+                    filePaths[position] = file.absolutePath
+                    downloadedFlags[position] = true
+                    notifyItemChanged(position)
                 }
             } catch (e: IOException) {
                 // The sticker stays marked as not downloaded.
+                File(context.filesDir, fileName).delete()
             }
         }
     }
