@@ -60,6 +60,8 @@ class ColorSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     private var colorChangeListener: OnColorChangeListener? = null
 
+    private var colorPending = false
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColorSeekBar)
         // A resource id of 0 means the attribute is absent, so the built-in palette stays.
@@ -157,6 +159,10 @@ class ColorSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs
                 Color.rgb(red, green, blue)
             }
         }
+        if (colorPending) {
+            colorPending = false
+            colorChangeListener?.onColorChangeListener(getColor())
+        }
         // The border circle is drawn first so the smaller colour circle sits on top of it.
         canvas.drawCircle(thumbX, thumbY, thumbBorderRadius, thumbBorderPaint)
         canvas.drawCircle(thumbX, thumbY, thumbRadius, thumbPaint)
@@ -171,9 +177,9 @@ class ColorSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Null positions spread the seeds evenly from x 0 to the full width. The shader is rebuilt
-        // on every size change because its span depends on w.
-        val gradient = LinearGradient(0F, 0F, w.toFloat(), 0F, colorSeeds, null, Shader.TileMode.CLAMP)
+        // Null positions spread the seeds evenly across the bar, from paddingLeft to w - paddingRight.
+        // The shader is rebuilt on every size change because its span depends on w.
+        val gradient = LinearGradient(paddingLeft, 0F, w - paddingRight, 0F, colorSeeds, null, Shader.TileMode.CLAMP)
         gradientPaint.shader = gradient
     }
 
@@ -193,10 +199,10 @@ class ColorSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs
                 // Ask parent to not intercept their touch event when user drag the seekBar.
                 parent.requestDisallowInterceptTouchEvent(true)
                 thumbX = event.x
+                colorPending = true
                 invalidate()
-                // invalidate only schedules a redraw, so the colour passed here is the one onDraw
-                // computed for the previous thumb position.
-                colorChangeListener?.onColorChangeListener(getColor())
+                // invalidate only schedules a redraw; onDraw passes the colour for this position
+                // to the listener once it has computed it.
             }
 
             MotionEvent.ACTION_UP -> {
