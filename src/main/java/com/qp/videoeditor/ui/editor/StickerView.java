@@ -250,7 +250,7 @@ public abstract class StickerView extends FrameLayout {
             @Override
             public void onLongPress(MotionEvent e) {
                 controlsVisible = !controlsVisible;
-                if (!controlsVisible) {
+                if (controlsVisible) {
                     deleteIcon.setVisibility(View.VISIBLE);
                     borderView.setVisibility(View.VISIBLE);
                 } else {
