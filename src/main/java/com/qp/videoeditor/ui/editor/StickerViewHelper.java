@@ -73,8 +73,8 @@ public class StickerViewHelper {
         Matrix matrix = new Matrix();
         // Scale is applied before rotation, both about the view's pivot values. Swapping the order
         // would give different corners whenever the scale is not uniform.
-        matrix.setScale(stickerView.getScaleX(), stickerView.getScaleY(), stickerView.getPivotX(), stickerView.getPivotY());
-        matrix.postRotate(stickerView.getRotation(), stickerView.getPivotX(), stickerView.getPivotY());
+        matrix.setScale(stickerView.getScaleX(), stickerView.getScaleY(), stickerView.getX() + stickerView.getPivotX(), stickerView.getY() + stickerView.getPivotY());
+        matrix.postRotate(stickerView.getRotation(), stickerView.getX() + stickerView.getPivotX(), stickerView.getY() + stickerView.getPivotY());
         matrix.mapPoints(coordinates);
 
         return coordinates;
