@@ -70,7 +70,7 @@ class ExportEditVideo(private val context: Context) {
         ffmpegCommand = ffmpegBuilder.toString()
 
         if (inputFilePath != null) {
-            val cmd = " $ffmpegCommand -qscale:v 5 -c:a copy ${file.path}"
+            val cmd = " $ffmpegCommand -qscale:v 5 -c:a copy \"${file.path}\""
             Log.v(tagName, cmd)
             // executeAsync returns at once; the finished session is passed to
             // onFfmpegSessionComplete together with this instance and the output file.
@@ -105,7 +105,7 @@ class ExportEditVideo(private val context: Context) {
 
         // -y overwrites an existing output. The video is input 0, so sticker n becomes input n,
         // which is why stickerNumber is index + 1.
-        ffmpegBuilder.append("-y -i ${inputFile!!.path} ")
+        ffmpegBuilder.append("-y -i \"${inputFile!!.path}\" ")
         // Iterate through the sticker list
         for ((index, os) in stickerList.withIndex()) {
             val stickerNumber = index + 1
@@ -116,7 +116,7 @@ class ExportEditVideo(private val context: Context) {
             val extraPadding = 20
 
             // Calculate the new dimensions considering the rotation angle
-            val angle = Math.toRadians(rotationRadians)
+            val angle = rotationRadians
             // With rotation 0 the rotated box equals the sticker size: a 100x50 sticker keeps
             // rotatedWidth 100 and rotatedHeight 50.
             val rotatedWidth = Math.abs(Math.cos(angle) * stickerWidth) + Math.abs(Math.sin(angle) * stickerHeight)
@@ -133,7 +133,7 @@ class ExportEditVideo(private val context: Context) {
             val extraPaddingY = (paddingHeight - os.scaleY) / 2
 
             // Add the image file to the ffmpeg builder
-            ffmpegBuilder.append(" -i ${imageFile.absolutePath} ")
+            ffmpegBuilder.append(" -i \"${imageFile.absolutePath}\" ")
 
             // Overlay position corrected for the padding
             val overlayX = os.x - extraPaddingX
@@ -148,7 +148,7 @@ class ExportEditVideo(private val context: Context) {
                 // with alpha, so the overlay keeps its transparency. The result is labelled
                 // img<n>.
                 ffmpegScaleTextBuilder.append(
-                    "[$stickerNumber]scale=${os.scaleX}:${os.scaleY},pad=$paddingWidth:$paddingWidth:iw+2:ih+4:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
+                    "[$stickerNumber]scale=${os.scaleX}:${os.scaleY},pad=$paddingWidth:$paddingWidth:(ow-iw)/2:(oh-ih)/2:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
                 )
                 // Stickers in the upper half keep os.y unless their rotation is negative, in which
                 // case they move up by extraPaddingY. Lower-half stickers move up by paddingHeight
@@ -167,14 +167,14 @@ class ExportEditVideo(private val context: Context) {
                 }
             } else {
                 ffmpegScaleTextBuilder.append(
-                    "[$stickerNumber]scale=${os.scaleX}:${os.scaleY},pad=$paddingWidth:$paddingWidth:iw+2:ih+4:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
+                    "[$stickerNumber]scale=${os.scaleX}:${os.scaleY},pad=$paddingWidth:$paddingWidth:(ow-iw)/2:(oh-ih)/2:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
                 )
-                if (os.x < videoWidth / 2) {
-                    // Move to left border with padding
-                    overlayY = os.x - extraPaddingX
+                if (os.y < videoHeight / 2) {
+                    // Move to top border with padding
+                    overlayY = os.y - extraPaddingY
                 } else {
-                    // Move to right border with padding
-                    overlayY = os.x - extraPaddingX - (os.scaleX / 2)
+                    // Move to bottom border with padding
+                    overlayY = os.y - extraPaddingY - (os.scaleY / 2)
                 }
             }
 
