@@ -40,7 +40,7 @@ object VideoEditorUtils {
         val path: String =
             dirPath.absolutePath + File.separator.toString() + resourceName + ".ttf" // complete path of the target file
         try {
-            copyStreamToFile(context.resources.openRawResource(resourceId), path) // calling function for copy file to destination
+            context.resources.openRawResource(resourceId).use { copyStreamToFile(it, path) } // calling function for copy file to destination
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -126,10 +126,10 @@ object VideoEditorUtils {
         }
 
         try {
-            val out = FileOutputStream(File(outputPath))
-            output.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(File(outputPath)).use { out ->
+                output.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -178,7 +178,7 @@ object VideoEditorUtils {
         }
         // Appends the characters after the last overflow, which never reached the else branch.
         if (line.isNotEmpty()) {
-            if (result.isNotEmpty()) result.append("")
+            if (result.isNotEmpty()) result.append("\n")
             result.append(line)
         }
         return result.toString()
