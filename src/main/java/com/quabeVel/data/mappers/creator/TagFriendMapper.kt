@@ -50,7 +50,7 @@ object TagFriendMapper {
                             createdAt = it.createdAt ?: "",
                             status = it.status ?: ""
                         )
-                    } as MutableList<TagFriendInfo>
+                    } ?: emptyList()
                 ).apply {
                     // Status code, message and status are copied as-is, with no defaults.
                     this.apply {
