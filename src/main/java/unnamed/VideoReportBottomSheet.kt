@@ -65,7 +65,12 @@ class VideoReportBottomSheet : BottomSheetDialogFragment(), ReportItemClickListe
         binding?.reportRecyclerView?.adapter = adapter
 
         binding?.buttonNegative?.setOnClickListener { dismiss() }
-        binding?.buttonPositive?.setOnClickListener { reportBy?.let { postReport(it) } }
+        binding?.buttonPositive?.setOnClickListener {
+            reportBy?.let {
+                binding?.buttonPositive?.isEnabled = false
+                postReport(it)
+            }
+        }
         lifecycleScope.launch {
             viewModel.getReportData().onEach(::onReportDataViewState).launchIn(this)
         }
@@ -125,6 +130,7 @@ class VideoReportBottomSheet : BottomSheetDialogFragment(), ReportItemClickListe
             }
             is PostReportVideoViewState.Failure -> {
                 binding?.progress?.visibility = View.GONE
+                binding?.buttonPositive?.isEnabled = true
                 DialogUtil.showToast(context, getString(R.string.qp_common_generic_error_message))
             }
             is PostReportVideoViewState.Initial -> Unit
