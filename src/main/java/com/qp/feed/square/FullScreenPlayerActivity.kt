@@ -657,7 +657,7 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
     }
 
     override fun onShoppableItemClick(product: Product, position: Int) {
-        if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK) {
+        if (configManager.value.configModel.launchType == QPConstants.LaunchType.SDK && feedCallback !== this) {
             feedCallback?.onShoppableItemClick(product, position)
         } else if (product.shoppableLink.isNotEmpty()) {
             try {
