@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.app.usecase.BackendSession
 import com.app.usecase.config.ConfigManager
 import com.app.usecase.config.ConfigModel
+import com.app.usecase.constants.QPConstants
 import com.app.usecase.feed.config.ConfigUseCase
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -23,6 +24,7 @@ import com.qp.presentation.di.presentationUiModule
 import com.qp.presentation.player.square.PlayerSquareFragment
 import com.qp.presentation.player.square.SubFeedFragment
 import com.qp.presentation.utils.extensions.getRedirectionUri
+import com.qp.tap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -97,6 +99,17 @@ class VideoDetailTest {
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.plus_feed_viewpager)!!.adapter!!.itemCount)
         val media = playing(activity.supportFragmentManager)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(media, media.startsWith(session.server.baseUrl()))
+    }
+
+    @Test
+    fun productOfAPostUnderAnSdkLaunchOpensTheTappedProductsLink() {
+        session.inject(ConfigManager::class.java, "config_module").configModel.launchType = QPConstants.LaunchType.SDK
+        val intent = Intent(session.app, VideoDetailActivity::class.java).putExtra("VIDEO_ID", "v-5")
+        val activity = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
+        val strip = activity.findViewById<RecyclerView>(R.id.plus_feed_shoppable_recycler_view)!!
+        waitFor { strip.adapter?.itemCount == 2 && strip.childCount > 0 }
+        strip.getChildAt(0)!!.tap()
+        assertEquals("https://example.invalid/shop/map", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
