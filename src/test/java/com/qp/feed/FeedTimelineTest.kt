@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.work.Configuration
 import com.app.usecase.callback
+import com.app.usecase.config.ConfigManager
+import com.app.usecase.constants.QPConstants
 import com.app.usecase.feed.FeedInteractor
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.qp.domain.entities.feed.FeedParams
@@ -111,6 +113,19 @@ class FeedTimelineTest {
         val playerView = activity.findViewById<StyledPlayerView>(R.id.qp_feed_playerView)!!
         waitFor { playerView.player?.currentMediaItem != null }
         assertTrue(playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(session.server.baseUrl()))
+    }
+
+    @Test
+    fun fullScreenPlayerProductUnderAnSdkLaunchOpensTheTappedProductsLink() {
+        session.inject(ConfigManager::class.java, "config_module").configModel.launchType = QPConstants.LaunchType.SDK
+        val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!
+            .first { it.videoId == "v-5" }
+        val intent = Intent(session.app, FullScreenPlayerActivity::class.java).putExtra("video_data", video)
+        val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
+        val strip = activity.findViewById<RecyclerView>(R.id.plus_feed_shoppable_recycler_view)!!
+        waitFor { strip.adapter?.itemCount == 2 && strip.childCount > 0 }
+        strip.getChildAt(0)!!.tap()
+        assertEquals("https://example.invalid/shop/map", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
