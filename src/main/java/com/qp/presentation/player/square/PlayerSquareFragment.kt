@@ -21,7 +21,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -336,30 +335,30 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
                     exoProgress?.setScrubberColor(Color.parseColor(getTabBarColor()))
                 }
             }
-            // After any scrub ends, canceled or not, playback resumes and the paused UI is
-            // cleared.
-            exoProgress?.addListener(object : TimeBar.OnScrubListener {
-                override fun onScrubStart(timeBar: TimeBar, position: Long) {
-                }
-
-                override fun onScrubMove(timeBar: TimeBar, position: Long) {
-                }
-
-                override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-                    binding?.imgPlay?.visibility = View.GONE
-                    player?.playWhenReady = true
-                    binding?.thumbnail?.visibility = View.GONE
-                    binding?.ivMute?.setBackgroundResource(R.drawable.presentation_dark_grey_circle_bg)
-                    context?.run {
-                        exoProgress?.setScrubberColor(
-                            ContextCompat.getColor(
-                                this, R.color.qp_presentation_text_transparent
-                            )
-                        )
-                    }
-                }
-            })
         }
+        // After any scrub ends, canceled or not, playback resumes and the paused UI is
+        // cleared.
+        exoProgress?.addListener(object : TimeBar.OnScrubListener {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
+            }
+
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
+            }
+
+            override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
+                binding?.imgPlay?.visibility = View.GONE
+                player?.playWhenReady = true
+                binding?.thumbnail?.visibility = View.GONE
+                binding?.ivMute?.setBackgroundResource(R.drawable.presentation_dark_grey_circle_bg)
+                context?.run {
+                    exoProgress?.setScrubberColor(
+                        ContextCompat.getColor(
+                            this, R.color.qp_presentation_text_transparent
+                        )
+                    )
+                }
+            }
+        })
 
         // Bound to the view lifecycle, so it stops with the view. LiveData sends the latest value
         // whenever the view becomes active, which keeps every fragment's volume in step with the
@@ -422,9 +421,9 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
 
     override fun onPause() {
         pauseVideo()
-            // Stores player.duration, not the current position, into contentUrl. It is 0 with no
-            // player, and C.TIME_UNSET while the duration is unknown.
-            contentUrl?.duration = player?.duration ?: 0
+            // Stores the current position into contentUrl, for restartVideo. It is 0 with no
+            // player.
+            contentUrl?.duration = player?.currentPosition ?: 0
         super.onPause()
     }
 
@@ -469,7 +468,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
         player?.stop()
         player?.release()
         player = null
-        // Clearing contentUrl also drops the stored duration, so a later restartVideo seeks to 0.
+        // Clearing contentUrl also drops the stored position, so a later restartVideo seeks to 0.
         contentUrl=null
     }
 
@@ -489,12 +488,12 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
     }
 
     /**
-     * Host-driven pause. It records the duration for restartVideo the same way onPause does.
+     * Host-driven pause. It records the position for restartVideo the same way onPause does.
      */
     override fun onPauseVideo() {
         player?.playWhenReady = false
         player?.also {
-            contentUrl?.duration = it.duration
+            contentUrl?.duration = it.currentPosition
         }
     }
 
@@ -504,7 +503,7 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
 
     /**
      * Resumes only when a player exists and the fragment is visible. Comment views first seek to
-     * the stored contentUrl duration, or 0 if it is null.
+     * the position stored in contentUrl, or 0 if it is null.
      */
     private fun restartVideo() {
         player?.let { _ ->
@@ -568,8 +567,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
             super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
                 Player.STATE_READY -> {
-                    // Keeps the screen on while a video is ready to play.
-                    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    // Keeps the screen on while this player's view is shown.
+                    binding?.root?.keepScreenOn = true
                     this@PlayerSquareFragment.videoInfo?.let { feedCallback?.mediaReady(it) }
                     // A new focus request is built on every transition to READY, including after
                     // seeks and rebuffers. On a permanent focus loss, focus is requested again if
