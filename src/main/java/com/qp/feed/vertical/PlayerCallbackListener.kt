@@ -7,7 +7,6 @@
 package com.qp.feed.vertical
 
 import android.view.View
-import android.view.WindowManager
 
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -35,7 +34,7 @@ internal class PlayerCallbackListener(private val fragment: PlayerFragment): Pla
                 fragment.binding?.progressBar?.visibility = View.GONE
                 fragment.binding?.thumbnail?.visibility = View.GONE
                 fragment.player?.playWhenReady = true
-                fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                fragment.binding?.root?.keepScreenOn = true
                 // Position and duration are read before launching, so the background coroutine
                 // works only on copies and never touches the player; for example, 65,900 ms
                 // becomes 65 seconds.
