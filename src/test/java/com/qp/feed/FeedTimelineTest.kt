@@ -20,6 +20,7 @@ import com.qp.domain.entities.feed.HomeFeed
 import com.qp.feed.square.FullScreenPlayerActivity
 import com.qp.tap
 import com.qp.presentation.player.square.SubFeedFragment
+import com.qp.presentation.utils.ReadMoreTextView
 import androidx.work.WorkManager
 import com.app.usecase.BackendSession
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -136,6 +137,17 @@ class FeedTimelineTest {
         val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
         activity.onBackPressed()
         assertEquals(111, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun fullScreenPlayerShowsAShortDescriptionOfThreeLines() {
+        val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!.first()
+        video.description = "Sun\nSea\nSand"
+        val intent = Intent(session.app, FullScreenPlayerActivity::class.java).putExtra("video_data", video)
+        val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
+        val description = activity.findViewById<ReadMoreTextView>(R.id.feed_full_player_b4)!!
+        // Past two lines the caption takes the "more" label once laid out, and keeps every line.
+        waitFor { description.text.toString() == "Sun\nSea\nSand... " + session.app.getString(R.string.qp_common_more) }
     }
 
     /** Home as a square-feed host opens it (the feed type the host set at the start), with its list filled. */
