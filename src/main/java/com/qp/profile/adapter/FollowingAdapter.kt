@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.qp.base.presentation.constants.DataHolder
@@ -144,6 +145,7 @@ class FollowingAdapter(private val viewLifecycleOwner: LifecycleOwner) :
      */
     inner class FollowingViewHolder(val binding: ProfileFollowingItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var followingObserver: Observer<List<String>?>? = null
 
         /**
          * Set UI for follow,following button
@@ -231,12 +233,15 @@ class FollowingAdapter(private val viewLifecycleOwner: LifecycleOwner) :
 
                     // Once viewLifecycleOwner is started, the current value is delivered, and each
                     // later change restyles this row's button without a rebind.
-                    DataHolder.followingList.observe(viewLifecycleOwner) { list ->
+                    followingObserver?.let { DataHolder.followingList.removeObserver(it) }
+                    val observer = Observer<List<String>?> { list ->
                         // Set UI for follow following button
                         updateFollowState(
                             userDetails, this@FollowingAdapter, binding, this@FollowingViewHolder, list
                         )
                     }
+                    followingObserver = observer
+                    DataHolder.followingList.observe(viewLifecycleOwner, observer)
 
                     // The picture, name and handle taps all share the onProfileClick path.
                     imgUserProfile.setOnClickListener {
