@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -283,6 +284,7 @@ class FeedVideoAdapter(
          * Set on every bind: the pager's listener for media posts and null for text posts.
          */
         private var pauseListener: PlayPauseVideoListener? = null
+        private var followingObserver: Observer<List<String>?>? = null
         fun bind(
             requireActivity: Activity,
             context: Context,
@@ -446,10 +448,11 @@ class FeedVideoAdapter(
             // recycled row does not briefly show the previous item.
             binding.videoInfoModel = currentItem
             binding.index = absoluteAdapterPosition
-            // Each bind adds another observer tied to the fragment's view lifecycle, not to this
-            // row. Followed users and the viewer's own posts hide the button. If the id is in
+            // Each bind replaces this row's observer, which is tied to the fragment's view
+            // lifecycle. Followed users and the viewer's own posts hide the button. If the id is in
             // followMap, "following" is shown disabled first and hidden three seconds later.
-            DataHolder.followingList.observe(viewLifecycleOwner) {
+            followingObserver?.let { DataHolder.followingList.removeObserver(it) }
+            followingObserver = Observer<List<String>?> {
                 if (it?.contains(currentItem.userId) == true || currentUserId == currentItem.userId) {
                     if (followMap.containsKey(currentItem.userId)) {
                         binding.txtFollow.text = binding.root.context.getString(R.string.qp_common_following)
@@ -474,7 +477,7 @@ class FeedVideoAdapter(
                     binding.txtFollow.visibility = View.VISIBLE
                     binding.txtFollow.enable()
                 }
-            }
+            }.also { DataHolder.followingList.observe(viewLifecycleOwner, it) }
             binding.executePendingBindings()
             // A view is reported on every bind, so rebinding the same item after a scroll reports
             // it again.
