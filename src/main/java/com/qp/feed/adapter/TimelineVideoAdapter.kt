@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -374,6 +375,7 @@ class TimelineVideoAdapter(
          */
         var currentPause: PlayPauseVideoListener? = null
             private set
+        private var followingObserver: Observer<List<String>?>? = null
 
         /**
          * Jumps the row's media pager straight to the given page index.
@@ -636,9 +638,8 @@ class TimelineVideoAdapter(
             // is the current user. Followed authors in followMap show a disabled "Following" label
             // that hides after the delay; other followed authors have the button hidden at once.
             // Authors not followed get an enabled "+Follow" button.
-            DataHolder.followingList.observe(
-                lifecycleOwner
-            ) {
+            followingObserver?.let { DataHolder.followingList.removeObserver(it) }
+            followingObserver = Observer<List<String>?> {
                 val isFollowing =
                     it?.contains(currentFeedItem.userId) == true ||
                             currentUserId == currentFeedItem.userId
@@ -662,7 +663,7 @@ class TimelineVideoAdapter(
                     binding.txtFollow.isVisible = true
                     binding.txtFollow.enable()
                 }
-            }
+            }.also { DataHolder.followingList.observe(lifecycleOwner, it) }
             // Forces pending data-binding changes onto the views now rather than on the next
             // frame.
             binding.executePendingBindings()
