@@ -67,14 +67,18 @@ class HomeEntryTest {
     }
 
     @Test
-    fun guestCreatorTabPromptsSignInAndItsButtonOpensSignUp() {
+    fun guestCreatorTabPromptsSignInAndItsButtonsOpenSignUpAndLogin() {
         val home = home()
         home.findViewById<View>(R.id.third_Item)!!.tap()
         val prompt = home.shown<CommonSignInDialog>()!!
         prompt.requireView().findViewById<View>(R.id.buttonPositive)!!.tap()
         val next = Screens.nextStarted(app)!!
         assertEquals(scheme(R.string.qp_presentation_scheme_sign_up), next.dataString)
-        assertTrue(next.getBooleanExtra("redirect_login", false))
+        assertFalse(next.getBooleanExtra("redirect_login", true))
+
+        home.findViewById<View>(R.id.third_Item)!!.tap()
+        home.shown<CommonSignInDialog>()!!.requireView().findViewById<View>(R.id.buttonNegative)!!.tap()
+        assertTrue(Screens.nextStarted(app)!!.getBooleanExtra("redirect_login", false))
     }
 
     @Test
