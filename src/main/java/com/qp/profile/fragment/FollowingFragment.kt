@@ -68,7 +68,8 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
      */
     private var isLoading = false
     /**
-     * Once true, the Loading state leaves the shimmer untouched.
+     * While true, the Loading state leaves the shimmer untouched; it is cleared on Success or
+     * Failure.
      */
     private var isRefreshing = false
     private var isOwnProfile = false
@@ -186,6 +187,7 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
                 // Clearing the flag lets the scroll listener ask for the next page.
                 isLoading = false
                 binding?.swipeRefresh?.isRefreshing = false
+                isRefreshing = false
                 binding?.progressBar?.visibility = View.INVISIBLE
                 state.userFollowings.listUsers?.let { users ->
                     adapter?.setDataList(users)
@@ -204,6 +206,7 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
                 binding?.shimmerFollowing?.stopShimmer()
                 isLoading = false
                 binding?.swipeRefresh?.isRefreshing = false
+                isRefreshing = false
                 binding?.progressBar?.visibility = View.INVISIBLE
             }
 
