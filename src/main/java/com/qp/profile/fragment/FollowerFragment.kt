@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.usecase.config.ConfigManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.dialog.CommonProgressDialog
 import com.qp.base.presentation.utils.getRedirectionUri
@@ -113,6 +114,7 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
         super.onDestroyView()
         binding?.unbind()
         binding = null
+        currentPage = 1
     }
 
     override fun onDestroy() {
@@ -394,7 +396,11 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
                 if (userFollowViewState.throwable is HttpException) {
                     val exception = userFollowViewState.throwable as HttpException
                     val errorBody = exception.rawBody?.charStream()?.let {
-                        Gson().fromJson(it, BaseResponse::class.java)
+                        try {
+                            Gson().fromJson(it, BaseResponse::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                     }
                     if (HttpStatus.USER_ALREADY_FOLLOW.value == errorBody?.statusCode) {
                         onFollowed(position, followedUserId)
