@@ -59,10 +59,14 @@ class SettingsFragment : ToolbarFragment() {
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding?.unbind()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         userId = null
     }
 
