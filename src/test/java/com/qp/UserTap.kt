@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -62,6 +63,7 @@ private fun Drawable?.shows() = this != null && alpha > 0 && (this !is ColorDraw
 private fun View.showsSomething(): Boolean = when {
     visibility != View.VISIBLE || alpha == 0f -> false
     this is TextView && text.isNotBlank() -> true
+    this is CompoundButton && buttonDrawable.shows() -> true
     this is EditText -> !hint.isNullOrBlank() || background.shows()
     this is ImageView && drawable.shows() -> true
     this !is TextView && this !is ImageView && background.shows() -> true

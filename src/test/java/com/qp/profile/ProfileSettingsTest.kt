@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import com.app.usecase.callback
 import com.app.usecase.sign.signIn.UserAuthenticationInteractor
@@ -89,6 +90,24 @@ class ProfileSettingsTest : ProfileScreenTest() {
         settings.layLinkAccount.tap()
         page<LinkedAccountsFragment>(activity).requireView().findViewById<View>(R.id.qp_profile_insta_section)!!.tap()
         assertTrue(session.inject(UserStorage::class.java).isInstaPost)
+    }
+
+    @Test
+    fun linkedAccountsUnlinksInstagramAfterTheConfirmation() {
+        val (activity, settings) = settings()
+        // Instagram posting was turned on before.
+        val storage = session.inject(UserStorage::class.java)
+        storage.isInstaPost = true
+        settings.layLinkAccount.tap()
+        val box = page<LinkedAccountsFragment>(activity).requireView().findViewById<CheckBox>(R.id.qp_profile_insta_checkbox)!!
+        assertTrue(box.isChecked)
+        box.tap()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TAG") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment
+        waitFor { dialog.view != null }
+        dialog.requireView().findViewById<View>(com.qp.presentation.R.id.buttonPositive)!!.tap()
+        waitFor { !storage.isInstaPost }
+        assertEquals(View.GONE, box.visibility)
     }
 
 }
