@@ -175,6 +175,11 @@ class ProfileJobsTest : ProfileScreenTest() {
             following.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)?.currentItem == 1 &&
                 texts(following.window.decorView).containsAll(listOf("Ana Lima", "Chloe Martin"))
         }
+        // Each followed user once, also after every request for the list has come in.
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        val followed = page<FollowerFollowingFragment>(following).followingFragment.requireView()
+        assertEquals(2, followed.findViewById<RecyclerView>(R.id.followingRecyclerView)!!.adapter?.itemCount)
     }
 
     @Test
