@@ -35,6 +35,7 @@ import com.qp.profile.adapter.TimelineProfilePagerAdapter
 import com.qp.profile.databinding.ProfilePrivateProfileBinding
 import com.qp.profile.viewmodel.TimelineProfileInteractionViewModel
 import com.qp.profile.viewstate.TimelineUserDetailsViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
@@ -60,6 +61,7 @@ class PrivateProfileFragment : Fragment() {
      * Passed to the pager adapter and set to true on every resume.
      */
     private val resumeLiveData = MutableLiveData<Boolean>()
+    private var detailsJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ProfilePrivateProfileBinding.inflate(inflater, container, false)
@@ -91,9 +93,10 @@ class PrivateProfileFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The collection runs in lifecycleScope, so the details are fetched again each time the
-        // fragment resumes, and the coroutine lives until the fragment is destroyed.
-        lifecycleScope.launch {
+        // The details are fetched again each time the fragment resumes. Collecting the flow never
+        // completes, so each resume replaces the collection of the one before.
+        detailsJob?.cancel()
+        detailsJob = lifecycleScope.launch {
             // load data
             executeProfileDetails().collect { onProfileDetailViewState(it) }
         }
