@@ -43,6 +43,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.base.presentation.utils.getTabBarColor
@@ -1011,11 +1012,12 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
 
                 if (error is HttpException) {
                     val body = error.rawBody
-                    val baseResponse = Gson().fromJson(
-                        body?.charStream(),
-                        BaseResponse::class.java
-                    )
-                    if (HttpStatus.USER_NOT_FOUND.value == baseResponse.statusCode) {
+                    val baseResponse: BaseResponse? = try {
+                        Gson().fromJson(body?.charStream(), BaseResponse::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    if (HttpStatus.USER_NOT_FOUND.value == baseResponse?.statusCode) {
                         binding?.txtNoVideo?.visibility = View.GONE
                         binding?.imageNoVideo?.visibility = View.GONE
                         isUserNotFound = true
