@@ -151,7 +151,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      */
     private var subFeedFragment: SubFeedFragment? = null
     private var resumeProfileJob: Job? = null
-    private var resumeVideoJob: Job? = null
+    private var videoJob: Job? = null
 
     // region Properties
 
@@ -376,16 +376,14 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 // StateFlow never completes on its own.
                 resumeProfileJob?.cancel()
                 resumeProfileJob = lifecycleScope.launch { executeProfileDetails().collect { onProfileDetailViewState(it) } }
-                resumeVideoJob?.cancel()
-                resumeVideoJob = lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
+                refreshVideos()
             }
             userDetailParcelable = null
         } ?: run {
             if (wasStopped) {
-                // Videos are requested for the current value of page, which may be past the first
-                // page if the user scrolled before leaving.
-                resumeVideoJob?.cancel()
-                resumeVideoJob = lifecycleScope.launch { executeUserVideos().collect { onUserVideoViewState(it) } }
+                // The grid appends each page it receives, so it is loaded again from the first page
+                // rather than given the current page a second time.
+                refreshVideos()
             }
         }
 
@@ -1421,7 +1419,9 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * calling it.
      */
     internal fun getMoreItems() {
-        lifecycleScope.launch {
+        // A late page of an earlier request would be appended to the reloaded grid.
+        videoJob?.cancel()
+        videoJob = lifecycleScope.launch {
             executeUserVideos().collect { onUserVideoViewState(it) }
         }
     }
@@ -1677,8 +1677,9 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     }
 
     /**
-     * Pull-to-refresh only reloads on the videos tab: it empties the adapter, sets totalPages to 0
-     * and reloads page 1 with the shimmer suppressed. On the drafts tab it just stops the spinner.
+     * Pull-to-refresh and a return to the screen reload only on the videos tab: it empties the
+     * adapter, sets totalPages to 0 and reloads page 1 with the shimmer suppressed. On the drafts
+     * tab it just stops the spinner.
      */
     private fun refreshVideos() {
         if (contentTab == 1) {
