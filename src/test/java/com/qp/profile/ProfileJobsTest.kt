@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -46,6 +47,7 @@ import com.qp.signup.activity.SignInActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,13 +82,21 @@ class ProfileJobsTest : ProfileScreenTest() {
     @Test
     fun ownProfileShowsItsCountsAndVideos() {
         signIn()
-        val view = profile(open("u-ana"), "Ana Lima")
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, Intent(session.app, ProfileActivity::class.java).putExtra("USER_ID", "u-ana")).setup()
+        val view = profile(screen.get(), "Ana Lima")
         assertEquals(listOf("1", "0"), listOf(view.txtFollowValue.text.toString(), view.txtFollowingValue.text.toString()))
         assertEquals(view.root.context.getString(R.string.qp_common_edit), view.txtEditProfile.text.toString())
         waitFor { (view.qpProfileVideoRecyclerView.adapter?.itemCount ?: 0) > 0 }
         // Each video once, also after any later page of the same request has come in.
         val settled = System.currentTimeMillis() + 1000
         waitFor { System.currentTimeMillis() > settled }
+        assertEquals(2, view.qpProfileVideoRecyclerView.adapter?.itemCount)
+        // A video opens the timeline over the profile; back on the profile, each video is still listed once.
+        view.qpProfileVideoRecyclerView.getChildAt(0).tap()
+        waitFor { shadowOf(session.app).peekNextStartedActivity() != null }
+        screen.pause().stop().restart().start().resume()
+        val back = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > back }
         assertEquals(2, view.qpProfileVideoRecyclerView.adapter?.itemCount)
     }
 
@@ -138,6 +148,14 @@ class ProfileJobsTest : ProfileScreenTest() {
         val gallery = sheet.requireView().findViewById<TextView>(com.qp.presentation.R.id.txtOptionTwo)!!
         assertEquals(edit.getString(R.string.qp_presentation_gallery), gallery.text.toString())
         gallery.tap()
+        // The photo picker closed without a picture does not open the cropper.
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(CropImageActivity::class.java.name, shadowOf(edit).peekNextStartedActivityForResult()?.intent?.component?.className)
+        form.imgUserProfile.tap()
+        waitFor { (edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment?)?.view != null }
+        (edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment).requireView()
+            .findViewById<TextView>(com.qp.presentation.R.id.txtOptionTwo)!!.tap()
         // The photo picker answers with a picture, which goes to the cropper's screen; its Crop hands the result back.
         val image = picture("face.png")
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
