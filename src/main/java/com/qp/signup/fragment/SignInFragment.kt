@@ -40,6 +40,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.constants.AppConstants
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.base.presentation.utils.getTabBarColor
@@ -437,16 +438,20 @@ class SignInFragment : Fragment() {
                 // An HttpException body is parsed into BaseResponse with Gson. With a parsed body
                 // and a status other than UNAUTHORIZED: ACCOUNT_DEACTIVATE posts the code to
                 // APIErrorHeaderCodeObserver, INCORRECT_PASSWORD shows the local message, and any
-                // other code shows the server message. A null body or UNAUTHORIZED shows the
-                // incorrect-credentials message. A throwable that is not HTTP shows the generic
-                // error.
+                // other code shows the server message. A missing or unreadable body or
+                // UNAUTHORIZED shows the incorrect-credentials message. A throwable that is not
+                // HTTP shows the generic error.
                 if (signInState.throwable is HttpException) {
                     val exception = signInState.throwable as HttpException
-                    val baseResponse = exception.rawBody?.charStream()?.let { reader ->
-                        Gson().fromJson(
-                            reader,
-                            BaseResponse::class.java
-                        )
+                    val baseResponse = try {
+                        exception.rawBody?.charStream()?.let { reader ->
+                            Gson().fromJson(
+                                reader,
+                                BaseResponse::class.java
+                            )
+                        }
+                    } catch (e: JsonParseException) {
+                        null
                     }
                     if (baseResponse != null && HttpHeaderStatus.UNAUTHORIZED.value != exception.statusCode) {
                         if (HttpStatus.ACCOUNT_DEACTIVATE.value == baseResponse.statusCode) {
