@@ -773,12 +773,12 @@ class SignupFragment : Fragment() {
      */
     private fun handleError(throwable: Throwable) {
         if (throwable is HttpException) {
-            // Parses the raw error body as a BaseResponse with Gson; a null result falls through
-            // to the generic message.
+            // Parses the raw error body as a BaseResponse with Gson; a missing or unreadable body
+            // falls through to the generic message.
             val errorResponse = try {
-                Gson().fromJson(
-                    throwable.rawBody?.charStream(), BaseResponse::class.java
-                )
+                throwable.rawBody?.charStream()?.let {
+                    Gson().fromJson(it, BaseResponse::class.java)
+                }
             } catch (e: JsonParseException) {
                 null
             }
@@ -859,7 +859,7 @@ class SignupFragment : Fragment() {
     private fun handleGoogleAccount(account: GoogleSignInAccount?) {
         val id = account?.id.toString()
         val email = account?.email.toString()
-        val name = "${account?.givenName} ${account?.familyName}"
+        val name = listOfNotNull(account?.givenName, account?.familyName).joinToString(" ")
         val profilePicturePath = account?.photoUrl.toString()
         val socialLogInReq = SocialLogInReq(
             email,
@@ -1173,7 +1173,7 @@ class SignupFragment : Fragment() {
             null
         }
         // The result comes back through onActivityResult under googleSignInRequestCode.
-        startActivityForResult(googleSignInClient?.signInIntent, googleSignInRequestCode)
+        googleSignInClient?.signInIntent?.let { startActivityForResult(it, googleSignInRequestCode) }
     }
 
     /**
