@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.data.network.response.HttpException
 import com.qp.data.persistence.user.UserStorage
 import com.qp.domain.entities.commonResponse.BaseResponse
@@ -159,11 +160,14 @@ class ForgotPasswordFragment : Fragment() {
                 // the generic error string.
                 if (exception is HttpException) {
                     val gson = Gson()
-                    // charStream is only reached when rawBody is non-null. A null body gives a
-                    // null reader here.
+                    // charStream is only reached when rawBody is non-null. A missing or non-JSON
+                    // body gives no errorResponse.
                     val rawBody = exception.rawBody?.charStream()
-                    val errorResponse =
-                        gson.fromJson(rawBody, BaseResponse::class.java)
+                    val errorResponse = try {
+                        rawBody?.let { gson.fromJson(it, BaseResponse::class.java) }
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     if (errorResponse?.statusMessage.isNullOrBlank()) {
                         showLongToast(
                             getString(R.string.qp_common_generic_error_message)
