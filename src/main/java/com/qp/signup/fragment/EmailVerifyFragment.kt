@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.usecase.config.ConfigManager
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.qp.base.presentation.utils.getRedirectionUri
 import com.qp.data.network.response.HttpException
 import com.qp.domain.entities.signup.ForgotPasswordError
@@ -171,10 +172,14 @@ class EmailVerifyFragment : Fragment() {
                                 // gets the generic message.
                                 if (state.throwable is HttpException) {
                                     val rawBody = (state.throwable as HttpException).rawBody
-                                    // The error body is read as ForgotPasswordError JSON. Gson
-                                    // yields null for an empty body, and that case falls through
-                                    // to the generic toast.
-                                    val response = Gson().fromJson(rawBody?.charStream(), ForgotPasswordError::class.java)
+                                    // The error body is read as ForgotPasswordError JSON. A
+                                    // missing, empty or non-JSON body gives null, and that case
+                                    // falls through to the generic toast.
+                                    val response = try {
+                                        rawBody?.charStream()?.let { Gson().fromJson(it, ForgotPasswordError::class.java) }
+                                    } catch (e: JsonParseException) {
+                                        null
+                                    }
                                     if (response != null) {
                                         if (!response.message.isNullOrBlank()) {
                                             Toast.makeText(
