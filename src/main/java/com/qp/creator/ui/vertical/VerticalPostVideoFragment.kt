@@ -70,6 +70,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.qp.base.presentation.constants.DataHolder
 import com.qp.base.presentation.dialog.CommonProgressDialog
@@ -1202,7 +1203,11 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private fun handleError(e: Throwable) {
         if (e is HttpException) {
             val rawBody = e.rawBody
-            val error: APIError? = Gson().fromJson(rawBody?.charStream(), APIError::class.java)
+            val error: APIError? = try {
+                rawBody?.charStream()?.let { Gson().fromJson(it, APIError::class.java) }
+            } catch (e: JsonParseException) {
+                null
+            }
             if (error != null) {
                 if (!error.statusMessage.isNullOrBlank()) {
                     Toast.makeText(activity, error.statusMessage, Toast.LENGTH_LONG).show()
