@@ -256,10 +256,10 @@ class UserValidationActivity : AppCompatActivity() {
             CommonProgressDialog.dismissProgressDialog()
             val throwable = state.throwable
             if (throwable is HttpException) {
-                // The error body is parsed as a BaseResponse. If there is no body or parsing
-                // yields null, the failure is reported with the NOT_FOUND header code and the
+                // The error body is parsed as a BaseResponse. If there is no body or it does not
+                // parse to one, the failure is reported with the NOT_FOUND header code and the
                 // throwable's message.
-                val response = throwable.rawBody?.charStream()?.let { Gson().fromJson(it, BaseResponse::class.java) }
+                val response = throwable.rawBody?.charStream()?.let { runCatching { Gson().fromJson(it, BaseResponse::class.java) }.getOrNull() }
                 if (response != null) {
                     // BUSINESS_NOT_FOUND shows the deactivation dialog only for APP launches. SDK
                     // launches get the server's code and message as an error instead.
