@@ -510,8 +510,10 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
                 }
             } else {
                 val exception = QPSdkException("Error", "Unable to login user")
-                configManager.configModel.loginCallback?.onAppAuthSuccess(false, exception)
-                if (userInfoAutoSignIn?.forceLogin == false) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    configManager.configModel.loginCallback?.onAppAuthSuccess(false, exception)
+                }
+                if (userInfoAutoSignIn != null && !initReportedBeforeVerify) {
                     completeInitialization(true)
                 }
             }
@@ -522,12 +524,12 @@ class ValidationService(ctx: Context, params: WorkerParameters) : CoroutineWorke
             if (state.throwable is HttpException) {
                 val rawBody = (state.throwable as HttpException).rawBody
                 Timber.d(runCatching { Gson().fromJson(rawBody?.charStream(), APIError::class.java)?.statusMessage }.getOrNull().orEmpty())
-                if (userInfoAutoSignIn?.forceLogin == false) {
+                if (userInfoAutoSignIn != null && !initReportedBeforeVerify) {
                     completeInitialization(true)
                 }
             } else {
                 Timber.d("Error -> Verify token failed")
-                if (userInfoAutoSignIn?.forceLogin == false) {
+                if (userInfoAutoSignIn != null && !initReportedBeforeVerify) {
                     completeInitialization(true)
                 }
             }
