@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -175,6 +176,14 @@ class SignupScreensTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, GoogleSignInStandIn.result(account))
         shadowOf(app).clearNextStartedActivities()
         answerTheEmailStepThenExpectHome(activity, "gil@example.com", "Gil Rey")
+    }
+
+    @Test
+    fun googleWithoutAWebClientIdStaysOnSignIn() {
+        val activity = openSignUp(redirectLogin = true)
+        activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>().qpSigninGoogle.tap()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertTrue(activity.shown<Fragment>() is SignInFragment)
     }
 
     @Test
