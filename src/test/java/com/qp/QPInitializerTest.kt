@@ -38,7 +38,7 @@ class QPInitializerTest {
         backend.stop()
     }
 
-    private fun silentLaunch(apiKey: String, secretKey: String): Boolean? {
+    private fun silentLaunch(apiKey: String, secretKey: String, linkedUserToken: String = ""): Boolean? {
         var result: Boolean? = null
         val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QPSDKCallBack::class.java)) { _, method, args ->
             if (method.name == "onSdkInitSuccess") result = args[0] as Boolean
@@ -49,6 +49,7 @@ class QPInitializerTest {
             .setApiKey(apiKey)
             .setSecretKey(secretKey)
             .setBaseUrl(backend.baseUrl())
+            .apply { if (linkedUserToken.isNotEmpty()) setUserAccessToken(linkedUserToken, false, true) }
             .create()
             .validateQPSDK(app, Robolectric.buildActivity(Activity::class.java).setup().get(), QPConstants.LaunchType.SDK)
         Screens.waitFor { result != null }
@@ -58,6 +59,11 @@ class QPInitializerTest {
     @Test
     fun silentLaunchAcceptsTheProjectKeys() {
         assertEquals(true, silentLaunch("key-1", "secret-1"))
+    }
+
+    @Test
+    fun silentLaunchWithALinkedUserTokenReportsTheStartOnceTheUserIsSignedIn() {
+        assertEquals(true, silentLaunch("key-1", "secret-1", "ana@example.com"))
     }
 
     @Test
