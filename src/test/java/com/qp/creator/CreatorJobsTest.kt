@@ -11,7 +11,9 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Display
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
@@ -45,6 +47,7 @@ import com.qp.presentation.creator.R
 import com.qp.presentation.utils.PostContentDataHolder
 import com.qp.presentation.utils.extensions.getSoundPath
 import com.qp.tap
+import com.qp.videoeditor.ui.editor.StickerView
 import com.qp.videoeditor.ui.main.StickerEditorDialogFragment
 import java.io.File
 import java.time.Duration
@@ -226,7 +229,10 @@ class CreatorJobsTest {
     @Test
     fun theEditorPutsABackendStickerOnTheClip() {
         val activity = creator()
-        val clip = File(session.app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        // The device reads the clip's size; its name has a space.
+        val clip = File(session.app.filesDir, "my clip.mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.path), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.path), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480")
         activity.loadFragment(VerticalEditorFragment.getInstance(clip.path, "video", "", false))
         waitFor { activity.shown() is VerticalEditorFragment }
         val editor = activity.shown()!!
@@ -244,6 +250,19 @@ class CreatorJobsTest {
         sticker()!!.tap()
         picker.press(com.qp.videoeditor.R.id.qp_creator_dialog_done)
         waitFor { editor.requireView().findViewById<ViewGroup>(R.id.qp_editor_view)!!.childCount == 1 }
+        // A long press on the sticker shows its delete control.
+        val placed = editor.requireView().findViewById<ViewGroup>(R.id.qp_editor_view)!!.getChildAt(0) as StickerView
+        val at = IntArray(2).also { placed.getLocationInWindow(it) }
+        val (x, y) = at[0] + placed.width / 2f to at[1] + placed.height / 2f
+        val down = SystemClock.uptimeMillis()
+        placed.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        placed.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(placed.deleteIcon.isShown)
+        // Done exports the clip with the sticker and hands the export to the post screen.
+        editor.requireView().findViewById<View>(R.id.qpEditorDone)!!.tap()
+        waitFor { activity.shown() is VerticalPostVideoFragment }
+        assertTrue(File(PostContentDataHolder.contentList.single().urls[0]).length() > 0)
     }
 
     @Test
