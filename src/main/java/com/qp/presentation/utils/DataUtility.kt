@@ -57,21 +57,17 @@ object DataUtility {
     const val COMPLETED = 0
     const val PENDING = 1
     /**
-     * Number of pages = total amount of items divided by amount of items per page, plus one page.
-     * Returns 1 when either value isn't positive.
+     * Number of pages = total amount of items divided by amount of items per page, plus one page
+     * for any leftover items. Returns 1 when either value isn't positive.
      * */
     fun getTotalPages(total: Int, limit: Int): Int {
         var totalPages = 1
         if (limit > 0 && total > 0) {
             val totalPages1 = total / limit
             val moreItems = total % limit
-            // A remainder from % is always smaller than a positive limit, so the true branch is
-            // the one taken and one page is added. For example, total 25 and limit 10 give 2 + 1 =
-            // 3.
-            totalPages = totalPages1 + when (moreItems < limit) {
-                true -> totalPages
-                else -> moreItems
-            }
+            // A nonzero remainder adds one page. For example, total 25 and limit 10 give 2 + 1 =
+            // 3, and total 20 gives 2.
+            totalPages = totalPages1 + if (moreItems != 0) 1 else 0
         }
         return totalPages
     }
@@ -393,10 +389,10 @@ object DataUtility {
         val imagesDir =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         val image = File(imagesDir, filename)
-        val fos = FileOutputStream(image)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(image).use { fos ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+        }
         // Asks the media scanner to index the new file so it appears in gallery apps. The scan
         // runs asynchronously and its result is not awaited.
         MediaScannerConnection.scanFile(context, arrayOf(image.absolutePath), null, null)
