@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.work.Configuration
 import com.app.usecase.callback
+import com.app.usecase.config.ConfigManager
+import com.app.usecase.constants.QPConstants
 import com.app.usecase.feed.FeedInteractor
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.qp.domain.entities.feed.FeedParams
@@ -18,6 +20,7 @@ import com.qp.domain.entities.feed.HomeFeed
 import com.qp.feed.square.FullScreenPlayerActivity
 import com.qp.tap
 import com.qp.presentation.player.square.SubFeedFragment
+import com.qp.presentation.utils.ReadMoreTextView
 import androidx.work.WorkManager
 import com.app.usecase.BackendSession
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -114,6 +117,19 @@ class FeedTimelineTest {
     }
 
     @Test
+    fun fullScreenPlayerProductUnderAnSdkLaunchOpensTheTappedProductsLink() {
+        session.inject(ConfigManager::class.java, "config_module").configModel.launchType = QPConstants.LaunchType.SDK
+        val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!
+            .first { it.videoId == "v-5" }
+        val intent = Intent(session.app, FullScreenPlayerActivity::class.java).putExtra("video_data", video)
+        val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
+        val strip = activity.findViewById<RecyclerView>(R.id.plus_feed_shoppable_recycler_view)!!
+        waitFor { strip.adapter?.itemCount == 2 && strip.childCount > 0 }
+        strip.getChildAt(0)!!.tap()
+        assertEquals("https://example.invalid/shop/map", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun fullScreenPlayerOfAPostWithoutMediaReturnsOnBack() {
         val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!.first()
         video.contentUrl = emptyList()
@@ -121,6 +137,17 @@ class FeedTimelineTest {
         val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
         activity.onBackPressed()
         assertEquals(111, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun fullScreenPlayerShowsAShortDescriptionOfThreeLines() {
+        val video = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!.first()
+        video.description = "Sun\nSea\nSand"
+        val intent = Intent(session.app, FullScreenPlayerActivity::class.java).putExtra("video_data", video)
+        val activity = Robolectric.buildActivity(FullScreenPlayerActivity::class.java, intent).setup().get()
+        val description = activity.findViewById<ReadMoreTextView>(R.id.feed_full_player_b4)!!
+        // Past two lines the caption takes the "more" label once laid out, and keeps every line.
+        waitFor { description.text.toString() == "Sun\nSea\nSand... " + session.app.getString(R.string.qp_common_more) }
     }
 
     /** Home as a square-feed host opens it (the feed type the host set at the start), with its list filled. */

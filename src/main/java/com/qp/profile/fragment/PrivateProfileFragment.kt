@@ -35,6 +35,7 @@ import com.qp.profile.adapter.TimelineProfilePagerAdapter
 import com.qp.profile.databinding.ProfilePrivateProfileBinding
 import com.qp.profile.viewmodel.TimelineProfileInteractionViewModel
 import com.qp.profile.viewstate.TimelineUserDetailsViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
@@ -42,13 +43,14 @@ import java.lang.ref.WeakReference
 class PrivateProfileFragment : Fragment() {
     private val viewModel: TimelineProfileInteractionViewModel by viewModel()
     /**
-     * Set in onCreateView and cleared in onDestroy, so every later access goes through safe calls.
+     * Set in onCreateView and cleared in onDestroyView, so every later access goes through safe
+     * calls.
      */
     private var binding: ProfilePrivateProfileBinding? = null
     private var pagerAdapter: TimelineProfilePagerAdapter? = null
     /**
-     * Becomes true on the first Success and decides whether a later emission builds the pager or
-     * only refreshes the counters.
+     * Becomes true on the first Success for the current view and decides whether a later emission
+     * builds the pager or only refreshes the counters.
      */
     private var detailsLoaded = false
     /**
@@ -59,6 +61,7 @@ class PrivateProfileFragment : Fragment() {
      * Passed to the pager adapter and set to true on every resume.
      */
     private val resumeLiveData = MutableLiveData<Boolean>()
+    private var detailsJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ProfilePrivateProfileBinding.inflate(inflater, container, false)
@@ -79,19 +82,21 @@ class PrivateProfileFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding?.unbind()
         binding = null
         pagerAdapter = null
+        detailsLoaded = false
     }
 
 
     override fun onResume() {
         super.onResume()
-        // The collection runs in lifecycleScope, so the details are fetched again each time the
-        // fragment resumes, and the coroutine lives until the fragment is destroyed.
-        lifecycleScope.launch {
+        // The details are fetched again each time the fragment resumes. Collecting the flow never
+        // completes, so each resume replaces the collection of the one before.
+        detailsJob?.cancel()
+        detailsJob = lifecycleScope.launch {
             // load data
             executeProfileDetails().collect { onProfileDetailViewState(it) }
         }
