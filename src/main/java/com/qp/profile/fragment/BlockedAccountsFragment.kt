@@ -200,12 +200,6 @@ class BlockedAccountsFragment : ToolbarFragment(), UnblockUserClickListener {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        binding?.unbind()
-
-    }
-
     /**
      * The position is not used; every unblock tap goes through the confirmation dialog first.
      */

@@ -119,11 +119,8 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the cached views in onDestroy (the binding is already released in
-        // onDestroyView), so any handler that runs later finds null and its null-safe calls do
-        // nothing.
-        binding?.unbind()
-        binding = null
+        // Releases the cached views in onDestroy (the binding is released in onDestroyView), so
+        // any handler that runs later finds null and its null-safe calls do nothing.
         userId = null
         layoutManager = null
         followerAdapter = null

@@ -129,11 +129,7 @@ class FollowingFragment : Fragment(), FollowItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.unbind()
-        binding = null
         userId = null
-        adapter = null
-        layoutManager = null
     }
 
     /**

@@ -304,21 +304,15 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     }
 
     /**
-     * Clears every view and data reference. A fragment kept on the back stack then starts from a
-     * clean state, and onViewCreated and checkCurrentUserIsBlockedByOtherUser rebuild what they
-     * need.
+     * Clears every data reference; onDestroyView has already cleared the view references.
+     * onViewCreated and checkCurrentUserIsBlockedByOtherUser rebuild what they need.
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding?.unbind()
-        binding = null
         userId = null
         userDetails = null
         userDetailsSnapshot = null
         fullName = null
-        layoutManager = null
-        draftAdapter = null
-        videoAdapter = null
         analyticsCallback = null
         firebaseAnalytics = null
         userDetailParcelable = null
