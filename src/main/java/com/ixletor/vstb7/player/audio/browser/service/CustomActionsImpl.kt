@@ -29,11 +29,11 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
             "get-all-playback-list-items" -> {
                 // getAllMediaPlaylistItems never returns null, so an empty playlist still yields a
                 // bundle holding an empty item list.
-                val itemCount = getAllMediaPlaylistItems()
+                val mediaItems = getAllMediaPlaylistItems()
                 val bundle = Bundle()
 
-                if(itemCount != null) {
-                    val tempBundle = itemCount.toMediaItemsBundle()
+                if(mediaItems != null) {
+                    val tempBundle = mediaItems.toMediaItemsBundle()
                     bundle.putBundle("playback-add-playback-items", tempBundle)
                     // The reply holds the items under "playback-add-playback-items" and again
                     // inside a copy of that bundle stored under the action name, so callers can
@@ -132,11 +132,11 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
 
             "move-playback-list-item" -> {
                 extras?.let {
-                    val index_1 = it.getInt("index-1")
-                    val index_2 = it.getInt("index-2")
+                    val currentIndex = it.getInt("index-1")
+                    val newIndex = it.getInt("index-2")
                     // Both indexes must already exist; moving 0 to 2 in A, B, C gives B, C, A.
-                    if (isValidIndex(index_1) && isValidIndex(index_2)) {
-                        currentPlayer.moveMediaItem(index_1, index_2)
+                    if (isValidIndex(currentIndex) && isValidIndex(newIndex)) {
+                        currentPlayer.moveMediaItem(currentIndex, newIndex)
 
                         // Update the current playlist status
                         updateCurrentPlaylist()
@@ -324,8 +324,8 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
         val currentPlayList = ArrayList<MediaItem>()
 
         val itemCount = currentPlayer.mediaItemCount
-        for (item in 0 until itemCount){
-            val mediaItem = currentPlayer.getMediaItemAt(item)
+        for (index in 0 until itemCount){
+            val mediaItem = currentPlayer.getMediaItemAt(index)
             currentPlayList.add(mediaItem)
         }
 
