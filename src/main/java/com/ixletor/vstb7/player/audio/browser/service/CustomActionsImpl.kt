@@ -33,8 +33,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
                 val bundle = Bundle()
 
                 if(mediaItems != null) {
-                    val tempBundle = mediaItems.toMediaItemsBundle()
-                    bundle.putBundle("playback-add-playback-items", tempBundle)
+                    bundle.putBundle("playback-add-playback-items", mediaItems.toMediaItemsBundle())
                     // The reply holds the items under "playback-add-playback-items" and again
                     // inside a copy of that bundle stored under the action name, so callers can
                     // read either key.
@@ -267,8 +266,7 @@ class CustomActionsImpl(private var currentPlayer: ExoPlayer, private var servic
                 extras?.let {
                     val rate = it.getFloat("playback-rate", 1.0f)
                     // Only speed is set; pitch stays at its default of 1.
-                    val param = PlaybackParameters(rate)
-                    currentPlayer.playbackParameters = param
+                    currentPlayer.playbackParameters = PlaybackParameters(rate)
                 }
             }
 
