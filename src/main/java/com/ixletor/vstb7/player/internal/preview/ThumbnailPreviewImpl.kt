@@ -146,10 +146,10 @@ internal class ThumbnailPreviewImpl(
         // the sprite URL uses the rounded value, and cropping uses the raw position, which lies in
         // the same keyframe.
         val quanSpritePos = positionMs - positionMs % keyframeDurationMs
-        val endpointLocalVar = getSpriteURLByTimelinePosition(quanSpritePos)
+        val spriteURL = getSpriteURLByTimelinePosition(quanSpritePos)
         val imageBitmap = spriteCache.getImage(
             ImageRetrieveInfo(
-                endpointLocalVar, ImageCache.ImageType.BITMAP,
+                spriteURL, ImageCache.ImageType.BITMAP,
                 ImageCache.CacheUsagePolicy.MEMORY
             )
         )
@@ -161,13 +161,13 @@ internal class ThumbnailPreviewImpl(
             try {
                 thumbnail = getThumbnailFromSprite(imageBitmap as Bitmap, positionMs)
             } catch (e: RuntimeException) {
-                logger.trace { "Error occurred in reading image file for $endpointLocalVar : $e" }
+                logger.trace { "Error occurred in reading image file for $spriteURL : $e" }
             }
             thumbnailHandler(thumbnail)
         } else {
             val imageJpeg = spriteCache.getImage(
                 ImageRetrieveInfo(
-                    endpointLocalVar, ImageCache.ImageType.JPEG,
+                    spriteURL, ImageCache.ImageType.JPEG,
                     ImageCache.CacheUsagePolicy.DISK
                 )
             )
@@ -179,13 +179,13 @@ internal class ThumbnailPreviewImpl(
                 val decodedImg = getDecodedSprite(imageJpeg)
                 if (decodedImg != null) {
                     val bitmap = BitmapInfo(decodedImg)
-                    spriteCache.addImage(endpointLocalVar, CacheStrategy(bitmap, ImageCache.CacheUsagePolicy.MEMORY))
+                    spriteCache.addImage(spriteURL, CacheStrategy(bitmap, ImageCache.CacheUsagePolicy.MEMORY))
                     thumbnailHandler(getThumbnailFromSprite(decodedImg, positionMs))
                     return
                 }
             }
             if (!isPrefetching) {
-                downloadAndCacheSprite(positionMs, endpointLocalVar, thumbnailHandler)
+                downloadAndCacheSprite(positionMs, spriteURL, thumbnailHandler)
             } else {
                 logger.trace { "Prefetching in progress" }
                 pendingHandlers.add(positionMs to thumbnailHandler)
@@ -223,7 +223,7 @@ internal class ThumbnailPreviewImpl(
     @Suppress("ComplexMethod")
     private fun downloadAndCacheSprite(
         positionMs: Long,
-        endpointLocalVar: String,
+        spriteURL: String,
         thumbnailHandler: (Bitmap?) -> Unit
     ) {
         logger.trace { "Image not found in cache" }
@@ -231,8 +231,8 @@ internal class ThumbnailPreviewImpl(
         // At most one download per sprite URL is started. Later requests for the same URL only
         // queue their handler. Finished jobs are pruned first, so the concurrency limit counts
         // only live downloads.
-        if (!downloadsInProgressTracker.contains(endpointLocalVar)) {
-            downloadsInProgressTracker.add(endpointLocalVar)
+        if (!downloadsInProgressTracker.contains(spriteURL)) {
+            downloadsInProgressTracker.add(spriteURL)
             pendingHandlers.add(positionMs to thumbnailHandler)
             removeCompletedDownloads()
             limitConcurrentDownloads()
@@ -240,26 +240,26 @@ internal class ThumbnailPreviewImpl(
             val imageDownloadJob = coroutineScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.IO) {
                     val input = try {
-                        downloadCompressedSprite(endpointLocalVar)
+                        downloadCompressedSprite(spriteURL)
                     } finally {
-                        downloadsInProgressTracker.remove(endpointLocalVar)
+                        downloadsInProgressTracker.remove(spriteURL)
                     }
                     // The compressed bytes go to disk first. The decoded bitmap then goes to
                     // memory and serves the queued handlers for this URL.
-                    spriteCache.addImage(endpointLocalVar, CacheStrategy(input, ImageCache.CacheUsagePolicy.DISK))
+                    spriteCache.addImage(spriteURL, CacheStrategy(input, ImageCache.CacheUsagePolicy.DISK))
                         .let {
                             val decodedImg = getDecodedSprite(input)
                             decodedImg?.apply {
                                 val bitmap = BitmapInfo(this)
-                                spriteCache.addImage(endpointLocalVar, CacheStrategy(bitmap, ImageCache.CacheUsagePolicy.MEMORY))
-                                fulfillPendingHandlersForSprite(endpointLocalVar, this)
+                                spriteCache.addImage(spriteURL, CacheStrategy(bitmap, ImageCache.CacheUsagePolicy.MEMORY))
+                                fulfillPendingHandlersForSprite(spriteURL, this)
                             }
                         }
                 }
             }
             // Jobs are appended in launch order, so index 0 is always the oldest, which
             // limitConcurrentDownloads cancels.
-            downloadingJobs.add(imageDownloadJob to endpointLocalVar)
+            downloadingJobs.add(imageDownloadJob to spriteURL)
         } else {
             logger.trace { "Sprite download in progress for position $positionMs" }
             pendingHandlers.add(positionMs to thumbnailHandler)
@@ -482,12 +482,12 @@ internal class ThumbnailPreviewImpl(
      * for the sprite, but downloadCompressedSprite still serves any queued handlers for that URL.
      */
     private fun returnDownloadJob(spriteNumber: Long): Job {
-        val endpointLocalVar = getSpriteURLBySpriteNumber(spriteNumber)
+        val spriteURL = getSpriteURLBySpriteNumber(spriteNumber)
         val job = coroutineScope.launch(Dispatchers.IO) {
-            val input = downloadCompressedSprite(endpointLocalVar)
-            logger.trace { "Downloading sprite $endpointLocalVar" }
+            val input = downloadCompressedSprite(spriteURL)
+            logger.trace { "Downloading sprite $spriteURL" }
             if (spriteCache.addImage(
-                    endpointLocalVar,
+                    spriteURL,
                     CacheStrategy(input, ImageCache.CacheUsagePolicy.DISK)
                 )
             )
