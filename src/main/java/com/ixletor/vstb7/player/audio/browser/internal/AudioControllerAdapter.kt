@@ -344,10 +344,10 @@ class AudioControllerAdapter : PlayerAdapter {
 
                 // Continuing the example with a 10000 ms increment, 22000 is sent as the seek
                 // position.
-                val slot = currentPositionMs + seekForwardIncrementMs
+                val seekPositionMs = currentPositionMs + seekForwardIncrementMs
                 parameters.putLong(
                     "playback-seek-position",
-                    slot
+                    seekPositionMs
                 )
                 sendCustomAction("action-playback-seek", parameters)
             }
@@ -381,10 +381,10 @@ class AudioControllerAdapter : PlayerAdapter {
                 }
                 // Example: an extrapolated position of 30000 with a 10000 ms increment sends
                 // 20000.
-                val slot = currentPositionMs - seekBackIncrementMs
+                val seekPositionMs = currentPositionMs - seekBackIncrementMs
                 parameters.putLong(
                     "playback-seek-position",
-                    slot
+                    seekPositionMs
                 )
                 sendCustomAction("action-playback-seek", parameters)
             }
