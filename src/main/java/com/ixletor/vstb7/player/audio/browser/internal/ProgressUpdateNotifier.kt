@@ -9,9 +9,9 @@ import com.ixletor.vstb7.player.Player
 /**
  * Notifies player listeners that the playback progress has been updated
  */
-internal class ProgressUpdateNotifier(private val arg1: Long, private val arg2: Long) :
+internal class ProgressUpdateNotifier(private val currentTimeInWindowMs: Long, private val currentWindowDurationMs: Long) :
     (Player.Listener) -> Unit {
     override fun invoke(playerListener: Player.Listener) {
-        playerListener.onProgressUpdate(arg1, arg2)
+        playerListener.onProgressUpdate(currentTimeInWindowMs, currentWindowDurationMs)
     }
 }
