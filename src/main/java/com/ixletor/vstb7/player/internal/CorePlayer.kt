@@ -606,7 +606,7 @@ internal class CorePlayer(
 
     override fun onAuxiliaryEvent(event: Int, params: Any?) {
         corePlayerScope.launch {
-            handleAuxiliaryEvent(event = event, strongPlayer = this@CorePlayer, arg1 = params)
+            handleAuxiliaryEvent(event = event, strongPlayer = this@CorePlayer, params = params)
         }
     }
 
@@ -614,29 +614,29 @@ internal class CorePlayer(
      * Passes an informational adapter event to the listeners it concerns, with the dispatcher
      * written for its code; codes without one are only traced.
      */
-    private fun handleAuxiliaryEvent(event: Int, strongPlayer: CorePlayer, arg1: Any?) {
+    private fun handleAuxiliaryEvent(event: Int, strongPlayer: CorePlayer, params: Any?) {
         when (event) {
             201 -> strongPlayer.forEachPlayerListener(TrackAvailabilityDispatch)
-            203 -> strongPlayer.forEachPlayerListener(VideoSizeDispatch(arg1))
-            204 -> strongPlayer.forEachPlayerListener(ActiveTrackSelectionDispatch(arg1, strongPlayer))
-            205 -> strongPlayer.forEachAuxiliaryListener(NetworkInformationDispatch(arg1))
+            203 -> strongPlayer.forEachPlayerListener(VideoSizeDispatch(params))
+            204 -> strongPlayer.forEachPlayerListener(ActiveTrackSelectionDispatch(params, strongPlayer))
+            205 -> strongPlayer.forEachAuxiliaryListener(NetworkInformationDispatch(params))
             206 -> {
-                strongPlayer.forEachAuxiliaryListener(StreamInformationDispatch(arg1))
+                strongPlayer.forEachAuxiliaryListener(StreamInformationDispatch(params))
                 // The monitor gets the stream info once per event, whatever the number of listeners.
                 strongPlayer.videoFrameProcessingOffsetMonitor?.adaptMaxBitRateOnLowVideoFrameProcessingOffset(
-                    arg1 as? StreamInformation ?: StreamInformation()
+                    params as? StreamInformation ?: StreamInformation()
                 )
             }
-            207 -> strongPlayer.forEachAuxiliaryListener(MetadataInformationDispatch(arg1))
-            208 -> strongPlayer.forEachPlayerListener(AudioVolumeDispatch(arg1))
-            209 -> (arg1 as? List<*>)?.filterIsInstance<Long>()?.let { cues ->
+            207 -> strongPlayer.forEachAuxiliaryListener(MetadataInformationDispatch(params))
+            208 -> strongPlayer.forEachPlayerListener(AudioVolumeDispatch(params))
+            209 -> (params as? List<*>)?.filterIsInstance<Long>()?.let { cues ->
                 strongPlayer.cuePoints = cues
                 strongPlayer.forEachAdEventListener { it.onAdCuePointsAvailable(cues.toLongArray()) }
             }
-            210 -> (arg1 as? Pair<*, *>)?.let { (speed, pitch) ->
+            210 -> (params as? Pair<*, *>)?.let { (speed, pitch) ->
                 strongPlayer.forEachPlayerListener { it.onRateChanged(speed as Float, pitch as Float) }
             }
-            211 -> strongPlayer.forEachPlayerListener(MediaPlaylistItemTransitionDispatch(arg1))
+            211 -> strongPlayer.forEachPlayerListener(MediaPlaylistItemTransitionDispatch(params))
             212 -> strongPlayer.forEachPlayerListener { it.onPlayerQueueChanged() }
             else -> playerLogger.trace { "Auxiliary event: $event" }
         }
