@@ -24,8 +24,8 @@ internal fun List<MediaItem>.toMediaItemsBundle() =
     Bundle().apply {
         val size = this@toMediaItemsBundle.size
         for (i in 0 until size) {
-            val cat = this@toMediaItemsBundle[i]
-            putBundle(i.toString(), cat.toBundleIncludeLocalConfiguration())
+            val mediaItem = this@toMediaItemsBundle[i]
+            putBundle(i.toString(), mediaItem.toBundleIncludeLocalConfiguration())
         }
         putInt("bundle-size", size)
     }
