@@ -179,10 +179,10 @@ internal class AudioPlayerNotificationManager(
             return withContext(Dispatchers.IO) {
                 // Block on downloading artwork.
                 try {
-                    val `is` = UrlConnectionInstrumentation.openStream(URL(uri.toString()))
-                    val btm = decodeStreamWithBetterQuality(applicationContext, `is`)
-                    `is`.close()
-                    btm
+                    val inputStream = UrlConnectionInstrumentation.openStream(URL(uri.toString()))
+                    val bitmap = decodeStreamWithBetterQuality(applicationContext, inputStream)
+                    inputStream.close()
+                    bitmap
                 } catch (e: Exception) {
                     audioServiceLogger.trace { "Error in resolving uri as bitmap : ${e.printStackTrace()}" }
                     null
