@@ -198,7 +198,7 @@ internal class AudioPlayerNotificationManager(
             val opts = BitmapFactory.Options()
             opts.inSampleSize = 1
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888
-            opts.inDensity = 640
+            opts.inDensity = DisplayMetrics.DENSITY_XXXHIGH
             opts.inTargetDensity = context.resources.displayMetrics.densityDpi
             return BitmapFactory.decodeStream(inputStream, null, opts)?.apply {
                 setDensity(DisplayMetrics.DENSITY_DEFAULT)
