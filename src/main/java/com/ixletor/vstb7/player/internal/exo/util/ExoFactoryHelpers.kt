@@ -51,7 +51,6 @@ import java.net.CookiePolicy
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okhttp3.Call
 import okhttp3.OkHttpClient
 import org.json.JSONException
 
@@ -96,8 +95,7 @@ fun createHttpDataSourceFactory(
                     .readTimeout(readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
                     .build()
             )
-            // The cast selects the OkHttpDataSource.Factory constructor that takes a Call.Factory.
-            val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient as Call.Factory)
+            val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient)
                 .setUserAgent(userAgent)
             customHeaders?.let { okHttpDataSourceFactory.setDefaultRequestProperties(it) }
             okHttpDataSourceFactory
