@@ -17,7 +17,7 @@ internal class SetPlaybackPausedAction2(
         // Any other adapter type gets only the log line; setPlaybackPaused is called only on an
         // ExoPlayerAdapter, and always with true.
         if (context.playerAdapter is ExoPlayerAdapter) {
-            (context.playerAdapter as ExoPlayerAdapter).setPlaybackPaused(true)
+            context.playerAdapter.setPlaybackPaused(true)
         }
     }
 }
