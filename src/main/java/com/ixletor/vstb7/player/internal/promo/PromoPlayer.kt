@@ -796,8 +796,8 @@ internal class PromoPlayer(
                     }
                     // Exact Double equality, so any gap or overlap, however small, starts a new
                     // break.
-                    val preTime = promoItem.startTimeOffset == (breakStartTime + breakDuration)
-                    if (preTime) {
+                    val startsAtBreakEnd = promoItem.startTimeOffset == (breakStartTime + breakDuration)
+                    if (startsAtBreakEnd) {
                         breakDuration += promoItem.duration
                         ++promoCount
                         ++promoSequencePosition
@@ -861,7 +861,7 @@ internal class PromoPlayer(
         // promo matching no break keeps the previous counter and gets a null break.
         var i = 0
         promos.forEach { promo ->
-            var adList: AdBreakInfo? = null
+            var adBreakInfo: AdBreakInfo? = null
             for (adBreak in promoBreakInfoList) {
                 if (promo.startTimeOffset == adBreak.adBreakStartTimeOffsetMs) {
                     i = 0
@@ -870,10 +870,10 @@ internal class PromoPlayer(
                 } else {
                     continue
                 }
-                adList = adBreak
+                adBreakInfo = adBreak
                 break
             }
-            promoInfoList.add(promo.toAdInfo(i + 1, adList))
+            promoInfoList.add(promo.toAdInfo(i + 1, adBreakInfo))
         }
     }
 
