@@ -271,8 +271,7 @@ internal class PromoPlayer(
      */
     override val currentWindowDurationMs: Long
         get() {
-            val duration = contentPlayer.currentWindowDurationMs - vodSessionPromosDuration
-            return duration
+            return contentPlayer.currentWindowDurationMs - vodSessionPromosDuration
         }
     override val isLive: Boolean
         get() = contentPlayer.isLive
