@@ -72,7 +72,7 @@ internal class AudioPlayerWithIMAAds(
     private val appContext = getApplicationContext()
 
     /**
-     * Assigned by intAudioPlayback during init in both branches; all media-session and playlist
+     * Assigned by initAudioPlayback during init in both branches; all media-session and playlist
      * calls go here even while an ad is active.
      */
     private var audioPlayer: Player? = null
@@ -156,12 +156,12 @@ internal class AudioPlayerWithIMAAds(
         // the ad finishes.
         if (adRequest != null) {
             maybeInitIMAPrerollAdsMediaSession()
-            intAudioPlayback()
+            initAudioPlayback()
             audioPlayer?.load()
         } else {
             // No-ad path: imaPlayer stays null, so the observer and teardown never act and the
             // audio player becomes activePlayer immediately.
-            intAudioPlayback()
+            initAudioPlayback()
             startAudioPlayback()
         }
     }
@@ -213,7 +213,7 @@ internal class AudioPlayerWithIMAAds(
     /**
      * Method to initialize audio playback flow for the given [MediaPlaylistItem]
      */
-    private fun intAudioPlayback() {
+    private fun initAudioPlayback() {
         // Built with the same playback properties, logger and item as the constructor received,
         // plus the repeat and notification settings that only the audio path uses.
         audioPlayer =
