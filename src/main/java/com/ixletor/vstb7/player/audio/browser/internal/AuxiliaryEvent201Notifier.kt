@@ -7,6 +7,6 @@ import com.ixletor.vstb7.player.PlayerAdapter
 
 internal object AuxiliaryEvent201Notifier : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(listener: PlayerAdapter.Listener) {
-        listener.onAuxiliaryEvent(201)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_TRACK_AVAILABILITY_CHANGED)
     }
 }

@@ -7,6 +7,6 @@ import com.ixletor.vstb7.player.PlayerAdapter
 
 internal object AuxiliaryEvent212Notifier : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(listener: PlayerAdapter.Listener) {
-        listener.onAuxiliaryEvent(212)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_ON_PLAYER_QUEUE_CHANGED)
     }
 }

@@ -7,6 +7,6 @@ import com.ixletor.vstb7.player.PlayerAdapter
 
 internal object DisposeEventNotifier : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(listener: PlayerAdapter.Listener) {
-        listener.onEvent(110)
+        listener.onEvent(PlayerAdapter.EV_PLAYBACK_DISPOSED)
     }
 }

@@ -6,5 +6,5 @@ package com.ixletor.vstb7.player.audio.browser.internal
 import com.ixletor.vstb7.player.PlayerAdapter
 
 internal object ExoPlaybackStateChangedEvent103 : (PlayerAdapter.Listener) -> Unit {
-    override fun invoke(it: PlayerAdapter.Listener) = it.onEvent(103)
+    override fun invoke(it: PlayerAdapter.Listener) = it.onEvent(PlayerAdapter.EV_PLAYBACK_RENDER_START)
 }

@@ -12,7 +12,7 @@ internal class HandleExoMediaItemTransitionListener(
     private val adapter: AudioControllerAdapter
 ) : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(it: PlayerAdapter.Listener) {
-        it.onAuxiliaryEvent(211, info)
+        it.onAuxiliaryEvent(PlayerAdapter.EV_AUX_MEDIA_PLAYLIST_ITEM_TRANSITION, info)
         adapter.updateMediaMetadataOnMediaTransition(info)
     }
 }

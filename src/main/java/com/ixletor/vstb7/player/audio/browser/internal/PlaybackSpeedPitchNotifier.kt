@@ -12,6 +12,6 @@ internal class PlaybackSpeedPitchNotifier(
     override fun invoke(listener: PlayerAdapter.Listener) {
         // Speed is read from the adapter at call time, while pitch is fixed at construction and
         // may be null.
-        listener.onAuxiliaryEvent(210, adapter.playbackSpeed to pitch)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_RATE_CHANGED, adapter.playbackSpeed to pitch)
     }
 }

@@ -9,6 +9,6 @@ import com.ixletor.vstb7.player.PlayerAdapter
 internal object SeekBackEventSender : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(listener: PlayerAdapter.Listener) {
         // Seek event; all other arguments keep their defaults.
-        listener.onEvent(108)
+        listener.onEvent(PlayerAdapter.EV_PLAYBACK_SEEK_START)
     }
 }

@@ -17,7 +17,7 @@ internal class SessionPositionEventNotifier(
 ) : (PlayerAdapter.Listener) -> Unit {
     override fun invoke(listener: PlayerAdapter.Listener) {
         // Arguments follow event code 104 in a fixed order: position, duration, epoch.
-        listener.onEvent(104,
+        listener.onEvent(PlayerAdapter.EV_PLAYBACK_RENDER_PROGRESS,
             contentPosition.element,
             contentDuration.element,
             contentPositionEpoch.element

@@ -10,6 +10,6 @@ internal class StreamInformationNotifier(private val adapter: AudioControllerAda
     override fun invoke(listener: PlayerAdapter.Listener) {
         // The information is read from the adapter on each call, so every listener gets the
         // current value.
-        listener.onAuxiliaryEvent(206, adapter.streamInformation)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_STREAM_INFO_CHANGED, adapter.streamInformation)
     }
 }

@@ -10,6 +10,6 @@ internal class VolumeNotifier(private val adapter: AudioControllerAdapter) :
     override fun invoke(listener: PlayerAdapter.Listener) {
         // The volume is read from the adapter on each call, so every listener gets the current
         // value.
-        listener.onAuxiliaryEvent(208, adapter.volume)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_AUDIO_VOLUME_CHANGED, adapter.volume)
     }
 }
