@@ -6,6 +6,7 @@
  */
 package com.ixletor.vstb7.player.audio.browser.internal
 
+import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.info.playback.MetadataInformation
 import com.ixletor.vstb7.player.info.playback.NetworkInformation
 import com.ixletor.vstb7.player.info.playback.StreamInformation
@@ -18,12 +19,12 @@ internal fun CoreAudioPlayer.dispatchAuxiliaryEvent(event: Int, params: Any?) {
     // listener, not here.
     when (event) {
         // Network info changed
-        205 -> auxiliaryListeners.forEach {
+        PlayerAdapter.EV_AUX_NETWORK_INFO_CHANGED -> auxiliaryListeners.forEach {
             it.get()?.onNetworkInfoChanged(params as? NetworkInformation ?: NetworkInformation())
         }
 
         // Stream info changed
-        206 -> (params as? StreamInformation ?: StreamInformation()).apply {
+        PlayerAdapter.EV_AUX_STREAM_INFO_CHANGED -> (params as? StreamInformation ?: StreamInformation()).apply {
             auxiliaryListeners.forEach {
                 it.get()?.onStreamInfoChanged(this)
             }
@@ -35,33 +36,33 @@ internal fun CoreAudioPlayer.dispatchAuxiliaryEvent(event: Int, params: Any?) {
         }
 
         // Metadata info changed
-        207 -> auxiliaryListeners.forEach {
+        PlayerAdapter.EV_AUX_METADATA_INFO_CHANGED -> auxiliaryListeners.forEach {
             // Unlike 205 and 206, a null or wrong payload throws here instead of falling back to a
             // default.
             it.get()?.onMetadataInfoChanged(params as MetadataInformation)
         }
 
         // Rendering first frame
-        202 -> {
+        PlayerAdapter.EV_AUX_RENDERED_FIRST_FRAME -> {
             coreAudioPlayerLogger.trace(RenderingFirstFrameMessage)
         }
 
         // Events to all PlayerListeners
 
         // Track availability changed
-        201 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_TRACK_AVAILABILITY_CHANGED -> forEachPlayerListener(
             TrackAvailabilityChangedNotifier
         )
 
         // Video size changed
-        203 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_VIDEO_SIZE_CHANGED -> forEachPlayerListener(
             VideoSizeChangedNotifier(
                 params
             )
         )
 
         // Active track variant changed
-        204 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_TRACK_SELECTION_CHANGED -> forEachPlayerListener(
             ActiveTrackVariantChangedNotifier(
                 params,
                 this
@@ -69,28 +70,28 @@ internal fun CoreAudioPlayer.dispatchAuxiliaryEvent(event: Int, params: Any?) {
         )
 
         // Audio volume changed
-        208 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_AUDIO_VOLUME_CHANGED -> forEachPlayerListener(
             AudioVolumeChangedNotifier(
                 params
             )
         )
 
         // Rate changed
-        210 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_RATE_CHANGED -> forEachPlayerListener(
             RateChangedNotifier(
                 params
             )
         )
 
         // Media playlist item transition
-        211 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_MEDIA_PLAYLIST_ITEM_TRANSITION -> forEachPlayerListener(
             MediaPlaylistItemTransitionNotifier(
                 params
             )
         )
 
         // Player queue changed
-        212 -> forEachPlayerListener(
+        PlayerAdapter.EV_AUX_ON_PLAYER_QUEUE_CHANGED -> forEachPlayerListener(
             PlayerQueueChangedNotifier
         )
 

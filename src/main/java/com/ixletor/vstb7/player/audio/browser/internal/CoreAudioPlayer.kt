@@ -496,18 +496,18 @@ internal class CoreAudioPlayer(
         coreAudioPlayerLogger.trace { "onEvent: $event" }
         when (event) {
             // playback idle
-            101 -> send(PlayerEvent.PlaybackEvent.PlaybackIdle)
+            PlayerAdapter.EV_PLAYBACK_IDLE -> send(PlayerEvent.PlaybackEvent.PlaybackIdle)
             // playback ready
-            102 -> {
+            PlayerAdapter.EV_PLAYBACK_READY -> {
                 // Re-sorts the video variants each time playback becomes ready, before the ready
                 // event is queued, so the monitor works from the current variant list.
                 videoFrameProcessingOffsetMonitor?.orderAvailableVideoVariants() //Orders Video Variants
                 send(PlayerEvent.PlaybackEvent.PlaybackReady)
             }
             // render start
-            103 -> send(PlayerEvent.PlaybackEvent.PlaybackRenderStart)
+            PlayerAdapter.EV_PLAYBACK_RENDER_START -> send(PlayerEvent.PlaybackEvent.PlaybackRenderStart)
             // playback progress
-            104 -> {
+            PlayerAdapter.EV_PLAYBACK_RENDER_PROGRESS -> {
                 // The event is sent first, and then the position fields are updated from the same
                 // arguments: lArg1 is the position in the window, lArg2 the window duration and
                 // lArg3 the epoch time.
@@ -528,15 +528,15 @@ internal class CoreAudioPlayer(
                 }
             }
             // playback ended
-            105 -> send(PlayerEvent.PlaybackEvent.PlaybackEnded)
+            PlayerAdapter.EV_PLAYBACK_RENDER_ENDED -> send(PlayerEvent.PlaybackEvent.PlaybackEnded)
             // buffering start / end
-            106 -> send(PlayerEvent.PlaybackEvent.PlaybackBufferingStart)
-            107 -> send(PlayerEvent.PlaybackEvent.PlaybackBufferingEnd)
+            PlayerAdapter.EV_PLAYBACK_BUFFERING_START -> send(PlayerEvent.PlaybackEvent.PlaybackBufferingStart)
+            PlayerAdapter.EV_PLAYBACK_BUFFERING_END -> send(PlayerEvent.PlaybackEvent.PlaybackBufferingEnd)
             // seek start / end
-            108 -> send(PlayerEvent.PlaybackEvent.PlaybackSeekStart)
-            109 -> send(PlayerEvent.PlaybackEvent.PlaybackSeekEnd)
+            PlayerAdapter.EV_PLAYBACK_SEEK_START -> send(PlayerEvent.PlaybackEvent.PlaybackSeekStart)
+            PlayerAdapter.EV_PLAYBACK_SEEK_END -> send(PlayerEvent.PlaybackEvent.PlaybackSeekEnd)
             // player disposed
-            110 -> send(PlayerEvent.PlaybackEvent.PlayerDisposed)
+            PlayerAdapter.EV_PLAYBACK_DISPOSED -> send(PlayerEvent.PlaybackEvent.PlayerDisposed)
         }
     }
 
