@@ -5,6 +5,7 @@
 package com.ixletor.vstb7.player.internal
 
 import com.ixletor.vstb7.error.Error
+import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.ad.AdBreakInfo
 import com.ixletor.vstb7.player.ad.AdInfo
 
@@ -14,21 +15,21 @@ internal fun dispatchAdEvent(event: Int, player: CorePlayer, params: Any?) {
     when (event) {
         // Break start and end use a safe cast, so a missing or mismatched payload reaches
         // listeners as null.
-        401 -> player.forEachAdEventListener { listener ->
+        PlayerAdapter.EV_AD_BREAK_STARTED -> player.forEachAdEventListener { listener ->
             listener.onAdBreakStart(params as? AdBreakInfo)
         }
-        402 -> player.forEachAdEventListener { listener ->
+        PlayerAdapter.EV_AD_BREAK_ENDED -> player.forEachAdEventListener { listener ->
             listener.onAdBreakEnd(params as? AdBreakInfo)
         }
         // Ad start, end and error use hard casts, so a payload of another type throws
         // ClassCastException inside the listener loop.
-        403 -> player.forEachAdEventListener { listener ->
+        PlayerAdapter.EV_AD_STARTED -> player.forEachAdEventListener { listener ->
             listener.onAdStart(params as AdInfo)
         }
-        404 -> player.forEachAdEventListener { listener ->
+        PlayerAdapter.EV_AD_ENDED -> player.forEachAdEventListener { listener ->
             listener.onAdEnd(params as AdInfo)
         }
-        405 -> player.forEachAdEventListener { listener ->
+        PlayerAdapter.EV_AD_ERROR -> player.forEachAdEventListener { listener ->
             listener.onAdError(params as Error)
         }
     }

@@ -523,17 +523,17 @@ internal class CorePlayer(
     override fun onEvent(event: Int, lArg1: Long, lArg2: Long, lArg3: Long, sArg1: String, sArg2: String) {
         playerLogger.trace { "onEvent: $event" }
         when (event) {
-            101 -> {
+            PlayerAdapter.EV_PLAYBACK_IDLE -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackIdle)
             }
-            102 -> {
+            PlayerAdapter.EV_PLAYBACK_READY -> {
                 // Variants are sorted before the Ready event is sent, so the monitor has its list
                 // as soon as playback is ready.
                 videoFrameProcessingOffsetMonitor?.orderAvailableVideoVariants()
                 send(PlayerEvent.PlaybackEvent.PlaybackReady)
             }
-            103 -> send(PlayerEvent.PlaybackEvent.PlaybackRenderStart)
-            104 -> {
+            PlayerAdapter.EV_PLAYBACK_RENDER_START -> send(PlayerEvent.PlaybackEvent.PlaybackRenderStart)
+            PlayerAdapter.EV_PLAYBACK_RENDER_PROGRESS -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackProgress(lArg1, lArg2))
                 // lArg1 is stored as the position in the window, lArg2 as the window duration and
                 // lArg3 as the epoch time.
@@ -570,22 +570,22 @@ internal class CorePlayer(
                     }
                 }
             }
-            105 -> {
+            PlayerAdapter.EV_PLAYBACK_RENDER_ENDED -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackEnded)
             }
-            106 -> {
+            PlayerAdapter.EV_PLAYBACK_BUFFERING_START -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackBufferingStart)
             }
-            107 -> {
+            PlayerAdapter.EV_PLAYBACK_BUFFERING_END -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackBufferingEnd)
             }
-            108 -> {
+            PlayerAdapter.EV_PLAYBACK_SEEK_START -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackSeekStart)
             }
-            109 -> {
+            PlayerAdapter.EV_PLAYBACK_SEEK_END -> {
                 send(PlayerEvent.PlaybackEvent.PlaybackSeekEnd)
             }
-            110 -> {
+            PlayerAdapter.EV_PLAYBACK_DISPOSED -> {
                 send(PlayerEvent.PlaybackEvent.PlayerDisposed)
                 // After disposal the lifecycle callback is removed, so later background and
                 // foreground changes no longer touch the adapter.
@@ -616,28 +616,28 @@ internal class CorePlayer(
      */
     private fun handleAuxiliaryEvent(event: Int, strongPlayer: CorePlayer, params: Any?) {
         when (event) {
-            201 -> strongPlayer.forEachPlayerListener(TrackAvailabilityDispatch)
-            203 -> strongPlayer.forEachPlayerListener(VideoSizeDispatch(params))
-            204 -> strongPlayer.forEachPlayerListener(ActiveTrackSelectionDispatch(params, strongPlayer))
-            205 -> strongPlayer.forEachAuxiliaryListener(NetworkInformationDispatch(params))
-            206 -> {
+            PlayerAdapter.EV_AUX_TRACK_AVAILABILITY_CHANGED -> strongPlayer.forEachPlayerListener(TrackAvailabilityDispatch)
+            PlayerAdapter.EV_AUX_VIDEO_SIZE_CHANGED -> strongPlayer.forEachPlayerListener(VideoSizeDispatch(params))
+            PlayerAdapter.EV_AUX_TRACK_SELECTION_CHANGED -> strongPlayer.forEachPlayerListener(ActiveTrackSelectionDispatch(params, strongPlayer))
+            PlayerAdapter.EV_AUX_NETWORK_INFO_CHANGED -> strongPlayer.forEachAuxiliaryListener(NetworkInformationDispatch(params))
+            PlayerAdapter.EV_AUX_STREAM_INFO_CHANGED -> {
                 strongPlayer.forEachAuxiliaryListener(StreamInformationDispatch(params))
                 // The monitor gets the stream info once per event, whatever the number of listeners.
                 strongPlayer.videoFrameProcessingOffsetMonitor?.adaptMaxBitRateOnLowVideoFrameProcessingOffset(
                     params as? StreamInformation ?: StreamInformation()
                 )
             }
-            207 -> strongPlayer.forEachAuxiliaryListener(MetadataInformationDispatch(params))
-            208 -> strongPlayer.forEachPlayerListener(AudioVolumeDispatch(params))
-            209 -> (params as? List<*>)?.filterIsInstance<Long>()?.let { cues ->
+            PlayerAdapter.EV_AUX_METADATA_INFO_CHANGED -> strongPlayer.forEachAuxiliaryListener(MetadataInformationDispatch(params))
+            PlayerAdapter.EV_AUX_AUDIO_VOLUME_CHANGED -> strongPlayer.forEachPlayerListener(AudioVolumeDispatch(params))
+            PlayerAdapter.EV_AUX_AD_CUES -> (params as? List<*>)?.filterIsInstance<Long>()?.let { cues ->
                 strongPlayer.cuePoints = cues
                 strongPlayer.forEachAdEventListener { it.onAdCuePointsAvailable(cues.toLongArray()) }
             }
-            210 -> (params as? Pair<*, *>)?.let { (speed, pitch) ->
+            PlayerAdapter.EV_AUX_RATE_CHANGED -> (params as? Pair<*, *>)?.let { (speed, pitch) ->
                 strongPlayer.forEachPlayerListener { it.onRateChanged(speed as Float, pitch as Float) }
             }
-            211 -> strongPlayer.forEachPlayerListener(MediaPlaylistItemTransitionDispatch(params))
-            212 -> strongPlayer.forEachPlayerListener { it.onPlayerQueueChanged() }
+            PlayerAdapter.EV_AUX_MEDIA_PLAYLIST_ITEM_TRANSITION -> strongPlayer.forEachPlayerListener(MediaPlaylistItemTransitionDispatch(params))
+            PlayerAdapter.EV_AUX_ON_PLAYER_QUEUE_CHANGED -> strongPlayer.forEachPlayerListener { it.onPlayerQueueChanged() }
             else -> playerLogger.trace { "Auxiliary event: $event" }
         }
     }
