@@ -153,7 +153,7 @@ internal class ExoPlayerComponentListener(
         )
 
         // 205: network information update
-        listener.onAuxiliaryEvent(205, networkInformationPopulated)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_NETWORK_INFO_CHANGED, networkInformationPopulated)
 
         // Stored after the listener is called, so the next completed load builds on this snapshot.
         networkInformation = networkInformationPopulated
@@ -206,7 +206,7 @@ internal class ExoPlayerComponentListener(
             val trackInfo = buildTrackVariantInfo(toVSTB7TrackType(mediaLoadData.trackType), trackFormat)
             getExoPlayerAdapter()?.handleActiveTrackChanged(trackInfo)
             // 204: active track changed
-            listener.onAuxiliaryEvent(204, trackInfo)
+            listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_TRACK_SELECTION_CHANGED, trackInfo)
         }
     }
 
@@ -242,7 +242,7 @@ internal class ExoPlayerComponentListener(
                 ) ?: StreamInformation()
                 // 206: stream information update
                 listener.onAuxiliaryEvent(
-                    206,
+                    PlayerAdapter.EV_AUX_STREAM_INFO_CHANGED,
                     streamInformation
                 )
                 it.streamInformation = streamInformation
@@ -368,7 +368,7 @@ internal class ExoPlayerComponentListener(
                 )
             ) ?: StreamInformation()
             // 206: stream information update
-            listener.onAuxiliaryEvent(206, streamInformation)
+            listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_STREAM_INFO_CHANGED, streamInformation)
             it.streamInformation = streamInformation
         }
     }
@@ -423,7 +423,7 @@ internal class ExoPlayerComponentListener(
             getExoPlayerAdapter()?.aspectRatioFrameLayout?.setAspectRatio(videoAspectRatio)
             // 203: video size changed
             listener.onAuxiliaryEvent(
-                203,
+                PlayerAdapter.EV_AUX_VIDEO_SIZE_CHANGED,
                 com.ixletor.vstb7.player.model.VideoSize(
                     videoSize.width,
                     videoSize.height,
@@ -440,7 +440,7 @@ internal class ExoPlayerComponentListener(
     ) {
         exoLogger.trace { "First Frame was Rendered" }
         // 202: first frame rendered
-        listener.onAuxiliaryEvent(202)
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_RENDERED_FIRST_FRAME)
     }
 
     /**
@@ -486,7 +486,7 @@ internal class ExoPlayerComponentListener(
         if (metaEntriesEmsg.isNotEmpty()) {
             val metadataInformation = MetadataInformation(metaEntriesEmsg)
             // 207: metadata received
-            listener.onAuxiliaryEvent(207, metadataInformation)
+            listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_METADATA_INFO_CHANGED, metadataInformation)
         }
     }
 
@@ -508,7 +508,7 @@ internal class ExoPlayerComponentListener(
         exoLogger.trace { "Audio Volume was Changed: $volume" }
         // 208: volume changed
         listener.onAuxiliaryEvent(
-            208, volume
+            PlayerAdapter.EV_AUX_AUDIO_VOLUME_CHANGED, volume
         )
     }
 

@@ -79,7 +79,7 @@ internal class ExoPlayerListener(
         exoLogger.trace { "Tracks were Changed" }
         // The auxiliary event is raised only when at least one track group is present.
         if (!tracks.isEmpty) {
-            listener.onAuxiliaryEvent(201)
+            listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_TRACK_AVAILABILITY_CHANGED)
         }
     }
 
@@ -173,7 +173,7 @@ internal class ExoPlayerListener(
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         exoLogger.trace { "Playback Parameters were Changed: $playbackParameters" }
         // The pair always holds speed first and pitch second.
-        listener.onAuxiliaryEvent(210, Pair(playbackParameters.speed, playbackParameters.pitch))
+        listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_RATE_CHANGED, Pair(playbackParameters.speed, playbackParameters.pitch))
 
     }
 

@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.Assertions
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.MediaPlaylistItem
+import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.ad.AdBreakInfo
 import com.ixletor.vstb7.player.ad.AdEventListener
 import com.ixletor.vstb7.player.ad.AdInfo
@@ -298,7 +299,7 @@ class ExoPlayerIMAAdapter(
         } catch (e: Exception) {
         }
         // ad break start
-        exoPlayerAdapter.listener.onAdEvent(401, activeAdBreakInfo)
+        exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_BREAK_STARTED, activeAdBreakInfo)
         adEventListener?.onAdBreakStart(activeAdBreakInfo)
     }
 
@@ -308,7 +309,7 @@ class ExoPlayerIMAAdapter(
     private fun startAd(adEvent: AdEvent) {
         activeAdInfo = adEvent.ad.toAdInfo()
         // ad start
-        exoPlayerAdapter.listener.onAdEvent(403, activeAdInfo)
+        exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_STARTED, activeAdInfo)
         adEventListener?.onAdStart(activeAdInfo!!)
     }
 
@@ -318,7 +319,7 @@ class ExoPlayerIMAAdapter(
     private fun endAd() {
         if (activeAdInfo != null) {
             // ad end
-            exoPlayerAdapter.listener.onAdEvent(404, activeAdInfo)
+            exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_ENDED, activeAdInfo)
             adEventListener?.onAdEnd(activeAdInfo!!)
             activeAdInfo = null
         }
@@ -331,7 +332,7 @@ class ExoPlayerIMAAdapter(
             isAdBreakEnded = true
             isAdBreakStarted = false
             // ad break end
-            exoPlayerAdapter.listener.onAdEvent(402, activeAdBreakInfo)
+            exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_BREAK_ENDED, activeAdBreakInfo)
             adEventListener?.onAdBreakEnd(activeAdBreakInfo)
             activeAdBreakInfo = null
         }
@@ -347,7 +348,7 @@ class ExoPlayerIMAAdapter(
             adErrorEvent.error.errorType.name
         )
         // ad error
-        exoPlayerAdapter.listener.onAdEvent(405, ex)
+        exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_ERROR, ex)
         adEventListener?.onAdError(ex)
     }
 

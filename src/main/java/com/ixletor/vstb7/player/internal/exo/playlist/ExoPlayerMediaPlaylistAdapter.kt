@@ -17,6 +17,7 @@ import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.MediaPlaylistControllable
 import com.ixletor.vstb7.player.MediaPlaylistItem
 import com.ixletor.vstb7.player.MediaPlaylistItemTransitionInfo
+import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.internal.exo.ExoPlayerAdapter
 import com.ixletor.vstb7.player.internal.exo.ima.ExoPlayerIMAAdapter
 import com.ixletor.vstb7.player.internal.getMediaPlaylistItemTransitionTrigger
@@ -92,7 +93,7 @@ internal class ExoPlayerMediaPlaylistAdapter(
 
             val mediaPlaylistItemTransitionInfo = MediaPlaylistItemTransitionInfo(mediaPlaylistItem, trigger)
             // 211: media playlist item transition event
-            exoPlayerAdapter?.listener?.onAuxiliaryEvent(211, mediaPlaylistItemTransitionInfo)
+            exoPlayerAdapter?.listener?.onAuxiliaryEvent(PlayerAdapter.EV_AUX_MEDIA_PLAYLIST_ITEM_TRANSITION, mediaPlaylistItemTransitionInfo)
         }
     }
 
