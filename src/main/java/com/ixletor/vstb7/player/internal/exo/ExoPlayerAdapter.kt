@@ -88,8 +88,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
-private const val MIN_PLAYBACK_RATE = 0f
-private const val MAX_PLAYBACK_RATE = 1f
+private const val MIN_AUDIO_VOLUME = 0f
+private const val MAX_AUDIO_VOLUME = 1f
 private const val HR_TO_MS_CONVERSION_FACTOR = 3600000L
 private const val DEFAULT_TIMER_INTERVAL_MS = 1000L
 private const val THREAD_SYNC_TIMEOUT = 5L
@@ -551,7 +551,7 @@ class ExoPlayerAdapter internal constructor(
     override var audioVolume: Float
         get() = readPlayer(0f) { it.volume }
         set(volume) {
-            val value = volume.coerceIn(MIN_PLAYBACK_RATE, MAX_PLAYBACK_RATE)
+            val value = volume.coerceIn(MIN_AUDIO_VOLUME, MAX_AUDIO_VOLUME)
             exoScope.launch {
                 exoPlayer?.let { setAudioVolume(it, value) }
                 listener.onAuxiliaryEvent(PlayerAdapter.EV_AUX_AUDIO_VOLUME_CHANGED, value)
