@@ -11,8 +11,8 @@ import com.ixletor.vstb7.player.triton.internal.sbm.model.StreamSidebandMetadata
  * Every field may be absent and becomes null, but a present non-numeric duration makes toLong
  * throw.
  */
-internal fun buildTrackCuePointMetadata(ssm: StreamSidebandMetadata): TrackCuePointMetadata {
-    val cuePointParameters = ssm.cuePointParameters
+internal fun buildTrackCuePointMetadata(sbmData: StreamSidebandMetadata): TrackCuePointMetadata {
+    val cuePointParameters = sbmData.cuePointParameters
     return TrackCuePointMetadata(
         trackID = cuePointParameters["track_id"] as String?,
         trackDisplayTitle = cuePointParameters["cue_title"] as String?,
@@ -45,8 +45,8 @@ internal fun buildAdCuePointMetadata(sbmData: StreamSidebandMetadata): AdCuePoin
  * Title and duration are required, and a non-numeric duration throws. The type match is exact and
  * case-sensitive, so "Promo" or a missing type gives null.
  */
-internal fun buildSweeperCuePointMetadata(ssm: StreamSidebandMetadata): SweeperCuePointMetadata {
-    val cuePointParameters = ssm.cuePointParameters
+internal fun buildSweeperCuePointMetadata(sbmData: StreamSidebandMetadata): SweeperCuePointMetadata {
+    val cuePointParameters = sbmData.cuePointParameters
     return SweeperCuePointMetadata(
         sweeperID = cuePointParameters["sweeper_id"] as String?,
         sweeperTitle = cuePointParameters["cue_title"] as String,
