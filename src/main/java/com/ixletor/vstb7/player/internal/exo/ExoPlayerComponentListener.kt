@@ -223,7 +223,7 @@ internal class ExoPlayerComponentListener(
         exoLogger.trace { "Video Decoder was Initialized" }
 
         getExoPlayerAdapter()?.let { exoPlayerAdapter ->
-            val mediaType = if (Util.SDK_INT >= 29)
+            val codecType = if (Util.SDK_INT >= 29)
                 getCodecTypeV29(exoPlayerAdapter, decoderName)
             else
                 getCodecType(exoPlayerAdapter, decoderName)
@@ -235,7 +235,7 @@ internal class ExoPlayerComponentListener(
                 val streamInformation = getExoPlayerAdapter()?.streamInformation?.copy(
                     videoDecoderInfo = DecoderInfo(
                         decoderName,
-                        mediaType
+                        codecType
                     ),
                     droppedToKeyframeCount = getExoPlayerAdapter()?.droppedToKeyframeCount ?: -1,
                     videoFrameProcessingOffsetAverage = getExoPlayerAdapter()?.videoFrameProcessingOffsetAverage ?: -1L
