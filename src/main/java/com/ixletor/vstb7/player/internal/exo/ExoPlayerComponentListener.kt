@@ -223,7 +223,7 @@ internal class ExoPlayerComponentListener(
         exoLogger.trace { "Video Decoder was Initialized" }
 
         getExoPlayerAdapter()?.let { exoPlayerAdapter ->
-            val codecType = if (Util.SDK_INT >= 29)
+            val codecType = if (Util.SDK_INT >= Build.VERSION_CODES.Q)
                 getCodecTypeV29(exoPlayerAdapter, decoderName)
             else
                 getCodecType(exoPlayerAdapter, decoderName)

@@ -10,6 +10,7 @@ package com.ixletor.vstb7.player.internal.exo.error
 
 import android.content.Context
 import android.media.MediaCodec
+import android.os.Build
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlaybackException.TYPE_RENDERER
 import com.google.android.exoplayer2.ExoPlaybackException.TYPE_SOURCE
@@ -417,7 +418,7 @@ fun DrmSession.DrmSessionException.convertDRMSessionExceptionToError(
  */
 fun MediaCodec.CodecException.extractCodecExceptionMessage(): String {
     return when {
-        SDK_INT >= 23 -> {
+        SDK_INT >= Build.VERSION_CODES.M -> {
             when (errorCode) {
                 // Only these two codes get specific text; every other code is reported as a
                 // vendor-specific error.
@@ -426,7 +427,7 @@ fun MediaCodec.CodecException.extractCodecExceptionMessage(): String {
                 else -> "Vendor Specific Codec Error."
             }
         }
-        SDK_INT >= 21 -> diagnosticInfo
+        SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> diagnosticInfo
         else -> localizedMessage ?: "Unknown Codec Exception."
     }
 }

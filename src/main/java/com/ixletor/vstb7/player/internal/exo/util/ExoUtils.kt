@@ -299,7 +299,7 @@ internal fun maybeGenerateDRMSessionContextErrorMessage(): String? {
 internal fun isWidevineL1Available(mimeType: String = MimeTypes.VIDEO_H264): Boolean {
     // Stays false below SDK 18, where the whole check is skipped.
     var isWidevineL1Available = false
-    if (Util.SDK_INT >= 18) {
+    if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
         // A missing secure decoder for the MIME type returns false before any MediaDrm is created.
         try {
             // Check capability of codec for Secured
