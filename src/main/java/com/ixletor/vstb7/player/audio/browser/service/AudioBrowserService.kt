@@ -514,7 +514,7 @@ open class AudioBrowserService : MediaBrowserServiceCompat() {
     * +-----------------------------------------------+*/
     internal fun handlePlaybackStatsReady(playbackStats: PlaybackStats) {
         // Both rates stay 0.0 unless there was at least one rebuffer.
-        var browsingFrequency = 0.0
+        var rebufferRate = 0.0
         var bufferingRatio = 0.0
 
 
@@ -525,14 +525,14 @@ open class AudioBrowserService : MediaBrowserServiceCompat() {
         // of 6 per hour, and 9,000 ms of rebuffering gives a ratio of 0.005. These rates come from
         // the stats passed in, while the totals below come from combinedPlaybackStats.
         if (playbackStats.totalRebufferCount > 0) {
-            browsingFrequency = playbackStats.totalRebufferCount / totalPlaytimeInHrs
+            rebufferRate = playbackStats.totalRebufferCount / totalPlaytimeInHrs
             bufferingRatio = playbackStats.totalRebufferTimeMs / playbackStats.totalPlayTimeMs.toDouble()
         }
 
         streamInformation =
             streamInformation.copy(
                 stallWaitRatio = bufferingRatio,
-                stallRate = browsingFrequency,
+                stallRate = rebufferRate,
                 totalStallTimeMs = exoAnalyticsListener.combinedPlaybackStats.totalRebufferTimeMs,
                 numberOfStalls = exoAnalyticsListener.combinedPlaybackStats.totalRebufferCount,
                 totalPausedTimeMs = exoAnalyticsListener.combinedPlaybackStats.totalPausedTimeMs,
@@ -578,7 +578,7 @@ open class AudioBrowserService : MediaBrowserServiceCompat() {
     }
 
     fun notifyCurrentStreamInformation() {
-        // Refreshes only the time totals. bufferingRatio, browsingFrequency and totalRebufferCount
+        // Refreshes only the time totals. bufferingRatio, rebufferRate and totalRebufferCount
         // keep whatever handlePlaybackStatsReady last set.
         streamInformation =
             streamInformation.copy(
