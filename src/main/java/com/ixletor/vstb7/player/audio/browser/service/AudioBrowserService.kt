@@ -520,7 +520,7 @@ open class AudioBrowserService : MediaBrowserServiceCompat() {
 
         // Milliseconds in one hour
         val totalPlaytimeInHrs =
-            playbackStats.totalPlayTimeMs.toDouble() / 3_600_000
+            playbackStats.totalPlayTimeMs.toDouble() / HR_TO_MS_CONVERSION_FACTOR
         // Example: 1,800,000 ms of play time is 0.5 hours. Three rebuffers then give a frequency
         // of 6 per hour, and 9,000 ms of rebuffering gives a ratio of 0.005. These rates come from
         // the stats passed in, while the totals below come from combinedPlaybackStats.
