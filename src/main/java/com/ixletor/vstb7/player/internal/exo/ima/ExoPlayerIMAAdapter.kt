@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.exoplayer2.ext.ima.ImaServerSideAdInsertionMediaSource
@@ -137,12 +138,12 @@ class ExoPlayerIMAAdapter(
         when (adRequest.format) {
             MediaType.DASH -> {
                 // DASH content type
-                uriBuilder.setFormat(0)
+                uriBuilder.setFormat(C.CONTENT_TYPE_DASH)
             }
 
             MediaType.HLS -> {
                 // HLS content type
-                uriBuilder.setFormat(2)
+                uriBuilder.setFormat(C.CONTENT_TYPE_HLS)
             }
 
             else -> {
