@@ -168,8 +168,7 @@ class ExoPlayerIMAAdapter(
         adRequest.authToken?.let {
             uriBuilder.setAuthToken(it)
         }
-        val adTagURL = uriBuilder.build().toString()
-        return adTagURL
+        return uriBuilder.build().toString()
     }
 
     /**
