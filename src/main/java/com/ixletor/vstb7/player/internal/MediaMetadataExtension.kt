@@ -20,9 +20,9 @@ import android.media.MediaMetadata as AndroidMediaMetadata
  * so year, track number, track count, disc number and duration become 0 rather than null.
  */
 internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): MediaMetadata {
-    val artist =
+    val title =
         this.getString(AndroidMediaMetadata.METADATA_KEY_TITLE) ?: this.getString(AndroidMediaMetadata.METADATA_KEY_DISPLAY_TITLE)
-    val albumArtist = this.getString(AndroidMediaMetadata.METADATA_KEY_ARTIST)
+    val artist = this.getString(AndroidMediaMetadata.METADATA_KEY_ARTIST)
     val albumTitle =
         this.getString(AndroidMediaMetadata.METADATA_KEY_ALBUM) ?: this.getString(AndroidMediaMetadata.METADATA_KEY_DISPLAY_SUBTITLE)
     val writer = this.getString(AndroidMediaMetadata.METADATA_KEY_WRITER)
@@ -31,7 +31,7 @@ internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): 
     val trackNumber = this.getLong(AndroidMediaMetadata.METADATA_KEY_TRACK_NUMBER)
     val nrOfTracks = this.getLong(AndroidMediaMetadata.METADATA_KEY_NUM_TRACKS)
     val discNumber = this.getLong(AndroidMediaMetadata.METADATA_KEY_DISC_NUMBER)
-    val albumArtistFinal = this.getString(AndroidMediaMetadata.METADATA_KEY_ALBUM_ARTIST)
+    val albumArtist = this.getString(AndroidMediaMetadata.METADATA_KEY_ALBUM_ARTIST)
     val duration = this.getLong(AndroidMediaMetadata.METADATA_KEY_DURATION)
     // Artwork prefers the album-art URI and falls back to the display-icon URI, parsing whichever
     // string is found with Uri.parse.
@@ -46,7 +46,7 @@ internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): 
     }
 
     return MediaMetadata.Builder().apply {
-        artist?.let { this@apply.setTitle(it) } ?: run {
+        title?.let { this@apply.setTitle(it) } ?: run {
             this@apply.setTitle(displayTitle)
         }
         // Subtitle prefers the display subtitle and otherwise falls back to the album title read
@@ -55,7 +55,7 @@ internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): 
             this@apply.setSubtitle(albumTitle)
         }
         this@apply.setDisplayTitle(displayTitle)
-        this@apply.setArtist(albumArtist)
+        this@apply.setArtist(artist)
         this@apply.setAlbumTitle(albumTitle)
         this@apply.setComposer(composer)
         // These narrow Long to Int, and the zero defaults from getLong pass straight through, so
@@ -69,7 +69,7 @@ internal fun AndroidMediaMetadata.toExoplayerMetadata(customMetadata: String?): 
         // The album artist comes from METADATA_KEY_ALBUM_ARTIST, while the artist above comes from
         // METADATA_KEY_ARTIST. It is null when that key is missing, even if
         // METADATA_KEY_ARTIST is set.
-        this@apply.setAlbumArtist(albumArtistFinal)
+        this@apply.setAlbumArtist(albumArtist)
         this@apply.setYear(year.toInt())
         // Duration is carried in extras under the platform duration key, alongside the caller's
         // custom string under "custom-metadata" when one is given.
