@@ -125,8 +125,8 @@ internal fun MediaMetadata.toAndroidMediaItem(): AndroidMediaMetadata? {
                 totalTrackCount.toLong()
             )
 
-            this@toAndroidMediaItem.discNumber?.let { discCount ->
-                putLong(AndroidMediaMetadata.METADATA_KEY_DISC_NUMBER, discCount.toLong())
+            this@toAndroidMediaItem.discNumber?.let { discNumber ->
+                putLong(AndroidMediaMetadata.METADATA_KEY_DISC_NUMBER, discNumber.toLong())
             }
             this@toAndroidMediaItem.albumArtist?.let { albumArtist ->
                 putString(
