@@ -15,7 +15,7 @@ import com.ixletor.vstb7.player.audio.browser.service.AudioBrowserService
 import java.lang.ref.WeakReference
 
 class AudioExoPlaybackStatsListener(service: AudioBrowserService, private val logger:Logger) : PlaybackStatsListener.Callback {
-    private val audioExoAdapterWeakRef: WeakReference<AudioBrowserService> =   WeakReference(service)
+    private val audioServiceWeakRef: WeakReference<AudioBrowserService> =   WeakReference(service)
     /**
      * Starts empty, so the first merge yields just the first session's stats.
      */
@@ -26,7 +26,7 @@ class AudioExoPlaybackStatsListener(service: AudioBrowserService, private val lo
 
         logger.info{"Current playback stats: ${getRelevantStreamInformationAsString(playbackStats)}"}
 
-        audioExoAdapterWeakRef.get()?.handlePlaybackStatsReady(combinedPlaybackStats)
+        audioServiceWeakRef.get()?.handlePlaybackStatsReady(combinedPlaybackStats)
     }
 
     /**
