@@ -109,8 +109,7 @@ fun createHttpDataSourceFactory(
             if (cronetEngine != null) {
                 // One shared single-thread executor, created on first use, runs the Cronet
                 // callbacks of every factory.
-                val executorService = cronetCallbackExecutor
-                val cronetDataSourceFactory = CronetDataSource.Factory(cronetEngine, executorService)
+                val cronetDataSourceFactory = CronetDataSource.Factory(cronetEngine, cronetCallbackExecutor)
                     .setUserAgent(userAgent)
                     .setConnectionTimeoutMs(connectTimeoutMs)
                     .setReadTimeoutMs(readTimeoutMs)
