@@ -9,8 +9,8 @@ import com.ixletor.vstb7.player.Player
 internal class StateChangeNotifier(private val newStateInfo: CoreAudioPlayer.PlayerStateInfo) :
     (Player.Listener) -> Unit {
     override fun invoke(listener: Player.Listener) {
-        val (newState, playWhenReady, playbackState) = newStateInfo
-        listener.onStateChange(newState, playWhenReady, playbackState)
+        val (playbackState, bufferingState, seekingState) = newStateInfo
+        listener.onStateChange(playbackState, bufferingState, seekingState)
     }
 
 }
