@@ -559,10 +559,10 @@ internal class ThumbnailPreviewImpl(
      * skip sprites that are already stored.
      */
     private fun isAlreadyInDiskCache(j: Long): Boolean {
-        val endPoint = getSpriteURLBySpriteNumber(j)
+        val spriteURL = getSpriteURLBySpriteNumber(j)
         val image = spriteCache.getImage(
             ImageRetrieveInfo(
-                endPoint, ImageCache.ImageType.JPEG,
+                spriteURL, ImageCache.ImageType.JPEG,
                 ImageCache.CacheUsagePolicy.DISK
             )
         )
