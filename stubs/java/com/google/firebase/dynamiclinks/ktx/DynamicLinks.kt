@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase Dynamic Links KTX (firebase-dynamic-links-ktx is not served; notes/deps.md §3F).
+ * Stand-in for Firebase Dynamic Links KTX (firebase-dynamic-links-ktx is not served).
  * The Kotlin DSL the code calls, handed on to the served Java API of firebase-dynamic-links 18.0.0,
  * which builds the links (long links locally; short links through the discontinued link service).
  * Only the members the code calls.
