@@ -297,7 +297,7 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
      * below call through this view rather than castPlayerAdapter, but both reach the same object.
      */
     override val playerAdapter: PlayerAdapter
-        get() = castPlayerAdapter as PlayerAdapter
+        get() = castPlayerAdapter
 
     override val playerContext: PlayerContext
         get() = castPlayerAdapter.playerContext
