@@ -649,8 +649,7 @@ object PlaybackConversionUtils {
         val vastRemote = if(cuePointMetadataInfoJs.hasKey(PE_AD_EVENT_VAST_REMOTE)) cuePointMetadataInfoJs.getString(PE_AD_EVENT_VAST_REMOTE) else null
         // Positional arguments must follow the constructor order: ID, type, title, duration,
         // inline VAST, remote VAST.
-        val adCuePoint = AdCuePointMetadata(adID,adType,adTitle,adDurationMs.toLong(), vastInline,vastRemote)
-        return  adCuePoint
+        return AdCuePointMetadata(adID,adType,adTitle,adDurationMs.toLong(), vastInline,vastRemote)
     }
 
     /**
@@ -1015,8 +1014,7 @@ object PlaybackConversionUtils {
             val currentKey = keysIterator.nextKey()
             mediaMetadataBuilder.putString(PLAYER_MEDIA_METADATA_PREFIX + currentKey, readableMap.getString(currentKey))
         }
-        val mediaMetadata =  mediaMetadataBuilder.build()
-        return mediaMetadata
+        return mediaMetadataBuilder.build()
     }
 
     /**
@@ -1130,8 +1128,7 @@ object PlaybackConversionUtils {
         val height = keyframeMetaJS.getInt(KEY_FRAME_HEIGHT)
         val width = keyframeMetaJS.getInt(KEY_FRAME_WIDTH)
         val frequency = keyframeMetaJS.getDouble(KEY_FRAME_FREQUENCY)
-        val keyFrameMetaData = KeyFrameMetaData(name,columns,rows,height,width,frequency.toLong())
-        return keyFrameMetaData
+        return KeyFrameMetaData(name,columns,rows,height,width,frequency.toLong())
     }
 
     /**
@@ -1355,8 +1352,7 @@ object PlaybackConversionUtils {
             return composablePlayer
         }
         // With no service config keys, the wrapper is returned without any managers attached.
-        val composablePlayer = composablePlayerWith(player)
-        return composablePlayer
+        return composablePlayerWith(player)
     }
 
     /**
