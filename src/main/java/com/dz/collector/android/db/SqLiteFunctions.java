@@ -68,8 +68,7 @@ public class SqLiteFunctions {
     public int numberOfRows() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Counts rows with a COUNT query instead of loading them.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, "sending_events");
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, "sending_events");
     }
 
 }
