@@ -83,11 +83,11 @@ class CastPlayerChannel(internal val logger: Logger = defaultCastLogger) : Cast.
                         val messageMap = it.message as Map<*, *>
                         // For example, an errorCode of 4001 in the JSON is read as 4001.0 and
                         // converted back to 4001 by toInt.
-                        val thNameErrCode = (messageMap["errorCode"] as Double).toInt()
-                        val thNameErrMsg = messageMap["errorMessage"] as String
+                        val errorCode = (messageMap["errorCode"] as Double).toInt()
+                        val errorMsg = messageMap["errorMessage"] as String
                         // The component code is passed to Error.create as text, for example
                         // "Component Error Code: 12".
-                        val thNameCompLongCode = "Component Error Code: ${(messageMap["componentErrorCode"] as Double).toInt()}"
+                        val errorCompLongCode = "Component Error Code: ${(messageMap["componentErrorCode"] as Double).toInt()}"
 
                         //check that there is a nested internal error
                         if (messageMap.containsKey("internalError")) {
@@ -102,12 +102,12 @@ class CastPlayerChannel(internal val logger: Logger = defaultCastLogger) : Cast.
 
                             // The inner error is nested as the last argument of the outer Error.
                             messageStatusHandler(messageName, Result.Failure(
-                                Error.create(thNameErrCode, thNameErrMsg, thNameCompLongCode,
+                                Error.create(errorCode, errorMsg, errorCompLongCode,
                                     Error.create(internalErrorCode, internalErrorMsg, internalErrorCompLongCode))
                             ))
                         } else {
                             messageStatusHandler(messageName, Result.Failure(
-                                Error.create(thNameErrCode, thNameErrMsg, thNameCompLongCode))
+                                Error.create(errorCode, errorMsg, errorCompLongCode))
                             )
                         }
                     } else {
