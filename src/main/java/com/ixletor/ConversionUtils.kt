@@ -280,9 +280,9 @@ object ConversionUtils {
      */
     fun ReadableMap.readableToMap(): Map<String, Any>? {
         val map = mutableMapOf<String, Any>()
-        val it = keySetIterator()
-        while (it.hasNextKey()) {
-            val key = it.nextKey()
+        val keysIterator = keySetIterator()
+        while (keysIterator.hasNextKey()) {
+            val key = keysIterator.nextKey()
             val value: Any? = when (getType(key)) {
                 ReadableType.Boolean -> getBoolean(key)
                 ReadableType.Number -> getDouble(key)
