@@ -92,7 +92,7 @@ internal class DiskImageCache(private val applicationContext: Context, private v
         diskCacheDir = computeDiskCacheDir(applicationContext, Config.DISK_CACHE_THUMBNAIL_SUBDIR)
 
         // Converts the quota from bytes to KB, and is null when getCacheQuota gives null.
-        val totalCacheSizeKB: Int? = getCacheQuota(applicationContext, diskCacheDir)?.div(1024)?.toInt()
+        val totalCacheSizeKB: Int? = getCacheQuota(applicationContext, diskCacheDir)?.div(CompositeImageCache.BT_KB_CONVERSION_FACTOR)?.toInt()
 
         // Calculate the maximum cache size that we allow
         // Use 50% of total space for disk cache by default if diskSpaceUsage is not provided or invalid
@@ -125,7 +125,7 @@ internal class DiskImageCache(private val applicationContext: Context, private v
                 currentDirectorySizeBytes += fileSizeInBytes
             }
             // converting bytes to KB and computing the free space in KB to make the comparison
-            val freeSpaceKB = initialCacheSizeKB - currentDirectorySizeBytes / 1024
+            val freeSpaceKB = initialCacheSizeKB - currentDirectorySizeBytes / CompositeImageCache.BT_KB_CONVERSION_FACTOR
             return (freeSpaceKB >= requiredStorageSpaceKB)
         } catch (e: IOException) {
             FoundationInternals.logger.trace { e.toString() }
@@ -162,7 +162,7 @@ internal class DiskImageCache(private val applicationContext: Context, private v
         val key = generateCacheKey(imageUrl)
         // byteCount is the uncompressed pixel size, so the space check uses that figure rather
         // than the compressed output size.
-        val imageSizeKB = bitmapInfo.bitmap.byteCount / 1024
+        val imageSizeKB = bitmapInfo.bitmap.byteCount / CompositeImageCache.BT_KB_CONVERSION_FACTOR
         var result = false
         try {
 
@@ -200,7 +200,7 @@ internal class DiskImageCache(private val applicationContext: Context, private v
      */
     fun addJPEGImage(imageUrl: String, image: ByteArray): Boolean {
         val key = generateCacheKey(imageUrl)
-        val imageSizeKB = image.size / 1024
+        val imageSizeKB = image.size / CompositeImageCache.BT_KB_CONVERSION_FACTOR
         var result = false
         try {
             if (hasFreeSpace(imageSizeKB.toLong())) {

@@ -9,14 +9,14 @@ import android.util.LruCache
 import com.ixletor.vstb7.cache.BitmapInfo
 
 internal class InMemoryImageCache(vmMemoryUsage: Int?) {
-    private val maxSizeKB = vmMemoryUsage?.let { it * 1024 } ?: (Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()
+    private val maxSizeKB = vmMemoryUsage?.let { it * 1024 } ?: (Runtime.getRuntime().maxMemory() / CompositeImageCache.BT_KB_CONVERSION_FACTOR / 8).toInt()
 
     private val bitmaps = object : LruCache<String, Bitmap>(maxSizeKB / 2) {
-        override fun sizeOf(key: String, value: Bitmap) = value.byteCount / 1024
+        override fun sizeOf(key: String, value: Bitmap) = value.byteCount / CompositeImageCache.BT_KB_CONVERSION_FACTOR
     }
 
     private val jpegs = object : LruCache<String, ByteArray>(maxSizeKB / 2) {
-        override fun sizeOf(key: String, value: ByteArray) = value.size / 1024
+        override fun sizeOf(key: String, value: ByteArray) = value.size / CompositeImageCache.BT_KB_CONVERSION_FACTOR
     }
 
     fun addBitmapImage(imageUrl: String, bitmapInfo: BitmapInfo): Boolean {
