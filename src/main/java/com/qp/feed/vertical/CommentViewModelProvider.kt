@@ -20,9 +20,9 @@ import org.koin.core.qualifier.Qualifier
 class CommentViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)?,
-    private val function1: () -> ViewModelOwner,
-    private val function2: (() -> ParametersHolder)?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
 
     override fun invoke(): CommentViewModel {
@@ -30,10 +30,10 @@ class CommentViewModelProvider(
         // the same instance.
         return fragment.getViewModel(
             qualifier,
-            function,
-            function1,
+            state,
+            owner,
             CommentViewModel::class,
-            function2
+            parameters
         )
     }
 }

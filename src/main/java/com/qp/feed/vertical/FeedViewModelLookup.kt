@@ -15,13 +15,13 @@ import org.koin.core.qualifier.Qualifier
 internal class FeedViewModelLookup(
     private val fragment: Fragment, 
     private val qualifier: Qualifier?, 
-    private val function: (() -> Bundle)?, 
-    private val function1: () -> ViewModelOwner, 
-    private val function2: (() -> ParametersHolder)?
+    private val state: (() -> Bundle)?, 
+    private val owner: () -> ViewModelOwner, 
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<FeedViewModel> {
     /**
-     * function1 decides which owner's store holds the view model, for example the fragment itself
+     * owner decides which owner's store holds the view model, for example the fragment itself
      * via FragmentViewModelOwnerLookup.
      */
-    override fun invoke(): FeedViewModel = fragment.getViewModel(qualifier, function, function1, FeedViewModel::class, function2)
+    override fun invoke(): FeedViewModel = fragment.getViewModel(qualifier, state, owner, FeedViewModel::class, parameters)
 }
