@@ -13,10 +13,10 @@ import org.koin.core.qualifier.Qualifier
 internal class ConfigStorageLookup(
     private val callbacks: ComponentCallbacks, 
     private val qualifier: Qualifier?, 
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<ConfigStorage> {
     /**
      * Nothing is cached here, so every call asks the scope again.
      */
-    override fun invoke(): ConfigStorage = this.callbacks.getDefaultScope().get<ConfigStorage>(ConfigStorage::class, qualifier, function)
+    override fun invoke(): ConfigStorage = this.callbacks.getDefaultScope().get<ConfigStorage>(ConfigStorage::class, qualifier, parameters)
 }

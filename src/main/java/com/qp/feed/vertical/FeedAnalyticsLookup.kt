@@ -13,10 +13,10 @@ import org.koin.core.qualifier.Qualifier
 internal class FeedAnalyticsLookup(
     private val callbacks: ComponentCallbacks, 
     private val qualifier: Qualifier?, 
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<FeedAnalyticsInteractor> {
     /**
      * Nothing is cached here, so every call repeats the scope lookup.
      */
-    override fun invoke(): FeedAnalyticsInteractor = this.callbacks.getDefaultScope().get<FeedAnalyticsInteractor>(FeedAnalyticsInteractor::class, qualifier, function)
+    override fun invoke(): FeedAnalyticsInteractor = this.callbacks.getDefaultScope().get<FeedAnalyticsInteractor>(FeedAnalyticsInteractor::class, qualifier, parameters)
 }

@@ -13,10 +13,10 @@ import org.koin.core.qualifier.Qualifier
 internal class UserStorageLookup(
     private val callbacks: ComponentCallbacks, 
     private val qualifier: Qualifier?, 
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<UserStorage> {
     /**
      * Nothing is cached here, so every call asks the scope again.
      */
-    override fun invoke(): UserStorage = this.callbacks.getDefaultScope().get<UserStorage>(UserStorage::class, qualifier, function)
+    override fun invoke(): UserStorage = this.callbacks.getDefaultScope().get<UserStorage>(UserStorage::class, qualifier, parameters)
 }

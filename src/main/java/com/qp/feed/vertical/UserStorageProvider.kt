@@ -16,13 +16,13 @@ import org.koin.core.qualifier.Qualifier
 class UserStorageProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> UserStorage {
     override fun invoke(): UserStorage {
         return callbacks.getDefaultScope().get(
             UserStorage::class,
             qualifier,
-            function
+            parameters
         )
     }
 }
