@@ -386,8 +386,8 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         // The dialog's size is divided by the scaled density before setTextSize; for example, a
         // textSize of 48 with scaledDensity 3.0 gives 16.
         val scale = context?.resources?.displayMetrics?.scaledDensity
-        var text_size = editTextModel.textSize
-        text_size /= scale!!
+        var textSize = editTextModel.textSize
+        textSize /= scale!!
         val textColor1 = editTextModel.textColor
         val fontPosition = editTextModel.fontPosition
         val text = editTextModel.text
@@ -405,7 +405,7 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         textInput.setOnSelectListener(iStickerOperation)
         textInput.windowSize(screenWidth, screenHeight)
         textInput.text = text
-        textInput.setTextSize(text_size)
+        textInput.setTextSize(textSize)
         textInput.setStyle(styleBuilder)
         textInput.setFontPosition(fontPosition)
 
