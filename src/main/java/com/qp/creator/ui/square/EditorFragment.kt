@@ -388,13 +388,12 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         val scale = context?.resources?.displayMetrics?.scaledDensity
         var textSize = editTextModel.textSize
         textSize /= scale!!
-        val textColor1 = editTextModel.textColor
         val fontPosition = editTextModel.fontPosition
         val text = editTextModel.text
 
         // Use the TextStyleBuilder to apply the styles
         val styleBuilder = TextStyleBuilder()
-        styleBuilder.withTextColor(textColor1)
+        styleBuilder.withTextColor(textColor)
         // The font comes from Constants.defaultsFontIds at the dialog's fontPosition. If it fails
         // to load, only the colour is applied.
         val textFont = ResourcesCompat.getFont(requireContext(), Constants.defaultsFontIds[fontPosition])
