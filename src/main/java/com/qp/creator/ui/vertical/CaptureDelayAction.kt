@@ -42,17 +42,17 @@ class CaptureDelayAction(private val fragment: VerticalCreatorFragment) {
                         if (fragment.flashOn) {
                             fragment.cameraRecorder?.switchFlashMode()
                         }
-                        val fragment2 = VerticalPostVideoFragment.getInstance(
+                        val postVideoFragment = VerticalPostVideoFragment.getInstance(
                             fragment.filepath ?: "",
                             ContentType.IMAGE.value,
                             fragment.hashtagTitle ?: ""
                         )
                         // Arguments are set to a new Bundle whose only entry is draft_data, set to
                         // null.
-                        fragment2.arguments = Bundle().apply {
+                        postVideoFragment.arguments = Bundle().apply {
                             putString("draft_data", null)
                         }
-                        fragment.getCreatorActivity().loadFragment(fragment2)
+                        fragment.getCreatorActivity().loadFragment(postVideoFragment)
                     }
                 }
             }
