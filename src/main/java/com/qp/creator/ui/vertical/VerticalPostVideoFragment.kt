@@ -1342,16 +1342,16 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         })
 
         dialogBinding?.qpCreatorDialogEdittextSearch?.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Filters on every keystroke against all friends loaded so far, not only the
                 // visible page.
-                filter(charSequence.toString())
+                filter(s.toString())
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
             }
         })
 
