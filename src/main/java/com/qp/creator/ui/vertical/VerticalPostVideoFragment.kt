@@ -205,7 +205,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private var isDialogVisible = false
     private var isLastPage = false
     private var isUploaded = false
-    private var selectedPosition: Int? = 0
+    private var lastSpaceIndex: Int? = 0
     /**
      * Newest first, because onAddClick inserts at index 0. buildDescription walks it in reverse,
      * so the caption lists names in the order they were added.
@@ -266,8 +266,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private var soundId: String? = null
     private var soundTitle: String? = null
     private var soundThumbnail: String? = null
-    private var uploadedUrl: String? = null
-    private var coverUrl: String? = null
+    private var hashtagQuery: String? = null
+    private var hashtagText: String? = null
 
     private var dialogAdapter: DialogAdapter? = null
     private var tagFriendAdapter: TagFriendAdapter? = null
@@ -344,8 +344,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         thumbnailUri = null
         dialogLayoutManager = null
         hashtagTitle = null
-        uploadedUrl = null
-        coverUrl = null
+        hashtagQuery = null
+        hashtagText = null
         fileType = null
         analyticsCallback = null
         hashtagTextWatcher = null
@@ -1978,23 +1978,23 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 isStartWith = true
                 // Every '#' in the whole text is stripped, not just the one on the last word;
                 // "hello #fun" becomes "hello fun".
-                fragment.coverUrl = enteredText.replace("#", "")
+                fragment.hashtagText = enteredText.replace("#", "")
 
-                fragment.selectedPosition = fragment.coverUrl?.lastIndexOf(' ')
+                fragment.lastSpaceIndex = fragment.hashtagText?.lastIndexOf(' ')
 
-                // Continuing that example, selectedPosition is 5 and uploadedUrl is substring(6,
+                // Continuing that example, lastSpaceIndex is 5 and hashtagQuery is substring(6,
                 // 9), "fun"; with no space the index is -1, so the substring starts at 0 and takes
                 // the whole text.
-                fragment.uploadedUrl = fragment.selectedPosition?.plus(1)?.let {
-                    fragment.coverUrl?.length?.let { it1 ->
-                        fragment.coverUrl?.substring(
+                fragment.hashtagQuery = fragment.lastSpaceIndex?.plus(1)?.let {
+                    fragment.hashtagText?.length?.let { it1 ->
+                        fragment.hashtagText?.substring(
                             it, it1
                         )
                     }
                 }
-                if (fragment.uploadedUrl != null) {
+                if (fragment.hashtagQuery != null) {
                     fragment.isAutoSuggestionPending = true
-                    fragment.getAutoSuggestionHashtagChallenge(fragment.uploadedUrl!!)
+                    fragment.getAutoSuggestionHashtagChallenge(fragment.hashtagQuery!!)
                 }
 
             } else {
