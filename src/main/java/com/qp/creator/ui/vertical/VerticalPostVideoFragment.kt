@@ -1986,9 +1986,9 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 // 9), "fun"; with no space the index is -1, so the substring starts at 0 and takes
                 // the whole text.
                 fragment.hashtagQuery = fragment.lastSpaceIndex?.plus(1)?.let {
-                    fragment.hashtagText?.length?.let { it1 ->
+                    fragment.hashtagText?.length?.let { end ->
                         fragment.hashtagText?.substring(
-                            it, it1
+                            it, end
                         )
                     }
                 }
