@@ -111,8 +111,7 @@ class RepostVideoBottomSheet : BottomSheetDialogFragment() {
          * taps reach anything.
          */
         fun getInstance(): RepostVideoBottomSheet {
-            val bottomSheet = RepostVideoBottomSheet()
-            return bottomSheet
+            return RepostVideoBottomSheet()
         }
 
     }
