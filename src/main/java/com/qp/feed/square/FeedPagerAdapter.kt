@@ -56,12 +56,11 @@ class FeedPagerAdapter(supportFragmentManager: FragmentManager,
     }
 
     override fun getItemCount(): Int {
-        val size = if (this.content is VideoInfo) {
+        return if (this.content is VideoInfo) {
             this.content.contentUrl.size
         } else {
             (this.content as VideoDetailInfo).contentUrls.size
         }
-        return size
     }
 
     override fun onPauseVideo() {
