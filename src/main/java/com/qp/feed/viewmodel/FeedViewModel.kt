@@ -260,12 +260,12 @@ class FeedViewModel @Inject constructor(
     // Reposting goes through the video upload use case with the given UploadVideoParams, and its
     // progress is shown as RepostVideoViewState.
     fun repostVideo(request: UploadVideoParams): MutableStateFlow<RepostVideoViewState> {
-        val mutableFeedViewState = MutableStateFlow<RepostVideoViewState>(RepostVideoViewState.Initial)
-        mutableFeedViewState.value = RepostVideoViewState.Loading
+        val mutableRepostVideoViewState = MutableStateFlow<RepostVideoViewState>(RepostVideoViewState.Initial)
+        mutableRepostVideoViewState.value = RepostVideoViewState.Loading
         viewModelScope.launch {
-            uploadVideoUseCase.execute(request).collect(RepostVideoStateCollector(mutableFeedViewState))
+            uploadVideoUseCase.execute(request).collect(RepostVideoStateCollector(mutableRepostVideoViewState))
         }
-        return mutableFeedViewState
+        return mutableRepostVideoViewState
     }
 
     // Carousel results use the same FeedVideoViewState type as getVideos, so the UI can handle
@@ -292,12 +292,12 @@ class FeedViewModel @Inject constructor(
 
     // Sends a follow request and reports the outcome as UserFollowViewState.
     fun getUserFollow(request: UserFollowReqDto): MutableStateFlow<UserFollowViewState> {
-        val mutableTopProfileViewState = MutableStateFlow<UserFollowViewState>(UserFollowViewState.Initial)
-        mutableTopProfileViewState.value = UserFollowViewState.Loading
+        val mutableUserFollowViewState = MutableStateFlow<UserFollowViewState>(UserFollowViewState.Initial)
+        mutableUserFollowViewState.value = UserFollowViewState.Loading
         viewModelScope.launch {
-            userFollowUseCase.execute(request).collect(UserFollowCollector(mutableTopProfileViewState))
+            userFollowUseCase.execute(request).collect(UserFollowCollector(mutableUserFollowViewState))
         }
-        return mutableTopProfileViewState
+        return mutableUserFollowViewState
     }
 
     // Loads curation data for the given DiscoverParams.
@@ -324,23 +324,23 @@ class FeedViewModel @Inject constructor(
     // Fetches details for a single video and copies each result from the use case into the
     // returned flow as it arrives.
     fun getVideoDetails(request: VideoDetailParams): MutableStateFlow<VideoDetailViewState> {
-        val mutableCuratedVideoViewState = MutableStateFlow<VideoDetailViewState>(VideoDetailViewState.Initial)
-        mutableCuratedVideoViewState.value = VideoDetailViewState.Loading
+        val mutableVideoDetailViewState = MutableStateFlow<VideoDetailViewState>(VideoDetailViewState.Initial)
+        mutableVideoDetailViewState.value = VideoDetailViewState.Loading
         viewModelScope.launch {
-            videoDetailUseCase.execute(request).collect(VideoDetailCollector(mutableCuratedVideoViewState))
+            videoDetailUseCase.execute(request).collect(VideoDetailCollector(mutableVideoDetailViewState))
         }
-        return mutableCuratedVideoViewState
+        return mutableVideoDetailViewState
     }
 
     // Fetches meta ids for the request. It uses the same pattern as getVideoDetails, with its own
     // view state type.
     fun getMetaIds(request: MetaIdsReqDto): MutableStateFlow<MetaIdsViewState> {
-        val mutableCuratedVideoViewState = MutableStateFlow<MetaIdsViewState>(MetaIdsViewState.Initial)
-        mutableCuratedVideoViewState.value = MetaIdsViewState.Loading
+        val mutableMetaIdsViewState = MutableStateFlow<MetaIdsViewState>(MetaIdsViewState.Initial)
+        mutableMetaIdsViewState.value = MetaIdsViewState.Loading
         viewModelScope.launch {
-            metaIdsUseCase.execute(request).collect(MetaIdsCollector<Any>(mutableCuratedVideoViewState))
+            metaIdsUseCase.execute(request).collect(MetaIdsCollector<Any>(mutableMetaIdsViewState))
         }
-        return mutableCuratedVideoViewState
+        return mutableMetaIdsViewState
     }
 
     // Posts a comment, and the returned flow shows Loading until the use case emits.
