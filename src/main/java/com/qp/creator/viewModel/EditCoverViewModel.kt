@@ -73,15 +73,15 @@ class EditCoverViewModel : ViewModel()
                 }
                 // A null frame leaves the size unchanged, so the same batch can be posted again.
                 if(bitmapList.size%5==0) {
-                    val temp = mutableListOf<Bitmap>()
-                    temp.addAll(bitmapList)
-                    _bitmapLiveData.postValue(temp)
+                    val snapshot = mutableListOf<Bitmap>()
+                    snapshot.addAll(bitmapList)
+                    _bitmapLiveData.postValue(snapshot)
                 }
 
             }
-            val temp = mutableListOf<Bitmap>()
-            temp.addAll(bitmapList)
-            _bitmapLiveData.postValue(temp)
+            val snapshot = mutableListOf<Bitmap>()
+            snapshot.addAll(bitmapList)
+            _bitmapLiveData.postValue(snapshot)
         }
     }
 
