@@ -18,9 +18,9 @@ internal class PostConfirmNegativeCallback(
         button.dismiss()
         if (fragment.arguments?.get("draft_data") != null) {
             // Opened from a draft: remove that draft's video
-            val obj = fragment.arguments?.get("draft_data")
+            val draftData = fragment.arguments?.get("draft_data")
             // A value under the key that is not a DraftVideo becomes null, so nothing is removed.
-            val draftVideo = if (obj is DraftVideo) obj else null
+            val draftVideo = if (draftData is DraftVideo) draftData else null
             draftVideo?.let { fragment.removeVideo(draftVideo, true) }
         } else {
             fragment.syncCategorySelection()
