@@ -69,9 +69,9 @@ class HashtagChallengeTextWatcher(private val fragment: PostVideoFragment) : Tex
         val stringText = s.toString()
         // lastIndexOf returns -1 when there is no space, so +1 gives 0 and the whole text is
         // taken. For example, "hi #fun" yields "#fun".
-        val string = stringText.substring(stringText.lastIndexOf(' ') + 1, stringText.length)
+        val lastWord = stringText.substring(stringText.lastIndexOf(' ') + 1, stringText.length)
 
-        if (string.startsWith("#")) {
+        if (lastWord.startsWith("#")) {
             // Every '#' in the whole text is removed, not just the one in the last word, so "hi
             // #fun" becomes "hi fun".
             fragment.pendingSearch = stringText.replace("#", "")
