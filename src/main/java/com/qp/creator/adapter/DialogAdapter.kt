@@ -39,10 +39,10 @@ class DialogAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged()
     }
 
-    fun updateList(temp: ArrayList<TagFriendInfo>) {
-        // The adapter keeps the caller's list object itself, so later edits to temp show up on the
+    fun updateList(list: ArrayList<TagFriendInfo>) {
+        // The adapter keeps the caller's list object itself, so later edits to list show up on the
         // next refresh.
-        dataList = temp
+        dataList = list
         notifyDataSetChanged()
     }
 
