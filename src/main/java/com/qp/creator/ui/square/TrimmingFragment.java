@@ -274,7 +274,7 @@ public class TrimmingFragment extends Fragment{
         long duration = trimEndMs - trimStartMs;
         // The size estimate is proportional to the kept share: 3766 / 10000 of a 5000000-byte file
         // gives about 1883000 bytes, and the int cast saturates at Integer.MAX_VALUE.
-        long newSize = (int)(float)(((float) duration / (float) durationMs) * (float) fileSize);
+        long newSize = (int)(((float) duration / durationMs) * (float) fileSize);
         String sizeAndTime = String.format(Locale.US, "%s, ~%s", UtilsTrimming.getMinuteSeconds(duration), UtilsTrimming.formatFileSize(newSize));
         binding.qpCreatorSize.setText(sizeAndTime);
         sizeAndTime = UtilsTrimming.getMinuteSeconds(trimStartMs) + "-" + UtilsTrimming.getMinuteSeconds(trimEndMs);
