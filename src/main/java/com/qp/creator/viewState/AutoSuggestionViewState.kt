@@ -16,7 +16,7 @@ sealed class AutoSuggestionViewState {
      * Only state that carries AutoSuggestionInfo.
      */
     data class Success(
-        val autoSuggestionViewState: AutoSuggestionInfo
+        val autoSuggestionInfo: AutoSuggestionInfo
     ) : AutoSuggestionViewState()
 
     data class Failure(val throwable: Throwable) : AutoSuggestionViewState()

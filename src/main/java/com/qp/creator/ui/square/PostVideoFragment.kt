@@ -268,7 +268,7 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
                 if (state is AutoSuggestionViewState.Success && autoSuggestionEnabled) {
                     suggestionItems.clear()
                     autoSuggestionAdapter?.clearData()
-                    suggestionItems.addAll(state.autoSuggestionViewState.data.hashtags.take(5))
+                    suggestionItems.addAll(state.autoSuggestionInfo.data.hashtags.take(5))
                     autoSuggestionAdapter?.addItem(suggestionItems)
                 }
             }

@@ -1551,7 +1551,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      */
     private fun onAutoSuggestionViewState(state: AutoSuggestionViewState, query: String) {
         if (state is AutoSuggestionViewState.Success && isAutoSuggestionPending) {
-            val data = state.autoSuggestionViewState.data
+            val data = state.autoSuggestionInfo.data
             if (isAutoSuggestionPending) {
                 autoSuggestionItems.clear()
                 autoSuggestionAdapter?.clearData()
