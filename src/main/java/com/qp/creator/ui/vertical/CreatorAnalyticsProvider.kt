@@ -16,7 +16,6 @@ class CreatorAnalyticsProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CreatorAnalyticsInteractor {
     override fun invoke(): CreatorAnalyticsInteractor {
-        val componentCallbacks = componentCallbacks
         // Each invoke performs a fresh lookup, and the qualifier and parameters are passed through
         // unchanged.
         return componentCallbacks.getKoin().scopeRegistry.rootScope.get<CreatorAnalyticsInteractor>(CreatorAnalyticsInteractor::class, qualifier, parameters)

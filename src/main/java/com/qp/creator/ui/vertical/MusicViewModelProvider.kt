@@ -20,7 +20,6 @@ class MusicViewModelProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> MusicViewModel {
     override fun invoke(): MusicViewModel {
-        val fragment = fragment
         // The owner lambda picks the ViewModelStore, and state, when given, supplies the
         // saved-state Bundle passed to Koin.
         return fragment.getViewModel<MusicViewModel>(qualifier, state, owner, MusicViewModel::class, parameters)

@@ -16,7 +16,6 @@ class UserStorageProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> UserStorage {
     override fun invoke(): UserStorage {
-        val componentCallbacks = componentCallbacks
         // The optional qualifier and parameters factory go to Koin untouched.
         return componentCallbacks.getKoin().scopeRegistry.rootScope.get<UserStorage>(UserStorage::class, qualifier, parameters)
     }
