@@ -160,7 +160,6 @@ class EditDeleteOptionBottomSheet : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog?.window
         val params = window?.attributes
         // In onStart the dialog window exists, so its attributes can be changed before the sheet
