@@ -175,7 +175,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
      * onCreate or after onDestroy). Callers chain with ?. so a null result means no request and no
      * state updates.
      */
-    private fun executeAllVideolVideos(request: DiscoverRequest) = viewModel?.getAllVideo(request)
+    private fun executeAllVideos(request: DiscoverRequest) = viewModel?.getAllVideo(request)
 
     /**
      * Category loads always fetch page 1 with categoryPageSize items and ignore currentPage.
@@ -987,7 +987,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
                     offset = 1
                 )
                 lifecycleScope.launch {
-                    executeAllVideolVideos(request)?.onEach { onAllVideoViewState(it) }?.launchIn(this)
+                    executeAllVideos(request)?.onEach { onAllVideoViewState(it) }?.launchIn(this)
                 }
             }
             // Profile videos come already loaded in DataHolder.detailData. The paging position and
