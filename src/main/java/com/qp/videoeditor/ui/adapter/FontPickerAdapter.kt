@@ -41,12 +41,12 @@ open class FontPickerAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): FontViewHolder {
-        val binding = inflater.inflate(R.layout.item_font_select, viewGroup, false)
-        return FontViewHolder(binding)
+        val view = inflater.inflate(R.layout.item_font_select, viewGroup, false)
+        return FontViewHolder(view)
     }
 
-    inner class FontViewHolder(binding: View) : RecyclerView.ViewHolder(binding) {
-        private val rootView = binding
+    inner class FontViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val rootView = view
         fun bind(fontName: String) = with(itemView) {
             val appCompatTextView: TextView = findViewById<TextView>(R.id.tvFontName) as TextView
             appCompatTextView.text = fontName
