@@ -68,10 +68,10 @@ class EditorClipArtAdapter(
         var tvClipArt: SimpleDraweeView = itemView.findViewById(R.id.tv_clip_art)!!
         var downloadClipArt: SimpleDraweeView = itemView.findViewById(R.id.sticker_download)!!
 
-        fun bind(clipArtText: Stickers) {
+        fun bind(sticker: Stickers) {
 
-            val imageUrl = clipArtText.coverImage
-            val fileName = clipArtText.coverImage.substringAfterLast("/")
+            val imageUrl = sticker.coverImage
+            val fileName = sticker.coverImage.substringAfterLast("/")
 
             val imageRequest =
                 ImageRequestBuilder
