@@ -107,12 +107,12 @@ class ExportEditVideo(private val context: Context) {
         // which is why stickerNumber is index + 1.
         ffmpegBuilder.append("-y -i \"${inputFile!!.path}\" ")
         // Iterate through the sticker list
-        for ((index, os) in stickerList.withIndex()) {
+        for ((index, sticker) in stickerList.withIndex()) {
             val stickerNumber = index + 1
-            val imageFile = File((os.image)!!)
-            val rotationRadians = os.rotation * Math.PI / 180
-            val stickerWidth = os.scaleX
-            val stickerHeight = os.scaleY
+            val imageFile = File((sticker.image)!!)
+            val rotationRadians = sticker.rotation * Math.PI / 180
+            val stickerWidth = sticker.scaleX
+            val stickerHeight = sticker.scaleY
             val extraPadding = 20
 
             // Calculate the new dimensions considering the rotation angle
@@ -125,18 +125,18 @@ class ExportEditVideo(private val context: Context) {
             // Calculate the padding dimensions needed for the overlay
             val paddingWidth = rotatedWidth.toInt() + extraPadding
             // For that 100x50 sticker, paddingWidth is 100 + 20 = 120 and paddingHeight is 25 + 50
-            // = 75, so extraPaddingX is (120 - 100) / 2 = 10, which is subtracted from os.x below.
+            // = 75, so extraPaddingX is (120 - 100) / 2 = 10, which is subtracted from sticker.x below.
             val paddingHeight = rotatedHeight / 2 + rotatedHeight
 
             // Calculate additional padding for centering the sticker on the rotated padding
-            val extraPaddingX = (paddingWidth - os.scaleX) / 2
-            val extraPaddingY = (paddingHeight - os.scaleY) / 2
+            val extraPaddingX = (paddingWidth - sticker.scaleX) / 2
+            val extraPaddingY = (paddingHeight - sticker.scaleY) / 2
 
             // Add the image file to the ffmpeg builder
             ffmpegBuilder.append(" -i \"${imageFile.absolutePath}\" ")
 
             // Overlay position corrected for the padding
-            val overlayX = os.x - extraPaddingX
+            val overlayX = sticker.x - extraPaddingX
             // Set by one of the branches below; both branches append the same filter chain and
             // differ only in how this offset is chosen.
             var overlayY = 0f
@@ -148,33 +148,33 @@ class ExportEditVideo(private val context: Context) {
                 // with alpha, so the overlay keeps its transparency. The result is labelled
                 // img<n>.
                 ffmpegScaleTextBuilder.append(
-                    "[$stickerNumber]scale=${os.scaleX}:${os.scaleY},pad=$paddingWidth:$paddingWidth:(ow-iw)/2:(oh-ih)/2:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
+                    "[$stickerNumber]scale=${sticker.scaleX}:${sticker.scaleY},pad=$paddingWidth:$paddingWidth:(ow-iw)/2:(oh-ih)/2:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
                 )
-                // Stickers in the upper half keep os.y unless their rotation is negative, in which
+                // Stickers in the upper half keep sticker.y unless their rotation is negative, in which
                 // case they move up by extraPaddingY. Lower-half stickers move up by paddingHeight
                 // plus extraPaddingY.
-                if (os.y < videoHeight / 2) {
+                if (sticker.y < videoHeight / 2) {
                     // Move to top border if the rotation is negative
-                    if (os.rotation < 0) {
+                    if (sticker.rotation < 0) {
                         // Move to top border with padding
-                        overlayY = os.y - extraPaddingY
+                        overlayY = sticker.y - extraPaddingY
                     } else {
-                        overlayY = os.y
+                        overlayY = sticker.y
                     }
                 } else {
                     // Move to bottom border with padding
-                    overlayY = os.y - paddingHeight - extraPaddingY
+                    overlayY = sticker.y - paddingHeight - extraPaddingY
                 }
             } else {
                 ffmpegScaleTextBuilder.append(
-                    "[$stickerNumber]scale=${os.scaleX}:${os.scaleY},pad=$paddingWidth:$paddingWidth:(ow-iw)/2:(oh-ih)/2:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
+                    "[$stickerNumber]scale=${sticker.scaleX}:${sticker.scaleY},pad=$paddingWidth:$paddingWidth:(ow-iw)/2:(oh-ih)/2:color=#00000000,rotate=$rotationRadians:c=none,format=yuva444p[img$stickerNumber];"
                 )
-                if (os.y < videoHeight / 2) {
+                if (sticker.y < videoHeight / 2) {
                     // Move to top border with padding
-                    overlayY = os.y - extraPaddingY
+                    overlayY = sticker.y - extraPaddingY
                 } else {
                     // Move to bottom border with padding
-                    overlayY = os.y - extraPaddingY - (os.scaleY / 2)
+                    overlayY = sticker.y - extraPaddingY - (sticker.scaleY / 2)
                 }
             }
 
@@ -246,28 +246,28 @@ class ExportEditVideo(private val context: Context) {
         // Each text is drawn into textImage<index>.png under the app's external files directory
         // and added as a sticker at the text's x and y, with its rotation. A text whose bitmap
         // comes back null is skipped. Returns this for chaining.
-        for ((index, textViewEditText) in textViewsList.withIndex()) {
-            val text = textViewEditText.text
-            val textSize = textViewEditText.textSize
-            val fontIndex = textViewEditText.fontPosition
+        for ((index, textModel) in textViewsList.withIndex()) {
+            val text = textModel.text
+            val textSize = textModel.textSize
+            val fontIndex = textModel.fontPosition
             // fontPosition indexes both Constants.defaultsFontIds and the video_fonts array, so it
             // must be valid for both. The copy must also succeed, or !! throws.
             val fontFile = VideoEditorUtils.copyFileToExternalStorage(Constants.defaultsFontIds[fontIndex], context.resources.getStringArray(R.array.video_fonts)[fontIndex], context)!!
-            val xPosition = textViewEditText.x
-            val yPosition = textViewEditText.y
+            val xPosition = textModel.x
+            val yPosition = textModel.y
             val textImageFile = VideoEditorUtils.getConvertedFile(
                 File(context.getExternalFilesDir(null), "textImage").absolutePath, "${"textImage"}${index}.png"
             )
-            Log.v(tagName, "view x & y: " + xPosition + " & " + yPosition + " == H & w: " + textViewEditText.height + " & " + textViewEditText.width)
+            Log.v(tagName, "view x & y: " + xPosition + " & " + yPosition + " == H & w: " + textModel.height + " & " + textModel.width)
             val bitmap = VideoEditorUtils.textToPng(
                 text,
                 textSize,
-                textViewEditText.selectedFontColor,
+                textModel.selectedFontColor,
                 fontFile.path,
                 textImageFile.path,
-                textViewEditText.rotation,
-                textViewEditText.width,
-                textViewEditText.height
+                textModel.rotation,
+                textModel.width,
+                textModel.height
             )
             if (bitmap != null) {
                 Log.v(tagName, "view x & y image: " + xPosition + " & " + yPosition + " == H & w: " + bitmap.height + " & " + bitmap.width)
@@ -275,7 +275,7 @@ class ExportEditVideo(private val context: Context) {
                 // the sticker's size values.
                 stickerList.add(
                     StickerModel(
-                        textViewEditText.rotation,
+                        textModel.rotation,
                         textImageFile.path,
                         xPosition,
                         yPosition,
