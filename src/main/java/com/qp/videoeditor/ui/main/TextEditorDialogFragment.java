@@ -262,8 +262,8 @@ public class TextEditorDialogFragment extends DialogFragment implements FontPick
         // used when restoring from the arguments.
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, progress);
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
