@@ -451,17 +451,17 @@ open class BaseCameraFragment : Fragment(){
         val egl = EGLContext.getEGL() as EGL10
         val gl = egl.eglGetCurrentContext().gl as GL10
         var bitmap: Bitmap? = null
-        glView?.let { handler ->
-            val bitmapBuffer = IntArray(handler.measuredWidth * handler.measuredHeight)
-            val bitmapSource = IntArray(handler.measuredWidth * handler.measuredHeight)
+        glView?.let { surfaceView ->
+            val bitmapBuffer = IntArray(surfaceView.measuredWidth * surfaceView.measuredHeight)
+            val bitmapSource = IntArray(surfaceView.measuredWidth * surfaceView.measuredHeight)
             val intBuffer = IntBuffer.wrap(bitmapBuffer)
             intBuffer.position(0)
             try {
                 gl.glReadPixels(
                     0,
                     0,
-                    handler.measuredWidth,
-                    handler.measuredHeight,
+                    surfaceView.measuredWidth,
+                    surfaceView.measuredHeight,
                     GL10.GL_RGBA,
                     GL10.GL_UNSIGNED_BYTE,
                     intBuffer
@@ -469,12 +469,12 @@ open class BaseCameraFragment : Fragment(){
                 // Flip the rows vertically and swap the red and blue channels
                 var offset1: Int
                 var offset2: Int
-                for (i in 0 until handler.measuredHeight) {
-                    offset1 = i * handler.measuredWidth
+                for (i in 0 until surfaceView.measuredHeight) {
+                    offset1 = i * surfaceView.measuredWidth
                     // Row i goes to row height-1-i, because GL rows start at the bottom; with
                     // height 4, row 0 becomes row 3.
-                    offset2 = (handler.measuredHeight - i - 1) * handler.measuredWidth
-                    for (j in 0 until handler.measuredWidth) {
+                    offset2 = (surfaceView.measuredHeight - i - 1) * surfaceView.measuredWidth
+                    for (j in 0 until surfaceView.measuredWidth) {
                         val texturePixel = bitmapBuffer[offset1 + j]
                         val blue = (texturePixel shr 16) and 0xff
                         val red = texturePixel shl 16 and 0x00ff0000
@@ -491,8 +491,8 @@ open class BaseCameraFragment : Fragment(){
             }
             bitmap = Bitmap.createBitmap(
                 bitmapSource,
-                handler.measuredWidth,
-                handler.measuredHeight,
+                surfaceView.measuredWidth,
+                surfaceView.measuredHeight,
                 Bitmap.Config.ARGB_8888
             )
         }
