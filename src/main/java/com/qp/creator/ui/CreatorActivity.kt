@@ -235,10 +235,10 @@ open class CreatorActivity : BaseActivity(), CreatorsCallback {
          */
         private var previousHandler: Thread.UncaughtExceptionHandler? = null
 
-        private val creatorHandler = Thread.UncaughtExceptionHandler { thread: Thread, alert ->
-            Timber.d("Alert -> ${alert.message}")
+        private val creatorHandler = Thread.UncaughtExceptionHandler { thread: Thread, throwable ->
+            Timber.d("Alert -> ${throwable.message}")
             DataHolder.creatorExceptionHandler.postValue(true)
-            previousHandler?.uncaughtException(thread, alert)
+            previousHandler?.uncaughtException(thread, throwable)
         }
 
         private fun setUncaughtExceptionHandler() {
