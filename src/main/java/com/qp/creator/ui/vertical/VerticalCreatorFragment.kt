@@ -984,7 +984,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
                     // This is the file size in whole megabytes from integer division, not a
                     // playing time: 52428800 bytes gives 50 and passes, while 51 MB or more is
                     // rejected with the size toast.
-                    val duration = Integer.parseInt((file.length() / (1024 * 1024)).toString())
+                    val fileSizeMb = Integer.parseInt((file.length() / (1024 * 1024)).toString())
 
                     // Unsupported extensions are rejected before the size check, and return@let
                     // leaves only the activity block.
@@ -996,7 +996,7 @@ class VerticalCreatorFragment : BaseCameraFragment(), FilterCallback,
                         return@let
                     }
 
-                    if (duration > 50) {
+                    if (fileSizeMb > 50) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.qp_creator_video_size_validation),
