@@ -159,7 +159,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
 
                 // Arguments are positional: rotation, source image path, x, y, the inner view's
                 // width and height, selected_position, then false.
-                val text = StickerModel(
+                val sticker = StickerModel(
                     it.rotation,
                     it.file_path,
                     it.x,
@@ -171,7 +171,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
                 )
 
 
-                images.add(text)
+                images.add(sticker)
             }
         }
 
