@@ -380,8 +380,6 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * density of 3 gives 16 for setTextSize. fontPosition must index Constants.defaultsFontIds.
      */
     override fun onDone(editTextModel: EditTextModel) {
-        val textFont = editTextModel.fontPosition
-        val textColor = editTextModel.textColor
         if (editTextModel.isEdit) {
             val scaledSizeInPixels = editTextModel.textSize / context?.resources?.displayMetrics?.scaledDensity!!
             // If no overlay has this id, because it was deleted, the edit is dropped.
