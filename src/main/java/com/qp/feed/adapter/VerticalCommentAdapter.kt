@@ -170,9 +170,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
      * the reply adapter's own values; the row position is read at click time.
      */
     private fun onMoreImageClick(adapter: VerticalCommentAdapter, commentInfo: CommentInfo,
-        binding: FeedVerticalCommentItemBinding, holder: RecyclerView.ViewHolder, it: View?,
+        binding: FeedVerticalCommentItemBinding, holder: RecyclerView.ViewHolder, view: View?,
     ) {
-        ViewInstrumentation.onClick(it);
+        ViewInstrumentation.onClick(view);
         val commentAdapter = adapter
         commentAdapter.clickListener?.onMoreImageClick(commentInfo, binding.qpFeedImgMore,
             holder.absoluteAdapterPosition, -1, false
@@ -182,9 +182,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
     private fun onProfileClick(
         adapter: VerticalCommentAdapter,
         commentInfo: CommentInfo,
-        it: View?,
+        view: View?,
     ) {
-        ViewInstrumentation.onClick(it)
+        ViewInstrumentation.onClick(view)
         val commentAdapter = adapter
         commentAdapter.clickListener?.onProfileClick(commentInfo.userId)
     }
@@ -197,9 +197,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
         commentInfo: CommentInfo,
         adapter: VerticalCommentAdapter,
         holder: CommentViewHolder,
-        it: View?,
+        view: View?,
     ) {
-        ViewInstrumentation.onClick(it)
+        ViewInstrumentation.onClick(view)
         val commentId = if (commentInfo.postId.isNotEmpty()) commentInfo.postId
         else commentInfo.commentRefId
         val commentAdapter = adapter
@@ -214,9 +214,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
      * resets paging and drops loaded replies, and expanding is left to the listener.
      */
     private fun onReplyViewClick(binding: FeedVerticalCommentItemBinding, commentInfo: CommentInfo,
-        adapter: VerticalCommentAdapter, holder: CommentViewHolder, it: View?,
+        adapter: VerticalCommentAdapter, holder: CommentViewHolder, view: View?,
     ) {
-        ViewInstrumentation.onClick(it)
+        ViewInstrumentation.onClick(view)
         val viewReply = binding.qpCommentViewReply
         if (viewReply.tag == 0) {
             viewReply.visibility = View.VISIBLE
@@ -272,8 +272,8 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
     /**
      * Tapping the name reuses the profile image's click handler, so both reach onProfileClick.
      */
-    private fun onUserNameClick(binding: FeedVerticalCommentItemBinding, it: View?) {
-        ViewInstrumentation.onClick(it);
+    private fun onUserNameClick(binding: FeedVerticalCommentItemBinding, view: View?) {
+        ViewInstrumentation.onClick(view);
         binding.imgUserProfile.performClick()
     }
 
