@@ -173,8 +173,7 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
         binding: FeedVerticalCommentItemBinding, holder: RecyclerView.ViewHolder, view: View?,
     ) {
         ViewInstrumentation.onClick(view);
-        val commentAdapter = adapter
-        commentAdapter.clickListener?.onMoreImageClick(commentInfo, binding.qpFeedImgMore,
+        adapter.clickListener?.onMoreImageClick(commentInfo, binding.qpFeedImgMore,
             holder.absoluteAdapterPosition, -1, false
         )
     }
@@ -185,8 +184,7 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
         view: View?,
     ) {
         ViewInstrumentation.onClick(view)
-        val commentAdapter = adapter
-        commentAdapter.clickListener?.onProfileClick(commentInfo.userId)
+        adapter.clickListener?.onProfileClick(commentInfo.userId)
     }
 
     /**
@@ -202,8 +200,7 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
         ViewInstrumentation.onClick(view)
         val commentId = if (commentInfo.postId.isNotEmpty()) commentInfo.postId
         else commentInfo.commentRefId
-        val commentAdapter = adapter
-        commentAdapter.clickListener?.onReplyClick(commentInfo, holder.absoluteAdapterPosition,
+        adapter.clickListener?.onReplyClick(commentInfo, holder.absoluteAdapterPosition,
             -1, commentInfo.userName, commentInfo.fullName, holder.binding.root, ""
         )
     }
@@ -261,10 +258,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
                     if (viewReply.visibility == View.VISIBLE) View.VISIBLE
                     else View.GONE
             } else {
-                val commentAdapter = adapter
                 // Nothing in this adapter changes views here; onReplyListClick gets the row's
                 // position at click time.
-                commentAdapter.clickListener?.onReplyListClick(commentInfo, holder.absoluteAdapterPosition)
+                adapter.clickListener?.onReplyListClick(commentInfo, holder.absoluteAdapterPosition)
             }
         }
     }
