@@ -878,9 +878,8 @@ class TimelineVideoAdapter(
      */
     inner class NativeAdsHolder(val binding: FeedRowNativeAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun onBind(model: NativeAd) {
+        fun onBind(nativeAd: NativeAd) {
             // Displays a native ad in the app's native ad view.
-            val nativeAd = model
             // Sizes the ad view as a square with sides equal to the device width held in
             // DataHolder.
             binding.adView.layoutParams = LinearLayout.LayoutParams(
