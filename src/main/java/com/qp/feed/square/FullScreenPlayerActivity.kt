@@ -422,12 +422,12 @@ class FullScreenPlayerActivity : BaseActivity(), SquareFeedCallback, ShoppableCa
 
             // The first event may be null, and then its coordinates count as 0.
             override fun onFling(
-                onDown: MotionEvent?, onFling: MotionEvent, velocityX: Float, velocityY: Float
+                e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
             ): Boolean {
                 var result = false
                 try {
-                    val diffY = onFling.y - (onDown?.y ?: 0f)
-                    val diffX = onFling.x - (onDown?.x ?: 0f)
+                    val diffY = e2.y - (e1?.y ?: 0f)
+                    val diffX = e2.x - (e1?.x ?: 0f)
                     // Horizontal swipe that passes both distance and velocity thresholds
                     if (abs(diffX) > abs(diffY) && abs(diffX) > 100f && abs(velocityX) > 100f) {
                         // Only a leftward fling opens the profile; a rightward one is still
