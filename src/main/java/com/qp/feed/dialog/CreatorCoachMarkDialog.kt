@@ -83,12 +83,12 @@ class CreatorCoachMarkDialog(private val touchCallback: (() -> Unit)? = null) : 
 
     companion object {
         @SuppressLint("ClickableViewAccessibility")
-        private fun handleTouch(thisDialog: CreatorCoachMarkDialog, v: View, event: MotionEvent): Boolean {
+        private fun handleTouch(dialog: CreatorCoachMarkDialog, v: View, event: MotionEvent): Boolean {
             // Returning true for every event keeps the gesture on this view until ACTION_UP, where
             // the callback runs before dismiss.
             if (event.action == MotionEvent.ACTION_UP) {
-                thisDialog.touchCallback?.let { it() }
-                thisDialog.dismiss()
+                dialog.touchCallback?.let { it() }
+                dialog.dismiss()
             }
 
             return true
