@@ -146,13 +146,13 @@ class TimelineActivity : BaseActivity() {
             // A null or empty eventType means the feed is chosen from the search or hashtag
             // extras.
             if (eventType.isNullOrEmpty()) {
-                val search_param = intent.getStringExtra("search_param") ?: ""
+                val searchParam = intent.getStringExtra("search_param") ?: ""
                 // A non-empty "search_param" wins over "hashtag_id"; for example "cats" opens a
                 // "searchPost" feed even if a hashtag id is also present.
-                if (search_param.isNotEmpty()) {
+                if (searchParam.isNotEmpty()) {
                     fromValue = "searchPost"
                     val subFeedFragment: SubFeedFragment =
-                        SubFeedFragment.newInstance(fromValue, search_param ?: "", videoPosition)
+                        SubFeedFragment.newInstance(fromValue, searchParam ?: "", videoPosition)
                     supportFragmentManager.beginTransaction().apply {
                         binding?.gludinFeedContainer?.id?.let {
                             add(
