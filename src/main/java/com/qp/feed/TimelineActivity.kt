@@ -132,13 +132,13 @@ class TimelineActivity : BaseActivity() {
         if (intent.getParcelableArrayListExtra<VideoInfo>("video_item") != null) {
 
             val videoIDList = intent.extras?.getStringArrayList("VIDEO_ID");
-            val fields = MetaInfoRequest(
+            val request = MetaInfoRequest(
                 "video", videoIDList
             )
             // Collects while the activity is started, pausing when it stops, and each emitted
             // state goes to onFeedMetaViewState.
             lifecycleScope.launchWhenStarted {
-                executeMetaVideo(fields)?.collect { onFeedMetaViewState(it) }
+                executeMetaVideo(request)?.collect { onFeedMetaViewState(it) }
             }
         } else if (savedInstanceState == null) {
             var eventType = intent?.getStringExtra("eventType")
