@@ -64,28 +64,28 @@ internal class AutoSuggestionAdapter(
             val binding = CreatorAutoSuggestionAdapterItemBinding.inflate(inflater, parent, false)
             convertView = binding.root
         }
-        var linearLayout: ConstraintLayout? = null
+        var mainContent: ConstraintLayout? = null
         // Only AutoSuggestionHashtagItem rows are filled. For any other type the view stays as
-        // inflated or recycled, and linearLayout stays null, so no listener is set here.
-        when (val auto = filteredItems[position]) {
+        // inflated or recycled, and mainContent stays null, so no listener is set here.
+        when (val suggestion = filteredItems[position]) {
             is AutoSuggestionHashtagItem -> {
-                val userName: TextView = convertView!!.findViewById(R.id.qp_creator_name)!!
+                val hashtagTitle: TextView = convertView!!.findViewById(R.id.qp_creator_name)!!
                 val videoCount: TextView = convertView.findViewById(R.id.qp_creator_count)!!
-                linearLayout = convertView.findViewById(R.id.qp_discover_main_content)
+                mainContent = convertView.findViewById(R.id.qp_discover_main_content)
                 // MessageFormat puts the title in place of {0}, so a title of food shows as #food.
-                userName.text = MessageFormat.format("#{0}", auto.title)
-                userName.setTextColor(
+                hashtagTitle.text = MessageFormat.format("#{0}", suggestion.title)
+                hashtagTitle.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.qp_base_presentation_buttonColor
                     )
                 )
-                videoCount.text = auto.videoCount.toString()
+                videoCount.text = suggestion.videoCount.toString()
             }
 
         }
         // A new listener is set on every bind and replaces any listener left on a recycled row, so
         // the position it captures belongs to this bind.
-        linearLayout?.setOnClickListener {
+        mainContent?.setOnClickListener {
             ViewInstrumentation.onClick(it)
             onItemClickListener.clickItemPosition(position)
         }
