@@ -41,8 +41,7 @@ internal class CreatorPagerAdapter(
                 fragment
             }
             2 -> {
-                val fragment = SelectTextPostFragment.getInstance()
-                fragment
+                SelectTextPostFragment.getInstance()
             }
 
             else -> {
