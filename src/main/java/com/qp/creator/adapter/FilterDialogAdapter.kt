@@ -39,7 +39,7 @@ class FilterDialogAdapter(
     inner class FilterHolder(private val binding: CreatorDialogFilterViewBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
-        fun bind(filterList: CharSequence) {
+        fun bind(filterName: CharSequence) {
             // Elements of filterImageList must be Int drawable resource ids; any other element
             // type makes this cast throw.
             binding.qpCreatorFilterThumb.setActualImageResource(filterImageList[absoluteAdapterPosition] as Int)
