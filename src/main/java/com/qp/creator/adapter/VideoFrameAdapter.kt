@@ -20,7 +20,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.qp.presentation.creator.R
 import com.qp.presentation.creator.databinding.CreatorItemVideoFrameBinding
 
-class VideoFrameAdapter(private val updateCover: (b: Bitmap) -> Unit) :
+class VideoFrameAdapter(private val updateCover: (bitmap: Bitmap) -> Unit) :
     ListAdapter<Bitmap, VideoFrameAdapter.VideoFrameViewHolder>(BitmapDiffCallback()) {
 
     private var selectedPosition: Int = RecyclerView.NO_POSITION
