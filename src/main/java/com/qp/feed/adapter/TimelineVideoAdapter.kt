@@ -214,8 +214,8 @@ class TimelineVideoAdapter(
      * Records the tap with ViewInstrumentation, then reports the product with a fixed position of
      * 1, because a single call-to-action button has no list index.
      */
-    private fun handleProductClick(adapter: TimelineVideoAdapter, product: Product, it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun handleProductClick(adapter: TimelineVideoAdapter, product: Product, view: View) {
+        ViewInstrumentation.onClick(view)
         adapter.onShoppableItemClick(product, 1)
     }
 

@@ -326,8 +326,8 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         }
     }
 
-    private fun startVideo(it: MediaPlayer) {
-        it.start()
+    private fun startVideo(mediaPlayer: MediaPlayer) {
+        mediaPlayer.start()
     }
 
 

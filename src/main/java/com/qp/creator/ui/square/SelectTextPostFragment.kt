@@ -60,14 +60,14 @@ class SelectTextPostFragment : Fragment() {
         }
     }
 
-    private fun onCloseClick(fragment: SelectTextPostFragment, it: View?) {
+    private fun onCloseClick(fragment: SelectTextPostFragment, view: View?) {
         // Reports the click to ViewInstrumentation before acting on it.
-        it?.let { ViewInstrumentation.onClick(it) }
+        view?.let { ViewInstrumentation.onClick(it) }
         fragment.activity?.finish()
     }
 
-    private fun onTextPostClick(fragment: SelectTextPostFragment, it: View?) {
-        it?.let { ViewInstrumentation.onClick(it) }
+    private fun onTextPostClick(fragment: SelectTextPostFragment, view: View?) {
+        view?.let { ViewInstrumentation.onClick(it) }
         // Falls back to an empty Bundle when the activity or its intent has no extras.
         val bundle = fragment.activity?.intent?.extras ?: Bundle()
         bundle.putString("contentType", ContentType.TEXT.value)

@@ -585,8 +585,8 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * Any child in the editor container triggers an export. With no children, the original
      * recording path is used unchanged.
      */
-    private fun onDoneClicked(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onDoneClicked(view: View) {
+        ViewInstrumentation.onClick(view)
         if (binding.qpEditorView.children.count() > 0) {
             showLoading(
                 true,
