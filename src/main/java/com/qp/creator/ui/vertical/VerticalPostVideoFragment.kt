@@ -2124,11 +2124,10 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             // suggestions are ignored.
             val autoSuggestionData = fragment.autoSuggestionItems[position]
             if (autoSuggestionData is AutoSuggestionHashtagItem) {
-                val hashtag = autoSuggestionData
                 // The same " #title" string, with its leading space, goes into the caption and
                 // into hashtagList.
-                fragment.addHashtagToCaption(" #${hashtag.title}")
-                fragment.hashtagList.add(" #${hashtag.title}")
+                fragment.addHashtagToCaption(" #${autoSuggestionData.title}")
+                fragment.hashtagList.add(" #${autoSuggestionData.title}")
             }
         }
     }
