@@ -502,26 +502,26 @@ class VerticalFeedFragment : BaseVerticalFeedFragment(), VerticalFeedCallback, P
     }
 
     class AnalyticsInteractorProvider(
-        private val initializer: ComponentCallbacks,
+        private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: (() -> ParametersHolder)?
     ):()-> FeedAnalyticsInteractor{
         override fun invoke(): FeedAnalyticsInteractor {
             // Each call resolves from the Koin scope of the given component, with the optional
             // qualifier and parameters.
-            return initializer.getDefaultScope().get<FeedAnalyticsInteractor>(qualifier, parameters)
+            return callbacks.getDefaultScope().get<FeedAnalyticsInteractor>(qualifier, parameters)
         }
 
     }
 
     class UserStorageProvider(
-        private val initializer: ComponentCallbacks,
+        private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: (() -> ParametersHolder)?
     ):()-> UserStorage{
         override fun invoke(): UserStorage {
             // Resolved in the same way as the analytics interactor, on every invocation.
-            return initializer.getDefaultScope().get<UserStorage>(qualifier, parameters)
+            return callbacks.getDefaultScope().get<UserStorage>(qualifier, parameters)
         }
 
     }
