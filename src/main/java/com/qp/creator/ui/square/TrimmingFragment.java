@@ -117,7 +117,7 @@ public class TrimmingFragment extends Fragment{
         initPlaybackRunnable();
         binding.videoViewWrapper.setOnClickListener(v -> {
             ViewInstrumentation.onClick(v);
-            videoViewWrapper();
+            togglePlayback();
         });
         binding.qpCreatorTrim.setOnClickListener(v -> {
             ViewInstrumentation.onClick(v);
@@ -167,7 +167,7 @@ public class TrimmingFragment extends Fragment{
                 });
     }
 
-    public void videoViewWrapper(){
+    public void togglePlayback(){
         showProgress(null,false);
         if (binding.qpCreatorVideoView.isPlaying()) {
             playbackTimer.cancel();
@@ -309,9 +309,9 @@ public class TrimmingFragment extends Fragment{
         binding.qpCreatorVideoView.setOnPreparedListener(this::onVideoPrepared);
         binding.qpCreatorVideoView.setVideoURI(videoUri);
         Handler handlerForBtnLoadingSymbol = new Handler(Looper.getMainLooper());
-        // One second later videoViewWrapper hides the please-wait dialog and, if the video is not
+        // One second later togglePlayback hides the please-wait dialog and, if the video is not
         // playing, starts the preview from the left handle.
-        handlerForBtnLoadingSymbol.postDelayed(this::videoViewWrapper,1000);
+        handlerForBtnLoadingSymbol.postDelayed(this::togglePlayback,1000);
     }
 
     private void onVideoPrepared(MediaPlayer mp) {

@@ -123,12 +123,12 @@ public class VerticalTrimmingFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = CreatorTrimmerVerticalBinding.inflate(inflater, container, false);
-        // Kept up until the player is prepared, when videoViewWrapper dismisses it.
+        // Kept up until the player is prepared, when togglePlayback dismisses it.
         showProgress(getResources().getString(R.string.qp_common_please_wait), true);
         readArguments();
       binding.videoViewWrapper.setOnClickListener(v -> {
           ViewInstrumentation.onClick(v);
-          videoViewWrapper();
+          togglePlayback();
           });
         binding.qpCreatorTrim.setOnClickListener(v -> {
         ViewInstrumentation.onClick(v);
@@ -173,10 +173,10 @@ public class VerticalTrimmingFragment extends Fragment {
         // Restarts preview whenever the fragment comes back to the foreground and the view is not
         // already playing.
         if (!binding.qpCreatorVideoView.isPlaying()) {
-            // Once the player is prepared, videoViewWrapper also restarts the timer and hides the
+            // Once the player is prepared, togglePlayback also restarts the timer and hides the
             // play icon.
             if (videoDuration > 0) {
-                videoViewWrapper();
+                togglePlayback();
             } else {
                 binding.qpCreatorVideoView.start();
             }}
@@ -232,7 +232,7 @@ public class VerticalTrimmingFragment extends Fragment {
      * Toggles preview playback. It also dismisses the progress dialog, which is how the initial
      * wait dialog closes once onPlayerPrepared calls it.
      */
-    public void videoViewWrapper() {
+    public void togglePlayback() {
         showProgress(null, false);
         if (binding.qpCreatorVideoView.isPlaying()) {
             playbackTimer.cancel();
@@ -340,7 +340,7 @@ public class VerticalTrimmingFragment extends Fragment {
         videoUri = Uri.fromFile(new File(filePath));
 
         videoFile = new File(filePath);
-        // Assigned before setupPlayer is posted, so it is set by the time videoViewWrapper posts
+        // Assigned before setupPlayer is posted, so it is set by the time togglePlayback posts
         // it.
         progressUpdater = this::updateTimeline;
         if (!galleryUpload) {
@@ -378,9 +378,9 @@ public class VerticalTrimmingFragment extends Fragment {
         binding.timelineView.setMaxVideoSize(62914560L, fileSize);
         binding.timelineView.setDelegate(new TrimTimelineDelegate(this));
         binding.timelineView.setVideoPath(videoUri);
-        // The label is filled before videoViewWrapper starts playback and closes the wait dialog.
+        // The label is filled before togglePlayback starts playback and closes the wait dialog.
         updateTimeLabel();
-        videoViewWrapper();
+        togglePlayback();
     }
 
     public final void updateTimeLabel() {
