@@ -3,8 +3,8 @@
  * instead. It also updates a character counter and drives hashtag suggestions. On each change,
  * onTextChanged looks at the last space-separated word. If that word begins with '#', the typed
  * tag goes to the fragment's suggestion lookup. Otherwise suggestions are switched off and
- * cleared. The search state is kept on the fragment in pendingSearch, currentPosition,
- * pendingSource and autoSuggestionEnabled.
+ * cleared. The search state is kept on the fragment in hashtagText, lastSpaceIndex,
+ * hashtagQuery and autoSuggestionEnabled.
  */
 package com.qp.creator.ui.square
 
@@ -74,18 +74,18 @@ class HashtagChallengeTextWatcher(private val fragment: PostVideoFragment) : Tex
         if (lastWord.startsWith("#")) {
             // Every '#' in the whole text is removed, not just the one in the last word, so "hi
             // #fun" becomes "hi fun".
-            fragment.pendingSearch = stringText.replace("#", "")
+            fragment.hashtagText = stringText.replace("#", "")
             // Taking the part after the last space recovers the tag without its '#', for example
             // "fun". A lone "#" after a space yields an empty string for the lookup.
-            fragment.currentPosition = fragment.pendingSearch?.lastIndexOf(' ')
-            fragment.pendingSource =
-                fragment.pendingSearch?.substring(
-                    (fragment.currentPosition?.plus(1))!!,
-                    fragment.pendingSearch!!.length
+            fragment.lastSpaceIndex = fragment.hashtagText?.lastIndexOf(' ')
+            fragment.hashtagQuery =
+                fragment.hashtagText?.substring(
+                    (fragment.lastSpaceIndex?.plus(1))!!,
+                    fragment.hashtagText!!.length
                 )
-            if (fragment.pendingSource != null) {
+            if (fragment.hashtagQuery != null) {
                 fragment.autoSuggestionEnabled = true
-                fragment.getAutoSuggestionHashtagChallenge(fragment.pendingSource!!)
+                fragment.getAutoSuggestionHashtagChallenge(fragment.hashtagQuery!!)
             }
         } else {
             // A last word that does not start with '#' empties both the fragment's item list and

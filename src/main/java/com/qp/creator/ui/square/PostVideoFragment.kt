@@ -97,9 +97,9 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
     val suggestionItems = arrayListOf<Any>()
     internal var autoSuggestionAdapter: AutoSuggestionAdapter? = null
     var autoSuggestionEnabled = false
-    var pendingSearch: String? = null
-    var pendingSource: String? = null
-    var currentPosition: Int? = null
+    var hashtagText: String? = null
+    var hashtagQuery: String? = null
+    var lastSpaceIndex: Int? = null
     private var autoSuggestionJob: Job? = null
 
     val pageSize = 25
