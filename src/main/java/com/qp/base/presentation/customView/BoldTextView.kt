@@ -63,8 +63,7 @@ class BoldTextView : AppCompatTextView {
      */
     @JvmStatic
     fun loadTypeface(context: Context): Typeface {
-      val typeface = Typeface.createFromAsset(context.assets, "font/qp_forward_bold.ttf")
-      return typeface
+      return Typeface.createFromAsset(context.assets, "font/qp_forward_bold.ttf")
     }
   }
 }

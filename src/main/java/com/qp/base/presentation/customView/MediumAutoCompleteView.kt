@@ -40,8 +40,7 @@ class MediumAutoCompleteView : AppCompatAutoCompleteTextView {
   companion object {
     @JvmStatic
     fun loadTypeface(context: Context): Typeface {
-      val typeface = Typeface.createFromAsset(context.assets, "font/qp_forward_regular.ttf")
-      return typeface
+      return Typeface.createFromAsset(context.assets, "font/qp_forward_regular.ttf")
     }
   }
 }

@@ -43,8 +43,7 @@ class MediumTextView : AppCompatTextView {
      */
     @JvmStatic
     fun loadTypeface(context: Context): Typeface {
-      val typeface = Typeface.createFromAsset(context.assets, "font/qp_forward_medium.ttf")
-      return typeface
+      return Typeface.createFromAsset(context.assets, "font/qp_forward_medium.ttf")
     }
   }
 }

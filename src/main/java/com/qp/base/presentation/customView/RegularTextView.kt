@@ -47,8 +47,7 @@ class RegularTextView : AppCompatTextView {
   fun loadTypeface(context: Context): Typeface {
     // Only a non-null, non-empty path passes this check. That path is then looked up in the client
     // context's assets rather than in the view's own context.
-    val typeface =
-      if (configManager.value.configModel.themeConfig?.appFont?.regular.isNullOrEmpty() == false) {
+    return if (configManager.value.configModel.themeConfig?.appFont?.regular.isNullOrEmpty() == false) {
         Typeface.createFromAsset(
           clientContextManager.value.clientContext.assets,
           configManager.value.configModel.themeConfig
@@ -58,7 +57,6 @@ class RegularTextView : AppCompatTextView {
       } else {
         Typeface.createFromAsset(context.assets, "font/qp_forward_regular.ttf")
       }
-    return typeface
   }
 
   override fun onDraw(canvas: Canvas) {
