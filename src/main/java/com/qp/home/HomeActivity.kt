@@ -433,7 +433,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         // The bundle is written into a temporary `Parcel` to measure it; `dataSize` returns bytes,
         // and the parcel is recycled in `finally` even if writing throws.
         val parcel = Parcel.obtain()
-        val totalKb: Int = try {
+        val totalBytes: Int = try {
             parcel.writeBundle(outState)
             parcel.dataSize()
         } finally {
@@ -442,7 +442,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
 
         // Clears the whole bundle once it reaches 300 * 1024 = 307,200 bytes. For example, a
         // 310,000-byte state is dropped entirely and a 200,000-byte state is kept as-is.
-        if (totalKb.toLong() >= maxBundleSizeKb * 1024) {
+        if (totalBytes.toLong() >= maxBundleSizeKb * 1024) {
             outState.clear()
         }
     }
@@ -775,22 +775,22 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
      */
     private fun openVerticalSubFeed() {
         if (DataHolder.isVerticalPlayer) {
-            val intent1 = Intent(Intent.ACTION_VIEW)
+            val intent = Intent(Intent.ACTION_VIEW)
                 .setPackage(packageName)
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent1.data = Uri.parse(
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = Uri.parse(
                 getString(R.string.qp_presentation_scheme_timeline_vertical).getRedirectionUri(
                     configManager.configModel.appContext
                 )
             )
             val subFeedVideo = configManager.configModel.subFeedVideo
             configManager.configModel.subFeedVideo = null
-            intent1.putExtra("from", "DEEPLINK_VIDEO")
-            intent1.putExtra("event_name", subFeedVideo?.eventType)
-            intent1.putExtra("source_name", subFeedVideo?.sourceName)
-            intent1.putExtra("id", subFeedVideo?.id)
-            intent1.putExtra("VIDEO_ID", subFeedVideo?.selectedVideoId)
-            startActivity(intent1)
+            intent.putExtra("from", "DEEPLINK_VIDEO")
+            intent.putExtra("event_name", subFeedVideo?.eventType)
+            intent.putExtra("source_name", subFeedVideo?.sourceName)
+            intent.putExtra("id", subFeedVideo?.id)
+            intent.putExtra("VIDEO_ID", subFeedVideo?.selectedVideoId)
+            startActivity(intent)
         }
     }
 
@@ -854,27 +854,27 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         } else if (medium == "hashtag" || medium == "hashtag_tite") {
             var destination = getString(R.string.qp_presentation_scheme_hashtag)
             destination = destination.getRedirectionUri(configManager.configModel.appContext)
-            val intent1 = Intent(Intent.ACTION_VIEW)
+            val intent = Intent(Intent.ACTION_VIEW)
                 .setPackage(packageName)
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent1.data = Uri.parse(destination)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = Uri.parse(destination)
             // Everything after the separator is the value. For "hashtag=dance", position 7 gives
             // "dance", passed as the hashtag title.
             val tag = uri.substring(position + 1)
-            intent1.putExtra("hashtag_title", tag)
-            startActivity(intent1)
+            intent.putExtra("hashtag_title", tag)
+            startActivity(intent)
         } else if (medium == "challenge" || medium == "hashtag_id") {
             var destination = getString(R.string.qp_presentation_scheme_hashtag_challenge)
             destination = destination.getRedirectionUri(configManager.configModel.appContext)
-            val intent1 = Intent(Intent.ACTION_VIEW)
+            val intent = Intent(Intent.ACTION_VIEW)
                 .setPackage(packageName)
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent1.data = Uri.parse(destination)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = Uri.parse(destination)
             // The challenge and hashtag-id media open the challenge screen and pass the value as
             // "hashtag_id".
             val tag = uri.substring(position + 1)
-            intent1.putExtra("hashtag_id", tag)
-            startActivity(intent1)
+            intent.putExtra("hashtag_id", tag)
+            startActivity(intent)
         }
     }
 
