@@ -4,6 +4,7 @@
  */
 package com.qp
 
+import android.util.Log
 import com.app.usecase.config.ConfigManager
 
 import timber.log.Timber
@@ -21,7 +22,7 @@ class ConfigAwareDebugTree : Timber.DebugTree() {
         val logLevel = configManager.configModel.logLevel
 
         // Level 2 lets everything through; otherwise the configured priority and above are logged
-        if (logLevel == 2 || priority >= logLevel) {
+        if (logLevel == Log.VERBOSE || priority >= logLevel) {
             super.log(priority, tag, message, t)
         }
     }

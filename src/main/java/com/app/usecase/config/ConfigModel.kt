@@ -10,6 +10,7 @@
 package com.app.usecase.config
 
 import android.content.Context
+import android.util.Log
 import com.app.usecase.constants.QPConstants
 import com.app.usecase.utils.enums.VideoResizeMode
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -68,7 +69,7 @@ class ConfigModel {
     var launchType: QPConstants.LaunchType = QPConstants.LaunchType.APP
     var draftId: Int? = null
     var userDetailForAutoSign: UserInfoAutoSignIn  = UserInfoAutoSignIn()
-    var logLevel = 2
+    var logLevel = Log.VERBOSE
     var isEnableCoachMark = true
     var isEnableCreator: Boolean = true
     /**
