@@ -15,6 +15,7 @@ import androidx.security.crypto.MasterKeys
 import com.app.usecase.config.ClientContextManager
 import com.app.usecase.config.ConfigManager
 import com.app.usecase.di.useCaseModules
+import com.qp.base.presentation.constants.AppConstants
 import com.qp.base.presentation.storage.auth.SharedPrefsTokenStorage
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.blocked_user.BlockedUserStorage
@@ -41,7 +42,7 @@ val presentationBaseUiModule =
       // Keys are encrypted with the deterministic AES256_SIV so the same key always maps to the
       // same stored name. Values use AES256_GCM under a master key kept in the Android Keystore.
       EncryptedSharedPreferences.create(
-        "42343254353465",
+        AppConstants.SHARED_PREFS_NAMESPACE,
         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
         androidApplication(),
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
