@@ -32,7 +32,7 @@ fun Context.storagePermissionsGranted(result: ((granted: Boolean) -> Unit)) {
     // On API 33 and above the storage check is skipped and the callback gets true at once; below
     // it, the callback gets true immediately only when every listed permission is already held,
     // and otherwise a request is made.
-    if (Build.VERSION.SDK_INT < 33 && checkPermissionIsGranted(permissions).not()) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && checkPermissionIsGranted(permissions).not()) {
         this.requestPermissions(permissions, result)
     } else {
         result.invoke(true)
@@ -54,7 +54,7 @@ fun Context.readStoragePermissionsGranted(result: ((granted: Boolean) -> Unit)) 
     val permissions = mutableListOf(
         READ_STORAGE_PERMISSIONS,
     )
-    if (Build.VERSION.SDK_INT < 33 && checkPermissionIsGranted(permissions).not()) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && checkPermissionIsGranted(permissions).not()) {
         this.requestPermissions(permissions, result)
     } else {
         result.invoke(true)
@@ -65,7 +65,7 @@ fun Context.writeStoragePermissionsGranted(result: ((granted: Boolean) -> Unit))
     val permissions = mutableListOf(
         WRITE_STORAGE_PERMISSIONS,
     )
-    if (Build.VERSION.SDK_INT < 33 && checkPermissionIsGranted(permissions).not()) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && checkPermissionIsGranted(permissions).not()) {
         this.requestPermissions(permissions, result)
     } else {
         result.invoke(true)
@@ -81,7 +81,7 @@ fun Context.creatorPermissionsGranted(result: ((granted: Boolean) -> Unit), requ
         CAMERA_PERMISSION,
         AUDIO_PERMISSION,
     )
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         permissions.addAll(
             listOf(
                 READ_STORAGE_PERMISSIONS,
