@@ -117,10 +117,9 @@ private fun handlePermissionResult(permissionsResult: Map<String, Boolean>) {
 }
 
 private fun Context.checkPermissionIsGranted(permissions: List<String>): Boolean {
-    val permissionsResult = permissions.all {
+    return permissions.all {
         ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
     }
-    return permissionsResult
 }
 
 fun ActivityResultCaller.registerPermissionResultLauncher() {
