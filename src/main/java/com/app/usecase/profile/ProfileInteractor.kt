@@ -260,13 +260,12 @@ internal open class ProfileInteractor :
                 // same folder and base name with a .png extension, so /x/drafts/clip.mp4 maps to
                 // /x/drafts/clip.png.
                 val filePath = "${file.parentFile}/$thumbFileName.png"
-                val thumbURl: String = filePath
 
                 // fdelete, filePath2 and vdelete all point at originalUrl, so the second delete
                 // removes the video itself.
                 val fdelete = File(originalUrl)
                 val filePath2 = fdelete.path
-                val thumblsVideo = File(thumbURl)
+                val thumblsVideo = File(filePath)
                 //delete thumb url
                 thumblsVideo.delete()
                 val vdelete = File(filePath2)
