@@ -261,14 +261,14 @@ internal open class ProfileInteractor :
                 // /x/drafts/clip.png.
                 val filePath = "${file.parentFile}/$thumbFileName.png"
 
-                // fdelete, filePath2 and vdelete all point at originalUrl, so the second delete
+                // fdelete, videoPath and vdelete all point at originalUrl, so the second delete
                 // removes the video itself.
                 val fdelete = File(originalUrl)
-                val filePath2 = fdelete.path
+                val videoPath = fdelete.path
                 val thumblsVideo = File(filePath)
                 //delete thumb url
                 thumblsVideo.delete()
-                val vdelete = File(filePath2)
+                val vdelete = File(videoPath)
                 //delete original video
                 vdelete.delete()
                 //final send the boolean value
