@@ -20,7 +20,7 @@ suspend fun FirebaseTokenUploader(context: HomeActivity, FCMToken: String) {
  */
 suspend fun InitialDataLoader(activity: HomeActivity) {
     activity.menuItems.putAll(activity.configManager.configModel.customNavigationMenu)
-    activity.analyticsInteractor.sendAppLunchEvent(activity.firebaseAnalytics) { event ->
+    activity.analyticsInteractor.sendAppLaunchEvent(activity.firebaseAnalytics) { event ->
         activity.homeAnalyticsCallback?.appLaunch(event)
         activity.sendAnalyticsEvent(event)
     }

@@ -14,7 +14,7 @@ import com.qp.data.persistence.analytics.AnalyticsEvents
 import timber.log.Timber
 
 internal class HomeAnalyticsInteractor {
-    suspend fun sendAppLunchEvent(
+    suspend fun sendAppLaunchEvent(
         firebaseAnalytics: FirebaseAnalytics?,
         events: (AnalyticsEvents) -> Unit
     ) {
