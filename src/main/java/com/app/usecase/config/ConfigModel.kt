@@ -32,7 +32,7 @@ class ConfigModel {
     private var mValidationData: QPAutoValidation? = null
     var isSDKValidated: Boolean = false
     private var qpSDKCallBack: QPSDKCallBack? = null
-    private var QPAnalyticsCallback: QPAnalyticsCallback? = null
+    private var mQPAnalyticsCallback: QPAnalyticsCallback? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
     var isAnalyticsEvents: Boolean = false
         private set
@@ -124,10 +124,10 @@ class ConfigModel {
     }
 
     val qpAnalyticsCallback: QPAnalyticsCallback?
-        get() = this.QPAnalyticsCallback
+        get() = this.mQPAnalyticsCallback
 
     fun setQPAnalyticsCallback(callback: QPAnalyticsCallback) {
-        this.QPAnalyticsCallback = callback
+        this.mQPAnalyticsCallback = callback
     }
 
     fun enableDefaultProfile(enable: Boolean) {
