@@ -10,15 +10,15 @@ import com.qp.home.HomeActivity
 /**
  * Sends the signed-in user's FCM token with this device's id.
  */
-suspend fun FirebaseTokenUploader(context: HomeActivity, FCMToken: String) {
-    context.executeFCMToken(FCMToken, context.deviceInformationStorage.getUniqueIdentifier())
+suspend fun uploadFirebaseToken(context: HomeActivity, fcmToken: String) {
+    context.executeFCMToken(fcmToken, context.deviceInformationStorage.getUniqueIdentifier())
         .collect { context.onFCMTokenViewState(it) }
 }
 
 /**
  * Takes the host's bottom-bar items, then reports the app launch.
  */
-suspend fun InitialDataLoader(activity: HomeActivity) {
+suspend fun loadInitialData(activity: HomeActivity) {
     activity.menuItems.putAll(activity.configManager.configModel.customNavigationMenu)
     activity.analyticsInteractor.sendAppLaunchEvent(activity.firebaseAnalytics) { event ->
         activity.homeAnalyticsCallback?.appLaunch(event)
@@ -29,7 +29,7 @@ suspend fun InitialDataLoader(activity: HomeActivity) {
 /**
  * Reports the session that the loaded home screen starts.
  */
-suspend fun ScreenLoadTracker(activity: HomeActivity) {
+suspend fun trackScreenLoad(activity: HomeActivity) {
     activity.analyticsInteractor.sendAppSessionEvent(activity.firebaseAnalytics) { event ->
         activity.homeAnalyticsCallback?.appSession(event)
         activity.sendAnalyticsEvent(event)
@@ -39,7 +39,7 @@ suspend fun ScreenLoadTracker(activity: HomeActivity) {
 /**
  * Reports a bottom-bar tap that opened screenName.
  */
-suspend fun ScreenViewReporter(activity: HomeActivity, screenName: String) {
+suspend fun reportScreenView(activity: HomeActivity, screenName: String) {
     val user = activity.userDataInfo.userDataInfo
     activity.analyticsInteractor.sendTabClickEvent(
         activity.firebaseAnalytics,

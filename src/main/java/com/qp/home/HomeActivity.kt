@@ -82,10 +82,10 @@ import com.qp.presentation.utils.extensions.isNetworkAvailable
 import com.qp.viewModel.HomeViewModel
 import com.qp.viewState.FirebaseViewState
 
-import home.coroutines.FirebaseTokenUploader
-import home.coroutines.InitialDataLoader
-import home.coroutines.ScreenLoadTracker
-import home.coroutines.ScreenViewReporter
+import home.coroutines.uploadFirebaseToken
+import home.coroutines.loadInitialData
+import home.coroutines.trackScreenLoad
+import home.coroutines.reportScreenView
 
 import java.lang.ref.WeakReference
 
@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             feedLaunched = false
             redirectToFeed()
             lifecycleScope.launch {
-                ScreenViewReporter(this@HomeActivity, "HomeFeed")
+                reportScreenView(this@HomeActivity, "HomeFeed")
             }
         }
 
@@ -331,11 +331,11 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         // Initial data loading and screen-load tracking run as separate coroutines tied to the
         // activity lifecycle, so both are cancelled when it is destroyed.
         lifecycleScope.launch {
-            InitialDataLoader(this@HomeActivity)
+            loadInitialData(this@HomeActivity)
         }
 
         lifecycleScope.launch {
-            ScreenLoadTracker(this@HomeActivity)
+            trackScreenLoad(this@HomeActivity)
         }
 
         observeCloseSdk()
@@ -626,9 +626,9 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
             val token = configManager.getFCMToken()
             if (token.isNotEmpty()) {
                 lifecycleScope.launch {
-                    FirebaseTokenUploader(
+                    uploadFirebaseToken(
                         context = this@HomeActivity,
-                        FCMToken = token
+                        fcmToken = token
                     )
                 }
             }
@@ -714,7 +714,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                     }
                 }
                 lifecycleScope.launch {
-                    ScreenViewReporter(this@HomeActivity, "Creator")
+                    reportScreenView(this@HomeActivity, "Creator")
                 }
                 return
             } else {
@@ -731,7 +731,7 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         }
 
         lifecycleScope.launch {
-            ScreenViewReporter(this@HomeActivity, "Creator")
+            reportScreenView(this@HomeActivity, "Creator")
         }
     }
 
