@@ -192,26 +192,26 @@ class ValidationViewModel(
      * always passes the same fixed argument to the config use case.
      */
     fun getConfigData(): MutableStateFlow<ConfigViewState> {
-        val deleteStatus: MutableStateFlow<ConfigViewState> =
+        val configStatus: MutableStateFlow<ConfigViewState> =
             MutableStateFlow(ConfigViewState.Initial)
-        deleteStatus.value = ConfigViewState.Loading
+        configStatus.value = ConfigViewState.Loading
         viewModelScope.launch {
             configUseCase.execute("")
                 .collect { api ->
                     when (api) {
                         is ResultFromApi.Success -> {
-                            deleteStatus.value =
+                            configStatus.value =
                                 ConfigViewState.Success(api.value)
                         }
 
                         is ResultFromApi.Failure -> {
-                            deleteStatus.value =
+                            configStatus.value =
                                 ConfigViewState.Failure(api.exception)
                         }
                     }
                 }
         }
-        return deleteStatus
+        return configStatus
     }
 
     /**
