@@ -348,10 +348,10 @@ class ValidationViewModel(
     /**
      * Passes the argument unchanged to the country use case, blocking until it returns.
      */
-    fun saveCountry(token: String) {
+    fun saveCountry(country: String) {
         runBlocking {
             viewModelScope.apply {
-                saveCountryUseCase.execute(token)
+                saveCountryUseCase.execute(country)
             }
         }
     }
@@ -359,10 +359,10 @@ class ValidationViewModel(
     /**
      * Passes the argument unchanged to the language use case, blocking until it returns.
      */
-    fun saveLanguage(token: String){
+    fun saveLanguage(language: String){
         runBlocking {
             viewModelScope.apply {
-                saveLanguageUseCase.execute(token)
+                saveLanguageUseCase.execute(language)
             }
         }
     }
