@@ -19,17 +19,17 @@ class ReportCommentOptionViewModel(private val reportResUseCase: ReportResUseCas
      * Failure as results arrive in viewModelScope; collection stops when the ViewModel is cleared.
      */
     fun reportUser(input: ReportReqDto): MutableStateFlow<ReportResViewState> {
-        val StateFlow = MutableStateFlow<ReportResViewState>(ReportResViewState.Initial)
-        StateFlow.value = ReportResViewState.Loading
+        val responseFlow = MutableStateFlow<ReportResViewState>(ReportResViewState.Initial)
+        responseFlow.value = ReportResViewState.Loading
         viewModelScope.launch {
             reportResUseCase.execute(input).collect { result ->
                 when (result) {
-                    is ResultFromApi.Success -> StateFlow.value = ReportResViewState.Success(result.value)
-                    is ResultFromApi.Failure -> StateFlow.value =
+                    is ResultFromApi.Success -> responseFlow.value = ReportResViewState.Success(result.value)
+                    is ResultFromApi.Failure -> responseFlow.value =
                         ReportResViewState.Failure(result.exception)
                 }
             }
         }
-        return StateFlow
+        return responseFlow
     }
 }

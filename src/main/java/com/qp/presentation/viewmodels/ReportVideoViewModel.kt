@@ -27,47 +27,47 @@ class ReportVideoViewModel(
      * returned.
      */
     fun getReportData(): MutableStateFlow<ReportDataViewState> {
-        val StateFlow = MutableStateFlow<ReportDataViewState>(ReportDataViewState.Initial)
-        StateFlow.value = ReportDataViewState.Loading
+        val responseFlow = MutableStateFlow<ReportDataViewState>(ReportDataViewState.Initial)
+        responseFlow.value = ReportDataViewState.Loading
         viewModelScope.launch {
             // Every emitted result overwrites the state, so the latest Success or Failure is what
             // remains.
             reportDataUseCase.execute().collect { result ->
                 when (result) {
-                    is ResultFromApi.Success -> StateFlow.value =
+                    is ResultFromApi.Success -> responseFlow.value =
                         ReportDataViewState.Success(result.value)
 
-                    is ResultFromApi.Failure -> StateFlow.value =
+                    is ResultFromApi.Failure -> responseFlow.value =
                         ReportDataViewState.Failure(result.exception)
 
                     null -> Unit
                 }
             }
         }
-        return StateFlow
+        return responseFlow
     }
 
     /**
      * A new flow is made on each call, so repeated posts are tracked apart.
      */
     fun postReportVideo(request: PostReportReqDto): MutableStateFlow<PostReportVideoViewState> {
-        val StateFlow = MutableStateFlow<PostReportVideoViewState>(PostReportVideoViewState.Initial)
-        StateFlow.value = PostReportVideoViewState.Loading
+        val responseFlow = MutableStateFlow<PostReportVideoViewState>(PostReportVideoViewState.Initial)
+        responseFlow.value = PostReportVideoViewState.Loading
         // If the ViewModel is cleared before a result arrives, collection is cancelled and the
         // flow stays at Loading.
         viewModelScope.launch {
             postReportUseCase.execute(request).collect { result ->
                 when (result) {
-                    is ResultFromApi.Success -> StateFlow.value =
+                    is ResultFromApi.Success -> responseFlow.value =
                         PostReportVideoViewState.Success(result.value)
 
-                    is ResultFromApi.Failure -> StateFlow.value =
+                    is ResultFromApi.Failure -> responseFlow.value =
                         PostReportVideoViewState.Failure(result.exception)
 
                     null -> Unit
                 }
             }
         }
-        return StateFlow
+        return responseFlow
     }
 }
