@@ -169,11 +169,11 @@ class CommonVerifyNumberDialog(
                 userStorage.userDataInfo?.email.toString(),
                 userStorage.userDataInfo?.userId.toString(),
                 popupName ?: ""
-            ) { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
+            ) { events ->
+                sendAnalyticsEvent(events)
                 // Every event goes both to the backend through sendAnalyticsEvent and to the
                 // host's callback.
-                analyticsCallback?.popupLaunch(AnalyticsEvents)
+                analyticsCallback?.popupLaunch(events)
             }
         }
     }
@@ -191,18 +191,18 @@ class CommonVerifyNumberDialog(
                 popupName ?: "",
                 "CTA",
                 savedName
-            ) { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
-                analyticsCallback?.popupCTA(AnalyticsEvents)
+            ) { events ->
+                sendAnalyticsEvent(events)
+                analyticsCallback?.popupCTA(events)
             }
         }
     }
     private fun sendSkipEvent() {
         lifecycleScope.launch {
             // Skip is always reported with the fixed label "Signup", whatever the page or popup.
-            analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics, "Signup") { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
-                analyticsCallback?.skipLogin(AnalyticsEvents)
+            analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics, "Signup") { events ->
+                sendAnalyticsEvent(events)
+                analyticsCallback?.skipLogin(events)
             }
         }
     }
@@ -210,9 +210,9 @@ class CommonVerifyNumberDialog(
         lifecycleScope.launch {
             analyticsInteractor.sendVerifyNumberClickEvent(
                 firebaseAnalytics, popupName ?: ""
-            ) { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
-                analyticsCallback?.verifyNumberClick(AnalyticsEvents)
+            ) { events ->
+                sendAnalyticsEvent(events)
+                analyticsCallback?.verifyNumberClick(events)
             }
         }
     }
