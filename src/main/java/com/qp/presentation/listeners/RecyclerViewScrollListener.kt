@@ -32,10 +32,9 @@ abstract class RecyclerViewScrollListener : RecyclerView.OnScrollListener() {
         if (mEnabled) {
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
-                val mLayoutManager = layoutManager
-                visibleItemCount = mLayoutManager.childCount
-                totalItemCount = mLayoutManager.itemCount
-                firstVisibleItem = mLayoutManager.findFirstCompletelyVisibleItemPosition()
+                visibleItemCount = layoutManager.childCount
+                totalItemCount = layoutManager.itemCount
+                firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
                 onItemIsFirstVisibleItem(firstVisibleItem)
             } else {
                 throw IllegalArgumentException("Expected recyclerview to have linear layout manager")
