@@ -218,8 +218,8 @@ private val RECORDING_DIRECTORY = "QuickPlay" + File.separator
  * already sits there; null when the base directory can't be made.
  */
 fun Context.setStorageDir(): String? {
-    val buriedPoint = getRecordSoundDir(this) ?: return null
-    return getFileDirPath(buriedPoint, SELECTED_FOLDER_NAME)
+    val recordSoundDir = getRecordSoundDir(this) ?: return null
+    return getFileDirPath(recordSoundDir, SELECTED_FOLDER_NAME)
 }
 
 fun getRecordSoundDir(context: Context): String? {
@@ -259,9 +259,9 @@ fun getSoundFileName() = SELECTED_FILE_NAME
  * sound folder, without deleting or creating anything.
  */
 fun Context.getSoundPath(): String? {
-    val buriedPoint = getRecordSoundDir(this) ?: return null
+    val recordSoundDir = getRecordSoundDir(this) ?: return null
     return File(
-        buriedPoint,
+        recordSoundDir,
         SELECTED_FOLDER_NAME
     ).absolutePath + File.separator + SELECTED_FILE_NAME
 }
