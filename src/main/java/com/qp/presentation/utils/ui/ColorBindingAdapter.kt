@@ -493,14 +493,14 @@ fun backgroundTintColor(view: View, value: Int) {
     // Worked example at density 2.625: value 6 gives (1 * 2.625).toInt() = 2 px, and value 5 gives
     // (3 * 2.625).toInt() = 7 px. toInt truncates, so value 6 at density 0.75 gives 0 px.
     if (value > 4) {
-        val py: Int = if (value == 6) {
+        val strokeWidth: Int = if (value == 6) {
             (1 * view.context.resources.displayMetrics.density).toInt()
         } else {
             (3 * view.context.resources.displayMetrics.density).toInt()
         }
         // Only the outline's width and color are set here. The drawable's existing fill is left as
         // it was.
-        mGradient?.setStroke(py, color1)
+        mGradient?.setStroke(strokeWidth, color1)
 
     } else {
         // Two entries make a two-stop gradient, from color1 to color2, along the orientation
@@ -692,12 +692,12 @@ fun constraintBackgroundTintColor(view: ConstraintLayout, value: Int) {
     // Worked example at density 3.0: value 5 draws a 9 px stroke in defaultColor, and value 6
     // draws a 3 px stroke in tabBarColor.
     if (value > 4) {
-        val py: Int = if (value == 6) {
+        val strokeWidth: Int = if (value == 6) {
             (1 * view.context.resources.displayMetrics.density).toInt()
         } else {
             (3 * view.context.resources.displayMetrics.density).toInt()
         }
-        mGradient?.setStroke(py, color1)
+        mGradient?.setStroke(strokeWidth, color1)
 
     } else {
         mGradient?.setColors(intArrayOf(color1, color2))
