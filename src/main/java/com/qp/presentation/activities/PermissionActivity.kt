@@ -63,9 +63,9 @@ class PermissionActivity : FragmentActivity() {
     private fun setListener() {
         binding?.qpPresentationBtnContinue?.setOnClickListener {
             ViewInstrumentation.onClick(it)
-            // This local val holds the incoming extras Bundle and shadows the activity's intent.
+            // This local val holds the incoming extras Bundle.
             // When there are no extras it is null and nothing is copied.
-            val intent= intent.extras
+            val incomingExtras= intent.extras
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW
@@ -79,7 +79,7 @@ class PermissionActivity : FragmentActivity() {
                             )
                         )
                     ).apply {
-                        intent?.let {
+                        incomingExtras?.let {
                             putExtras(it)
                         }
                     })
