@@ -26,7 +26,7 @@ import com.qp.presentation.utils.enums.ContentType
 class FeedPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val anyType: Any?,
+    private val feedItem: Any?,
     private val itemClickListener: VideoClickListener?,
     private val context: Context,
     private val verticalFeedCallback: SquareFeedCallback?,
@@ -42,13 +42,13 @@ class FeedPagerAdapter(
     private var selectedPosition: Int = 0
 
     override fun getItemCount(): Int {
-        return if(anyType is VideoInfo) anyType.contentUrl.size else (anyType as VideoDetailInfo).contentUrls.size
+        return if(feedItem is VideoInfo) feedItem.contentUrl.size else (feedItem as VideoDetailInfo).contentUrls.size
     }
 
     override fun createFragment(position: Int): Fragment {
-        val contentUrl: ContentUrl = if(anyType is VideoInfo) anyType.contentUrl[position] else (anyType as VideoDetailInfo).contentUrls[position]
+        val contentUrl: ContentUrl = if(feedItem is VideoInfo) feedItem.contentUrl[position] else (feedItem as VideoDetailInfo).contentUrls[position]
         // Detail items carry no VideoInfo, so their player pages get a default-constructed one.
-        val videoInfo = if(anyType is VideoInfo) anyType else VideoInfo()
+        val videoInfo = if(feedItem is VideoInfo) feedItem else VideoInfo()
         return if (contentUrl.type == ContentType.IMAGE.value || contentUrl.type == ContentType.GIF.value ) {
             ImageFragment.newInstance(contentUrl)
         } else {

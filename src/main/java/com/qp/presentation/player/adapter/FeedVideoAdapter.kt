@@ -291,11 +291,11 @@ class FeedVideoAdapter(
             childFragmentManager: FragmentManager,
             lifecycle: Lifecycle,
             itemClickListener: VideoClickListener?,
-            anyType: Any,
+            feedItem: Any,
             configResultData: ConfigResultData?,
             verticalFeedCallback: SquareFeedCallback?
         ) {
-            val currentItem = anyType as VideoInfo
+            val currentItem = feedItem as VideoInfo
 
             // Color.parseColor throws IllegalArgumentException if tabBarColor is not a color
             // string it accepts.
@@ -322,7 +322,7 @@ class FeedVideoAdapter(
                 // recycled holder.
                 val feedPagerAdapter = FeedPagerAdapter(
                     childFragmentManager, lifecycle,
-                    anyType,
+                    feedItem,
                     itemClickListener,
                     requireContext,
                     verticalFeedCallback,
