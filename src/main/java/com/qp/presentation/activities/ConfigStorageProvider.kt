@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
 
 class ConfigStorageProvider(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: Qualifier?, private val function: (() -> ParametersHolder)?
+        private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?
 )
     : (() -> Any?) {
     /**
@@ -25,7 +25,7 @@ class ConfigStorageProvider(
         return callbacks.getKoin().scopeRegistry.rootScope.get(
                 ConfigStorage::class,
                 qualifier,
-                function
+                parameters
         )
     }
 }
