@@ -320,7 +320,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
             is AllVideoViewState.Loading -> binding?.qpDiscoverVideoRailShimmer?.visible()
             is AllVideoViewState.Success -> {
                 binding?.qpDiscoverVideoRailShimmer?.gone()
-                val allVideoInfo = state.allVideoViewState
+                val allVideoInfo = state.allVideoInfo
                 // Items are added only for DATA_FOUND. Any other code still counts as an answer
                 // but leaves the group's visibility as it was.
                 if (allVideoInfo.statusCode == HttpStatus.DATA_FOUND.value) {

@@ -169,7 +169,7 @@ class DiscoverFragment : Fragment(), DiscoverClickListener {
         lifecycleScope.launch {
             viewModel.getAutoSuggestion(DiscoverRequest(keyword, "", maxSuggestions, 1)).collect { state ->
                 if (state is AllVideoViewState.Success && autoSearch) {
-                    val data = state.allVideoViewState.data
+                    val data = state.allVideoInfo.data
                     suggestionVideos.clear()
                     suggestionVideos.addAll(data.videos)
                     autoSuggestionAdapter?.add(ArrayList<Any>(data.videos + data.hashtags))

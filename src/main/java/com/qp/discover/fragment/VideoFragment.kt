@@ -175,7 +175,7 @@ class VideoFragment : Fragment(), DiscoverClickListener {
             }
             is AllVideoViewState.Success -> {
                 binding?.qpDiscoverCardShimmerView?.gone()
-                val allVideoInfo = state.allVideoViewState
+                val allVideoInfo = state.allVideoInfo
                 // Only a DATA_FOUND status changes the list; any other status code hides the
                 // shimmer and leaves the views as they were.
                 if (allVideoInfo.statusCode == HttpStatus.DATA_FOUND.value) {

@@ -237,7 +237,7 @@ class TimelineVerticalActivity : BaseActivity(), VerticalFeedCallback, PlayerScr
                 }
                 // toMutableList gives removeCurrentVideo its own list to modify in place, leaving
                 // the view state's list untouched.
-                val videos = removeCurrentVideo(state.allVideoViewState.data.videos.toMutableList())
+                val videos = removeCurrentVideo(state.allVideoInfo.data.videos.toMutableList())
                 // Rebuild each item with only the fields the pager uses
                 val mappedVideos = ArrayList<VideoInfo>()
                 for (info in videos) {

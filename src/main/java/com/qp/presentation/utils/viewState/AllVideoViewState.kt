@@ -22,7 +22,7 @@ sealed class AllVideoViewState {
     /**
      * Represents the state of success
      */
-    data class Success(val allVideoViewState: AllVideoInfo) : AllVideoViewState()
+    data class Success(val allVideoInfo: AllVideoInfo) : AllVideoViewState()
 
     /**
      * Represents the state of failure
