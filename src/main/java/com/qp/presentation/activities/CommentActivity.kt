@@ -459,7 +459,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 pageName = "HomeFeed",
                 tabName = "NA",
                 element =videoInfo?.title?:"",
-                source = true,
+                success = true,
                 failureReason = "NA",
                 creatorUserId = userStorage.userDataInfo?.email ?: "",
                 creatorHandle = userStorage.userDataInfo?.userId ?: "",

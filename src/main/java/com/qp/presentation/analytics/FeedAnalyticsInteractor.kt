@@ -333,7 +333,7 @@ class FeedAnalyticsInteractor {
     }
 
     /**
-     * Here source is a Boolean, unlike the String source of sendScreenViewEvent, and the creator
+     * Here success is a Boolean, and the creator
      * arrives as creatorHandle rather than creatorUserName. All sixteen values go to ShareContent
      * unchanged.
      */
@@ -347,7 +347,7 @@ class FeedAnalyticsInteractor {
         pageName: String?,
         tabName: String?,
         element: String?,
-        source: Boolean,
+        success: Boolean,
         failureReason: String?,
         creatorUserId: String?,
         creatorHandle: String?,
@@ -366,7 +366,7 @@ class FeedAnalyticsInteractor {
             pageName = pageName,
             tabName = tabName,
             element = element,
-            success = source,
+            success = success,
             failureReason = failureReason,
             creatorUserId = creatorUserId,
             creatorHandle = creatorHandle,
