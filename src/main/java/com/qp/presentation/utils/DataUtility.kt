@@ -63,11 +63,11 @@ object DataUtility {
     fun getTotalPages(total: Int, limit: Int): Int {
         var totalPages = 1
         if (limit > 0 && total > 0) {
-            val totalPages1 = total / limit
+            val fullPages = total / limit
             val moreItems = total % limit
             // A nonzero remainder adds one page. For example, total 25 and limit 10 give 2 + 1 =
             // 3, and total 20 gives 2.
-            totalPages = totalPages1 + if (moreItems != 0) 1 else 0
+            totalPages = fullPages + if (moreItems != 0) 1 else 0
         }
         return totalPages
     }
