@@ -398,9 +398,7 @@ object DataUtility {
         MediaScannerConnection.scanFile(context, arrayOf(image.absolutePath), null, null)
         // The authority must match a FileProvider declared for this package, with paths covering
         // the Pictures directory, otherwise getUriForFile throws.
-        val newUri: Uri =
-            FileProvider.getUriForFile(context, "$packageName.presentation.fileprovider", image)
-        return newUri
+        return FileProvider.getUriForFile(context, "$packageName.presentation.fileprovider", image)
     }
 
     /**
