@@ -96,7 +96,7 @@ fun String.toCapitalize() : String {
     val buffer = StringBuffer()
     // Flag 2 is Pattern.CASE_INSENSITIVE, so each run of ASCII letters is matched whatever its
     // case.
-    val matcher: Matcher = Pattern.compile("([a-z])([a-z]*)", 2).matcher(this)
+    val matcher: Matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this)
 
     while (matcher.find()) {
         // Each run is rewritten with its first letter in upper case and the rest in lower case.
