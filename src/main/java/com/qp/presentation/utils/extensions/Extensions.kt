@@ -628,11 +628,9 @@ fun FragmentActivity.showPermissionsDialog() {
 
 fun calculateAspectRatio(width: Number, height: Number): Float {
     // Float division, so a zero height gives Infinity or NaN rather than throwing.
-    val aspectRatio = width.toFloat() / height.toFloat()
-    return aspectRatio
+    return width.toFloat() / height.toFloat()
 }
 fun Int.calculateVideoHeight(aspectRatio: Float): Float {
     // Divides the receiver by the ratio: 1080 with a ratio of 0.8 gives 1350.0.
-    val aspectRatio = this / aspectRatio
-    return aspectRatio
+    return this / aspectRatio
 }
