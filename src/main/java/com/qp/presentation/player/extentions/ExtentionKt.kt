@@ -206,21 +206,21 @@ fun TextView.setCollapsableText(spannedHash: SpannableString, taggedColor: Int) 
 
             // Appends to the view's current text rather than to spannedHash. The current text is
             // the full text that the expand click just set.
-            val lessText1 = SpannableStringBuilder()
+            val collapsedText = SpannableStringBuilder()
                 .append(text)
                 .append(strEllipsis)
 
             // The tint starts at spannedHash.length, so it covers only the appended label when the
             // current text equals spannedHash.
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 ForegroundColorSpan(taggedColor),
                 spannedHash.length,
-                lessText1.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             // The click range starts at the appended label and runs to the end of the built text.
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Restores the line cap before calling the expand routine, which clips
@@ -234,12 +234,12 @@ fun TextView.setCollapsableText(spannedHash: SpannableString, taggedColor: Int) 
                         ds.isUnderlineText = false
                     }
                 },
-                lessText1.length - strEllipsis.length,
-                lessText1.length,
+                collapsedText.length - strEllipsis.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            this.setText(lessText1)
+            this.setText(collapsedText)
         } else {
             // The full text fits in MAX_LINE lines, so it is shown with no "less" label.
             this.setText(spannedHash)
@@ -258,18 +258,18 @@ fun TextView.setCollapsableText(desc: String, activity: Context, taggedColor: In
                 context.getString(R.string.qp_common_less)
             val lessEllipsis = " $lessText"
             val dotsLess = context.getString(R.string.qp_common_three_dots) + lessEllipsis
-            val lessText1 = SpannableStringBuilder()
+            val collapsedText = SpannableStringBuilder()
                 .append(text)
                 .append(dotsLess)
 
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 ForegroundColorSpan(taggedColor),
                 desc.length,
-                lessText1.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Sets the line cap back to MAX_LINE, then goes back to the String expand
@@ -283,12 +283,12 @@ fun TextView.setCollapsableText(desc: String, activity: Context, taggedColor: In
                         ds.isUnderlineText = false
                     }
                 },
-                lessText1.length - dotsLess.length,
-                lessText1.length,
+                collapsedText.length - dotsLess.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            this.setText(lessText1)
+            this.setText(collapsedText)
         } else {
             this.setText(desc)
         }
@@ -707,18 +707,18 @@ fun TextView.setCollapsable(
                 context.getString(R.string.qp_common_less)
             val lessEllipsis = " $lessText"
             val dotsLess = context.getString(R.string.qp_common_three_dots) + lessEllipsis
-            val lessText1 = SpannableStringBuilder()
+            val collapsedText = SpannableStringBuilder()
                 .append(text)
                 .append(dotsLess)
 
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 ForegroundColorSpan(taggedColor),
                 desc.length,
-                lessText1.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Restores the five-line cap before showing desc again and clipping it in
@@ -732,12 +732,12 @@ fun TextView.setCollapsable(
                         ds.isUnderlineText = false
                     }
                 },
-                lessText1.length - dotsLess.length,
-                lessText1.length,
+                collapsedText.length - dotsLess.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            this@setCollapsable.setText(lessText1)
+            this@setCollapsable.setText(collapsedText)
         } else {
             setText(desc)
         }
@@ -812,7 +812,7 @@ fun TextView.setCollapsable(spannedHash: SpannableString, taggedColor: Int) {
                 context.getString(R.string.qp_common_less)
             val strEllipsis = " $lessText"
 
-            val lessText1 = SpannableStringBuilder()
+            val collapsedText = SpannableStringBuilder()
                 .append(text)
                 .append(strEllipsis)
 
@@ -827,14 +827,14 @@ fun TextView.setCollapsable(spannedHash: SpannableString, taggedColor: Int) {
             val defaultColorVal = Color.parseColor(defaultColor)
             // As in the MAX_LINE version, the tint starts at spannedHash.length and covers the
             // appended label.
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 ForegroundColorSpan(defaultColorVal),
                 spannedHash.length,
-                lessText1.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            lessText1.setSpan(
+            collapsedText.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Reapplies the five-line cap, then clips again through setExpandable, and
@@ -848,12 +848,12 @@ fun TextView.setCollapsable(spannedHash: SpannableString, taggedColor: Int) {
                         ds.isUnderlineText = false
                     }
                 },
-                lessText1.length - strEllipsis.length,
-                lessText1.length,
+                collapsedText.length - strEllipsis.length,
+                collapsedText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            this@setCollapsable.setText(lessText1)
+            this@setCollapsable.setText(collapsedText)
         } else {
             this@setCollapsable.setText(spannedHash)
         }
