@@ -871,7 +871,7 @@ fun TextView.setExpandable(spannedHash: SpannableString, taggedColor: Int) {
             val moreText =
                 context.getString(R.string.qp_common_more)
             val strEllipsis = " $moreText"
-            val strEllipsis1 = context.getString(R.string.qp_common_three_dots) + strEllipsis
+            val moreEllipsis = context.getString(R.string.qp_common_three_dots) + strEllipsis
 
             val contentText: SpannableStringBuilder
             // subSequence keeps the hashtag and user spans that fall inside the retained prefix.
@@ -882,7 +882,7 @@ fun TextView.setExpandable(spannedHash: SpannableString, taggedColor: Int) {
                         lineEndIndex - strEllipsis.length - TEXT_MAX_LINE - moreText.length
                     )
                 )
-                .append(strEllipsis1)
+                .append(moreEllipsis)
             // Custom Color
             val defaultColor = if (DataHolder.isVerticalPlayer) {
                 context.getDefaultColor()
