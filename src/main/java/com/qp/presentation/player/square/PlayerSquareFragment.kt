@@ -558,9 +558,9 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
             super.onPlayerError(error)
             // Wraps the playback error message in a PlayerException that keeps the original stack
             // trace before reporting it with the current video.
-            val errorMsg = PlayerException(error.message)
-            errorMsg.stackTrace = error.stackTrace
-            this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onPlayerErrorReceived(errorMsg, it) }
+            val playerException = PlayerException(error.message)
+            playerException.stackTrace = error.stackTrace
+            this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onPlayerErrorReceived(playerException, it) }
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
