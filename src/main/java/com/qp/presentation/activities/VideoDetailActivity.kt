@@ -952,7 +952,7 @@ class VideoDetailActivity : FragmentActivity(),
                         val videoEventByUserReq =
                             VideoEventByUserReq(eventType, videoId, getMetakeys(it))
                         userEvent(videoEventByUserReq)
-                        videoInfo?.let { it1 -> sendShareEvent(it1) }
+                        videoInfo?.let { currentVideo -> sendShareEvent(currentVideo) }
                     }
                     shareVideoData()
                 }
