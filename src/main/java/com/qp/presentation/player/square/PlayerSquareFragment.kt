@@ -436,8 +436,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
         if (isMultiSizeFeed) {
             val aspectRatio = videoInfo?.contentUrl?.get(0)?.width?.let {
                 videoInfo?.contentUrl?.get(0)
-                    ?.height?.let { it1 ->
-                            calculateAspectRatio(it, it1)
+                    ?.height?.let { height ->
+                            calculateAspectRatio(it, height)
                     }
             }
             if (aspectRatio != null) {
@@ -687,8 +687,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
     private fun setDynamicUI() {
         val aspectRatio = videoInfo?.contentUrl?.get(0)?.width?.let {
             videoInfo?.contentUrl?.get(0)
-                ?.height?.let { it1 ->
-                    calculateAspectRatio(it, it1)
+                ?.height?.let { height ->
+                    calculateAspectRatio(it, height)
                 }
         }
         if (aspectRatio != null) {
@@ -709,8 +709,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
     private fun setResizeMode() {
         val aspectRatio = videoInfo?.contentUrl?.get(0)?.width?.let {
             videoInfo?.contentUrl?.get(0)
-                ?.height?.let { it1 ->
-                    calculateAspectRatio(it, it1)
+                ?.height?.let { height ->
+                    calculateAspectRatio(it, height)
                 }
         }
         if (aspectRatio != null) {
