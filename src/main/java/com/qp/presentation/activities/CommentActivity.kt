@@ -1385,8 +1385,8 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         }
         // With 0 or 1 media URLs, the page counter and tab dots are hidden; otherwise the counter
         // starts at "1/N".
-        val productSize = videoInfo?.contentUrl?.size ?: 0
-        if (productSize <= 1){
+        val contentSize = videoInfo?.contentUrl?.size ?: 0
+        if (contentSize <= 1){
             binding?.qpFeedPageCountContainer?.visibility = View.GONE
             binding?.qpFeedTabLayout?.visibility = View.GONE
 
@@ -1395,7 +1395,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             binding?.qpFeedTabLayout?.visibility = View.VISIBLE
 
         }
-        binding?.qpFeedPageCount?.text = "1/$productSize"
+        binding?.qpFeedPageCount?.text = "1/$contentSize"
         binding?.plusFeedViewpager?.adapter = feedVideoAdapter
         playCurrentVideo(0)
         if (binding?.qpFeedTabLayout != null && binding?.plusFeedViewpager != null) {
@@ -1413,7 +1413,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             // Example: selecting index 2 of 5 items shows "3/5".
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding?.qpFeedPageCount?.text = "${position + 1}/$productSize"
+                binding?.qpFeedPageCount?.text = "${position + 1}/$contentSize"
             }
         })
         // The callback is registered before this jump, so the counter matches the restored item.
