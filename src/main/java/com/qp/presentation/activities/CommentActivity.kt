@@ -860,26 +860,26 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         replyCount: Int
     ) {
         val message = resources.getString(R.string.qp_common_delete_comment)
-        val verticalButtonTag =
+        val confirmDialog =
             CommonDialogVerticalButton(
                 "",
                 message, true, false
             )
-        verticalButtonTag.setPositiveButtonText(resources.getString(R.string.qp_common_yes))
-        verticalButtonTag.setNegativeButtonText(resources.getString(R.string.qp_common_no))
-        verticalButtonTag.isCancelable = false
-        verticalButtonTag.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
+        confirmDialog.setPositiveButtonText(resources.getString(R.string.qp_common_yes))
+        confirmDialog.setNegativeButtonText(resources.getString(R.string.qp_common_no))
+        confirmDialog.isCancelable = false
+        confirmDialog.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
             override fun onclickPositive() {
                 deleteComment(editCommentReqDto, childPosition, parentPosition, replyCount)
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
+        confirmDialog.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
             override fun onclickNegative() {
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.show(supportFragmentManager, "TAG")
+        confirmDialog.show(supportFragmentManager, "TAG")
     }
 
     /**
@@ -963,23 +963,23 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 R.string.qp_comman_question_mark
             )
         val desc = resources.getString(R.string.qp_common_block_user_desc)
-        val verticalButtonTag =
+        val confirmDialog =
             CommonDialogVerticalButton(message, desc, true, true)
-        verticalButtonTag.setPositiveButtonText(resources.getString(R.string.qp_common_block_user))
-        verticalButtonTag.setNegativeButtonText(resources.getString(R.string.qp_common_cancel))
-        verticalButtonTag.isCancelable = true
-        verticalButtonTag.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
+        confirmDialog.setPositiveButtonText(resources.getString(R.string.qp_common_block_user))
+        confirmDialog.setNegativeButtonText(resources.getString(R.string.qp_common_cancel))
+        confirmDialog.isCancelable = true
+        confirmDialog.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
             override fun onclickPositive() {
                 blockCurrentUser(commentInfo.userId)
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
+        confirmDialog.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
             override fun onclickNegative() {
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.show(supportFragmentManager, "Tag")
+        confirmDialog.show(supportFragmentManager, "Tag")
     }
 
     /**
