@@ -1616,9 +1616,9 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     }
 
     override fun onHashTagClick(
-        hashname: String,
+        hashtag: String,
         isChallenge: Boolean,
-        pos: String,
+        hashtagTitle: String,
         currentFeedItem: VideoInfo
     ) {
     }
@@ -1665,7 +1665,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         position: Int,
         currentFeedItem: VideoInfo,
         imageView: ImageView,
-        feedFeedItemPosition: Int
+        postPosition: Int
     ) {
     }
 
