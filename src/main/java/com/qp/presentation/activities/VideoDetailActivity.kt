@@ -1206,7 +1206,6 @@ class VideoDetailActivity : FragmentActivity(),
      * (null otherwise).
      */
     private fun executePostComment(): StateFlow<PostCommentViewState> {
-        val intent = intent
         return viewModel.postComment(
             PostCommentReqDto(
                 videoId,
