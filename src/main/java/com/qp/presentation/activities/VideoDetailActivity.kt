@@ -83,6 +83,7 @@ import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.dialog.CommonDialogVerticalButton
 import com.qp.presentation.dialog.ReportCommentReportOptionsDialog
 import com.qp.presentation.listeners.CommentItemClickListener
+import com.qp.presentation.player.Constants
 import com.qp.presentation.player.adapter.FeedPagerAdapter
 import com.qp.presentation.player.adapter.ShoppableAdapter
 import com.qp.presentation.player.callback.ShoppableCallback
@@ -1927,7 +1928,7 @@ class VideoDetailActivity : FragmentActivity(),
                         // The config list is updated at once, but the shared DataHolder list is
                         // only published after three seconds. If the activity is destroyed first,
                         // lifecycleScope cancels that publish.
-                        delay(3000)
+                        delay(Constants.FOLLOW_BTN_DELAY)
                         DataHolder.followingList.value = list
                     }
                 }

@@ -58,6 +58,7 @@ import com.qp.presentation.databinding.FeedRowNativeAdsBinding
 import com.qp.presentation.databinding.FeedVideoItemBinding
 import com.qp.presentation.emum.ViewType
 import com.qp.presentation.listeners.HomeCallbackListener
+import com.qp.presentation.player.Constants
 import com.qp.presentation.player.callback.PlayPauseVideoListener
 import com.qp.presentation.player.callback.ShoppableCallback
 import com.qp.presentation.player.callback.SquareFeedCallback
@@ -460,7 +461,7 @@ class FeedVideoAdapter(
                         // Runs in the lifecycle scope, so it is cancelled when that lifecycle ends
                         // but not when the row is recycled.
                         lifecycleCoroutineScope.launch {
-                            delay(3000)
+                            delay(Constants.FOLLOW_BTN_DELAY)
                             binding.txtFollow.visibility = View.GONE
                             // Dropping the id makes later followingList updates hide the button
                             // straight away instead of repeating the delay.
