@@ -1716,7 +1716,6 @@ class VideoDetailActivity : FragmentActivity(),
 
 
     override fun onProfileClick(userId: String) {
-        val userDataInfo = userDataInfo
         // A null user record never equals userId, so the tap then falls through to the other
         // user's profile.
         if (userDataInfo?.userDataInfo?.userId == userId) {
