@@ -1775,8 +1775,8 @@ class VideoDetailActivity : FragmentActivity(),
         // Hides the keyboard before the request is built.
         hideKeyboard()
         val intentBundle = intent.extras
-        val extractVideoInfoBundle = intentBundle?.getParcelable<VideoInfo>("video_data")
-        val metaKeys = extractVideoInfoBundle?.getMetakeys()
+        val extraVideoInfo = intentBundle?.getParcelable<VideoInfo>("video_data")
+        val metaKeys = extraVideoInfo?.getMetakeys()
         // The comment is the trimmed box text minus the stored mention. For example, "@ann  thanks
         // " with userName "@ann " becomes "thanks". The metaKeys come from the "video_data" extra
         // of the launching intent.
