@@ -2106,8 +2106,8 @@ class VideoDetailActivity : FragmentActivity(),
     }
 
     override fun onVideoRestarted(currentFeedItem: VideoInfo) {
-        currentFeedItem?.let { langItem ->
-            sendContentReplayEvent(langItem)
+        currentFeedItem?.let { videoItem ->
+            sendContentReplayEvent(videoItem)
         }
     }
 
