@@ -458,9 +458,9 @@ fun backgroundTintColor(view: View, value: Int) {
     when {
         view.background != null -> {
             if (value == 2 || value == 5) {
-                val g = view.background as LayerDrawable
-                if (g.numberOfLayers > 0 && g.getDrawable(0) != null) {
-                    mGradient = g.getDrawable(0) as GradientDrawable
+                val layerDrawable = view.background as LayerDrawable
+                if (layerDrawable.numberOfLayers > 0 && layerDrawable.getDrawable(0) != null) {
+                    mGradient = layerDrawable.getDrawable(0) as GradientDrawable
                 }
                 if (value == 5) {
                     colorCode = configManager.value.configModel.themeConfig?.appColor?.defaultColor
@@ -663,9 +663,9 @@ fun constraintBackgroundTintColor(view: ConstraintLayout, value: Int) {
     when {
         view.background != null -> {
             if (value == 2 || value == 5) {
-                val g = view.background as LayerDrawable
-                if (g.numberOfLayers > 0 && g.getDrawable(0) != null) {
-                    mGradient = g.getDrawable(0) as GradientDrawable
+                val layerDrawable = view.background as LayerDrawable
+                if (layerDrawable.numberOfLayers > 0 && layerDrawable.getDrawable(0) != null) {
+                    mGradient = layerDrawable.getDrawable(0) as GradientDrawable
                 }
                 if (value == 5) {
                     colorCode = configManager.value.configModel.themeConfig?.appColor?.defaultColor
