@@ -331,9 +331,9 @@ object DataUtility {
 
         // floorEntry returns the largest unit not above the value, which is never null here
         // because values below 1000 have already returned.
-        val e: Map.Entry<Long, String> = suffixes.floorEntry(value)
-        val divideBy = e.key
-        val suffix = e.value // the largest unit not greater than the value
+        val entry: Map.Entry<Long, String> = suffixes.floorEntry(value)
+        val divideBy = entry.key
+        val suffix = entry.value // the largest unit not greater than the value
 
         // For example, 1,234 becomes 1234 / 100 = 12 and 12,345 becomes 123.
         val truncated = value / (divideBy / 10) // the number part of the output times 10
