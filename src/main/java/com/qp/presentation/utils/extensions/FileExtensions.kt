@@ -156,7 +156,7 @@ fun Uri?.getFileExtension(context: Context): String {
  * Returns the DISPLAY_NAME column of the first row, or null when the Uri is null or the query
  * yields no cursor or no rows.
  */
-fun Uri?.getFilePath(context: Context): String? {
+fun Uri?.getFileName(context: Context): String? {
     val fileInfo = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
     val cursor: Cursor? = this?.let { uri ->
         context.contentResolver.query(uri, fileInfo, null, null, null)
