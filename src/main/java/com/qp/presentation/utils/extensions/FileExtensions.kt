@@ -143,13 +143,12 @@ fun Uri?.getFileExtension(context: Context): String {
     val mime = MimeTypeMap.getSingleton()
     // Content Uris take the extension from the resolver's MIME type, or "" when it is unknown;
     // other Uris derive it from the path's file name.
-    val extension = if (this?.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
+    return if (this?.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
         mime.getExtensionFromMimeType(context.contentResolver.getType(this!!)) ?: ""
     } else {
         val file = this?.path?.let { File(it) }
         MimeTypeMap.getFileExtensionFromUrl(file?.let { Uri.fromFile(it).toString() } ?: "")
     }
-    return extension
 }
 
 /**
