@@ -78,12 +78,12 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) :
                 // 3000 ms gives 1048 (EXCELLENT), 10 bytes in 300 ms gives 0
                 // (POOR). A 0 ms time divides to infinity, which roundToInt turns into
                 // Int.MAX_VALUE.
-                val bytesPerSecond: Int = (fileSize / time).roundToInt()
+                val bytesPerMillisecond: Int = (fileSize / time).roundToInt()
                 // Values up to 20 map to POOR, values up to 550 map to GOOD, and everything above
                 // maps to EXCELLENT.
-                if (bytesPerSecond <= POOR_BANDWIDTH) {
+                if (bytesPerMillisecond <= POOR_BANDWIDTH) {
                     DataHolder.networkType = NetworkType.POOR
-                } else if (bytesPerSecond <= AVERAGE_BANDWIDTH) {
+                } else if (bytesPerMillisecond <= AVERAGE_BANDWIDTH) {
                     DataHolder.networkType = NetworkType.GOOD
                 } else DataHolder.networkType = NetworkType.EXCELLENT
             }
