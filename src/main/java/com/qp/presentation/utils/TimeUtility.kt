@@ -30,8 +30,8 @@ object TimeUtility {
      * returns "2 " plus the hours-ago string.
      */
     fun getTimeAgo(timeAgo: Long, context: Context): String {
-        val currentTime = Calendar.getInstance().timeInMillis / 1000
-        val timeDiff = (currentTime - timeAgo / 1000)
+        val currentTime = Calendar.getInstance().timeInMillis / SECOND_MILLIS
+        val timeDiff = (currentTime - timeAgo / SECOND_MILLIS)
 
         // Whole-unit counts (integer division) before rounding
         val min = (timeDiff / 60).toDouble().roundToInt()
