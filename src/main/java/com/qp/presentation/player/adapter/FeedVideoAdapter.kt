@@ -82,7 +82,7 @@ import timber.log.Timber
  * pagers, while context supplies the tab color and the ShoppableAdapter.
  */
 class FeedVideoAdapter(
-    private val requireContext: Activity,
+    private val activity: Activity,
     private val context: Context,
     private val verticalFeedCallback: SquareFeedCallback?,
     private val childFragmentManager: FragmentManager,
@@ -213,7 +213,7 @@ class FeedVideoAdapter(
         when (holder) {
             is HomeFeedViewHolder -> {
                 holder.bind(
-                    requireContext,
+                    activity,
                     context,
                     childFragmentManager,
                     lifecycle,
@@ -231,11 +231,11 @@ class FeedVideoAdapter(
 
             is NativeAdsHolder -> {
                 // Ad rows start a new ad request on every bind, including rebinds after scrolling.
-                holder.onBind(requireContext)
+                holder.onBind(activity)
             }
 
             is BannerAdsHolder -> {
-                holder.onBind(requireContext)
+                holder.onBind(activity)
             }
 
             else -> {
@@ -325,7 +325,7 @@ class FeedVideoAdapter(
                     childFragmentManager, lifecycle,
                     feedItem,
                     itemClickListener,
-                    requireContext,
+                    activity,
                     verticalFeedCallback,
                     false,
                     singlePageIndicatorsVisible
@@ -568,8 +568,8 @@ class FeedVideoAdapter(
      */
     inner class NativeAdsHolder(private val binding: FeedRowNativeAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun onBind(requireContext: Activity) {
-            loadAds(binding, requireContext)
+        fun onBind(activity: Activity) {
+            loadAds(binding, activity)
         }
     }
     
@@ -749,8 +749,8 @@ class FeedVideoAdapter(
      */
     inner class BannerAdsHolder(private val binding: FeedBannerAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun onBind(requireContext: Activity) {
-            loadBannerAds(binding, requireContext)
+        fun onBind(activity: Activity) {
+            loadBannerAds(binding, activity)
         }
     }
 
@@ -763,7 +763,7 @@ class FeedVideoAdapter(
     internal fun loadBannerAds(binding: FeedBannerAdsBinding, requireActivity: Activity) {
         val banner = configResultData?.adsData?.admob?.bannerAds?.home ?: return
         MobileAds.initialize(requireActivity) {
-            val adView = AdView(this.requireContext)
+            val adView = AdView(this.activity)
             adView.setAdSize(AdSize.BANNER)
             adView.adUnitId = banner.adId
             val adRequest = AdRequest.Builder().build()
