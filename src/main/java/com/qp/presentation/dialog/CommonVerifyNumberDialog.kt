@@ -137,14 +137,14 @@ class CommonVerifyNumberDialog(
         when (v.id) {
             R.id.buttonPositive -> {
                 sendVerifyNumberEvent()
-                sendPopupCTAEvent(savedName = (v as TextView).text.toString())
+                sendPopupCTAEvent(element = (v as TextView).text.toString())
                 if (positiveCallback != null) {
                     positiveCallback!!.onclickPositive()
                 }
             }
             R.id.buttonNegative -> {
                 sendSkipEvent()
-                sendPopupCTAEvent(savedName = (v as TextView).text.toString())
+                sendPopupCTAEvent(element = (v as TextView).text.toString())
                 if (negativeCallback != null) {
                     negativeCallback!!.onclickNegative()
                 }
@@ -177,7 +177,7 @@ class CommonVerifyNumberDialog(
             }
         }
     }
-    private fun sendPopupCTAEvent(savedName: String) {
+    private fun sendPopupCTAEvent(element: String) {
         lifecycleScope.launch {
             // "Universal" and "CTA" are fixed labels. The user email and id become the text "null"
             // when no user data is stored.
@@ -190,7 +190,7 @@ class CommonVerifyNumberDialog(
                 userStorage.userDataInfo?.userId.toString(),
                 popupName ?: "",
                 "CTA",
-                savedName
+                element
             ) { events ->
                 sendAnalyticsEvent(events)
                 analyticsCallback?.popupCTA(events)
