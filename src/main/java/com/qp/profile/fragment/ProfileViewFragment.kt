@@ -1222,17 +1222,17 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
 
 
     /**
-     * Applies a block (flag true) or unblock (flag false) after the server accepts it. It edits a
+     * Applies a block (block true) or unblock (block false) after the server accepts it. It edits a
      * copy of the stored blocked ids, flips isBlocked, refreshes the button and container, then
      * writes the copy back.
      */
-    private fun onBlockUserViewState(viewState: BlockUserViewState, flag: Boolean) {
+    private fun onBlockUserViewState(viewState: BlockUserViewState, block: Boolean) {
         when (viewState) {
             is BlockUserViewState.Loading -> {}
             is BlockUserViewState.Success -> {
                 val blockUserList = blockedUserStorage.value.blockedUserIds.toMutableList()
 
-                if (flag) {
+                if (block) {
                     userId?.let { blockUserList.add(it) }
                     DialogUtil.showToast(context, getString(R.string.qp_profile_block_success_msg))
                 } else {
@@ -1242,7 +1242,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         getString(R.string.qp_profile_unblock_success_msg)
                     )
                 }
-                // The state is toggled rather than set from flag; this matches because the
+                // The state is toggled rather than set from block; this matches because the
                 // confirmation dialog always passes !isBlocked.
                 isBlocked = !isBlocked
                 updateFollowState()
@@ -1369,8 +1369,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * Returns null when userId is null, so blockCurrentUser's safe-call collect does nothing in
      * that case.
      */
-    private fun executeBlockUser(flag: Boolean): MutableStateFlow<BlockUserViewState>? {
-        return userId?.let { profileViewModel.blockUser(BlockUserReqDto(it, flag)) }
+    private fun executeBlockUser(block: Boolean): MutableStateFlow<BlockUserViewState>? {
+        return userId?.let { profileViewModel.blockUser(BlockUserReqDto(it, block)) }
     }
 
     private fun executeDraftVideos(): StateFlow<DraftVideoViewState> {
@@ -1393,9 +1393,9 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     /**
      * Collects the block flow and handles each state with the same flag that was sent.
      */
-    private fun blockCurrentUser(flag: Boolean) {
+    private fun blockCurrentUser(block: Boolean) {
         lifecycleScope.launch {
-            executeBlockUser(flag)?.collect { onBlockUserViewState(it, flag) }
+            executeBlockUser(block)?.collect { onBlockUserViewState(it, block) }
         }
     }
 
