@@ -39,7 +39,7 @@ class ProfileDraftVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }else{
             val binding: ProfileDraftItemBinding = ProfileDraftItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
-            ) as ProfileDraftItemBinding
+            )
             DraftVideoViewHolder(binding)
         }
 
