@@ -227,7 +227,7 @@ class ProfileInteractionDetailsFragment : Fragment(), TimelineVideoItemClickList
         binding?.qpProfileRecyclerView?.layoutManager = layoutManager
         binding?.qpProfileRecyclerView?.adapter = adapter
         val onScrolledListener =
-            object : GridPageScrollListener(layoutManager as GridLayoutManager) {
+            object : GridPageScrollListener(layoutManager) {
                 override fun isLastPage(): Boolean {
                     return isLastPage
                 }
