@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
 internal class ConfigStorageProvider(
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
-        private val function: (() -> ParametersHolder)?
+        private val parameters: (() -> ParametersHolder)?
 ) : Function0<ConfigStorage> {
     /**
      * Every call performs a fresh lookup; a single definition in Koin yields one shared instance,
@@ -26,6 +26,6 @@ internal class ConfigStorageProvider(
                 .getKoin()
                 .scopeRegistry
                 .rootScope
-                .get(ConfigStorage::class, qualifier, function)
+                .get(ConfigStorage::class, qualifier, parameters)
     }
 }

@@ -19,7 +19,7 @@ import org.koin.core.qualifier.Qualifier
 internal class DiscoverAnalyticsInteractorProvider(
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
-        private val function: (() -> ParametersHolder)?
+        private val parameters: (() -> ParametersHolder)?
 ) : Function0<DiscoverAnalyticsInteractor> {
     /**
      * The lookup runs on each invoke, not once at construction.
@@ -29,6 +29,6 @@ internal class DiscoverAnalyticsInteractorProvider(
                 .getKoin()
                 .scopeRegistry
                 .rootScope
-                .get(DiscoverAnalyticsInteractor::class, qualifier, function)
+                .get(DiscoverAnalyticsInteractor::class, qualifier, parameters)
     }
 }

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
 internal class UserStorageProvider(
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
-        private val function: (() -> ParametersHolder)?
+        private val parameters: (() -> ParametersHolder)?
 ) : Function0<UserStorage> {
     /**
      * Each invoke resolves again, so whether the same instance comes back depends on how
@@ -26,6 +26,6 @@ internal class UserStorageProvider(
                 .getKoin()
                 .scopeRegistry
                 .rootScope
-                .get(UserStorage::class, qualifier, function)
+                .get(UserStorage::class, qualifier, parameters)
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 internal class ConfigStorageInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> ConfigStorage {
     override fun invoke(): ConfigStorage {
         // Lookup goes straight to the root scope, so any narrower scope tied to the component is
@@ -21,7 +21,7 @@ internal class ConfigStorageInjector(
         return callbacks.getKoin().scopeRegistry.rootScope.get(
             ConfigStorage::class,
             qualifier,
-            function,
+            parameters,
         )
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 internal class ProfileAnalyticsInteractorInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> ProfileAnalyticsInteractor {
     override fun invoke(): ProfileAnalyticsInteractor {
         // Each call performs a fresh lookup, so the result follows whatever Koin definition
@@ -21,7 +21,7 @@ internal class ProfileAnalyticsInteractorInjector(
         return callbacks.getKoin().scopeRegistry.rootScope.get(
             ProfileAnalyticsInteractor::class,
             qualifier,
-            function,
+            parameters,
         )
     }
 }

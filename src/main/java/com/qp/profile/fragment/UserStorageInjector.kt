@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 internal class UserStorageInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> UserStorage {
     override fun invoke(): UserStorage {
         // Lookup goes straight to the root scope, so any narrower scope tied to the component is
@@ -21,7 +21,7 @@ internal class UserStorageInjector(
         return callbacks.getKoin().scopeRegistry.rootScope.get(
             UserStorage::class,
             qualifier,
-            function,
+            parameters,
         )
     }
 }
