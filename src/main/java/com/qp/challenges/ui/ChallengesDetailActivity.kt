@@ -40,9 +40,9 @@ class ChallengesDetailActivity : BaseActivity() {
         DataHolder.closeQPSDK.observe(this) { handleCloseSignal(it) }
     }
 
-    private fun handleCloseSignal(b: Boolean) {
+    private fun handleCloseSignal(isClose: Boolean) {
         // False values and signals that arrive after destruction are ignored.
-        if (!isDestroyed && b) {
+        if (!isDestroyed && isClose) {
             // Reset the close flag shortly after this screen finishes
             Handler(Looper.getMainLooper()).postDelayed({
                 // The flag goes back to false 200 ms after finish is requested, so a later true
