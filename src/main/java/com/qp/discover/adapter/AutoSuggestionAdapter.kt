@@ -71,7 +71,7 @@ class AutoSuggestionAdapter(
 
         if (item is VideoInfo) {
             val textView: TextView = view.findViewById<TextView>(R.id.qp_discover_name)!!
-            val textView2: TextView = view.findViewById<TextView>(R.id.qp_discover_count)!!
+            val countTextView: TextView = view.findViewById<TextView>(R.id.qp_discover_count)!!
             val cardView: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.qp_discover_main_content)!!
 
             // 10 dp is converted to pixels for the display density and applied as the title's
@@ -90,7 +90,7 @@ class AutoSuggestionAdapter(
             // Negative counts display as 0; for example, -3 shows as 0 followed by the views
             // string.
             val viewCount = if (item.viewsCount>0) item.viewsCount else 0
-            textView2.text = "$viewCount ${textView2.context.getString(R.string.qp_common_views)}"
+            countTextView.text = "$viewCount ${countTextView.context.getString(R.string.qp_common_views)}"
             cardView.setOnClickListener {
                 // The handler captures the position from this getView call, and getView runs again
                 // whenever a row is reused, so it matches the row shown.
@@ -101,7 +101,7 @@ class AutoSuggestionAdapter(
         else if (item is HashtagItem) {
             imgPlay.visibility = View.GONE
             val textView: TextView = view.findViewById<TextView>(R.id.qp_discover_name)!!
-            val textView2: TextView = view.findViewById<TextView>(R.id.qp_discover_count)!!
+            val countTextView: TextView = view.findViewById<TextView>(R.id.qp_discover_count)!!
             val cardView: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.qp_discover_main_content)!!
             // Clears any compound drawables on the title before showing the hashtag text.
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -112,7 +112,7 @@ class AutoSuggestionAdapter(
             else textView.text = MessageFormat.format("#{0}",item.description)
 
             val viewCount = if (item.videoCount>0) item.videoCount else 0
-            textView2.text = "$viewCount ${textView2.context.getString(R.string.qp_common_views)}"
+            countTextView.text = "$viewCount ${countTextView.context.getString(R.string.qp_common_views)}"
             cardView.setOnClickListener {
                 onItemClick(this, position, it)
             }
@@ -129,8 +129,8 @@ class AutoSuggestionAdapter(
         return items[position]
     }
 
-    private fun onItemClick(adapter:AutoSuggestionAdapter, i: Int,view: View) {
+    private fun onItemClick(adapter:AutoSuggestionAdapter, position: Int,view: View) {
         ViewInstrumentation.onClick(view)
-        adapter.onItemClickListener.clickItemPosition(i)
+        adapter.onItemClickListener.clickItemPosition(position)
     }
 }
