@@ -238,15 +238,15 @@ class NotificationFragment : Fragment(), NotificationListener {
                     // is null.
                     if (item.event == EventType.FOLLOW.event) {
                         if (configManager.value.configModel.isDefaultProfile) {
-                            val intent1 =
+                            val intent =
                                 Intent(Intent.ACTION_VIEW).setPackage(context?.packageName)
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             var url =
                                 context?.getString(R.string.qp_presentation_scheme_profile)
                                     ?.let { it.getRedirectionUri(configManager.value.configModel.appContext) }
-                            intent1.setData(Uri.parse(url))
+                            intent.setData(Uri.parse(url))
                                 .putExtra("USER_ID", item.actingUserId)
-                            context?.startActivity(intent1)
+                            context?.startActivity(intent)
                         } else {
                             configManager.value.configModel.loginCallback?.onUserProfileClick(item.actingUserId)
                         }
@@ -266,14 +266,14 @@ class NotificationFragment : Fragment(), NotificationListener {
                         lifecycleScope.launch {
                             viewModel.saveUserDetails()
                         }
-                        val intent1 =
+                        val intent =
                             Intent(Intent.ACTION_VIEW).setPackage(context?.packageName)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         val url =
                             context?.getString(R.string.qp_presentation_scheme_sign_up)
                                 ?.let { it.getRedirectionUri(configManager.value.configModel.appContext) }
-                        intent1.data = Uri.parse(url)
-                        context?.startActivity(intent1)
+                        intent.data = Uri.parse(url)
+                        context?.startActivity(intent)
                         activity?.finishAffinity()
 
                     } else if (item.event == EventType.INACTIVE.event) {
