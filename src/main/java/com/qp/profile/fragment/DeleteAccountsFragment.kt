@@ -216,7 +216,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
                         // The check always returns true or false, never null. A blank entry shows
                         // the current-password prompt, "abc" shows the length error, and
                         // "abcdefgh" (8 characters) passes.
-                        val isValid2: Boolean? =
+                        val isValid: Boolean? =
                             if (password.isNotBlank()) {
                                 if (password.hasMinimumLength(minPasswordLength)) {
                                     true
@@ -231,7 +231,7 @@ class DeleteAccountsFragment : ToolbarFragment() {
 
                         //here hit api to check the password is valid or not.
 
-                        if (isValid2 == true) {
+                        if (isValid == true) {
 
                             // Any earlier validation error is cleared before the request is sent.
                             dialog.removeError()
