@@ -129,12 +129,12 @@ class EmailValidationFragment : Fragment() {
             // Using lifecycleScope means the coroutine, and the flow collection started below, are
             // cancelled when the fragment's lifecycle is destroyed.
             lifecycleScope.launch {
-                val ev = ValidationEmailRequest(
+                val request = ValidationEmailRequest(
                     binding?.qpSignupEmailAddressEdit?.text.toString()
                 )
                 // Each accepted click starts a new collection of the flow that checkValidation
                 // returns; further clicks are ignored until it answers.
-                viewModel.checkValidation(ev)
+                viewModel.checkValidation(request)
                     .onEach { viewState ->
                         when (viewState) {
                             is ValidationEmailViewState.Loading -> {
@@ -162,9 +162,9 @@ class EmailValidationFragment : Fragment() {
                                             binding?.qpSignupEmailAddressEdit?.text.toString()
                                         )
                                     } else {
-                                        val fm = SignupFragment()
+                                        val signupFragment = SignupFragment()
                                         (activity as SignInActivity).loadCommunityAccessFragment(
-                                            fm,
+                                            signupFragment,
                                             binding?.qpSignupEmailAddressEdit?.text.toString()
                                         )
                                     }
