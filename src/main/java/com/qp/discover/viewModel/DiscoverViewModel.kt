@@ -328,9 +328,9 @@ class DiscoverViewModel(
             ).collect { resultFromApi ->
                 when (resultFromApi) {
                     is ResultFromApi.Success -> {
-                        val soundsModelResponse = resultFromApi.value
+                        val challengesInfo = resultFromApi.value
                         challengesSearchState.value =
-                            ChallengesViewState.Success(soundsModelResponse)
+                            ChallengesViewState.Success(challengesInfo)
                     }
                     is ResultFromApi.Failure -> {
                         val error = resultFromApi.exception
