@@ -164,8 +164,8 @@ class DiscoverViewModel(
             ).collect { resultFromApi ->
                 when (resultFromApi) {
                     is ResultFromApi.Success -> {
-                        val hashtagModelInfo = resultFromApi.value
-                        analyticEventState.value = AnalyticEventViewState.Success(hashtagModelInfo)
+                        val baseResponse = resultFromApi.value
+                        analyticEventState.value = AnalyticEventViewState.Success(baseResponse)
                     }
                     is ResultFromApi.Failure -> {
                         val error = resultFromApi.exception
