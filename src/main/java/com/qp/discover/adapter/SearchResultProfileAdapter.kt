@@ -69,8 +69,8 @@ class SearchResultProfileAdapter(context: Context) : RecyclerView.Adapter<Search
     }
 
     companion object {
-        private fun onProfileItemClick(it: View) {
-            ViewInstrumentation.onClick(it)
+        private fun onProfileItemClick(view: View) {
+            ViewInstrumentation.onClick(view)
         }
     }
 

@@ -79,8 +79,8 @@ class SelectedCategoryAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
     }
 
     companion object {
-        fun onCategoryItemClick(it: View) {
-            ViewInstrumentation.onClick(it)
+        fun onCategoryItemClick(view: View) {
+            ViewInstrumentation.onClick(view)
         }
     }
 

@@ -160,8 +160,8 @@ class DeleteAccountsFragment : ToolbarFragment() {
      * The dialog form is chosen by isSocialLogIn. When the user data or the flag is null, tapping
      * delete does nothing.
      */
-    private fun handleDeleteClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun handleDeleteClick(view: View) {
+        ViewInstrumentation.onClick(view)
         val isSocialLogin = userStorage.userDataInfo?.isSocialLogIn
         when (isSocialLogin) {
             null -> {}

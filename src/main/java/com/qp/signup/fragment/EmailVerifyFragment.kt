@@ -87,8 +87,8 @@ class EmailVerifyFragment : Fragment() {
         }
     }
 
-    private fun onSendClick(it: View?) {
-        ViewInstrumentation.onClick(it)
+    private fun onSendClick(view: View?) {
+        ViewInstrumentation.onClick(view)
 
         val email = binding?.qpSignupEmailAddress?.text.toString()
         // The blank check runs before validateEmail. The toast shows the email-address string
@@ -222,8 +222,8 @@ class EmailVerifyFragment : Fragment() {
     /**
      * Mirrors the system back callback registered in onCreate.
      */
-    private fun onBackClick(it: View?) {
-        ViewInstrumentation.onClick(it)
+    private fun onBackClick(view: View?) {
+        ViewInstrumentation.onClick(view)
 
         // Only a LOGIN socialType returns to SignInFragment. Any other value, including a null
         // request, returns to SignupFragment.

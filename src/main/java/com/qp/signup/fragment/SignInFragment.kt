@@ -255,7 +255,7 @@ class SignInFragment : Fragment() {
         startActivity(intent)
     }
 
-    private fun onShowPasswordClick(it: View?) {
+    private fun onShowPasswordClick(view: View?) {
         // Compares against the shared PasswordTransformationMethod instance to tell if the text is
         // masked. Masked text becomes plain with the eye_hide icon; plain text becomes masked
         // again with eye_unhide.
@@ -274,7 +274,7 @@ class SignInFragment : Fragment() {
         binding?.qpSignupPassword?.length()?.let { binding?.qpSignupPassword?.setSelection(it) }
     }
 
-    private fun onForgotPasswordClick(it: View?) {
+    private fun onForgotPasswordClick(view: View?) {
         // Passes the trimmed email so the forgot-password screen can prefill it. The fragment is
         // loaded through the host SignInActivity, and nothing happens when activity is null.
         val fragment = ForgotPasswordFragment.newInstance(
@@ -283,12 +283,12 @@ class SignInFragment : Fragment() {
         (activity as SignInActivity?)?.loadFragment(fragment)
     }
 
-    private fun onSignUpClick(it: View?) {
+    private fun onSignUpClick(view: View?) {
         val fragment = SignupFragment.newInstance()
         (activity as SignInActivity?)?.loadFragment(fragment)
     }
 
-    private fun onFacebookClick(it: View?) {
+    private fun onFacebookClick(view: View?) {
         // When the Facebook SDK is not fully initialised, the click only logs and returns. A
         // FacebookException thrown while setting up login is shown as a toast.
         if (!FacebookSdk.isFullyInitialized()) {
@@ -304,7 +304,7 @@ class SignInFragment : Fragment() {
         }
     }
 
-    private fun onGoogleClick(it: View?) {
+    private fun onGoogleClick(view: View?) {
         isFacebookLogin = true
         // Options are built only when the config has a googleWebClientId. They request an ID
         // token, email, id and profile. The result comes back through onActivityResult with
@@ -323,13 +323,13 @@ class SignInFragment : Fragment() {
         startActivityForResult(signInIntent, googleSignInRequestCode)
     }
 
-    private fun onTermsClick(it: View?) {
+    private fun onTermsClick(view: View?) {
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("title", getString(R.string.qp_common_terms_condition))
         startActivity(intent)
     }
 
-    private fun onSignInClick(it: View?) {
+    private fun onSignInClick(view: View?) {
         isFacebookLogin = false
         val email = binding?.qpSignupEmailAddressEdit?.text
         var isSuccess = false

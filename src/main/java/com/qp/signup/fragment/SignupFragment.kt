@@ -758,8 +758,8 @@ class SignupFragment : Fragment() {
     /**
      * Opens WebViewActivity with the privacy policy string as its "title" extra.
      */
-    private fun onPrivacyClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onPrivacyClick(view: View) {
+        ViewInstrumentation.onClick(view)
         val privacyIntent = Intent(activity, WebViewActivity::class.java)
         privacyIntent.putExtra(
             "title",
@@ -895,8 +895,8 @@ class SignupFragment : Fragment() {
     }
 
 
-    private fun onPasswordToggleClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onPasswordToggleClick(view: View) {
+        ViewInstrumentation.onClick(view)
         // Compares with the shared PasswordTransformationMethod instance: masked text becomes
         // visible with the hide icon, and anything else becomes masked.
         if (binding?.qpSignupPassword?.transformationMethod == PasswordTransformationMethod.getInstance()) {
@@ -1052,8 +1052,8 @@ class SignupFragment : Fragment() {
      * Builds the request only after validation passes; the invitation code is sent only in a
      * closed community, and onSignUpViewState renders the result.
      */
-    private fun onSignUpClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onSignUpClick(view: View) {
+        ViewInstrumentation.onClick(view)
         isSocialLogin = false
         if (validateSignUpForm()) {
             val signUpRequest = SignUpRequest(
@@ -1080,8 +1080,8 @@ class SignupFragment : Fragment() {
      * Sends the guest analytics event, clears the login and auto sign-in details, opens the home
      * deep link and finishes the activity.
      */
-    private fun onGuestClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onGuestClick(view: View) {
+        ViewInstrumentation.onClick(view)
         isSocialLogin = false
         lifecycleScope.launch {
             analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics, "SignUp") { analyticsCallback?.skipLogin(it) }
@@ -1111,8 +1111,8 @@ class SignupFragment : Fragment() {
     /**
      * In a closed community the typed email is carried to the sign-in screen.
      */
-    private fun onSignInClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onSignInClick(view: View) {
+        ViewInstrumentation.onClick(view)
         if (userStorage.isClosedCommunity) {
             val email = binding?.qpSignupEmailAddress?.text.toString().trim()
             (activity as SignInActivity?)?.loadFragment(SignInFragment.newInstance(email))
@@ -1121,8 +1121,8 @@ class SignupFragment : Fragment() {
         }
     }
 
-    private fun onFacebookClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onFacebookClick(view: View) {
+        ViewInstrumentation.onClick(view)
         // Does nothing until the Facebook SDK is initialized.
         if (!FacebookSdk.isInitialized()) {
             return
@@ -1150,8 +1150,8 @@ class SignupFragment : Fragment() {
         binding?.fbLoginButton?.performClick()
     }
 
-    private fun onGoogleClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onGoogleClick(view: View) {
+        ViewInstrumentation.onClick(view)
         isSocialLogin = true
         binding?.qpSignupCheckBox?.isChecked = true
         val googleWebClientId = configManager.configModel.googleWebClientId
@@ -1179,8 +1179,8 @@ class SignupFragment : Fragment() {
     /**
      * Opens WebViewActivity with the terms string as its "title" extra.
      */
-    private fun onTermsClick(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onTermsClick(view: View) {
+        ViewInstrumentation.onClick(view)
         val tncIntent = Intent(activity, WebViewActivity::class.java)
         tncIntent.putExtra(
             "title",
