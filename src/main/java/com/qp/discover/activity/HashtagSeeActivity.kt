@@ -64,10 +64,10 @@ class HashtagSeeActivity : BaseActivity() {
         }
     }
 
-    private fun onCloseSdkRequested(it: Boolean) {
+    private fun onCloseSdkRequested(isClose: Boolean) {
         // Only a true value acts, and only while the activity is not destroyed; false, including
         // the reset below, is ignored.
-        if (!isDestroyed && it) {
+        if (!isDestroyed && isClose) {
             // The reset to false waits 200 ms on the main looper, while finish() below is
             // called without waiting for it.
             Handler(Looper.getMainLooper()).postDelayed({
