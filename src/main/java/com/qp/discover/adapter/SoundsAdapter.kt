@@ -47,8 +47,8 @@ class SoundsAdapter(private val context: Context) : RecyclerView.Adapter<SoundsA
         }
     }
 
-    private fun onSoundItemClick(holder: SoundsViewHolder, soundItem: DiscoverSoundsItem, it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onSoundItemClick(holder: SoundsViewHolder, soundItem: DiscoverSoundsItem, view: View) {
+        ViewInstrumentation.onClick(view)
         // absoluteAdapterPosition is read at tap time, so it reflects the row's current place.
         // With no listener set, the tap is only tracked.
         clickListener?.onSoundClick(holder.absoluteAdapterPosition, soundItem.soundId)

@@ -91,13 +91,13 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
          * Join reports the rail item's displayName, not the challenge's hashtag id. A null
          * listener drops the click.
          */
-        private fun onJoinClicked(listener: DiscoverClickListener?, position: Int, item: RailItem, it: View) {
+        private fun onJoinClicked(listener: DiscoverClickListener?, position: Int, item: RailItem, view: View) {
             listener?.onJoin(position, item.displayName)
         }
         /**
          * Opening a challenge reports the challenge's hashtagId together with the bound position.
          */
-        private fun onChallengeClicked(item: RailItem, listener: DiscoverClickListener?, position: Int, it: View) {
+        private fun onChallengeClicked(item: RailItem, listener: DiscoverClickListener?, position: Int, view: View) {
             val hashtagId = item.challenge.hashtagId
             listener?.onChallenges(position, hashtagId)
         }

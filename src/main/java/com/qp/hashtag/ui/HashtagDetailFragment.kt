@@ -486,7 +486,7 @@ class HashtagDetailFragment : Fragment(), HashtagClickListener {
      * Builds an ad request and loads it into the layout's ad view; the listener shows the view on
      * success and hides it on failure.
      */
-    private fun loadAdBanner(configResultData: ConfigResultData, it: InitializationStatus) {
+    private fun loadAdBanner(configResultData: ConfigResultData, initializationStatus: InitializationStatus) {
         val adView: AdView = binding?.hashtagAdView ?: return
         if (adView.adSize == null) adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = configResultData.adsData.admob.bannerAds.hashtag.adId
