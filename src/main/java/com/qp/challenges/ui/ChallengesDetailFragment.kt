@@ -97,7 +97,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
      */
     private val viewModel by viewModel<ChallengeViewModel>()
     private val analyticsInteractor by inject<ChallengesAnalyticsInteractor>()
-    private val userDataInfo by inject<UserStorage>()
+    private val userStorage by inject<UserStorage>()
     private val configStorage by inject<ConfigStorage>()
 
 
@@ -205,7 +205,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
         // create challenges
         when (isEnableDisableVerticalCreator(
             configStorage.configResponse, configManager.value.configModel,
-            userDataInfo
+            userStorage
         )) {
             UGCType.FULL_UGC -> {
                 binding?.qpChallengesDetailsJoinBtn?.isVisible = true
@@ -229,7 +229,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             // The analytics call uses the position string for two of its arguments and "video" for
             // two others.
             analyticsInteractor.sendThumbnailClickEvent(
-                firebaseAnalytics, userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(),
+                firebaseAnalytics, userStorage.userDataInfo?.email.orEmpty(), userStorage.userDataInfo?.userName.orEmpty(),
                 "ChallengeDetail",
                 "NA",
                 position.toString(),
@@ -347,7 +347,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
 
         // Logs the screen view once per view creation, in its own coroutine.
         lifecycleScope.launch {
-            analyticsInteractor.sendScreenViewEvent(firebaseAnalytics, "NA", "NA", userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(), "ChallengeDetail") {
+            analyticsInteractor.sendScreenViewEvent(firebaseAnalytics, "NA", "NA", userStorage.userDataInfo?.email.orEmpty(), userStorage.userDataInfo?.userName.orEmpty(), "ChallengeDetail") {
                 sendAnalyticsEvent(it); analyticsCallback?.screenView(it)
             }
         }
@@ -531,8 +531,8 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
      * link carrying hashtag_title, after a creation-clicked analytics event.
      */
     private fun openCreateChallenge() {
-        if (userDataInfo.userDataInfo?.isUserLoggedIn == true) {
-            if (!userDataInfo.inviteOnlyCreation) {
+        if (userStorage.userDataInfo?.isUserLoggedIn == true) {
+            if (!userStorage.inviteOnlyCreation) {
                 activity?.dialogVerifyPhoneNumber(
                     configManager,
                     "ChallengeDetail"
@@ -540,7 +540,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             } else {
                 lifecycleScope.launch {
                     analyticsInteractor.sendChallengeJoinEvent(
-                        firebaseAnalytics, userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(), "ChallengeDetail", "NA", "Join", true, "NA"
+                        firebaseAnalytics, userStorage.userDataInfo?.email.orEmpty(), userStorage.userDataInfo?.userName.orEmpty(), "ChallengeDetail", "NA", "Join", true, "NA"
                     ) { sendAnalyticsEvent(it); analyticsCallback?.challengeJoin(it) }
                 }
                 val intent =
@@ -637,7 +637,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
     private fun onShare() {
         lifecycleScope.launch {
             analyticsInteractor.sendChallengeShareEvent(
-                firebaseAnalytics, userDataInfo.userDataInfo?.email.orEmpty(), userDataInfo.userDataInfo?.userName.orEmpty(), "ChallengeDetail", "NA", "Share", true, "NA", "NA", "NA"
+                firebaseAnalytics, userStorage.userDataInfo?.email.orEmpty(), userStorage.userDataInfo?.userName.orEmpty(), "ChallengeDetail", "NA", "Share", true, "NA", "NA", "NA"
             ) { sendAnalyticsEvent(it); analyticsCallback?.challengeShare(it) }
         }
 
@@ -831,7 +831,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             // only when not fully collapsed. Other UGC types hide both.
             when (isEnableDisableVerticalCreator(
                 configStorage.configResponse, configManager.value.configModel,
-                userDataInfo
+                userStorage
             )) {
                 UGCType.FULL_UGC -> {
                     qpChallengesDetailsJoinImg.visibility =
@@ -845,7 +845,7 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             }
             when (isEnableDisableVerticalCreator(
                 configStorage.configResponse, configManager.value.configModel,
-                userDataInfo
+                userStorage
             )) {
                 UGCType.FULL_UGC -> {
                     qpChallengesDetailsJoinBtn.visibility =

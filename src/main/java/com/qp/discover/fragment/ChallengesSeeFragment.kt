@@ -73,7 +73,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
     private var hashtag: String? = null
     private var discoverAnalyticsCallback: QPAnalyticsCallback? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
-    private val userDataInfo: UserStorage by inject()
+    private val userStorage: UserStorage by inject()
     /**
      * Read by the scroll listener through isLoading() to block another page request while one is
      * in flight; only loadMoreItems sets it to true.
@@ -144,7 +144,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
         // render from the same configuration this fragment uses for deep links.
         challengesAdapter = ChallengesAdapter(
             activity,
-            userDataInfo,
+            userStorage,
             configStorage.configResponse,
             configManager.value.configModel
         )
@@ -194,7 +194,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
         // passed the callback picked up in onCreate.
         lifecycleScope.launch {
             analyticsInteractor.sendScreenViewEvent(
-                firebaseAnalytics, null, null, userDataInfo.userDataInfo?.email, userDataInfo.userDataInfo?.userName,
+                firebaseAnalytics, null, null, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
                 "ChallengesSeeAll"
             ) { discoverAnalyticsCallback?.screenView(it) }
         }
@@ -282,7 +282,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
     override fun onJoin(position: Int, title: String) {
         // Logged-in users go on to the creator flow with the tapped title; everyone else gets the
         // login/signup dialog tagged with "Discover" as the source.
-        if (userDataInfo.userDataInfo?.isUserLoggedIn == true) openCreatorWithHashtag(title) else activity?.dialogInLoginSignupCase(
+        if (userStorage.userDataInfo?.isUserLoggedIn == true) openCreatorWithHashtag(title) else activity?.dialogInLoginSignupCase(
             configManager,
             "Discover"
         )
@@ -291,7 +291,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
     private fun openCreatorWithHashtag(tag: String) {
         // When getInviteOnlyCreation returns false, only a long toast is shown and no activity
         // starts. The creator screen opens only when it returns true.
-        if (!userDataInfo.inviteOnlyCreation) {
+        if (!userStorage.inviteOnlyCreation) {
             DialogUtil.showLongToast(
                 requireContext(),
                 resources.getString(R.string.qp_comman_ristricted_to_authorizeed_users_only)

@@ -71,7 +71,7 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
      */
     private val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
-    private val userDataInfo: UserStorage by inject()
+    private val userStorage: UserStorage by inject()
     /**
      * Runs at construction, so discoverModules is registered before the `by viewModel()` and `by
      * inject()` delegates are first read in the lifecycle methods.
@@ -245,7 +245,7 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
         // Placed after it in the same coroutine, the event would wait.
         lifecycleScope.launch {
             analyticsInteractor.sendScreenViewEvent(
-                firebaseAnalytics, hashTagId, null, userDataInfo.userDataInfo?.email, userDataInfo.userDataInfo?.userName,
+                firebaseAnalytics, hashTagId, null, userStorage.userDataInfo?.email, userStorage.userDataInfo?.userName,
                 "HashtagSeeAll"
             ) { discoverAnalyticsCallback?.screenView(it) }
         }

@@ -74,7 +74,7 @@ class NotificationFragment : Fragment(), NotificationListener {
      */
     private val viewModel: NotificationViewModel by viewModel()
     private val analyticsInteractor: NotificationAnalyticsInteractor by inject()
-    private val userDataInfo: UserStorage by inject()
+    private val userStorage: UserStorage by inject()
     /**
      * A Lazy read through .value; the "config_module" qualifier selects a named ConfigManager
      * binding.
@@ -131,7 +131,7 @@ class NotificationFragment : Fragment(), NotificationListener {
         lifecycleScope.launch {
             analyticsInteractor.sendScreenViewEvent(
                 firebaseAnalytics, "Notification", "Notification",
-                userDataInfo.userDataInfo?.email ?: "", userDataInfo.userDataInfo?.userName ?: "", "Notification"
+                userStorage.userDataInfo?.email ?: "", userStorage.userDataInfo?.userName ?: "", "Notification"
             ) { analyticsCallback?.screenView(it) }
         }
 
