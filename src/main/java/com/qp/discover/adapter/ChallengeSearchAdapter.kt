@@ -29,7 +29,7 @@ class ChallengeSearchAdapter(
     private val data: List<Data>,
     private val context: Context,
     private val isAllSearch: Boolean,
-    private val userDataInfo: UserStorage,
+    private val userStorage: UserStorage,
     private val configResponse: ConfigResultData?,
     private val configModel: ConfigModel
     ) :
@@ -83,7 +83,7 @@ class ChallengeSearchAdapter(
 
 
     /**
-     * Declared inner so bind can reach the adapter's userDataInfo, configResponse and configModel.
+     * Declared inner so bind can reach the adapter's userStorage, configResponse and configModel.
      */
     inner class ChallengeSearchViewHolder(private val binding: DiscoverChallengeSearchItemBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(item: Data, position: Int, context: Context, clickListener: DiscoverClickListener?) {
@@ -110,7 +110,7 @@ class ChallengeSearchAdapter(
                 onChallengeClick(item, clickListener, position, it)
             }
             // Visibility is set last and on every bind, so recycled rows always get it recomputed.
-            enableDisableVerticalCreator(userDataInfo, configResponse, configModel, binding.qpDiscoverJoinBtn)
+            enableDisableVerticalCreator(userStorage, configResponse, configModel, binding.qpDiscoverJoinBtn)
         }
 
         private fun onJoinClick(clickListener: DiscoverClickListener?, position: Int, item: Data, view: View) {

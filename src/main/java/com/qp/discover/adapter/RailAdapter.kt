@@ -169,11 +169,11 @@ class RailAdapter(
      * call this before challenge items are bound.
      */
     fun setUserDetails(
-        userInfo: UserStorage,
+        userStorage: UserStorage,
         configResultData: ConfigResultData?,
         configModel: ConfigModel
     ) {
-        this.userStorage = userInfo
+        this.userStorage = userStorage
         this.configResultData = configResultData
         this.configModel = configModel
     }

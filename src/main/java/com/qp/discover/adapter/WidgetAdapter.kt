@@ -25,7 +25,7 @@ import com.qp.presentation.emum.ViewType
 
 class WidgetAdapter(
     private val context: Context,
-    userDataInfo: UserStorage, configModel: ConfigModel,
+    userStorage: UserStorage, configModel: ConfigModel,
     val configStorage: ConfigResultData,
     var width: Int
 ) :
@@ -33,7 +33,7 @@ class WidgetAdapter(
 
     private var widgetData = ArrayList<WidgetData>()
     var clickListener: DiscoverClickListener? = null
-    private var userData = userDataInfo
+    private var userStorage = userStorage
     private var configModel = configModel
 
 
@@ -80,7 +80,7 @@ class WidgetAdapter(
                     position = position,
                     listener = clickListener,
                     widgetData = widgetData,
-                    userDataInfo = userData,
+                    userStorage = userStorage,
                     configResultData = configStorage,
                     configModel = configModel
                 )

@@ -26,7 +26,7 @@ class ChallengeSearchViewHolder(private val binding: DiscoverChallengeSearchItem
         position: Int,
         context: Context,
         listener: DiscoverClickListener,
-        userDataInfo: UserStorage
+        userStorage: UserStorage
     ) {
         binding.qpDiscoverJoinBtn.setBackgroundDrawable(context.createButtonGradientDrawable(50.0f))
         // A title of "summer" is shown as "#summer".
@@ -35,7 +35,7 @@ class ChallengeSearchViewHolder(private val binding: DiscoverChallengeSearchItem
 
         // INVISIBLE rather than GONE keeps the button's space, so the row's layout does not shift
         // when the flag is false.
-        if (userDataInfo.inviteOnlyCreation) {
+        if (userStorage.inviteOnlyCreation) {
             binding.qpDiscoverJoinBtn.visibility =View.VISIBLE
         } else {
             binding.qpDiscoverJoinBtn.visibility = View.INVISIBLE

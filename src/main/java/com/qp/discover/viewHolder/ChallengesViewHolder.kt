@@ -33,7 +33,7 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
         position: Int,
         context: Context?,
         listener: DiscoverClickListener?,
-        userDataInfo: UserStorage?,
+        userStorage: UserStorage?,
         configResponse: ConfigResultData?,
         configModel: ConfigModel?
     ) {
@@ -62,7 +62,7 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
         /**
          * The join button is only shown when full UGC is enabled.
          */
-        val enabled=isEnableDisableVerticalCreator(configResponse, configModel, userDataInfo)
+        val enabled=isEnableDisableVerticalCreator(configResponse, configModel, userStorage)
         if(UGCType.FULL_UGC==enabled){
             joinBtn.visibility = View.VISIBLE
         }else{

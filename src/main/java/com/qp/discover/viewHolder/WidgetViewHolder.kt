@@ -34,7 +34,7 @@ class WidgetViewHolder(private val binding: DiscoverWidgetBinding, var width: In
         position: Int,
         listener: DiscoverClickListener?,
         widgetData: List<WidgetData>,
-        userDataInfo: UserStorage,
+        userStorage: UserStorage,
         configModel: ConfigModel,
         configResultData: ConfigResultData,
     ) {
@@ -85,7 +85,7 @@ class WidgetViewHolder(private val binding: DiscoverWidgetBinding, var width: In
             binding.qpDiscoverRailRecyclerView.layoutManager = it
             binding.qpDiscoverRailRecyclerView.adapter = adapter
             adapter?.add(data)
-            adapter?.setUserDetails(userDataInfo, configResultData, configModel)
+            adapter?.setUserDetails(userStorage, configResultData, configModel)
         }
     }
 }
