@@ -3,7 +3,7 @@
  * view-type codes 1 and 3 that getItemViewType and onCreateViewHolder must agree on. Data only
  * grows through add. WidgetViewHolder.bind receives the context, user storage, both config
  * objects, the current click listener and the whole widget list, while the banner holder gets only
- * the context and configStorage. The width given at construction is handed to each widget holder
+ * the context and configResultData. The width given at construction is handed to each widget holder
  * when it is created.
  */
 package com.qp.discover.adapter
@@ -26,7 +26,7 @@ import com.qp.presentation.emum.ViewType
 class WidgetAdapter(
     private val context: Context,
     userStorage: UserStorage, configModel: ConfigModel,
-    val configStorage: ConfigResultData,
+    val configResultData: ConfigResultData,
     var width: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -81,7 +81,7 @@ class WidgetAdapter(
                     listener = clickListener,
                     widgetData = widgetData,
                     userStorage = userStorage,
-                    configResultData = configStorage,
+                    configResultData = configResultData,
                     configModel = configModel
                 )
             }
@@ -89,7 +89,7 @@ class WidgetAdapter(
             is BannerAdsHolder -> {
                 holder.bind(
                     context = context,
-                    configStorage = configStorage
+                    configResultData = configResultData
                 )
             }
 

@@ -26,15 +26,15 @@ class BannerAdsHolder(private val binding: DiscoverBannerAdsBinding) :
     private var savedAdWidth: Int? = null
     private var savedAdHeight: Int? = null
 
-    private fun loadBannerAds(view: AdView, context: Context, configStorage: ConfigResultData) {
+    private fun loadBannerAds(view: AdView, context: Context, configResultData: ConfigResultData) {
         // A blank ad id skips both SDK setup and the ad request, so the ad view keeps its current
         // visibility and size.
-        if (configStorage.adsData.admob.bannerAds.discover.adId.isNotBlank()) {
+        if (configResultData.adsData.admob.bannerAds.discover.adId.isNotBlank()) {
             MobileAds.initialize(context) { /* completion block */
                 /*Create Banner Ads*/
                 val adView = AdView(context)
                 adView.setAdSize(AdSize.BANNER)
-                adView.adUnitId = configStorage.adsData.admob.bannerAds.discover.adId
+                adView.adUnitId = configResultData.adsData.admob.bannerAds.discover.adId
                 val adRequest: AdRequest = AdRequest.Builder().build()
 
                 // The listener and the request go to the bound view, not to the newly created one
@@ -67,8 +67,8 @@ class BannerAdsHolder(private val binding: DiscoverBannerAdsBinding) :
         }
     }
 
-    fun bind(context: Context, configStorage: ConfigResultData) {
+    fun bind(context: Context, configResultData: ConfigResultData) {
 
-        loadBannerAds(binding.qpDiscoverAdView, context, configStorage)
+        loadBannerAds(binding.qpDiscoverAdView, context, configResultData)
     }
 }
