@@ -3,7 +3,7 @@
  * model, and returns the user to the sign-in fragment. The caller passes an email through
  * newInstance. onCreate registers a back handler, onCreateView inflates the binding, and
  * onViewCreated styles the button, pre-fills the email and wires the clicks. A submit click
- * collects the view model's state flow into onSignUpViewState, which toggles the progress bar,
+ * collects the view model's state flow into onForgotPasswordViewState, which toggles the progress bar,
  * shows toasts and navigates. The toolbar back button, system back and a successful request all
  * return to SignInFragment using the same email-forwarding rule.
  */
@@ -132,8 +132,8 @@ class ForgotPasswordFragment : Fragment() {
      * Receives each state emitted by viewModel.forgotPassword. Loading shows the progress bar, and
      * both Success and Failure hide it again.
      */
-    private fun onSignUpViewState(signUpState: ForgotPasswordViewState) {
-        when (signUpState) {
+    private fun onForgotPasswordViewState(state: ForgotPasswordViewState) {
+        when (state) {
             is ForgotPasswordViewState.Loading -> {
                 binding?.qpSignupProgressbar?.visibility = View.VISIBLE
             }
@@ -142,7 +142,7 @@ class ForgotPasswordFragment : Fragment() {
             is ForgotPasswordViewState.Success -> {
                 Toast.makeText(
                     activity,
-                    signUpState.signInInfo.statusMessage,
+                    state.commonResponse.statusMessage,
                     Toast.LENGTH_LONG
                 ).show()
                 if (userStorage.isClosedCommunity && emailId != null && emailId?.isNotEmpty() == true) {
@@ -154,7 +154,7 @@ class ForgotPasswordFragment : Fragment() {
             }
 
             is ForgotPasswordViewState.Failure -> {
-                val exception = signUpState.throwable
+                val exception = state.throwable
                 // Only an HttpException carries a body. Its JSON is parsed as BaseResponse so the
                 // server's statusMessage can be shown. A missing or blank message falls back to
                 // the generic error string.
@@ -209,7 +209,7 @@ class ForgotPasswordFragment : Fragment() {
             // fragment's lifecycle.
             lifecycleScope.launch {
                 viewModel.forgotPassword(forgotPasswordRequest).onEach {
-                    onSignUpViewState(it)
+                    onForgotPasswordViewState(it)
                 }.launchIn(this)
             }
         } else {

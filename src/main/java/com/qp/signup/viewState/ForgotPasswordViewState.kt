@@ -10,5 +10,5 @@ sealed class ForgotPasswordViewState {
     object Initial : ForgotPasswordViewState()
     object Loading : ForgotPasswordViewState()
     data class Failure(val throwable: Throwable) : ForgotPasswordViewState()
-    data class Success(val signInInfo: BaseResponse) : ForgotPasswordViewState()
+    data class Success(val commonResponse: BaseResponse) : ForgotPasswordViewState()
 }
