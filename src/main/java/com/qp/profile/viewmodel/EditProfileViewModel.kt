@@ -112,7 +112,7 @@ internal class EditProfileViewModel(private val editProfileUseCase: EditProfileU
         return editImage
     }
 
-    suspend fun saveUserDetails(signInInfo: UserDetails){
+    suspend fun saveUserDetails(userDetails: UserDetails){
         // run only makes viewModelScope the receiver, so execute runs in the caller's coroutine
         // and the caller waits for it.
         viewModelScope.run {
@@ -120,11 +120,11 @@ internal class EditProfileViewModel(private val editProfileUseCase: EditProfileU
             // logged in, whatever the input holds.
             saveUserDataUseCase.execute(
                 UserDataInfo(
-                    userId = signInInfo.userId,
-                    fullName = signInInfo.fullName,
-                    userName = signInInfo.userName,
-                    email = signInInfo.email,
-                    profileImageUrl = signInInfo.profileImageUrl,
+                    userId = userDetails.userId,
+                    fullName = userDetails.fullName,
+                    userName = userDetails.userName,
+                    email = userDetails.email,
+                    profileImageUrl = userDetails.profileImageUrl,
                     isUserLoggedIn = true
                 )
             )
