@@ -590,7 +590,7 @@ class SignupFragment : Fragment() {
      * callback hands the response to onFacebookResponse.
      */
     internal fun handleFacebookLogInResult(
-        loginResult: AccessToken,
+        token: AccessToken,
         userId: String
     ) {
         val bundle = Bundle()
@@ -600,7 +600,7 @@ class SignupFragment : Fragment() {
         )
 
         val request = GraphRequest(
-            loginResult,
+            token,
             "/" + userId + "/", bundle,
             HttpMethod.GET,
             GraphRequest.Callback { response ->
