@@ -90,10 +90,10 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
 
     /**
      * call back on facebook login button pressed
-     * @param AccessToken is facebook access token
+     * @param accessToken is facebook access token
      */
     internal fun handleFacebookLogInResult(
-        AccessToken: AccessToken?,
+        accessToken: AccessToken?,
         accountType: String
     ) {
 
@@ -105,8 +105,8 @@ internal class LinkedAccountsFragment : ToolbarFragment() {
         )
         /* make the API call */
         val request = GraphRequest(
-            AccessToken,
-            "/" + AccessToken?.userId + "/",
+            accessToken,
+            "/" + accessToken?.userId + "/",
             parameters,
             HttpMethod.GET, { response ->
                 handleFacebookProfileResponse(response)
