@@ -1173,7 +1173,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         // when it holds nothing, the profile id is added, and the list is written
                         // back.
                         val followeduserList = DataHolder.followingList.value ?: ArrayList()
-                        userId?.let { it1 -> followeduserList.add(it1) }
+                        userId?.let { followedUserId -> followeduserList.add(followedUserId) }
                         DataHolder.followingList.value = followeduserList
                     } else {
                         // Any follow value other than 0 is treated as following, so this branch
@@ -1931,7 +1931,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     private fun showSubFeed(){
         subFeedFragment = SubFeedFragment.newInstance("Profile",userId?:"")
         childFragmentManager.beginTransaction().also {
-            subFeedFragment?.let { subFeedFragment -> binding?.qpProfileSubFeed?.let { it1 -> it.replace(it1.id, subFeedFragment) } }
+            subFeedFragment?.let { subFeedFragment -> binding?.qpProfileSubFeed?.let { container -> it.replace(container.id, subFeedFragment) } }
             it.commit()
         }
         binding?.shimmerVideoVertical?.visibility = View.GONE
