@@ -82,13 +82,13 @@ import org.koin.java.KoinJavaComponent
 const val IMAGE_DIRECTORY_NAME = "qp"
 
 // Pending debounced username availability check
-private var uploadJob: Job? = null
+private var userNameJob: Job? = null
 
 // Username most recently sent for an availability check
-private var cachedPath = ""
+private var lastSearchedUserName = ""
 
 /**
- * Because uploadJob and cachedPath are file-level rather than members, they outlive any one
+ * Because userNameJob and lastSearchedUserName are file-level rather than members, they outlive any one
  * instance of this fragment; onDestroy cancels and clears the job.
  */
 class ProfileEditFragment : ToolbarFragment() {
@@ -153,8 +153,8 @@ class ProfileEditFragment : ToolbarFragment() {
         photoFile = null
         // Cancels a pending debounced check so it cannot call checkUserAvailability after this
         // fragment is destroyed.
-        uploadJob?.cancel()
-        uploadJob = null
+        userNameJob?.cancel()
+        userNameJob = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -241,21 +241,21 @@ class ProfileEditFragment : ToolbarFragment() {
                 // Every keystroke cancels the previous pending check, so only text left unchanged
                 // for 500 ms is looked up. Typing "@alicex" shortly after "@alice" drops the
                 // "@alice" check.
-                uploadJob?.cancel()
-                cachedPath = ""
+                userNameJob?.cancel()
+                lastSearchedUserName = ""
                 binding?.qpProfileIsUserNameAvailable?.visibility = View.GONE
                 // The length includes the '@', so at least five characters after it are needed;
                 // "@alice" (6) qualifies while "@alic" (5) gets the length error.
                 if (charSequence.length > 5) {
-                    val path = charSequence.removePrefix("@")
-                    if (path.toString().validateUserName()) {
+                    val trimmedUserName = charSequence.removePrefix("@")
+                    if (trimmedUserName.toString().validateUserName()) {
                         binding?.qpProfileRightImage?.visibility = View.GONE
                         binding?.qpProfileErrorImage?.visibility = View.GONE
                         // Debounce the availability check while the user is typing
-                        uploadJob = lifecycleScope.launch {
+                        userNameJob = lifecycleScope.launch {
                             delay(500)
-                            cachedPath = path.toString()
-                            checkUserAvailability(cachedPath)
+                            lastSearchedUserName = trimmedUserName.toString()
+                            checkUserAvailability(lastSearchedUserName)
                         }
                     } else {
                         // Invalid characters show the error icon and message and disable save. The
@@ -423,8 +423,8 @@ class ProfileEditFragment : ToolbarFragment() {
     }
 
     /**
-     * Launched as a separate lifecycleScope coroutine, not a child of uploadJob, so cancelling
-     * uploadJob after the delay does not stop a request already sent. The cachedPath comparison in
+     * Launched as a separate lifecycleScope coroutine, not a child of userNameJob, so cancelling
+     * userNameJob after the delay does not stop a request already sent. The lastSearchedUserName comparison in
      * the handler covers that case.
      */
     private fun checkUserAvailability(userName: String) {
@@ -442,7 +442,7 @@ class ProfileEditFragment : ToolbarFragment() {
 
     /**
      * Loading shows only the spinner. Success always hides the spinner and message, then acts only
-     * when the response matches cachedPath. All other states are ignored.
+     * when the response matches lastSearchedUserName. All other states are ignored.
      */
     private fun onCheckUserAvailabilityViewState(state: IsUserNameAvailableViewState) {
         when (state) {
@@ -458,7 +458,7 @@ class ProfileEditFragment : ToolbarFragment() {
                 binding?.qpProfileUserNmaeProgressBar?.visibility = View.GONE
                 binding?.qpProfileIsUserNameAvailable?.visibility = View.GONE
                 // Ignore results for a username the user has already changed
-                if (cachedPath == data.searchUserName) {
+                if (lastSearchedUserName == data.searchUserName) {
                     // Explicit comparison with true, so a null availability counts as taken.
                     if (data.data.available == true) {
                         binding?.qpProfileRightImage?.visibility = View.VISIBLE
