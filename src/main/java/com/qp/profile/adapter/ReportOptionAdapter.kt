@@ -20,7 +20,7 @@ class ReportOptionAdapter(private val reportOptionList: List<String>, private va
      * a row is tapped.
      */
     private val unselectedPosition = -1
-    private var selectedPosition = -1
+    private var selectedPosition = unselectedPosition
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportOptionViewHolder {
         return ReportOptionViewHolder(
