@@ -719,7 +719,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.qpProfileDraftRecyclerView?.visibility = View.VISIBLE
                 binding?.qpProfileVideoRecyclerView?.visibility = View.GONE
                 if (contentTab == 1) videoPage = page
-                page = 1
+                page = initialPage
                 contentTab = 2
                 getDraftVideo()
             }
@@ -1033,7 +1033,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 if (!isVideoLoading) {
                     // The first page shows the shimmer for the current player type. Later pages
                     // hide it as INVISIBLE, which keeps its layout space, and stop its animation.
-                    if (page == 1) {
+                    if (page == initialPage) {
                         if (DataHolder.isVerticalPlayer) {
                             binding?.shimmerVideoVertical?.visibility = View.VISIBLE
                             binding?.shimmerVideoVertical?.startShimmer()
@@ -1055,7 +1055,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 }
             }
             is UserVideosViewState.Success -> {
-                if (page == 1)
+                if (page == initialPage)
                     // The page count is taken only from the first page. For example, if
                     // getTotalPages returns 3, scrolling can request pages 2 and 3 and then stops.
                     totalPages = viewState.userVideos.total.getTotalPages(pageSize)
@@ -1509,7 +1509,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
         // sub-feed child fragment if one exists, and fetches drafts.
         textDrafts.setOnClickListener {
             binding?.qpProfileContentType?.text = getString(R.string.qp_profile_drafts)
-            page = 1
+            page = initialPage
             contentTab = 2
             binding?.qpProfileVideoRecyclerView?.visibility = View.GONE
             binding?.qpProfileDraftRecyclerView?.visibility = View.GONE
@@ -1685,7 +1685,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             if (binding?.swiperefresh?.isEnabled == true) {
                 isRefreshing = false
                 isVideoLoading = true
-                page = 1
+                page = initialPage
                 getMoreItems()
             }
         } else binding?.swiperefresh?.isRefreshing = false
