@@ -102,14 +102,14 @@ class ProfileInteractionDetailsFragment : Fragment(), TimelineVideoItemClickList
         if (state is TimelineVideolistViewState.Success) {
             // `totalPages` is taken only from a first-page response, so later pages do not change
             // it.
-            if (page == 1) {
+            if (page == firstPage) {
                 totalPages = DataUtility.getTotalPages(state.userVideos.total, pageSize)
             }
             loading = false
             val userVideos = state.userVideos
             // The empty-state text appears only when page 1 has no items. An empty later page
             // leaves the grid showing.
-            if (page == 1 && userVideos.data.isEmpty()) {
+            if (page == firstPage && userVideos.data.isEmpty()) {
                 binding?.qpProfileRecyclerView?.visibility = View.GONE
                 binding?.qpProfileTvNoData?.visibility = View.VISIBLE
             } else {
@@ -132,7 +132,7 @@ class ProfileInteractionDetailsFragment : Fragment(), TimelineVideoItemClickList
             }
         } else if (state is TimelineVideolistViewState.Failure) {
             // Roll back the page that failed to load
-            if (page > 1) {
+            if (page > firstPage) {
                 page -= 1
             }
             loading = false
