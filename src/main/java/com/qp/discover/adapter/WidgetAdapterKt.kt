@@ -1,1 +1,0 @@
-package com.qp.discover.adapter
