@@ -215,14 +215,12 @@ object MetaVideoMapper {
                 }
                 // Reached only when every video mapped without throwing; one bad element fails the
                 // whole feed rather than being skipped.
-                val successResult= ResultFromApi.success(homefeedModel)
-                successResult
+                ResultFromApi.success(homefeedModel)
 
             }catch (e:Throwable){
                 // Any Throwable, not just parsing errors, is wrapped here and handed back as the
                 // result of withContext.
-                val failureResult= ResultFromApi.failure<HomeFeed>(e)
-                failureResult
+                ResultFromApi.failure<HomeFeed>(e)
             }
         }
 
@@ -368,12 +366,10 @@ object MetaVideoMapper {
                 }
                 // Success only when every element mapped; otherwise the catch below supplies the
                 // failure.
-                val successResult= ResultFromApi.success(homefeedModel)
-                successResult
+                ResultFromApi.success(homefeedModel)
 
             }catch (e:Throwable){
-                val failureResult= ResultFromApi.failure<HomeFeed>(e)
-                failureResult
+                ResultFromApi.failure<HomeFeed>(e)
             }
         }
 
@@ -515,14 +511,12 @@ object MetaVideoMapper {
 
                 }
                 // Wraps the completed feed; reached only if no element threw.
-                val successResult= ResultFromApi.success(homefeedModel)
-                successResult
+                ResultFromApi.success(homefeedModel)
 
             }catch (e:Throwable){
                 // Any Throwable from this overload's mapping becomes a failure result rather than
                 // propagating to the caller.
-                val failureResult= ResultFromApi.failure<HomeFeed>(e)
-                failureResult
+                ResultFromApi.failure<HomeFeed>(e)
             }
         }
 
