@@ -16,13 +16,13 @@ class NetworkResponseAdapter(
     private val type: Type,
 ) : CallAdapter<Any, Call<NetworkResponse<Any>>> {
     /**
-     * Every call adapted for this type shares this mapper, and the casts only widen the Success
+     * Every call adapted for this type shares this mapper, and the cast only widens the Success
      * type parameter.
      */
     private val responseMapper: (Response<Any>) -> NetworkResponse<Any> = when (type) {
         // Void and Unit responses carry no body, so they skip the null-body check.
         Void::class.java -> { response -> nullSuccess(response) as NetworkResponse<Any> }
-        Unit::class.java -> { response -> unitSuccess(response) as NetworkResponse<Any> }
+        Unit::class.java -> { response -> unitSuccess(response) }
         else -> Companion::fromResponse
     }
 
