@@ -189,7 +189,7 @@ object FeedVideoMapper {
      * from the top level of the DTO.
      */
     suspend fun map(
-        feedVideoResDto: ChallengeDetailDto,
+        challengeDetailDto: ChallengeDetailDto,
         dispatcher: CoroutineDispatcher
     ): ResultFromApi<HomeFeed> {
         // Switches to the given dispatcher before any DTO field is read, as the first overload
@@ -200,7 +200,7 @@ object FeedVideoMapper {
             try {
                 // If either data or its videos list is null, the feed is returned with an empty
                 // video list.
-                val result = feedVideoResDto.data?.videos?.map {
+                val result = challengeDetailDto.data?.videos?.map {
                     // The fields follow the feed overload: isHasSubTitle is false, the description
                     // has its whitespace collapsed, and videoCreatedTime consumes the next value
                     // from the shared random sequence.
@@ -280,16 +280,16 @@ object FeedVideoMapper {
                 } ?: emptyList()
                 // Paging values fall back to -1 when absent, the same as in the feed overload.
                 val feedVideoRes = HomeFeed(
-                    page = feedVideoResDto.page ?: -1,
-                    perPage = feedVideoResDto.perPage ?: -1,
-                    total = feedVideoResDto.total ?: -1,
+                    page = challengeDetailDto.page ?: -1,
+                    perPage = challengeDetailDto.perPage ?: -1,
+                    total = challengeDetailDto.total ?: -1,
                     listVideo = result
                 ).apply {
                     // The status, message and code are copied from the challenge detail DTO
                     // without defaults.
-                    status = feedVideoResDto.status
-                    statusMessage = feedVideoResDto.statusMessage
-                    statusCode = feedVideoResDto.statusCode
+                    status = challengeDetailDto.status
+                    statusMessage = challengeDetailDto.statusMessage
+                    statusCode = challengeDetailDto.statusCode
                 }
 
                 // Success only when every video in data.videos mapped without throwing.
@@ -307,7 +307,7 @@ object FeedVideoMapper {
      * page, perPage and total are passed straight through with no -1 fallback.
      */
     suspend fun map(
-        feedVideoResDto: AllVideoInfoDto,
+        allVideoInfoDto: AllVideoInfoDto,
         dispatcher: CoroutineDispatcher
     ): ResultFromApi<HomeFeed> {
         // The mapping runs on the supplied dispatcher, and its result is returned through
@@ -317,7 +317,7 @@ object FeedVideoMapper {
             // below.
             try {
                 // A null data or videos list yields an empty list, not a failure.
-                val result = feedVideoResDto.data?.videos?.map {
+                val result = allVideoInfoDto.data?.videos?.map {
                     // The same per-video defaults apply here: no subtitles, whitespace-collapsed
                     // description, and a generated videoCreatedTime.
                     VideoInfo(
@@ -396,16 +396,16 @@ object FeedVideoMapper {
                 // Unlike the other overloads, paging fields are used directly, so whatever value
                 // the DTO holds reaches HomeFeed unchanged.
                 val feedVideoRes = HomeFeed(
-                    page = feedVideoResDto.page,
-                    perPage = feedVideoResDto.perPage,
-                    total = feedVideoResDto.total,
+                    page = allVideoInfoDto.page,
+                    perPage = allVideoInfoDto.perPage,
+                    total = allVideoInfoDto.total,
                     listVideo = result
                 ).apply {
                     // The status fields are copied after construction, the same as in the other
                     // overloads.
-                    status = feedVideoResDto.status
-                    statusMessage = feedVideoResDto.statusMessage
-                    statusCode = feedVideoResDto.statusCode
+                    status = allVideoInfoDto.status
+                    statusMessage = allVideoInfoDto.statusMessage
+                    statusCode = allVideoInfoDto.statusCode
                 }
 
                 // Wraps the mapped all-videos feed as a success.

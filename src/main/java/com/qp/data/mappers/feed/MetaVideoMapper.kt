@@ -228,38 +228,38 @@ object MetaVideoMapper {
 
     /**
      * Same conversion for a ChallengeDetailDto, whose videos sit under data instead of result; the
-     * lambda parameter named metaVideoDto is each video element of that list.
+     * lambda parameter named videoDto is each video element of that list.
      */
-    suspend fun map(feedVideoResDto: ChallengeDetailDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
+    suspend fun map(challengeDetailDto: ChallengeDetailDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
         return withContext(dispatcher){
             try {
                 // Paging fields again default to -1, and a null data or videos list gives an empty
                 // feed.
-                val homefeedModel= HomeFeed(page = feedVideoResDto.page?: -1, perPage = feedVideoResDto.perPage?: -1, total = feedVideoResDto.total?: -1, listVideo = feedVideoResDto.data?.videos?.map {metaVideoDto->
-                    val videoId=metaVideoDto.videoId.orEmpty()
-                    val videoOwnerName=metaVideoDto.videoOwnerName.orEmpty()
-                    val title=metaVideoDto.title.orEmpty()
+                val homefeedModel= HomeFeed(page = challengeDetailDto.page?: -1, perPage = challengeDetailDto.perPage?: -1, total = challengeDetailDto.total?: -1, listVideo = challengeDetailDto.data?.videos?.map {videoDto->
+                    val videoId=videoDto.videoId.orEmpty()
+                    val videoOwnerName=videoDto.videoOwnerName.orEmpty()
+                    val title=videoDto.title.orEmpty()
                     // Same whitespace collapse as in the first overload, so descriptions look the
                     // same whichever endpoint supplied them.
-                    val description = metaVideoDto.description.orEmpty().replace(Regex("\\s+"), " ")
-                    val userId=metaVideoDto.userId.orEmpty()
-                    val viewsCount=metaVideoDto.viewsCount?:0
-                    val commentCount=metaVideoDto.commentCount?: 0
-                    val likeCount=metaVideoDto.likeCount?: 0
-                    val topicId=metaVideoDto.topicId?:""
-                    val thumbnailUrl=metaVideoDto.thumbnailUrl?:""
+                    val description = videoDto.description.orEmpty().replace(Regex("\\s+"), " ")
+                    val userId=videoDto.userId.orEmpty()
+                    val viewsCount=videoDto.viewsCount?:0
+                    val commentCount=videoDto.commentCount?: 0
+                    val likeCount=videoDto.likeCount?: 0
+                    val topicId=videoDto.topicId?:""
+                    val thumbnailUrl=videoDto.thumbnailUrl?:""
                     // Null user gives an owner with empty strings and 0 followers, as in the first
                     // overload.
                     val userInfo= UserInfo(
-                        email = metaVideoDto.user?.email?:"",
-                        followersCount = metaVideoDto.user?.followersCount?:0,
-                        fullName =  metaVideoDto.user?.fullName?: "",
-                        profileImageUrl = metaVideoDto.user?.profileImageUrl?: "",
-                        userId = metaVideoDto.user?.userId?: "",
-                        userName = metaVideoDto.user?.userName?: ""
+                        email = videoDto.user?.email?:"",
+                        followersCount = videoDto.user?.followersCount?:0,
+                        fullName =  videoDto.user?.fullName?: "",
+                        profileImageUrl = videoDto.user?.profileImageUrl?: "",
+                        userId = videoDto.user?.userId?: "",
+                        userName = videoDto.user?.userName?: ""
                     )
                     // Tagged users again get followersCount 0 regardless of the DTO.
-                    val taggedUsers=metaVideoDto.taggedUsers?.map { taggedUser->
+                    val taggedUsers=videoDto.taggedUsers?.map { taggedUser->
                         UserInfo(
                             email = taggedUser.email?:"",
                             followersCount = 0,
@@ -270,7 +270,7 @@ object MetaVideoMapper {
 
                         )
                     }?: emptyList()
-                    val hashtags=metaVideoDto.hashtags?.map { hashtag->
+                    val hashtags=videoDto.hashtags?.map { hashtag->
                         HashtagInfo(
                             hashtagId = hashtag.hashtagId?:"",
                             isChallenge = hashtag.isChallenge?: 0,
@@ -278,11 +278,11 @@ object MetaVideoMapper {
                             videoCount = hashtag.videoCount?:0
                         )
                     }?: emptyList()
-                    val hashTagTitles=metaVideoDto.hashtagTitles?: emptyList()
-                    val status=metaVideoDto.status?:""
+                    val hashTagTitles=videoDto.hashtagTitles?: emptyList()
+                    val status=videoDto.status?:""
                     // isInSequence is fixed at false here too.
                     val inSequence = false
-                    val contentUrlList = metaVideoDto.contentUrlDto?.map { contentUrlDto ->
+                    val contentUrlList = videoDto.contentUrlDto?.map { contentUrlDto ->
                         ContentUrl(
                             type = contentUrlDto.type.orEmpty(),
                             urls = contentUrlDto.urls.orEmpty(),
@@ -290,29 +290,29 @@ object MetaVideoMapper {
                             height = contentUrlDto.height ?: 0
                         )
                     }?: emptyList()
-                    val contentType = metaVideoDto.contentType.orEmpty()
+                    val contentType = videoDto.contentType.orEmpty()
                     // Null and false both map to false for shoppable and the four enabled flags
                     // that follow.
-                    val shoppable =  metaVideoDto.shoppable == true
-                    val category = metaVideoDto.categoryName.orEmpty()
-                    val categoryId = metaVideoDto.categoryId.orEmpty()
-                    val createdDate = metaVideoDto.createdTimestamp.orEmpty()
-                    val shareThumbnailUrl=metaVideoDto.shareThumbnail.orEmpty()
-                    val allowedRegions=metaVideoDto.allowedRegions?: emptyList()
-                    val labels=metaVideoDto.labels?: emptyList()
+                    val shoppable =  videoDto.shoppable == true
+                    val category = videoDto.categoryName.orEmpty()
+                    val categoryId = videoDto.categoryId.orEmpty()
+                    val createdDate = videoDto.createdTimestamp.orEmpty()
+                    val shareThumbnailUrl=videoDto.shareThumbnail.orEmpty()
+                    val allowedRegions=videoDto.allowedRegions?: emptyList()
+                    val labels=videoDto.labels?: emptyList()
                     // Products are mapped with no null fallback, exactly as in the first overload.
-                    val products=metaVideoDto.productDto.map { productDto -> getProduct(productDto) }
-                    val commentEnabled = metaVideoDto.commentEnabled == true
-                    val shareEnabled = metaVideoDto.shareEnabled == true
-                    val likeEnabled = metaVideoDto.likeEnabled == true
-                    val downloadEnabled = metaVideoDto.downloadEnabled == true
-                    val soundId=metaVideoDto.soundId.orEmpty()
-                    val soundName=metaVideoDto.soundName.orEmpty()
-                    val soundThumbnail=metaVideoDto.soundThumbnail.orEmpty()
-                    val mainUrl = metaVideoDto.s3Url.orEmpty()
-                    val repostCount=metaVideoDto.repostCount?: 0
-                    val isRepost=metaVideoDto.repost?: false
-                    val originalVideoId=metaVideoDto.originalVideoId.orEmpty()
+                    val products=videoDto.productDto.map { productDto -> getProduct(productDto) }
+                    val commentEnabled = videoDto.commentEnabled == true
+                    val shareEnabled = videoDto.shareEnabled == true
+                    val likeEnabled = videoDto.likeEnabled == true
+                    val downloadEnabled = videoDto.downloadEnabled == true
+                    val soundId=videoDto.soundId.orEmpty()
+                    val soundName=videoDto.soundName.orEmpty()
+                    val soundThumbnail=videoDto.soundThumbnail.orEmpty()
+                    val mainUrl = videoDto.s3Url.orEmpty()
+                    val repostCount=videoDto.repostCount?: 0
+                    val isRepost=videoDto.repost?: false
+                    val originalVideoId=videoDto.originalVideoId.orEmpty()
 
                     // Field assignments match the first overload one for one, including userName
                     // taken from videoOwnerName.
@@ -340,7 +340,7 @@ object MetaVideoMapper {
                         createdAt = createdDate,
                         videoOwnerName = videoOwnerName,
                         shareThumbnail = shareThumbnailUrl,
-                        contentExpiry = metaVideoDto.contentExpiry.orEmpty(),
+                        contentExpiry = videoDto.contentExpiry.orEmpty(),
                         allowedRegions=allowedRegions,
                         labels = labels,
                         commentEnabled = commentEnabled,
@@ -359,9 +359,9 @@ object MetaVideoMapper {
                 } ?: emptyList()).apply {
                     // Status, message and code are copied from the challenge response itself, not
                     // from any individual video.
-                    status=feedVideoResDto.status
-                    statusMessage=feedVideoResDto.statusMessage
-                    statusCode=feedVideoResDto.statusCode
+                    status=challengeDetailDto.status
+                    statusMessage=challengeDetailDto.statusMessage
+                    statusCode=challengeDetailDto.statusCode
 
                 }
                 // Success only when every element mapped; otherwise the catch below supplies the
@@ -378,35 +378,35 @@ object MetaVideoMapper {
     /**
      * Same conversion for an AllVideoInfoDto, whose videos also sit under data.
      */
-    suspend fun map(feedVideoResDto: AllVideoInfoDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
+    suspend fun map(allVideoInfoDto: AllVideoInfoDto, dispatcher: CoroutineDispatcher): ResultFromApi<HomeFeed> {
         return withContext(dispatcher){
             try {
                 // page, perPage and total are passed through as they are, with no -1 substitution,
                 // unlike the other two overloads; a null data or videos list still gives an empty
                 // video list.
-                val homefeedModel= HomeFeed(page = feedVideoResDto.page, perPage = feedVideoResDto.perPage, total = feedVideoResDto.total, listVideo = feedVideoResDto.data?.videos?.map {metaVideoDto->
-                    val videoId=metaVideoDto.videoId.orEmpty()
-                    val videoOwnerName=metaVideoDto.videoOwnerName.orEmpty()
-                    val title=metaVideoDto.title.orEmpty()
+                val homefeedModel= HomeFeed(page = allVideoInfoDto.page, perPage = allVideoInfoDto.perPage, total = allVideoInfoDto.total, listVideo = allVideoInfoDto.data?.videos?.map {videoDto->
+                    val videoId=videoDto.videoId.orEmpty()
+                    val videoOwnerName=videoDto.videoOwnerName.orEmpty()
+                    val title=videoDto.title.orEmpty()
                     // Whitespace runs collapse to one space, as in the other overloads.
-                    val description = metaVideoDto.description.orEmpty().replace(Regex("\\s+"), " ")
-                    val userId=metaVideoDto.userId.orEmpty()
-                    val viewsCount=metaVideoDto.viewsCount?:0
-                    val commentCount=metaVideoDto.commentCount?: 0
-                    val likeCount=metaVideoDto.likeCount?: 0
-                    val topicId=metaVideoDto.topicId?:""
-                    val thumbnailUrl=metaVideoDto.thumbnailUrl?:""
+                    val description = videoDto.description.orEmpty().replace(Regex("\\s+"), " ")
+                    val userId=videoDto.userId.orEmpty()
+                    val viewsCount=videoDto.viewsCount?:0
+                    val commentCount=videoDto.commentCount?: 0
+                    val likeCount=videoDto.likeCount?: 0
+                    val topicId=videoDto.topicId?:""
+                    val thumbnailUrl=videoDto.thumbnailUrl?:""
                     // A missing owner again yields empty strings and 0 followers.
                     val userInfo= UserInfo(
-                        email = metaVideoDto.user?.email?:"",
-                        followersCount = metaVideoDto.user?.followersCount?:0,
-                        fullName =  metaVideoDto.user?.fullName?: "",
-                        profileImageUrl = metaVideoDto.user?.profileImageUrl?: "",
-                        userId = metaVideoDto.user?.userId?: "",
-                        userName = metaVideoDto.user?.userName?: ""
+                        email = videoDto.user?.email?:"",
+                        followersCount = videoDto.user?.followersCount?:0,
+                        fullName =  videoDto.user?.fullName?: "",
+                        profileImageUrl = videoDto.user?.profileImageUrl?: "",
+                        userId = videoDto.user?.userId?: "",
+                        userName = videoDto.user?.userName?: ""
                     )
                     // Tagged users get followersCount 0 here as well.
-                    val taggedUsers=metaVideoDto.taggedUsers?.map { taggedUser->
+                    val taggedUsers=videoDto.taggedUsers?.map { taggedUser->
                         UserInfo(
                             email = taggedUser.email?:"",
                             followersCount = 0,
@@ -417,7 +417,7 @@ object MetaVideoMapper {
 
                         )
                     }?: emptyList()
-                    val hashtags=metaVideoDto.hashtags?.map { hashtag->
+                    val hashtags=videoDto.hashtags?.map { hashtag->
                         HashtagInfo(
                             hashtagId = hashtag.hashtagId?:"",
                             isChallenge = hashtag.isChallenge?: 0,
@@ -425,11 +425,11 @@ object MetaVideoMapper {
                             videoCount = hashtag.videoCount?:0
                         )
                     }?: emptyList()
-                    val hashTagTitles=metaVideoDto.hashtagTitles?: emptyList()
-                    val status=metaVideoDto.status?:""
+                    val hashTagTitles=videoDto.hashtagTitles?: emptyList()
+                    val status=videoDto.status?:""
                     // isInSequence stays false for every video from this response too.
                     val inSequence = false
-                    val contentUrlList = metaVideoDto.contentUrlDto?.map { contentUrlDto ->
+                    val contentUrlList = videoDto.contentUrlDto?.map { contentUrlDto ->
                         ContentUrl(
                             type = contentUrlDto.type.orEmpty(),
                             urls = contentUrlDto.urls.orEmpty(),
@@ -437,29 +437,29 @@ object MetaVideoMapper {
                             height = contentUrlDto.height ?: 0
                         )
                     }?: emptyList()
-                    val contentType = metaVideoDto.contentType.orEmpty()
+                    val contentType = videoDto.contentType.orEmpty()
                     // Only an explicit true makes shoppable or the enabled flags true.
-                    val shoppable =  metaVideoDto.shoppable == true
-                    val category = metaVideoDto.categoryName.orEmpty()
-                    val categoryId = metaVideoDto.categoryId.orEmpty()
-                    val createdDate = metaVideoDto.createdTimestamp.orEmpty()
-                    val shareThumbnailUrl=metaVideoDto.shareThumbnail.orEmpty()
-                    val allowedRegions=metaVideoDto.allowedRegions?: emptyList()
-                    val labels=metaVideoDto.labels?: emptyList()
+                    val shoppable =  videoDto.shoppable == true
+                    val category = videoDto.categoryName.orEmpty()
+                    val categoryId = videoDto.categoryId.orEmpty()
+                    val createdDate = videoDto.createdTimestamp.orEmpty()
+                    val shareThumbnailUrl=videoDto.shareThumbnail.orEmpty()
+                    val allowedRegions=videoDto.allowedRegions?: emptyList()
+                    val labels=videoDto.labels?: emptyList()
                     // Products are mapped per entry through getProduct with no null fallback on
                     // the list.
-                    val products=metaVideoDto.productDto.map { productDto -> getProduct(productDto) }
-                    val commentEnabled = metaVideoDto.commentEnabled == true
-                    val shareEnabled = metaVideoDto.shareEnabled == true
-                    val likeEnabled = metaVideoDto.likeEnabled == true
-                    val downloadEnabled = metaVideoDto.downloadEnabled == true
-                    val soundId=metaVideoDto.soundId.orEmpty()
-                    val soundName=metaVideoDto.soundName.orEmpty()
-                    val soundThumbnail=metaVideoDto.soundThumbnail.orEmpty()
-                    val mainUrl = metaVideoDto.s3Url.orEmpty()
-                    val repostCount=metaVideoDto.repostCount?: 0
-                    val isRepost=metaVideoDto.repost?: false
-                    val originalVideoId=metaVideoDto.originalVideoId.orEmpty()
+                    val products=videoDto.productDto.map { productDto -> getProduct(productDto) }
+                    val commentEnabled = videoDto.commentEnabled == true
+                    val shareEnabled = videoDto.shareEnabled == true
+                    val likeEnabled = videoDto.likeEnabled == true
+                    val downloadEnabled = videoDto.downloadEnabled == true
+                    val soundId=videoDto.soundId.orEmpty()
+                    val soundName=videoDto.soundName.orEmpty()
+                    val soundThumbnail=videoDto.soundThumbnail.orEmpty()
+                    val mainUrl = videoDto.s3Url.orEmpty()
+                    val repostCount=videoDto.repostCount?: 0
+                    val isRepost=videoDto.repost?: false
+                    val originalVideoId=videoDto.originalVideoId.orEmpty()
 
                     // Builds the same VideoInfo shape as the other overloads, so screens fed by
                     // this listing see identical defaults.
@@ -487,7 +487,7 @@ object MetaVideoMapper {
                         createdAt = createdDate,
                         videoOwnerName = videoOwnerName,
                         shareThumbnail = shareThumbnailUrl,
-                        contentExpiry = metaVideoDto.contentExpiry.orEmpty(),
+                        contentExpiry = videoDto.contentExpiry.orEmpty(),
                         allowedRegions=allowedRegions,
                         labels = labels,
                         commentEnabled = commentEnabled,
@@ -505,9 +505,9 @@ object MetaVideoMapper {
 
                 } ?: emptyList()).apply {
                     // Response-level status fields are copied raw onto the feed after it is built.
-                    status=feedVideoResDto.status
-                    statusMessage=feedVideoResDto.statusMessage
-                    statusCode=feedVideoResDto.statusCode
+                    status=allVideoInfoDto.status
+                    statusMessage=allVideoInfoDto.statusMessage
+                    statusCode=allVideoInfoDto.statusCode
 
                 }
                 // Wraps the completed feed; reached only if no element threw.
