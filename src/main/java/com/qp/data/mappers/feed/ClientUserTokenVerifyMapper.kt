@@ -15,13 +15,13 @@ import kotlinx.coroutines.withContext
 
 object ClientUserTokenVerifyMapper {
     suspend fun map(
-        videoEventResDto: ClientTokenVerifyResDto,
+        clientTokenVerifyResDto: ClientTokenVerifyResDto,
         dispatcher: CoroutineDispatcher
     ): ResultFromApi<ClientUserInfo> =
         withContext(dispatcher) {
             try {
-                val videoEventRes = videoEventResDto.toClientUserTokenVerifyRes()
-                ResultFromApi.success(videoEventRes)
+                val clientUserTokenVerifyRes = clientTokenVerifyResDto.toClientUserTokenVerifyRes()
+                ResultFromApi.success(clientUserTokenVerifyRes)
             } catch (e: Throwable) {
                 ResultFromApi.failure(e)
             }
