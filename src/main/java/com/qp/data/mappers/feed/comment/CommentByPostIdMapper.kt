@@ -34,27 +34,27 @@ object CommentByPostIdMapper {
     }
 
     suspend fun map(
-        commentListResDto: CommentByPostIdDto,
+        commentByPostIdDto: CommentByPostIdDto,
         dispatcher: CoroutineDispatcher
     ): ResultFromApi<CommentByPostId> = withContext(dispatcher) {
         try {
             // The reply comment is passed first and the parent second, so this order must match
             // CommentByIdResult's positional parameters.
-            val mCommentListResDto = CommentByPostId(
-                success = commentListResDto.success ?: false,
+            val commentByPostId = CommentByPostId(
+                success = commentByPostIdDto.success ?: false,
                 result = CommentByIdResult(
-                    getComment(commentListResDto.result?.replyComment),
-                    getComment(commentListResDto.result?.parentComment)
+                    getComment(commentByPostIdDto.result?.replyComment),
+                    getComment(commentByPostIdDto.result?.parentComment)
                 )
             ).apply {
                 // The status fields are copied as received, without the defaults used for the
                 // comment fields.
-                status = commentListResDto.status
-                statusMessage = commentListResDto.statusMessage
-                statusCode = commentListResDto.statusCode
+                status = commentByPostIdDto.status
+                statusMessage = commentByPostIdDto.statusMessage
+                statusCode = commentByPostIdDto.statusCode
             }
 
-            ResultFromApi.success(mCommentListResDto)
+            ResultFromApi.success(commentByPostId)
         } catch (throwable: Throwable) {
             ResultFromApi.failure(throwable)
         }

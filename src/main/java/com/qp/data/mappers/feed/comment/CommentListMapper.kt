@@ -22,7 +22,7 @@ object CommentListMapper {
             // A missing comments list becomes an empty list, while a present one is mapped element
             // by element; for example, two DTO comments give two CommentInfo entries in the same
             // order. commentCount defaults to 0 rather than -1.
-            val mCommentListResDto = Comments(
+            val comments = Comments(
                 page = commentListResDto.page ?: -1,
                 perPage = commentListResDto.perPage ?: -1,
                 total = commentListResDto.total ?: -1,
@@ -50,7 +50,7 @@ object CommentListMapper {
                 statusCode = commentListResDto.statusCode
             }
 
-            ResultFromApi.success(mCommentListResDto)
+            ResultFromApi.success(comments)
         } catch (throwable: Throwable) {
             ResultFromApi.failure(throwable)
         }
