@@ -53,7 +53,7 @@ object ChallengeDetailVideosMapper {
      * a success with no videos, not a failure.
      */
     suspend fun map(
-        userVideoResDto: ChallengeDetailVideoResDto,
+        challengeDetailVideoResDto: ChallengeDetailVideoResDto,
         dispatcher: CoroutineDispatcher
     ): ResultFromApi<ChallengeDetailVideos> {
         // The try sits inside withContext, so errors thrown while mapping on the dispatcher come
@@ -65,7 +65,7 @@ object ChallengeDetailVideosMapper {
                 // "Hi there" and "  x" becomes " x". Flags compared with == true, such as
                 // isShoppable and isCommentEnabled, treat both null and false as false.
                 val mapped = ChallengeDetailVideos(
-                    listVideos = userVideoResDto.data?.map { challengeDetailVideo ->
+                    listVideos = challengeDetailVideoResDto.data?.map { challengeDetailVideo ->
                         VideoInfo(
                             videoId = challengeDetailVideo.videoId ?: "",
                             videoOwnerName = challengeDetailVideo.videoOwnerName ?: "",
@@ -145,9 +145,9 @@ object ChallengeDetailVideosMapper {
                 )
                 // The status fields are set as properties after construction rather than passed to
                 // the constructor, and they are copied as-is, nulls included.
-                mapped.statusCode = userVideoResDto.statusCode
-                mapped.statusMessage = userVideoResDto.statusMessage
-                mapped.status = userVideoResDto.status
+                mapped.statusCode = challengeDetailVideoResDto.statusCode
+                mapped.statusMessage = challengeDetailVideoResDto.statusMessage
+                mapped.status = challengeDetailVideoResDto.status
 
                 // The mapped object is wrapped as a success only after the status fields are set,
                 // so callers always see them filled in.
