@@ -27,14 +27,14 @@ import kotlinx.coroutines.withContext
 
 object ConfigMapper {
     suspend fun map(
-        feedVideoResDto: ConfigDto,
+        configDto: ConfigDto,
         dispatcher: CoroutineDispatcher
     ): ResultFromApi<ConfigResponse> {
         return withContext(dispatcher) {
             try {
                 // configResponse may be null, and every read below uses safe calls. A response
                 // with no result therefore still succeeds, with every value set to its default.
-                val configResponse = feedVideoResDto.result
+                val configResponse = configDto.result
                 // Missing flags default differently: download and share become the string "true",
                 // like and comment become true, and inviteOnlyCreation, dmEnable and both UGC
                 // flags become false. For GAM native ads, let runs even when nativeAds is null.
@@ -115,9 +115,9 @@ object ConfigMapper {
                     ).apply {
                         // Status metadata is copied from the top-level DTO onto the result after
                         // construction, as PostCommentMapper does.
-                        statusMessage = feedVideoResDto.statusMessage
-                        statusCode = feedVideoResDto.statusCode
-                        status = feedVideoResDto.status
+                        statusMessage = configDto.statusMessage
+                        statusCode = configDto.statusCode
+                        status = configDto.status
                     }
                 )
             } catch (e: Throwable) {
