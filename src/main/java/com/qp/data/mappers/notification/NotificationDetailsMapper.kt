@@ -155,7 +155,7 @@ object NotificationDetailsMapper {
                 // A missing data payload becomes NotificationVideoData(VideoInfo()), so data is
                 // never null. Null paging values become 0, so a response with page null and total
                 // 12 maps to page 0, total 12.
-                val subscriptionDetail = NotificationDetail(
+                val notificationDetail = NotificationDetail(
                     perPage = detail.perPage ?: 0,
                     total = detail.total ?: 0,
                     page = detail.page ?: 0,
@@ -166,11 +166,11 @@ object NotificationDetailsMapper {
                 // The status fields are set after construction because they are mutable
                 // properties, not constructor parameters. They are copied as they are, with no
                 // defaults, so nulls pass through here.
-                subscriptionDetail.statusCode = detail.statusCode
-                subscriptionDetail.statusMessage = detail.statusMessage
-                subscriptionDetail.status = detail.status
+                notificationDetail.statusCode = detail.statusCode
+                notificationDetail.statusMessage = detail.statusMessage
+                notificationDetail.status = detail.status
                 // Reached only when the mapping above finished without throwing.
-                ResultFromApi.success(subscriptionDetail)
+                ResultFromApi.success(notificationDetail)
             } catch (e: Throwable) {
                 // Any throwable from the construction or from getItem is reported here along with
                 // its cause.
