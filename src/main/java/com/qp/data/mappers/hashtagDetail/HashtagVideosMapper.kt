@@ -50,7 +50,7 @@ object HashtagVideosMapper {
      * always get a ResultFromApi and never an exception from mapping.
      */
     suspend fun map(
-        hashtagVideoResto : HashtagDetailVideoResDto,
+        hashtagVideoResDto : HashtagDetailVideoResDto,
         dispatcher: CoroutineDispatcher,
     ): ResultFromApi<HashtagDetailVideos> {
 
@@ -62,22 +62,22 @@ object HashtagVideosMapper {
                 // whitespace collapsed, so "a\n\n  b" becomes "a b". isLiked always starts false
                 // because the response does not supply it.
                 val videos = HashtagDetailVideos(
-                    page = hashtagVideoResto.page ?: -1,
-                    perPage = hashtagVideoResto.perPage ?: -1,
-                    total = hashtagVideoResto.total ?: -1,
-                    listVideos = hashtagVideoResto.data?.map { videos ->
+                    page = hashtagVideoResDto.page ?: -1,
+                    perPage = hashtagVideoResDto.perPage ?: -1,
+                    total = hashtagVideoResDto.total ?: -1,
+                    listVideos = hashtagVideoResDto.data?.map { video ->
                         VideoInfo(
-                            commentCount = videos.commentCount ?: 0,
-                            description = videos.description.orEmpty().replace(Regex("\\s+"), " "),
-                            likeCount = videos.likeCount ?: 0,
-                            thumbnailUrl = videos.thumbnailUrl ?: "",
-                            title = videos.title ?: "",
-                            topicId = videos.topicId ?: "",
-                            soundId = videos.soundId ?: "",
-                            userId = videos.userId ?: "",
-                            videoId = videos.videoId ?: "",
-                            viewsCount = videos.viewsCount ?: 0,
-                            taggedUsers = videos.taggedUsers?.map {
+                            commentCount = video.commentCount ?: 0,
+                            description = video.description.orEmpty().replace(Regex("\\s+"), " "),
+                            likeCount = video.likeCount ?: 0,
+                            thumbnailUrl = video.thumbnailUrl ?: "",
+                            title = video.title ?: "",
+                            topicId = video.topicId ?: "",
+                            soundId = video.soundId ?: "",
+                            userId = video.userId ?: "",
+                            videoId = video.videoId ?: "",
+                            viewsCount = video.viewsCount ?: 0,
+                            taggedUsers = video.taggedUsers?.map {
                                 // Tagged users always get followersCount 0, because the count is
                                 // not read from the tagged-user DTO.
                                 UserInfo(
@@ -89,10 +89,10 @@ object HashtagVideosMapper {
                                     userName = it.userName ?: ""
                                 )
                             }.orEmpty(),
-                            hashtagTitles = videos.hashtagTitles.orEmpty(),
-                            status = videos.status.orEmpty(),
+                            hashtagTitles = video.hashtagTitles.orEmpty(),
+                            status = video.status.orEmpty(),
                             isVideoLike = false,
-                            hashtags = videos.hashtags?.map {
+                            hashtags = video.hashtags?.map {
                                 // A missing isChallenge flag or video count becomes 0, and missing
                                 // ids or titles become empty strings.
                                 HashtagInfo(
@@ -102,7 +102,7 @@ object HashtagVideosMapper {
                                     videoCount = it.videoCount ?: 0
                                 )
                             }.orEmpty(),
-                            contentUrl = videos.contentUrlDto?.map {
+                            contentUrl = video.contentUrlDto?.map {
                                 // Each content URL entry keeps its type and URL list, and a
                                 // missing height or width becomes 0.
                                 ContentUrl(
@@ -112,8 +112,8 @@ object HashtagVideosMapper {
                                     width = it.width ?: 0
                                 )
                             }.orEmpty(),
-                            contentType = videos.contentType.orEmpty(),
-                            user = videos.user.let {
+                            contentType = video.contentType.orEmpty(),
+                            user = video.user.let {
                                 // let is called without a safe call, so a null user still produces
                                 // a UserInfo whose fields are all empty or zero.
                                 UserInfo(
@@ -125,38 +125,38 @@ object HashtagVideosMapper {
                                     userName = it?.userName ?: ""
                                 )
                             },
-                            products = videos.productDto.map {
+                            products = video.productDto.map {
                                 // Every product entry goes through getProduct, so its id fallback
                                 // and its defaults apply to each video's products.
                                 getProduct(it)
                             },
-                            repostCount = videos.repostCount ?: 0,
-                            repost = videos.repost ?: false,
-                            shoppable = videos.shoppable == true,
-                            categoryName = videos.categoryName ?: "",
-                            categoryId = videos.categoryId ?: "",
-                            createdAt = videos.createdTimestamp ?: "",
-                            likeEnabled = videos.likeEnabled == true,
-                            commentEnabled = videos.commentEnabled == true,
-                            shareThumbnail = videos.shareThumbnail ?: "",
-                            downloadEnabled = videos.downloadEnabled == true,
-                            contentExpiry = videos.contentExpiry ?: "",
-                            allowedRegions = videos.allowedRegions.orEmpty(),
-                            labels = videos.labels.orEmpty(),
-                            shareEnabled = videos.shareEnabled == true,
-                            soundName = videos.soundName ?: "",
-                            soundThumbnail = videos.soundThumbnail ?: "",
-                            s3Url = videos.s3Url ?: "",
-                            originalVideoId = videos.originalVideoId ?: "",
+                            repostCount = video.repostCount ?: 0,
+                            repost = video.repost ?: false,
+                            shoppable = video.shoppable == true,
+                            categoryName = video.categoryName ?: "",
+                            categoryId = video.categoryId ?: "",
+                            createdAt = video.createdTimestamp ?: "",
+                            likeEnabled = video.likeEnabled == true,
+                            commentEnabled = video.commentEnabled == true,
+                            shareThumbnail = video.shareThumbnail ?: "",
+                            downloadEnabled = video.downloadEnabled == true,
+                            contentExpiry = video.contentExpiry ?: "",
+                            allowedRegions = video.allowedRegions.orEmpty(),
+                            labels = video.labels.orEmpty(),
+                            shareEnabled = video.shareEnabled == true,
+                            soundName = video.soundName ?: "",
+                            soundThumbnail = video.soundThumbnail ?: "",
+                            s3Url = video.s3Url ?: "",
+                            originalVideoId = video.originalVideoId ?: "",
                         )
                     }.orEmpty()
                 ).apply {
                     // The status fields are assigned through apply after construction instead of
                     // being passed to the constructor, and they are copied from the response
                     // without change.
-                    statusCode = hashtagVideoResto.statusCode
-                    statusMessage = hashtagVideoResto.statusMessage
-                    status = hashtagVideoResto.status
+                    statusCode = hashtagVideoResDto.statusCode
+                    statusMessage = hashtagVideoResDto.statusMessage
+                    status = hashtagVideoResDto.status
                 }
                 ResultFromApi.success(videos)
             } catch (e: Throwable) {
