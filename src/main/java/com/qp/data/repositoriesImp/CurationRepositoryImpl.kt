@@ -24,13 +24,13 @@ import com.qp.domain.repositories.CurationRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 class CurationRepositoryImpl(
-    private val homeFeedAp: HomeFeedApi,
+    private val homeFeedApi: HomeFeedApi,
     private val discoverApi: DiscoverApi,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : CurationRepository {
 
     override suspend fun getCurationData(input: DiscoverParams): ResultFromApi<WidgetResponse> =
-        homeFeedAp.run {
+        homeFeedApi.run {
             // curationType, limit and offset come straight from DiscoverParams, so the caller sets
             // the paging.
             when (val response = getCuration(input.curationType, input.limit, input.offset)) {
@@ -44,7 +44,7 @@ class CurationRepositoryImpl(
         }
 
     override suspend fun getCurationDataInString(input: DiscoverParams): ResultFromApi<String> =
-        homeFeedAp.run {
+        homeFeedApi.run {
             getCurationInString(
                 input.curationType, input.limit, input.offset
             )
