@@ -23,8 +23,8 @@ internal class TokenRepositoryImpl(
         Result.success(true)
     }
 
-    override suspend fun saveGuestRefreshToken(isLogin: String) {
-        tokenStorage.guestRefreshToken = isLogin
+    override suspend fun saveGuestRefreshToken(refreshToken: String) {
+        tokenStorage.guestRefreshToken = refreshToken
         Result.success(true)
     }
 

@@ -12,7 +12,7 @@ interface TokenRepository {
     suspend fun saveCountry(country: String)
 
     suspend fun saveGuestToken(token: String)
-    suspend fun saveGuestRefreshToken(isLogin: String)
+    suspend fun saveGuestRefreshToken(refreshToken: String)
     suspend fun saveLoginStatus(isLogin: Boolean)
     suspend fun saveClientId(clientId: String)
     suspend fun saveProjectIdentifier(key: String)
