@@ -15,12 +15,12 @@ interface HashtagDetailRepo {
 
     suspend fun getHashtagDetail(hashtagId: String): ResultFromApi<HashtagDetailInfo>
 
-    suspend fun getHashtagRecent(feedParams: RecentHashtagRequest): ResultFromApi<HashtagRecentInfo>
+    suspend fun getHashtagRecent(recentHashtagRequest: RecentHashtagRequest): ResultFromApi<HashtagRecentInfo>
 
     /**
      * Same request as getHashtagRecent, returning a String instead of HashtagRecentInfo.
      */
-    suspend fun getHashtagRecentInString(feedParams: RecentHashtagRequest): ResultFromApi<String>
+    suspend fun getHashtagRecentInString(recentHashtagRequest: RecentHashtagRequest): ResultFromApi<String>
 
     suspend fun getHashtagVideos(
         limit: Int,

@@ -44,11 +44,11 @@ class HashtagDetailRepoImp(
         }.toResult().flatten()
     }
 
-    override suspend fun getHashtagRecent(feedParams: RecentHashtagRequest): ResultFromApi<HashtagRecentInfo> {
+    override suspend fun getHashtagRecent(recentHashtagRequest: RecentHashtagRequest): ResultFromApi<HashtagRecentInfo> {
         // Only limit and offset are taken from the request, and they are passed in that order.
         val response = hashtagDetailApi.getHashtagRecent(
-            feedParams.limit,
-            feedParams.offset
+            recentHashtagRequest.limit,
+            recentHashtagRequest.offset
         )
         return when (response) {
             is NetworkResponse.Success -> NetworkResponse.Success(
@@ -61,10 +61,10 @@ class HashtagDetailRepoImp(
         }.toResult().flatten()
     }
 
-    override suspend fun getHashtagRecentInString(feedParams: RecentHashtagRequest): ResultFromApi<String> {
+    override suspend fun getHashtagRecentInString(recentHashtagRequest: RecentHashtagRequest): ResultFromApi<String> {
         val response = hashtagDetailApi.getHashtagRecentInString(
-            feedParams.limit,
-            feedParams.offset
+            recentHashtagRequest.limit,
+            recentHashtagRequest.offset
         )
         // There is no success check here: ObjectToStringMapper gets the raw response, failure
         // included, and builds the ResultFromApi<String> itself.
