@@ -39,10 +39,10 @@ class RewardsRepositoryImpl(
         return when (val response = rewardApi.getAllCouponsList(limit, offset)) {
             is NetworkResponse.Success -> {
                 // Map the DTO and keep the original status code and headers
-                val api = AllCouponsListMapper.map(response.value, coroutineDispatcher)
+                val apiResponse = AllCouponsListMapper.map(response.value, coroutineDispatcher)
                 // Wrapping the mapped value in a fresh Success lets toResult produce a result
                 // typed to the domain entity instead of the DTO.
-                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
+                NetworkResponse.Success(response.statusCode, response.headers, apiResponse).toResult().flatten()
             }
             is NetworkResponse.Failure -> response.toResult().flatten()
         }
@@ -52,8 +52,8 @@ class RewardsRepositoryImpl(
         // Same success and failure handling as getAllCoupons, using MyCouponsMapper.
         return when (val response = rewardApi.getMyCoupons(limit, offset)) {
             is NetworkResponse.Success -> {
-                val api = MyCouponsMapper.map(response.value, coroutineDispatcher)
-                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
+                val apiResponse = MyCouponsMapper.map(response.value, coroutineDispatcher)
+                NetworkResponse.Success(response.statusCode, response.headers, apiResponse).toResult().flatten()
             }
             is NetworkResponse.Failure -> response.toResult().flatten()
         }
@@ -62,8 +62,8 @@ class RewardsRepositoryImpl(
     override suspend fun getPointHistory(limit: Int, offset: Int): ResultFromApi<PointHistory> {
         return when (val response = rewardApi.getPointHistory(limit, offset)) {
             is NetworkResponse.Success -> {
-                val api = PointHistoryMapper.map(response.value, coroutineDispatcher)
-                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
+                val apiResponse = PointHistoryMapper.map(response.value, coroutineDispatcher)
+                NetworkResponse.Success(response.statusCode, response.headers, apiResponse).toResult().flatten()
             }
             is NetworkResponse.Failure -> response.toResult().flatten()
         }
@@ -75,8 +75,8 @@ class RewardsRepositoryImpl(
     override suspend fun redeemCoupon(couponId: String): ResultFromApi<GetCouponCode> {
         return when (val response = rewardApi.redeemCoupon(couponId)) {
             is NetworkResponse.Success -> {
-                val api = GetCouponCodeMapper.map(response.value, coroutineDispatcher)
-                NetworkResponse.Success(response.statusCode, response.headers, api).toResult().flatten()
+                val apiResponse = GetCouponCodeMapper.map(response.value, coroutineDispatcher)
+                NetworkResponse.Success(response.statusCode, response.headers, apiResponse).toResult().flatten()
             }
             is NetworkResponse.Failure -> response.toResult().flatten()
         }
