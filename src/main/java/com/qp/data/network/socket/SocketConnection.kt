@@ -37,11 +37,11 @@ class SocketConnection (uri: String, tokenStorage: TokenStorage) : SocketEvent{
         }
     }
 
-    override fun connect(list: (DMReceiveMessage) -> Unit) {
+    override fun connect(listener: (DMReceiveMessage) -> Unit) {
         socket?.connect()
         // The listener is assigned before the event handler is registered, because handleReceive
         // reads the lateinit messageListener and would throw if it were still uninitialised.
-        messageListener = list
+        messageListener = listener
         socket?.off("receive_direct_message")
         socket?.on("receive_direct_message") { args ->
             handleReceive(args)

@@ -8,7 +8,7 @@ import com.qp.domain.entities.socket.DMDirectMessage
 import com.qp.domain.entities.socket.DMReceiveMessage
 
 interface SocketEvent {
-    fun connect(list: (DMReceiveMessage) -> Unit)
+    fun connect(listener: (DMReceiveMessage) -> Unit)
     fun disconnect()
     fun isActive() : Boolean
     fun sendMessage(input : DMDirectMessage) : Boolean
