@@ -27,9 +27,9 @@ class SocketConnection (uri: String, tokenStorage: TokenStorage) : SocketEvent{
     /**
      * A null or empty argument array is ignored, and only the first argument is read.
      */
-    private fun handleReceive(os: Array<out Any?>?) {
-        if (os != null && os.isNotEmpty()) {
-            val json = os[0].toString()
+    private fun handleReceive(args: Array<out Any?>?) {
+        if (args != null && args.isNotEmpty()) {
+            val json = args[0].toString()
             if (json is String) {
                 val message = Gson().fromJson(json, DMReceiveMessage::class.java)
                 messageListener.invoke(message)
