@@ -84,15 +84,15 @@ class SessionAuthenticator(private val tokenStorage: TokenStorage) : Authenticat
 
                     val gson = Gson()
 
-                    val dto1: BaseResponseDto? =
+                    val errorDto: BaseResponseDto? =
                         runCatching { gson.fromJson(call.errorBody()?.string(), BaseResponseDto::class.java) }.getOrNull()
 
                     // The code is posted only when it differs from the current value, so repeated
                     // failures with the same statusCode do not emit again. postValue allows the
                     // update from OkHttp's background thread.
                     with(APIErrorHeaderCodeObserver) {
-                        if (errorCode.value != dto1?.statusCode) {
-                            errorCode.postValue(dto1?.statusCode)
+                        if (errorCode.value != errorDto?.statusCode) {
+                            errorCode.postValue(errorDto?.statusCode)
                         }
                     }
                 } else {
