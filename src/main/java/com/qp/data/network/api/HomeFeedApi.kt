@@ -85,7 +85,7 @@ interface HomeFeedApi {
      */
     @POST("v1/client/signin")
     suspend fun verifyClientToken(
-        @Body assetCountDetailReq: ClientTokenVerifyReq
+        @Body clientTokenVerifyReq: ClientTokenVerifyReq
     ): NetworkResponse<ClientTokenVerifyResDto>
 
     @GET("v1/creator/fetchVideoList")
@@ -127,7 +127,7 @@ interface HomeFeedApi {
 
     @POST("v1/activity-timeline/eventAction")
     suspend fun productEvent(
-        @Body videoEventByUserReq: ProductEventRequest
+        @Body productEventRequest: ProductEventRequest
     ): NetworkResponse<VideoEventResDto>
 
     /**
