@@ -154,7 +154,7 @@ internal interface UserProfileApi {
 
 
     @HTTP(method = "DELETE", path = "v1/creator/deletePost", hasBody = true)
-    suspend fun deletePost(@Body videoId: DeletePostReqDto): NetworkResponse<BaseResponseDto>
+    suspend fun deletePost(@Body deletePostReqDto: DeletePostReqDto): NetworkResponse<BaseResponseDto>
 
 
     @POST("v1/user/editProfileImage")
