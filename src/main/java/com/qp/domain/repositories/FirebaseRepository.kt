@@ -10,6 +10,6 @@ import com.qp.domain.entities.fcm.FirebaseTokenRequest
 
 interface FirebaseRepository {
 
-    suspend fun fcmToken(discoverReq: FirebaseTokenRequest): ResultFromApi<FirebaseTokenInfo>
+    suspend fun fcmToken(request: FirebaseTokenRequest): ResultFromApi<FirebaseTokenInfo>
 
 }
