@@ -75,13 +75,13 @@ object NotificationMapper {
         return@withContext try {
             // A null data list gives no widgets. getAllRailItem reads the same list again, so each
             // item is converted once for each view.
-            val widgetDate = notificationInfoDto.data?.map { notification ->
+            val widgetData = notificationInfoDto.data?.map { notification ->
                 getWidgetData(notification)
             } ?: emptyList()
             val rail = getAllRailItem(notificationInfoDto.data)
             val mapped = NotificationInfo(
                 total = notificationInfoDto.total ?: 0,
-                data = widgetDate,
+                data = widgetData,
                 item = rail
             ).apply {
                 this.statusCode = notificationInfoDto.statusCode
