@@ -59,7 +59,9 @@ class PritenixFromPlayerTest {
         host.call { player.play(id, it) }
         runUntil { host.events("playerDidFinishPlaying").isNotEmpty() }
 
-        runUntil(20_000) { types().contains("pritenix_loaded") }
+        // The beacons are posted from the collector's own thread: the last one (playback_complete,
+        // queued at the end of playback) may still be on its way when playback has finished.
+        runUntil(20_000) { types().contains("pritenix_loaded") && types().size > 1 }
         host.call { player.dispose(id, it) }
         assertTrue(types().toString(), types().size > 1)
     }
