@@ -10,6 +10,7 @@
 package com.app.usecase.config
 
 import android.content.Context
+import android.util.Log
 import com.app.usecase.constants.QPConstants
 import com.app.usecase.utils.enums.VideoResizeMode
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -31,7 +32,7 @@ class ConfigModel {
     private var mValidationData: QPAutoValidation? = null
     var isSDKValidated: Boolean = false
     private var qpSDKCallBack: QPSDKCallBack? = null
-    private var QPAnalyticsCallback: QPAnalyticsCallback? = null
+    private var mQPAnalyticsCallback: QPAnalyticsCallback? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
     var isAnalyticsEvents: Boolean = false
         private set
@@ -68,7 +69,7 @@ class ConfigModel {
     var launchType: QPConstants.LaunchType = QPConstants.LaunchType.APP
     var draftId: Int? = null
     var userDetailForAutoSign: UserInfoAutoSignIn  = UserInfoAutoSignIn()
-    var logLevel = 2
+    var logLevel = Log.VERBOSE
     var isEnableCoachMark = true
     var isEnableCreator: Boolean = true
     /**
@@ -123,10 +124,10 @@ class ConfigModel {
     }
 
     val qpAnalyticsCallback: QPAnalyticsCallback?
-        get() = this.QPAnalyticsCallback
+        get() = this.mQPAnalyticsCallback
 
     fun setQPAnalyticsCallback(callback: QPAnalyticsCallback) {
-        this.QPAnalyticsCallback = callback
+        this.mQPAnalyticsCallback = callback
     }
 
     fun enableDefaultProfile(enable: Boolean) {

@@ -3,7 +3,7 @@
  * view-type codes 1 and 3 that getItemViewType and onCreateViewHolder must agree on. Data only
  * grows through add. WidgetViewHolder.bind receives the context, user storage, both config
  * objects, the current click listener and the whole widget list, while the banner holder gets only
- * the context and configStorage. The width given at construction is handed to each widget holder
+ * the context and configResultData. The width given at construction is handed to each widget holder
  * when it is created.
  */
 package com.qp.discover.adapter
@@ -25,15 +25,15 @@ import com.qp.presentation.emum.ViewType
 
 class WidgetAdapter(
     private val context: Context,
-    userDataInfo: UserStorage, configModel: ConfigModel,
-    val configStorage: ConfigResultData,
+    userStorage: UserStorage, configModel: ConfigModel,
+    val configResultData: ConfigResultData,
     var width: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var widgetData = ArrayList<WidgetData>()
     var clickListener: DiscoverClickListener? = null
-    private var userData = userDataInfo
+    private var userStorage = userStorage
     private var configModel = configModel
 
 
@@ -80,8 +80,8 @@ class WidgetAdapter(
                     position = position,
                     listener = clickListener,
                     widgetData = widgetData,
-                    userDataInfo = userData,
-                    configResultData = configStorage,
+                    userStorage = userStorage,
+                    configResultData = configResultData,
                     configModel = configModel
                 )
             }
@@ -89,7 +89,7 @@ class WidgetAdapter(
             is BannerAdsHolder -> {
                 holder.bind(
                     context = context,
-                    configStorage = configStorage
+                    configResultData = configResultData
                 )
             }
 

@@ -33,7 +33,7 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
         position: Int,
         context: Context?,
         listener: DiscoverClickListener?,
-        userDataInfo: UserStorage?,
+        userStorage: UserStorage?,
         configResponse: ConfigResultData?,
         configModel: ConfigModel?
     ) {
@@ -62,7 +62,7 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
         /**
          * The join button is only shown when full UGC is enabled.
          */
-        val enabled=isEnableDisableVerticalCreator(configResponse, configModel, userDataInfo)
+        val enabled=isEnableDisableVerticalCreator(configResponse, configModel, userStorage)
         if(UGCType.FULL_UGC==enabled){
             joinBtn.visibility = View.VISIBLE
         }else{
@@ -91,13 +91,13 @@ class ChallengesViewHolder(val binding: DiscoverTrendingChallengeItemBinding) :
          * Join reports the rail item's displayName, not the challenge's hashtag id. A null
          * listener drops the click.
          */
-        private fun onJoinClicked(listener: DiscoverClickListener?, position: Int, item: RailItem, it: View) {
+        private fun onJoinClicked(listener: DiscoverClickListener?, position: Int, item: RailItem, view: View) {
             listener?.onJoin(position, item.displayName)
         }
         /**
          * Opening a challenge reports the challenge's hashtagId together with the bound position.
          */
-        private fun onChallengeClicked(item: RailItem, listener: DiscoverClickListener?, position: Int, it: View) {
+        private fun onChallengeClicked(item: RailItem, listener: DiscoverClickListener?, position: Int, view: View) {
             val hashtagId = item.challenge.hashtagId
             listener?.onChallenges(position, hashtagId)
         }

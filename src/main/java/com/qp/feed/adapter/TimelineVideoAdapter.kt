@@ -214,8 +214,8 @@ class TimelineVideoAdapter(
      * Records the tap with ViewInstrumentation, then reports the product with a fixed position of
      * 1, because a single call-to-action button has no list index.
      */
-    private fun handleProductClick(adapter: TimelineVideoAdapter, product: Product, it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun handleProductClick(adapter: TimelineVideoAdapter, product: Product, view: View) {
+        ViewInstrumentation.onClick(view)
         adapter.onShoppableItemClick(product, 1)
     }
 
@@ -878,9 +878,8 @@ class TimelineVideoAdapter(
      */
     inner class NativeAdsHolder(val binding: FeedRowNativeAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun onBind(model: NativeAd) {
+        fun onBind(nativeAd: NativeAd) {
             // Displays a native ad in the app's native ad view.
-            val nativeAd = model
             // Sizes the ad view as a square with sides equal to the device width held in
             // DataHolder.
             binding.adView.layoutParams = LinearLayout.LayoutParams(

@@ -170,11 +170,10 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
      * the reply adapter's own values; the row position is read at click time.
      */
     private fun onMoreImageClick(adapter: VerticalCommentAdapter, commentInfo: CommentInfo,
-        binding: FeedVerticalCommentItemBinding, holder: RecyclerView.ViewHolder, it: View?,
+        binding: FeedVerticalCommentItemBinding, holder: RecyclerView.ViewHolder, view: View?,
     ) {
-        ViewInstrumentation.onClick(it);
-        val commentAdapter = adapter
-        commentAdapter.clickListener?.onMoreImageClick(commentInfo, binding.qpFeedImgMore,
+        ViewInstrumentation.onClick(view);
+        adapter.clickListener?.onMoreImageClick(commentInfo, binding.qpFeedImgMore,
             holder.absoluteAdapterPosition, -1, false
         )
     }
@@ -182,11 +181,10 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
     private fun onProfileClick(
         adapter: VerticalCommentAdapter,
         commentInfo: CommentInfo,
-        it: View?,
+        view: View?,
     ) {
-        ViewInstrumentation.onClick(it)
-        val commentAdapter = adapter
-        commentAdapter.clickListener?.onProfileClick(commentInfo.userId)
+        ViewInstrumentation.onClick(view)
+        adapter.clickListener?.onProfileClick(commentInfo.userId)
     }
 
     /**
@@ -197,13 +195,12 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
         commentInfo: CommentInfo,
         adapter: VerticalCommentAdapter,
         holder: CommentViewHolder,
-        it: View?,
+        view: View?,
     ) {
-        ViewInstrumentation.onClick(it)
+        ViewInstrumentation.onClick(view)
         val commentId = if (commentInfo.postId.isNotEmpty()) commentInfo.postId
         else commentInfo.commentRefId
-        val commentAdapter = adapter
-        commentAdapter.clickListener?.onReplyClick(commentInfo, holder.absoluteAdapterPosition,
+        adapter.clickListener?.onReplyClick(commentInfo, holder.absoluteAdapterPosition,
             -1, commentInfo.userName, commentInfo.fullName, holder.binding.root, ""
         )
     }
@@ -214,9 +211,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
      * resets paging and drops loaded replies, and expanding is left to the listener.
      */
     private fun onReplyViewClick(binding: FeedVerticalCommentItemBinding, commentInfo: CommentInfo,
-        adapter: VerticalCommentAdapter, holder: CommentViewHolder, it: View?,
+        adapter: VerticalCommentAdapter, holder: CommentViewHolder, view: View?,
     ) {
-        ViewInstrumentation.onClick(it)
+        ViewInstrumentation.onClick(view)
         val viewReply = binding.qpCommentViewReply
         if (viewReply.tag == 0) {
             viewReply.visibility = View.VISIBLE
@@ -261,10 +258,9 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
                     if (viewReply.visibility == View.VISIBLE) View.VISIBLE
                     else View.GONE
             } else {
-                val commentAdapter = adapter
                 // Nothing in this adapter changes views here; onReplyListClick gets the row's
                 // position at click time.
-                commentAdapter.clickListener?.onReplyListClick(commentInfo, holder.absoluteAdapterPosition)
+                adapter.clickListener?.onReplyListClick(commentInfo, holder.absoluteAdapterPosition)
             }
         }
     }
@@ -272,8 +268,8 @@ class VerticalCommentAdapter(currentUserId: String, private var blockedUserIds: 
     /**
      * Tapping the name reuses the profile image's click handler, so both reach onProfileClick.
      */
-    private fun onUserNameClick(binding: FeedVerticalCommentItemBinding, it: View?) {
-        ViewInstrumentation.onClick(it);
+    private fun onUserNameClick(binding: FeedVerticalCommentItemBinding, view: View?) {
+        ViewInstrumentation.onClick(view);
         binding.imgUserProfile.performClick()
     }
 

@@ -459,7 +459,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 pageName = "HomeFeed",
                 tabName = "NA",
                 element =videoInfo?.title?:"",
-                source = true,
+                success = true,
                 failureReason = "NA",
                 creatorUserId = userStorage.userDataInfo?.email ?: "",
                 creatorHandle = userStorage.userDataInfo?.userId ?: "",
@@ -860,26 +860,26 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         replyCount: Int
     ) {
         val message = resources.getString(R.string.qp_common_delete_comment)
-        val verticalButtonTag =
+        val confirmDialog =
             CommonDialogVerticalButton(
                 "",
                 message, true, false
             )
-        verticalButtonTag.setPositiveButtonText(resources.getString(R.string.qp_common_yes))
-        verticalButtonTag.setNegativeButtonText(resources.getString(R.string.qp_common_no))
-        verticalButtonTag.isCancelable = false
-        verticalButtonTag.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
+        confirmDialog.setPositiveButtonText(resources.getString(R.string.qp_common_yes))
+        confirmDialog.setNegativeButtonText(resources.getString(R.string.qp_common_no))
+        confirmDialog.isCancelable = false
+        confirmDialog.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
             override fun onclickPositive() {
                 deleteComment(editCommentReqDto, childPosition, parentPosition, replyCount)
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
+        confirmDialog.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
             override fun onclickNegative() {
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.show(supportFragmentManager, "TAG")
+        confirmDialog.show(supportFragmentManager, "TAG")
     }
 
     /**
@@ -963,23 +963,23 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
                 R.string.qp_comman_question_mark
             )
         val desc = resources.getString(R.string.qp_common_block_user_desc)
-        val verticalButtonTag =
+        val confirmDialog =
             CommonDialogVerticalButton(message, desc, true, true)
-        verticalButtonTag.setPositiveButtonText(resources.getString(R.string.qp_common_block_user))
-        verticalButtonTag.setNegativeButtonText(resources.getString(R.string.qp_common_cancel))
-        verticalButtonTag.isCancelable = true
-        verticalButtonTag.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
+        confirmDialog.setPositiveButtonText(resources.getString(R.string.qp_common_block_user))
+        confirmDialog.setNegativeButtonText(resources.getString(R.string.qp_common_cancel))
+        confirmDialog.isCancelable = true
+        confirmDialog.setPositiveCallback(object : CommonDialogVerticalButton.PositiveCallback {
             override fun onclickPositive() {
                 blockCurrentUser(commentInfo.userId)
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
+        confirmDialog.setNegativeCallback(object : CommonDialogVerticalButton.NegativeCallback {
             override fun onclickNegative() {
-                verticalButtonTag.dismiss()
+                confirmDialog.dismiss()
             }
         })
-        verticalButtonTag.show(supportFragmentManager, "Tag")
+        confirmDialog.show(supportFragmentManager, "Tag")
     }
 
     /**
@@ -1385,8 +1385,8 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         }
         // With 0 or 1 media URLs, the page counter and tab dots are hidden; otherwise the counter
         // starts at "1/N".
-        val productSize = videoInfo?.contentUrl?.size ?: 0
-        if (productSize <= 1){
+        val contentSize = videoInfo?.contentUrl?.size ?: 0
+        if (contentSize <= 1){
             binding?.qpFeedPageCountContainer?.visibility = View.GONE
             binding?.qpFeedTabLayout?.visibility = View.GONE
 
@@ -1395,7 +1395,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             binding?.qpFeedTabLayout?.visibility = View.VISIBLE
 
         }
-        binding?.qpFeedPageCount?.text = "1/$productSize"
+        binding?.qpFeedPageCount?.text = "1/$contentSize"
         binding?.plusFeedViewpager?.adapter = feedVideoAdapter
         playCurrentVideo(0)
         if (binding?.qpFeedTabLayout != null && binding?.plusFeedViewpager != null) {
@@ -1413,7 +1413,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
             // Example: selecting index 2 of 5 items shows "3/5".
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding?.qpFeedPageCount?.text = "${position + 1}/$productSize"
+                binding?.qpFeedPageCount?.text = "${position + 1}/$contentSize"
             }
         })
         // The callback is registered before this jump, so the counter matches the restored item.
@@ -1616,9 +1616,9 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
     }
 
     override fun onHashTagClick(
-        hashname: String,
+        hashtag: String,
         isChallenge: Boolean,
-        pos: String,
+        hashtagTitle: String,
         currentFeedItem: VideoInfo
     ) {
     }
@@ -1665,7 +1665,7 @@ class CommentActivity : FragmentActivity(), CommentItemClickListener, VideoClick
         position: Int,
         currentFeedItem: VideoInfo,
         imageView: ImageView,
-        feedFeedItemPosition: Int
+        postPosition: Int
     ) {
     }
 

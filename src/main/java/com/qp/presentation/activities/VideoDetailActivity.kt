@@ -83,6 +83,7 @@ import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.dialog.CommonDialogVerticalButton
 import com.qp.presentation.dialog.ReportCommentReportOptionsDialog
 import com.qp.presentation.listeners.CommentItemClickListener
+import com.qp.presentation.player.Constants
 import com.qp.presentation.player.adapter.FeedPagerAdapter
 import com.qp.presentation.player.adapter.ShoppableAdapter
 import com.qp.presentation.player.callback.ShoppableCallback
@@ -952,7 +953,7 @@ class VideoDetailActivity : FragmentActivity(),
                         val videoEventByUserReq =
                             VideoEventByUserReq(eventType, videoId, getMetakeys(it))
                         userEvent(videoEventByUserReq)
-                        videoInfo?.let { it1 -> sendShareEvent(it1) }
+                        videoInfo?.let { currentVideo -> sendShareEvent(currentVideo) }
                     }
                     shareVideoData()
                 }
@@ -1206,7 +1207,6 @@ class VideoDetailActivity : FragmentActivity(),
      * (null otherwise).
      */
     private fun executePostComment(): StateFlow<PostCommentViewState> {
-        val intent = intent
         return viewModel.postComment(
             PostCommentReqDto(
                 videoId,
@@ -1716,7 +1716,6 @@ class VideoDetailActivity : FragmentActivity(),
 
 
     override fun onProfileClick(userId: String) {
-        val userDataInfo = userDataInfo
         // A null user record never equals userId, so the tap then falls through to the other
         // user's profile.
         if (userDataInfo?.userDataInfo?.userId == userId) {
@@ -1776,8 +1775,8 @@ class VideoDetailActivity : FragmentActivity(),
         // Hides the keyboard before the request is built.
         hideKeyboard()
         val intentBundle = intent.extras
-        val extractVideoInfoBundle = intentBundle?.getParcelable<VideoInfo>("video_data")
-        val metaKeys = extractVideoInfoBundle?.getMetakeys()
+        val extraVideoInfo = intentBundle?.getParcelable<VideoInfo>("video_data")
+        val metaKeys = extraVideoInfo?.getMetakeys()
         // The comment is the trimmed box text minus the stored mention. For example, "@ann  thanks
         // " with userName "@ann " becomes "thanks". The metaKeys come from the "video_data" extra
         // of the launching intent.
@@ -1928,7 +1927,7 @@ class VideoDetailActivity : FragmentActivity(),
                         // The config list is updated at once, but the shared DataHolder list is
                         // only published after three seconds. If the activity is destroyed first,
                         // lifecycleScope cancels that publish.
-                        delay(3000)
+                        delay(Constants.FOLLOW_BTN_DELAY)
                         DataHolder.followingList.value = list
                     }
                 }
@@ -2107,8 +2106,8 @@ class VideoDetailActivity : FragmentActivity(),
     }
 
     override fun onVideoRestarted(currentFeedItem: VideoInfo) {
-        currentFeedItem?.let { langItem ->
-            sendContentReplayEvent(langItem)
+        currentFeedItem?.let { videoItem ->
+            sendContentReplayEvent(videoItem)
         }
     }
 

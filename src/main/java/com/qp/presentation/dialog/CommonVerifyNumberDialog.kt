@@ -137,14 +137,14 @@ class CommonVerifyNumberDialog(
         when (v.id) {
             R.id.buttonPositive -> {
                 sendVerifyNumberEvent()
-                sendPopupCTAEvent(savedName = (v as TextView).text.toString())
+                sendPopupCTAEvent(element = (v as TextView).text.toString())
                 if (positiveCallback != null) {
                     positiveCallback!!.onclickPositive()
                 }
             }
             R.id.buttonNegative -> {
                 sendSkipEvent()
-                sendPopupCTAEvent(savedName = (v as TextView).text.toString())
+                sendPopupCTAEvent(element = (v as TextView).text.toString())
                 if (negativeCallback != null) {
                     negativeCallback!!.onclickNegative()
                 }
@@ -169,15 +169,15 @@ class CommonVerifyNumberDialog(
                 userStorage.userDataInfo?.email.toString(),
                 userStorage.userDataInfo?.userId.toString(),
                 popupName ?: ""
-            ) { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
+            ) { events ->
+                sendAnalyticsEvent(events)
                 // Every event goes both to the backend through sendAnalyticsEvent and to the
                 // host's callback.
-                analyticsCallback?.popupLaunch(AnalyticsEvents)
+                analyticsCallback?.popupLaunch(events)
             }
         }
     }
-    private fun sendPopupCTAEvent(savedName: String) {
+    private fun sendPopupCTAEvent(element: String) {
         lifecycleScope.launch {
             // "Universal" and "CTA" are fixed labels. The user email and id become the text "null"
             // when no user data is stored.
@@ -190,19 +190,19 @@ class CommonVerifyNumberDialog(
                 userStorage.userDataInfo?.userId.toString(),
                 popupName ?: "",
                 "CTA",
-                savedName
-            ) { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
-                analyticsCallback?.popupCTA(AnalyticsEvents)
+                element
+            ) { events ->
+                sendAnalyticsEvent(events)
+                analyticsCallback?.popupCTA(events)
             }
         }
     }
     private fun sendSkipEvent() {
         lifecycleScope.launch {
             // Skip is always reported with the fixed label "Signup", whatever the page or popup.
-            analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics, "Signup") { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
-                analyticsCallback?.skipLogin(AnalyticsEvents)
+            analyticsInteractor.sendSkipLoginEvent(firebaseAnalytics, "Signup") { events ->
+                sendAnalyticsEvent(events)
+                analyticsCallback?.skipLogin(events)
             }
         }
     }
@@ -210,9 +210,9 @@ class CommonVerifyNumberDialog(
         lifecycleScope.launch {
             analyticsInteractor.sendVerifyNumberClickEvent(
                 firebaseAnalytics, popupName ?: ""
-            ) { AnalyticsEvents ->
-                sendAnalyticsEvent(AnalyticsEvents)
-                analyticsCallback?.verifyNumberClick(AnalyticsEvents)
+            ) { events ->
+                sendAnalyticsEvent(events)
+                analyticsCallback?.verifyNumberClick(events)
             }
         }
     }

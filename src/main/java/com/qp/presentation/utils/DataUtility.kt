@@ -63,11 +63,11 @@ object DataUtility {
     fun getTotalPages(total: Int, limit: Int): Int {
         var totalPages = 1
         if (limit > 0 && total > 0) {
-            val totalPages1 = total / limit
+            val fullPages = total / limit
             val moreItems = total % limit
             // A nonzero remainder adds one page. For example, total 25 and limit 10 give 2 + 1 =
             // 3, and total 20 gives 2.
-            totalPages = totalPages1 + if (moreItems != 0) 1 else 0
+            totalPages = fullPages + if (moreItems != 0) 1 else 0
         }
         return totalPages
     }
@@ -331,9 +331,9 @@ object DataUtility {
 
         // floorEntry returns the largest unit not above the value, which is never null here
         // because values below 1000 have already returned.
-        val e: Map.Entry<Long, String> = suffixes.floorEntry(value)
-        val divideBy = e.key
-        val suffix = e.value // the largest unit not greater than the value
+        val entry: Map.Entry<Long, String> = suffixes.floorEntry(value)
+        val divideBy = entry.key
+        val suffix = entry.value // the largest unit not greater than the value
 
         // For example, 1,234 becomes 1234 / 100 = 12 and 12,345 becomes 123.
         val truncated = value / (divideBy / 10) // the number part of the output times 10
@@ -398,9 +398,7 @@ object DataUtility {
         MediaScannerConnection.scanFile(context, arrayOf(image.absolutePath), null, null)
         // The authority must match a FileProvider declared for this package, with paths covering
         // the Pictures directory, otherwise getUriForFile throws.
-        val newUri: Uri =
-            FileProvider.getUriForFile(context, "$packageName.presentation.fileprovider", image)
-        return newUri
+        return FileProvider.getUriForFile(context, "$packageName.presentation.fileprovider", image)
     }
 
     /**

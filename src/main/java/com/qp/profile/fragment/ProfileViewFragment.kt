@@ -719,7 +719,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 binding?.qpProfileDraftRecyclerView?.visibility = View.VISIBLE
                 binding?.qpProfileVideoRecyclerView?.visibility = View.GONE
                 if (contentTab == 1) videoPage = page
-                page = 1
+                page = initialPage
                 contentTab = 2
                 getDraftVideo()
             }
@@ -1033,7 +1033,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 if (!isVideoLoading) {
                     // The first page shows the shimmer for the current player type. Later pages
                     // hide it as INVISIBLE, which keeps its layout space, and stop its animation.
-                    if (page == 1) {
+                    if (page == initialPage) {
                         if (DataHolder.isVerticalPlayer) {
                             binding?.shimmerVideoVertical?.visibility = View.VISIBLE
                             binding?.shimmerVideoVertical?.startShimmer()
@@ -1055,7 +1055,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                 }
             }
             is UserVideosViewState.Success -> {
-                if (page == 1)
+                if (page == initialPage)
                     // The page count is taken only from the first page. For example, if
                     // getTotalPages returns 3, scrolling can request pages 2 and 3 and then stops.
                     totalPages = viewState.userVideos.total.getTotalPages(pageSize)
@@ -1173,7 +1173,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         // when it holds nothing, the profile id is added, and the list is written
                         // back.
                         val followeduserList = DataHolder.followingList.value ?: ArrayList()
-                        userId?.let { it1 -> followeduserList.add(it1) }
+                        userId?.let { followedUserId -> followeduserList.add(followedUserId) }
                         DataHolder.followingList.value = followeduserList
                     } else {
                         // Any follow value other than 0 is treated as following, so this branch
@@ -1222,17 +1222,17 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
 
 
     /**
-     * Applies a block (flag true) or unblock (flag false) after the server accepts it. It edits a
+     * Applies a block (block true) or unblock (block false) after the server accepts it. It edits a
      * copy of the stored blocked ids, flips isBlocked, refreshes the button and container, then
      * writes the copy back.
      */
-    private fun onBlockUserViewState(viewState: BlockUserViewState, flag: Boolean) {
+    private fun onBlockUserViewState(viewState: BlockUserViewState, block: Boolean) {
         when (viewState) {
             is BlockUserViewState.Loading -> {}
             is BlockUserViewState.Success -> {
                 val blockUserList = blockedUserStorage.value.blockedUserIds.toMutableList()
 
-                if (flag) {
+                if (block) {
                     userId?.let { blockUserList.add(it) }
                     DialogUtil.showToast(context, getString(R.string.qp_profile_block_success_msg))
                 } else {
@@ -1242,7 +1242,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
                         getString(R.string.qp_profile_unblock_success_msg)
                     )
                 }
-                // The state is toggled rather than set from flag; this matches because the
+                // The state is toggled rather than set from block; this matches because the
                 // confirmation dialog always passes !isBlocked.
                 isBlocked = !isBlocked
                 updateFollowState()
@@ -1369,8 +1369,8 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
      * Returns null when userId is null, so blockCurrentUser's safe-call collect does nothing in
      * that case.
      */
-    private fun executeBlockUser(flag: Boolean): MutableStateFlow<BlockUserViewState>? {
-        return userId?.let { profileViewModel.blockUser(BlockUserReqDto(it, flag)) }
+    private fun executeBlockUser(block: Boolean): MutableStateFlow<BlockUserViewState>? {
+        return userId?.let { profileViewModel.blockUser(BlockUserReqDto(it, block)) }
     }
 
     private fun executeDraftVideos(): StateFlow<DraftVideoViewState> {
@@ -1393,9 +1393,9 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     /**
      * Collects the block flow and handles each state with the same flag that was sent.
      */
-    private fun blockCurrentUser(flag: Boolean) {
+    private fun blockCurrentUser(block: Boolean) {
         lifecycleScope.launch {
-            executeBlockUser(flag)?.collect { onBlockUserViewState(it, flag) }
+            executeBlockUser(block)?.collect { onBlockUserViewState(it, block) }
         }
     }
 
@@ -1509,7 +1509,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
         // sub-feed child fragment if one exists, and fetches drafts.
         textDrafts.setOnClickListener {
             binding?.qpProfileContentType?.text = getString(R.string.qp_profile_drafts)
-            page = 1
+            page = initialPage
             contentTab = 2
             binding?.qpProfileVideoRecyclerView?.visibility = View.GONE
             binding?.qpProfileDraftRecyclerView?.visibility = View.GONE
@@ -1685,7 +1685,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
             if (binding?.swiperefresh?.isEnabled == true) {
                 isRefreshing = false
                 isVideoLoading = true
-                page = 1
+                page = initialPage
                 getMoreItems()
             }
         } else binding?.swiperefresh?.isRefreshing = false
@@ -1931,7 +1931,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftVideoItemCl
     private fun showSubFeed(){
         subFeedFragment = SubFeedFragment.newInstance("Profile",userId?:"")
         childFragmentManager.beginTransaction().also {
-            subFeedFragment?.let { subFeedFragment -> binding?.qpProfileSubFeed?.let { it1 -> it.replace(it1.id, subFeedFragment) } }
+            subFeedFragment?.let { subFeedFragment -> binding?.qpProfileSubFeed?.let { container -> it.replace(container.id, subFeedFragment) } }
             it.commit()
         }
         binding?.shimmerVideoVertical?.visibility = View.GONE

@@ -192,26 +192,26 @@ class ValidationViewModel(
      * always passes the same fixed argument to the config use case.
      */
     fun getConfigData(): MutableStateFlow<ConfigViewState> {
-        val deleteStatus: MutableStateFlow<ConfigViewState> =
+        val configStatus: MutableStateFlow<ConfigViewState> =
             MutableStateFlow(ConfigViewState.Initial)
-        deleteStatus.value = ConfigViewState.Loading
+        configStatus.value = ConfigViewState.Loading
         viewModelScope.launch {
             configUseCase.execute("")
                 .collect { api ->
                     when (api) {
                         is ResultFromApi.Success -> {
-                            deleteStatus.value =
+                            configStatus.value =
                                 ConfigViewState.Success(api.value)
                         }
 
                         is ResultFromApi.Failure -> {
-                            deleteStatus.value =
+                            configStatus.value =
                                 ConfigViewState.Failure(api.exception)
                         }
                     }
                 }
         }
-        return deleteStatus
+        return configStatus
     }
 
     /**
@@ -348,10 +348,10 @@ class ValidationViewModel(
     /**
      * Passes the argument unchanged to the country use case, blocking until it returns.
      */
-    fun saveCountry(token: String) {
+    fun saveCountry(country: String) {
         runBlocking {
             viewModelScope.apply {
-                saveCountryUseCase.execute(token)
+                saveCountryUseCase.execute(country)
             }
         }
     }
@@ -359,10 +359,10 @@ class ValidationViewModel(
     /**
      * Passes the argument unchanged to the language use case, blocking until it returns.
      */
-    fun saveLanguage(token: String){
+    fun saveLanguage(language: String){
         runBlocking {
             viewModelScope.apply {
-                saveLanguageUseCase.execute(token)
+                saveLanguageUseCase.execute(language)
             }
         }
     }

@@ -179,10 +179,10 @@ internal class AudioPlayerNotificationManager(
             return withContext(Dispatchers.IO) {
                 // Block on downloading artwork.
                 try {
-                    val `is` = UrlConnectionInstrumentation.openStream(URL(uri.toString()))
-                    val btm = decodeStreamWithBetterQuality(applicationContext, `is`)
-                    `is`.close()
-                    btm
+                    val inputStream = UrlConnectionInstrumentation.openStream(URL(uri.toString()))
+                    val bitmap = decodeStreamWithBetterQuality(applicationContext, inputStream)
+                    inputStream.close()
+                    bitmap
                 } catch (e: Exception) {
                     audioServiceLogger.trace { "Error in resolving uri as bitmap : ${e.printStackTrace()}" }
                     null
@@ -198,7 +198,7 @@ internal class AudioPlayerNotificationManager(
             val opts = BitmapFactory.Options()
             opts.inSampleSize = 1
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888
-            opts.inDensity = 640
+            opts.inDensity = DisplayMetrics.DENSITY_XXXHIGH
             opts.inTargetDensity = context.resources.displayMetrics.densityDpi
             return BitmapFactory.decodeStream(inputStream, null, opts)?.apply {
                 setDensity(DisplayMetrics.DENSITY_DEFAULT)

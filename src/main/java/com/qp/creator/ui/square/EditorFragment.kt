@@ -326,8 +326,8 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         }
     }
 
-    private fun startVideo(it: MediaPlayer) {
-        it.start()
+    private fun startVideo(mediaPlayer: MediaPlayer) {
+        mediaPlayer.start()
     }
 
 
@@ -386,15 +386,14 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         // The dialog's size is divided by the scaled density before setTextSize; for example, a
         // textSize of 48 with scaledDensity 3.0 gives 16.
         val scale = context?.resources?.displayMetrics?.scaledDensity
-        var text_size = editTextModel.textSize
-        text_size /= scale!!
-        val textColor1 = editTextModel.textColor
+        var textSize = editTextModel.textSize
+        textSize /= scale!!
         val fontPosition = editTextModel.fontPosition
         val text = editTextModel.text
 
         // Use the TextStyleBuilder to apply the styles
         val styleBuilder = TextStyleBuilder()
-        styleBuilder.withTextColor(textColor1)
+        styleBuilder.withTextColor(textColor)
         // The font comes from Constants.defaultsFontIds at the dialog's fontPosition. If it fails
         // to load, only the colour is applied.
         val textFont = ResourcesCompat.getFont(requireContext(), Constants.defaultsFontIds[fontPosition])
@@ -405,7 +404,7 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         textInput.setOnSelectListener(iStickerOperation)
         textInput.windowSize(screenWidth, screenHeight)
         textInput.text = text
-        textInput.setTextSize(text_size)
+        textInput.setTextSize(textSize)
         textInput.setStyle(styleBuilder)
         textInput.setFontPosition(fontPosition)
 

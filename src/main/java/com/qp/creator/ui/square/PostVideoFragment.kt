@@ -97,9 +97,9 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
     val suggestionItems = arrayListOf<Any>()
     internal var autoSuggestionAdapter: AutoSuggestionAdapter? = null
     var autoSuggestionEnabled = false
-    var pendingSearch: String? = null
-    var pendingSource: String? = null
-    var currentPosition: Int? = null
+    var hashtagText: String? = null
+    var hashtagQuery: String? = null
+    var lastSpaceIndex: Int? = null
     private var autoSuggestionJob: Job? = null
 
     val pageSize = 25
@@ -268,7 +268,7 @@ class PostVideoFragment : Fragment(), DialogItemClickListener, PostContentItemCl
                 if (state is AutoSuggestionViewState.Success && autoSuggestionEnabled) {
                     suggestionItems.clear()
                     autoSuggestionAdapter?.clearData()
-                    suggestionItems.addAll(state.autoSuggestionViewState.data.hashtags.take(5))
+                    suggestionItems.addAll(state.autoSuggestionInfo.data.hashtags.take(5))
                     autoSuggestionAdapter?.addItem(suggestionItems)
                 }
             }

@@ -117,7 +117,7 @@ public class TrimmingFragment extends Fragment{
         initPlaybackRunnable();
         binding.videoViewWrapper.setOnClickListener(v -> {
             ViewInstrumentation.onClick(v);
-            videoViewWrapper();
+            togglePlayback();
         });
         binding.qpCreatorTrim.setOnClickListener(v -> {
             ViewInstrumentation.onClick(v);
@@ -167,7 +167,7 @@ public class TrimmingFragment extends Fragment{
                 });
     }
 
-    public void videoViewWrapper(){
+    public void togglePlayback(){
         showProgress(null,false);
         if (binding.qpCreatorVideoView.isPlaying()) {
             playbackTimer.cancel();
@@ -274,7 +274,7 @@ public class TrimmingFragment extends Fragment{
         long duration = trimEndMs - trimStartMs;
         // The size estimate is proportional to the kept share: 3766 / 10000 of a 5000000-byte file
         // gives about 1883000 bytes, and the int cast saturates at Integer.MAX_VALUE.
-        long newSize = (int)(float)(((float) duration / (float) durationMs) * (float) fileSize);
+        long newSize = (int)(((float) duration / durationMs) * (float) fileSize);
         String sizeAndTime = String.format(Locale.US, "%s, ~%s", UtilsTrimming.getMinuteSeconds(duration), UtilsTrimming.formatFileSize(newSize));
         binding.qpCreatorSize.setText(sizeAndTime);
         sizeAndTime = UtilsTrimming.getMinuteSeconds(trimStartMs) + "-" + UtilsTrimming.getMinuteSeconds(trimEndMs);
@@ -309,9 +309,9 @@ public class TrimmingFragment extends Fragment{
         binding.qpCreatorVideoView.setOnPreparedListener(this::onVideoPrepared);
         binding.qpCreatorVideoView.setVideoURI(videoUri);
         Handler handlerForBtnLoadingSymbol = new Handler(Looper.getMainLooper());
-        // One second later videoViewWrapper hides the please-wait dialog and, if the video is not
+        // One second later togglePlayback hides the please-wait dialog and, if the video is not
         // playing, starts the preview from the left handle.
-        handlerForBtnLoadingSymbol.postDelayed(this::videoViewWrapper,1000);
+        handlerForBtnLoadingSymbol.postDelayed(this::togglePlayback,1000);
     }
 
     private void onVideoPrepared(MediaPlayer mp) {

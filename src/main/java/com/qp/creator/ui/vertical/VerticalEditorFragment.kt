@@ -159,7 +159,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
 
                 // Arguments are positional: rotation, source image path, x, y, the inner view's
                 // width and height, selected_position, then false.
-                val text = StickerModel(
+                val sticker = StickerModel(
                     it.rotation,
                     it.file_path,
                     it.x,
@@ -171,7 +171,7 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
                 )
 
 
-                images.add(text)
+                images.add(sticker)
             }
         }
 
@@ -380,8 +380,6 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * density of 3 gives 16 for setTextSize. fontPosition must index Constants.defaultsFontIds.
      */
     override fun onDone(editTextModel: EditTextModel) {
-        val textFont = editTextModel.fontPosition
-        val textColor = editTextModel.textColor
         if (editTextModel.isEdit) {
             val scaledSizeInPixels = editTextModel.textSize / context?.resources?.displayMetrics?.scaledDensity!!
             // If no overlay has this id, because it was deleted, the edit is dropped.
@@ -587,8 +585,8 @@ class VerticalEditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback
      * Any child in the editor container triggers an export. With no children, the original
      * recording path is used unchanged.
      */
-    private fun onDoneClicked(it: View) {
-        ViewInstrumentation.onClick(it)
+    private fun onDoneClicked(view: View) {
+        ViewInstrumentation.onClick(view)
         if (binding.qpEditorView.children.count() > 0) {
             showLoading(
                 true,

@@ -205,7 +205,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private var isDialogVisible = false
     private var isLastPage = false
     private var isUploaded = false
-    private var selectedPosition: Int? = 0
+    private var lastSpaceIndex: Int? = 0
     /**
      * Newest first, because onAddClick inserts at index 0. buildDescription walks it in reverse,
      * so the caption lists names in the order they were added.
@@ -266,8 +266,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
     private var soundId: String? = null
     private var soundTitle: String? = null
     private var soundThumbnail: String? = null
-    private var uploadedUrl: String? = null
-    private var coverUrl: String? = null
+    private var hashtagQuery: String? = null
+    private var hashtagText: String? = null
 
     private var dialogAdapter: DialogAdapter? = null
     private var tagFriendAdapter: TagFriendAdapter? = null
@@ -344,8 +344,8 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         thumbnailUri = null
         dialogLayoutManager = null
         hashtagTitle = null
-        uploadedUrl = null
-        coverUrl = null
+        hashtagQuery = null
+        hashtagText = null
         fileType = null
         analyticsCallback = null
         hashtagTextWatcher = null
@@ -1342,16 +1342,16 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
         })
 
         dialogBinding?.qpCreatorDialogEdittextSearch?.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Filters on every keystroke against all friends loaded so far, not only the
                 // visible page.
-                filter(charSequence.toString())
+                filter(s.toString())
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
             }
         })
 
@@ -1551,7 +1551,7 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
      */
     private fun onAutoSuggestionViewState(state: AutoSuggestionViewState, query: String) {
         if (state is AutoSuggestionViewState.Success && isAutoSuggestionPending) {
-            val data = state.autoSuggestionViewState.data
+            val data = state.autoSuggestionInfo.data
             if (isAutoSuggestionPending) {
                 autoSuggestionItems.clear()
                 autoSuggestionAdapter?.clearData()
@@ -1978,23 +1978,23 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
                 isStartWith = true
                 // Every '#' in the whole text is stripped, not just the one on the last word;
                 // "hello #fun" becomes "hello fun".
-                fragment.coverUrl = enteredText.replace("#", "")
+                fragment.hashtagText = enteredText.replace("#", "")
 
-                fragment.selectedPosition = fragment.coverUrl?.lastIndexOf(' ')
+                fragment.lastSpaceIndex = fragment.hashtagText?.lastIndexOf(' ')
 
-                // Continuing that example, selectedPosition is 5 and uploadedUrl is substring(6,
+                // Continuing that example, lastSpaceIndex is 5 and hashtagQuery is substring(6,
                 // 9), "fun"; with no space the index is -1, so the substring starts at 0 and takes
                 // the whole text.
-                fragment.uploadedUrl = fragment.selectedPosition?.plus(1)?.let {
-                    fragment.coverUrl?.length?.let { it1 ->
-                        fragment.coverUrl?.substring(
-                            it, it1
+                fragment.hashtagQuery = fragment.lastSpaceIndex?.plus(1)?.let {
+                    fragment.hashtagText?.length?.let { end ->
+                        fragment.hashtagText?.substring(
+                            it, end
                         )
                     }
                 }
-                if (fragment.uploadedUrl != null) {
+                if (fragment.hashtagQuery != null) {
                     fragment.isAutoSuggestionPending = true
-                    fragment.getAutoSuggestionHashtagChallenge(fragment.uploadedUrl!!)
+                    fragment.getAutoSuggestionHashtagChallenge(fragment.hashtagQuery!!)
                 }
 
             } else {
@@ -2124,11 +2124,10 @@ class VerticalPostVideoFragment : Fragment(), DialogItemClickListener, PostConte
             // suggestions are ignored.
             val autoSuggestionData = fragment.autoSuggestionItems[position]
             if (autoSuggestionData is AutoSuggestionHashtagItem) {
-                val hashtag = autoSuggestionData
                 // The same " #title" string, with its leading space, goes into the caption and
                 // into hashtagList.
-                fragment.addHashtagToCaption(" #${hashtag.title}")
-                fragment.hashtagList.add(" #${hashtag.title}")
+                fragment.addHashtagToCaption(" #${autoSuggestionData.title}")
+                fragment.hashtagList.add(" #${autoSuggestionData.title}")
             }
         }
     }

@@ -58,6 +58,7 @@ import com.qp.presentation.databinding.FeedRowNativeAdsBinding
 import com.qp.presentation.databinding.FeedVideoItemBinding
 import com.qp.presentation.emum.ViewType
 import com.qp.presentation.listeners.HomeCallbackListener
+import com.qp.presentation.player.Constants
 import com.qp.presentation.player.callback.PlayPauseVideoListener
 import com.qp.presentation.player.callback.ShoppableCallback
 import com.qp.presentation.player.callback.SquareFeedCallback
@@ -81,7 +82,7 @@ import timber.log.Timber
  * pagers, while context supplies the tab color and the ShoppableAdapter.
  */
 class FeedVideoAdapter(
-    private val requireContext: Activity,
+    private val activity: Activity,
     private val context: Context,
     private val verticalFeedCallback: SquareFeedCallback?,
     private val childFragmentManager: FragmentManager,
@@ -212,7 +213,7 @@ class FeedVideoAdapter(
         when (holder) {
             is HomeFeedViewHolder -> {
                 holder.bind(
-                    requireContext,
+                    activity,
                     context,
                     childFragmentManager,
                     lifecycle,
@@ -230,11 +231,11 @@ class FeedVideoAdapter(
 
             is NativeAdsHolder -> {
                 // Ad rows start a new ad request on every bind, including rebinds after scrolling.
-                holder.onBind(requireContext)
+                holder.onBind(activity)
             }
 
             is BannerAdsHolder -> {
-                holder.onBind(requireContext)
+                holder.onBind(activity)
             }
 
             else -> {
@@ -291,11 +292,11 @@ class FeedVideoAdapter(
             childFragmentManager: FragmentManager,
             lifecycle: Lifecycle,
             itemClickListener: VideoClickListener?,
-            anyType: Any,
+            feedItem: Any,
             configResultData: ConfigResultData?,
             verticalFeedCallback: SquareFeedCallback?
         ) {
-            val currentItem = anyType as VideoInfo
+            val currentItem = feedItem as VideoInfo
 
             // Color.parseColor throws IllegalArgumentException if tabBarColor is not a color
             // string it accepts.
@@ -322,9 +323,9 @@ class FeedVideoAdapter(
                 // recycled holder.
                 val feedPagerAdapter = FeedPagerAdapter(
                     childFragmentManager, lifecycle,
-                    anyType,
+                    feedItem,
                     itemClickListener,
-                    requireContext,
+                    activity,
                     verticalFeedCallback,
                     false,
                     singlePageIndicatorsVisible
@@ -460,7 +461,7 @@ class FeedVideoAdapter(
                         // Runs in the lifecycle scope, so it is cancelled when that lifecycle ends
                         // but not when the row is recycled.
                         lifecycleCoroutineScope.launch {
-                            delay(3000)
+                            delay(Constants.FOLLOW_BTN_DELAY)
                             binding.txtFollow.visibility = View.GONE
                             // Dropping the id makes later followingList updates hide the button
                             // straight away instead of repeating the delay.
@@ -567,8 +568,8 @@ class FeedVideoAdapter(
      */
     inner class NativeAdsHolder(private val binding: FeedRowNativeAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun onBind(requireContext: Activity) {
-            loadAds(binding, requireContext)
+        fun onBind(activity: Activity) {
+            loadAds(binding, activity)
         }
     }
     
@@ -748,8 +749,8 @@ class FeedVideoAdapter(
      */
     inner class BannerAdsHolder(private val binding: FeedBannerAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun onBind(requireContext: Activity) {
-            loadBannerAds(binding, requireContext)
+        fun onBind(activity: Activity) {
+            loadBannerAds(binding, activity)
         }
     }
 
@@ -762,7 +763,7 @@ class FeedVideoAdapter(
     internal fun loadBannerAds(binding: FeedBannerAdsBinding, requireActivity: Activity) {
         val banner = configResultData?.adsData?.admob?.bannerAds?.home ?: return
         MobileAds.initialize(requireActivity) {
-            val adView = AdView(this.requireContext)
+            val adView = AdView(this.activity)
             adView.setAdSize(AdSize.BANNER)
             adView.adUnitId = banner.adId
             val adRequest = AdRequest.Builder().build()

@@ -436,8 +436,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
         if (isMultiSizeFeed) {
             val aspectRatio = videoInfo?.contentUrl?.get(0)?.width?.let {
                 videoInfo?.contentUrl?.get(0)
-                    ?.height?.let { it1 ->
-                            calculateAspectRatio(it, it1)
+                    ?.height?.let { height ->
+                            calculateAspectRatio(it, height)
                     }
             }
             if (aspectRatio != null) {
@@ -558,9 +558,9 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
             super.onPlayerError(error)
             // Wraps the playback error message in a PlayerException that keeps the original stack
             // trace before reporting it with the current video.
-            val errorMsg = PlayerException(error.message)
-            errorMsg.stackTrace = error.stackTrace
-            this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onPlayerErrorReceived(errorMsg, it) }
+            val playerException = PlayerException(error.message)
+            playerException.stackTrace = error.stackTrace
+            this@PlayerSquareFragment.videoInfo?.let { feedCallback?.onPlayerErrorReceived(playerException, it) }
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -687,8 +687,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
     private fun setDynamicUI() {
         val aspectRatio = videoInfo?.contentUrl?.get(0)?.width?.let {
             videoInfo?.contentUrl?.get(0)
-                ?.height?.let { it1 ->
-                    calculateAspectRatio(it, it1)
+                ?.height?.let { height ->
+                    calculateAspectRatio(it, height)
                 }
         }
         if (aspectRatio != null) {
@@ -709,8 +709,8 @@ class PlayerSquareFragment : Fragment(), PlayPauseVideoListener {
     private fun setResizeMode() {
         val aspectRatio = videoInfo?.contentUrl?.get(0)?.width?.let {
             videoInfo?.contentUrl?.get(0)
-                ?.height?.let { it1 ->
-                    calculateAspectRatio(it, it1)
+                ?.height?.let { height ->
+                    calculateAspectRatio(it, height)
                 }
         }
         if (aspectRatio != null) {

@@ -96,7 +96,7 @@ fun String.toCapitalize() : String {
     val buffer = StringBuffer()
     // Flag 2 is Pattern.CASE_INSENSITIVE, so each run of ASCII letters is matched whatever its
     // case.
-    val matcher: Matcher = Pattern.compile("([a-z])([a-z]*)", 2).matcher(this)
+    val matcher: Matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this)
 
     while (matcher.find()) {
         // Each run is rewritten with its first letter in upper case and the rest in lower case.
@@ -628,11 +628,9 @@ fun FragmentActivity.showPermissionsDialog() {
 
 fun calculateAspectRatio(width: Number, height: Number): Float {
     // Float division, so a zero height gives Infinity or NaN rather than throwing.
-    val aspectRatio = width.toFloat() / height.toFloat()
-    return aspectRatio
+    return width.toFloat() / height.toFloat()
 }
 fun Int.calculateVideoHeight(aspectRatio: Float): Float {
     // Divides the receiver by the ratio: 1080 with a ratio of 0.8 gives 1350.0.
-    val aspectRatio = this / aspectRatio
-    return aspectRatio
+    return this / aspectRatio
 }

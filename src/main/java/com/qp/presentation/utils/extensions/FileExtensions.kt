@@ -143,20 +143,19 @@ fun Uri?.getFileExtension(context: Context): String {
     val mime = MimeTypeMap.getSingleton()
     // Content Uris take the extension from the resolver's MIME type, or "" when it is unknown;
     // other Uris derive it from the path's file name.
-    val extension = if (this?.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
+    return if (this?.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
         mime.getExtensionFromMimeType(context.contentResolver.getType(this!!)) ?: ""
     } else {
         val file = this?.path?.let { File(it) }
         MimeTypeMap.getFileExtensionFromUrl(file?.let { Uri.fromFile(it).toString() } ?: "")
     }
-    return extension
 }
 
 /**
  * Returns the DISPLAY_NAME column of the first row, or null when the Uri is null or the query
  * yields no cursor or no rows.
  */
-fun Uri?.getFilePath(context: Context): String? {
+fun Uri?.getFileName(context: Context): String? {
     val fileInfo = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
     val cursor: Cursor? = this?.let { uri ->
         context.contentResolver.query(uri, fileInfo, null, null, null)
@@ -218,8 +217,8 @@ private val RECORDING_DIRECTORY = "QuickPlay" + File.separator
  * already sits there; null when the base directory can't be made.
  */
 fun Context.setStorageDir(): String? {
-    val buriedPoint = getRecordSoundDir(this) ?: return null
-    return getFileDirPath(buriedPoint, SELECTED_FOLDER_NAME)
+    val recordSoundDir = getRecordSoundDir(this) ?: return null
+    return getFileDirPath(recordSoundDir, SELECTED_FOLDER_NAME)
 }
 
 fun getRecordSoundDir(context: Context): String? {
@@ -259,9 +258,9 @@ fun getSoundFileName() = SELECTED_FILE_NAME
  * sound folder, without deleting or creating anything.
  */
 fun Context.getSoundPath(): String? {
-    val buriedPoint = getRecordSoundDir(this) ?: return null
+    val recordSoundDir = getRecordSoundDir(this) ?: return null
     return File(
-        buriedPoint,
+        recordSoundDir,
         SELECTED_FOLDER_NAME
     ).absolutePath + File.separator + SELECTED_FILE_NAME
 }

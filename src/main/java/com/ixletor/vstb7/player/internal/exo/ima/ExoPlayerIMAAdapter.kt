@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.exoplayer2.ext.ima.ImaServerSideAdInsertionMediaSource
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.Assertions
 import com.ixletor.vstb7.error.Error
 import com.ixletor.vstb7.player.MediaPlaylistItem
+import com.ixletor.vstb7.player.PlayerAdapter
 import com.ixletor.vstb7.player.ad.AdBreakInfo
 import com.ixletor.vstb7.player.ad.AdEventListener
 import com.ixletor.vstb7.player.ad.AdInfo
@@ -136,12 +138,12 @@ class ExoPlayerIMAAdapter(
         when (adRequest.format) {
             MediaType.DASH -> {
                 // DASH content type
-                uriBuilder.setFormat(0)
+                uriBuilder.setFormat(C.CONTENT_TYPE_DASH)
             }
 
             MediaType.HLS -> {
                 // HLS content type
-                uriBuilder.setFormat(2)
+                uriBuilder.setFormat(C.CONTENT_TYPE_HLS)
             }
 
             else -> {
@@ -166,8 +168,7 @@ class ExoPlayerIMAAdapter(
         adRequest.authToken?.let {
             uriBuilder.setAuthToken(it)
         }
-        val adTagURL = uriBuilder.build().toString()
-        return adTagURL
+        return uriBuilder.build().toString()
     }
 
     /**
@@ -298,7 +299,7 @@ class ExoPlayerIMAAdapter(
         } catch (e: Exception) {
         }
         // ad break start
-        exoPlayerAdapter.listener.onAdEvent(401, activeAdBreakInfo)
+        exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_BREAK_STARTED, activeAdBreakInfo)
         adEventListener?.onAdBreakStart(activeAdBreakInfo)
     }
 
@@ -308,7 +309,7 @@ class ExoPlayerIMAAdapter(
     private fun startAd(adEvent: AdEvent) {
         activeAdInfo = adEvent.ad.toAdInfo()
         // ad start
-        exoPlayerAdapter.listener.onAdEvent(403, activeAdInfo)
+        exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_STARTED, activeAdInfo)
         adEventListener?.onAdStart(activeAdInfo!!)
     }
 
@@ -318,7 +319,7 @@ class ExoPlayerIMAAdapter(
     private fun endAd() {
         if (activeAdInfo != null) {
             // ad end
-            exoPlayerAdapter.listener.onAdEvent(404, activeAdInfo)
+            exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_ENDED, activeAdInfo)
             adEventListener?.onAdEnd(activeAdInfo!!)
             activeAdInfo = null
         }
@@ -331,7 +332,7 @@ class ExoPlayerIMAAdapter(
             isAdBreakEnded = true
             isAdBreakStarted = false
             // ad break end
-            exoPlayerAdapter.listener.onAdEvent(402, activeAdBreakInfo)
+            exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_BREAK_ENDED, activeAdBreakInfo)
             adEventListener?.onAdBreakEnd(activeAdBreakInfo)
             activeAdBreakInfo = null
         }
@@ -347,7 +348,7 @@ class ExoPlayerIMAAdapter(
             adErrorEvent.error.errorType.name
         )
         // ad error
-        exoPlayerAdapter.listener.onAdEvent(405, ex)
+        exoPlayerAdapter.listener.onAdEvent(PlayerAdapter.EV_AD_ERROR, ex)
         adEventListener?.onAdError(ex)
     }
 

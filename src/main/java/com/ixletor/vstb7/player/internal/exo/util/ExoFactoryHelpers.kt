@@ -51,7 +51,6 @@ import java.net.CookiePolicy
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okhttp3.Call
 import okhttp3.OkHttpClient
 import org.json.JSONException
 
@@ -96,8 +95,7 @@ fun createHttpDataSourceFactory(
                     .readTimeout(readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
                     .build()
             )
-            // The cast selects the OkHttpDataSource.Factory constructor that takes a Call.Factory.
-            val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient as Call.Factory)
+            val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient)
                 .setUserAgent(userAgent)
             customHeaders?.let { okHttpDataSourceFactory.setDefaultRequestProperties(it) }
             okHttpDataSourceFactory
@@ -111,8 +109,7 @@ fun createHttpDataSourceFactory(
             if (cronetEngine != null) {
                 // One shared single-thread executor, created on first use, runs the Cronet
                 // callbacks of every factory.
-                val executorService = cronetCallbackExecutor
-                val cronetDataSourceFactory = CronetDataSource.Factory(cronetEngine, executorService)
+                val cronetDataSourceFactory = CronetDataSource.Factory(cronetEngine, cronetCallbackExecutor)
                     .setUserAgent(userAgent)
                     .setConnectionTimeoutMs(connectTimeoutMs)
                     .setReadTimeoutMs(readTimeoutMs)
