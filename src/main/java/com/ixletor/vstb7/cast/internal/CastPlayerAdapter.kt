@@ -435,7 +435,7 @@ internal class CastPlayerAdapter(
             remoteMediaClient?.removeProgressListener(remoteMediaClientProgressListener)
             remoteMediaClient = null
             // 110: playback disposed event
-            listener.onEvent(110)
+            listener.onEvent(PlayerAdapter.EV_PLAYBACK_DISPOSED)
         }
     }
 

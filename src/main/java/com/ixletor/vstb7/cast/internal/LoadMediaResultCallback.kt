@@ -7,6 +7,7 @@ package com.ixletor.vstb7.cast.internal
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.ResultCallback
+import com.ixletor.vstb7.player.PlayerAdapter
 
 internal class LoadMediaResultCallback(
     private val adapter: CastPlayerAdapter
@@ -14,7 +15,7 @@ internal class LoadMediaResultCallback(
 
     override fun onResult(result: RemoteMediaClient.MediaChannelResult) {
         if (result.status.isSuccess) {
-            adapter.listener.onEvent(101)
+            adapter.listener.onEvent(PlayerAdapter.EV_PLAYBACK_IDLE)
             // Runs after the event, so listeners are notified of the load before track discovery
             // starts.
             adapter.getAllAvailableTracksFromReceiver()

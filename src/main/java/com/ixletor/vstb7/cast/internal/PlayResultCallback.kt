@@ -7,6 +7,7 @@ package com.ixletor.vstb7.cast.internal
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.ResultCallback
+import com.ixletor.vstb7.player.PlayerAdapter
 
 internal class PlayResultCallback(
     private val adapter: CastPlayerAdapter
@@ -14,7 +15,7 @@ internal class PlayResultCallback(
 
     override fun onResult(result: RemoteMediaClient.MediaChannelResult) {
         if (result.status.isSuccess) {
-            adapter.listener.onEvent(103)
+            adapter.listener.onEvent(PlayerAdapter.EV_PLAYBACK_RENDER_START)
         } else {
             adapter.logRemoteMediaClientCallStatus(result)
             // Falls back to the fixed text only when the status has no message of its own.

@@ -8,6 +8,7 @@ package com.ixletor.vstb7.cast.internal
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.ResultCallback
 import com.ixletor.vstb7.error.Error
+import com.ixletor.vstb7.player.PlayerAdapter
 
 internal class SeekResultCallback(
     private val adapter: CastPlayerAdapter
@@ -15,7 +16,7 @@ internal class SeekResultCallback(
 
     override fun onResult(result: RemoteMediaClient.MediaChannelResult) {
         if (result.status.isSuccess) {
-            adapter.listener.onEvent(108)
+            adapter.listener.onEvent(PlayerAdapter.EV_PLAYBACK_SEEK_START)
         } else {
             adapter.logRemoteMediaClientCallStatus(result)
             // The error keeps the receiver's status code, and the fixed text is used only when the

@@ -8,6 +8,7 @@ package com.ixletor.vstb7.cast.internal
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.ResultCallback
 import com.ixletor.vstb7.error.Error
+import com.ixletor.vstb7.player.PlayerAdapter
 
 /**
  * Simple implementation of ResultCallback to react on
@@ -21,7 +22,7 @@ internal class StopResultCallback(
         adapter.logRemoteMediaClientCallStatus(result)
         if (result.status.isSuccess) {
             // report the stop (event 101) to the listener
-            adapter.listener.onEvent(101)
+            adapter.listener.onEvent(PlayerAdapter.EV_PLAYBACK_IDLE)
         } else {
             // A null status message is replaced by a fixed text, so the Error always carries a
             // message.
