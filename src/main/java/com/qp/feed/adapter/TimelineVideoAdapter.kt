@@ -49,6 +49,7 @@ import com.qp.feed.R
 import com.qp.feed.databinding.FeedTimelineVideoItemBinding
 import com.qp.feed.vertical.adapter.ShoppableAdapter
 import com.qp.presentation.databinding.FeedRowNativeAdsBinding
+import com.qp.presentation.player.Constants
 import com.qp.presentation.player.adapter.FeedPagerAdapter
 import com.qp.presentation.player.callback.PlayPauseVideoListener
 import com.qp.presentation.player.callback.ShoppableCallback
@@ -649,7 +650,7 @@ class TimelineVideoAdapter(
                         binding.txtFollow.disable()
                         lifecycleScope.launch {
                             // Show 'Following' for 3 seconds, then hide it and drop the user from followMap.
-                            delay(3000)
+                            delay(Constants.FOLLOW_BTN_DELAY)
                             binding.txtFollow.isVisible = false
                             if (followMap.containsKey(currentFeedItem.userId))
                                 followMap.remove(currentFeedItem.userId)

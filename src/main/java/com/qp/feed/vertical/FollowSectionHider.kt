@@ -5,6 +5,7 @@
 package com.qp.feed.vertical
 
 import android.view.View
+import com.qp.presentation.player.Constants
 import kotlinx.coroutines.delay
 
 class FollowSectionHider(
@@ -12,7 +13,7 @@ class FollowSectionHider(
 ) {
 
     suspend fun run() {
-        delay(3000)
+        delay(Constants.FOLLOW_BTN_DELAY)
         feed.binding?.followSection?.visibility = View.INVISIBLE
         feed.followPending = false
     }
