@@ -131,6 +131,11 @@ class PlayerPackageTest {
         bannerManager.setHeight(banner, 250)
         bannerManager.setAdCuePointEvent(banner, cue)
         runUntil { banner.childCount > 0 }
+        // The next cue's ad takes the place of the one shown.
+        val shown = banner.getChildAt(0)
+        bannerManager.setAdCuePointEvent(banner, cue)
+        runUntil { banner.childCount != 1 || banner.getChildAt(0) !== shown }
+        assertEquals(1, banner.childCount)
         host.call { player.dispose(id, it) }
     }
 

@@ -117,8 +117,8 @@ class QpNxgBannerViewManager : SimpleViewManager<BannerView>() {
     }
 
     /**
-     * The ad view fills the banner and is centred. Index 0 places it first among the banner's
-     * children, so any later children draw over it.
+     * The ad view fills the banner and is centred. It replaces the ad views attached before, so
+     * the latest ad is the one shown.
      */
     private fun attachToView(bannerView: BannerView?, companionAdView: CompanionAdView?) {
         //Setting layout parameters for the ad view.
@@ -130,6 +130,7 @@ class QpNxgBannerViewManager : SimpleViewManager<BannerView>() {
             )
         companionLayout.gravity = Gravity.CENTER
         companionAdView?.run {
+            bannerView?.removeAllViews()
             bannerView?.addView(this, 0, companionLayout)
         }
     }
