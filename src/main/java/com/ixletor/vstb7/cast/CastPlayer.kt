@@ -101,18 +101,18 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
                         windowDurationMs = lArg2
                         epochTimeMs = lArg3
                         notifylisteners {
-                            // The raw position is reduced by what advertBreakDurationsPriorTo
-                            // returns for it against a snapshot copy of adBreaks, then clamped at
-                            // zero. The duration is reduced by the total of all recorded breaks.
-                            // For example, a position of 90000 for which 30000 is returned is
-                            // reported as 60000, and a window of 600000 with 30000 of recorded ads
-                            // is reported as 570000. No isLive check is made here, so the same
-                            // subtraction applies to live streams.
-                            val currentAdBreakDuration = advertBreakDurationsPriorTo(lArg1, adBreaks.toList())
+                            // For VOD the raw position is reduced by what
+                            // advertBreakDurationsPriorTo returns for it against a snapshot copy
+                            // of adBreaks, then clamped at zero. The duration is reduced by the
+                            // total of all recorded breaks. For example, a position of 90000 for
+                            // which 30000 is returned is reported as 60000, and a window of 600000
+                            // with 30000 of recorded ads is reported as 570000. Live values are
+                            // reported raw, as the getters return them.
+                            val currentAdBreakDuration = if (isLive) 0 else advertBreakDurationsPriorTo(lArg1, adBreaks.toList())
                             val adjustedTimeInWindow = timeInWindowMs - currentAdBreakDuration
                             onProgressUpdate(
                                 if (adjustedTimeInWindow < 0) 0 else adjustedTimeInWindow,
-                                windowDurationMs - vodSessionAdsDuration)
+                                if (isLive) windowDurationMs else windowDurationMs - vodSessionAdsDuration)
                         }
                     }
 
