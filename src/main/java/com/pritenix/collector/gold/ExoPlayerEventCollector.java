@@ -1858,6 +1858,7 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
             resolutioHeight = videoSize.height;
             resolutioWidth = videoSize.width;
             isFirstResize = true;
+            oldSource = newSource;
         }
     }
 

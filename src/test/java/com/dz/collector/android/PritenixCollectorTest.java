@@ -14,6 +14,9 @@ import com.dz.collector.android.collector.DZEventCollector;
 import com.dz.collector.android.connectionmanager.DZBeaconConnector;
 import com.dz.collector.android.db.SqLiteFunctions;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.gson.JsonObject;
 import com.ixletor.PriteNixModuleConfig;
 
@@ -101,6 +104,18 @@ public class PritenixCollectorTest {
         assertEquals("qp-player", mute.get("configuration_id").getAsString());
         assertEquals("android_exo_player", mute.getAsJsonObject("player").get("player_name").getAsString());
         assertTrue(mute.getAsJsonObject("event").getAsJsonObject("metrics").has("event_count"));
+    }
+
+    @Test
+    public void aNewVideoSizeOfThePlayingItemIsPostedAsABitrateChange() {
+        connect();
+        waitFor(() -> types().contains("pritenix_loaded"), 10_000);
+        player.setMediaItem(MediaItem.fromUri("http://127.0.0.1/clip.m3u8"));
+        // The video decoder (a device's; Robolectric has none) reports the first size, then the next rendition's.
+        Player.Listener collector = (Player.Listener) connection.get();
+        collector.onVideoSizeChanged(new VideoSize(640, 360));
+        collector.onVideoSizeChanged(new VideoSize(1280, 720));
+        waitFor(() -> types().contains("bitrate_change"), 10_000);
     }
 
     @Test
