@@ -52,10 +52,9 @@ class CategoryAdapter(context: Context?) : RecyclerView.Adapter<CategoryViewHold
      * After add, the list holds exactly the given items and nothing from earlier calls.
      */
     fun add(list: List<RailItem>) {
-        val currentSize = railItems.size
         railItems.clear()
         railItems.addAll(list)
-        notifyItemRangeInserted(currentSize, railItems.size)
+        notifyDataSetChanged()
     }
 
 
