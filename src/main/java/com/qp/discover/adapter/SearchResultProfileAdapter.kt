@@ -28,13 +28,13 @@ class SearchResultProfileAdapter(context: Context) : RecyclerView.Adapter<Search
     fun add(data: List<RailItem>) {
 
         // Read before clear so that the removal notice covers every old row. The new rows, from 0
-        // to itemSize, are then reported as changed.
+        // to itemSize, are then reported as inserted.
         val previousSize = items.size
         items.clear()
         items.addAll(data)
         val itemSize = items.size
         notifyItemRangeRemoved(0, previousSize)
-        notifyItemRangeChanged(0, itemSize)
+        notifyItemRangeInserted(0, itemSize)
 
     }
 
