@@ -59,8 +59,8 @@ class AllCategoriesFragment : Fragment(), DiscoverClickListener {
      */
     private var binding: DiscoverAllCategoriesFragmentBinding? = null
     /**
-     * Only newInstance assigns this, as a plain field; onViewCreated sends an empty id when it is
-     * still null.
+     * Read in onCreate from the arguments newInstance sets; onViewCreated sends an empty id when
+     * it is still null.
      */
     private var contentId: String? = null
     private var analyticsCallback: QPAnalyticsCallback? = null
@@ -75,6 +75,7 @@ class AllCategoriesFragment : Fragment(), DiscoverClickListener {
     private val userStorage by inject<UserStorage>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        contentId = arguments?.getString("id")
         // If the config has no callback, the field stays null and the screen-view event receives
         // null.
         configManager.value.configModel.qpAnalyticsCallback?.let { callback ->
@@ -118,7 +119,7 @@ class AllCategoriesFragment : Fragment(), DiscoverClickListener {
         @JvmStatic
         fun newInstance(id: String): AllCategoriesFragment {
             val fragment = AllCategoriesFragment()
-            fragment.contentId = id
+            fragment.arguments = Bundle().apply { putString("id", id) }
             return fragment
         }
     }
