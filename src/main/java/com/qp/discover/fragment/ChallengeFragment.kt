@@ -79,14 +79,15 @@ class ChallengeFragment : Fragment(),
     private var binding: DiscoverFragmentChallengeBinding? = null
 
     /**
-     * Set only by newInstance, and a null keyword is sent as an empty string in the request.
+     * Read in onViewCreated from the arguments newInstance sets, and a null keyword is sent as an
+     * empty string in the request.
      */
     private var keyword: String? = null
 
     companion object {
         fun newInstance(keyword: String) =
             ChallengeFragment().apply {
-                this.keyword = keyword
+                arguments = Bundle().apply { putString("keyword", keyword) }
             }
     }
 
@@ -103,6 +104,7 @@ class ChallengeFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = arguments?.getString("keyword")
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.qpDiscoverRecyclerView?.layoutManager = layoutManager
