@@ -55,12 +55,14 @@ class SelectedCategoryFragment : Fragment(), DiscoverClickListener {
     private val configManager: Lazy<ConfigManager> = KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
 
     companion object {
-        // The id and name are written straight onto the new instance's fields before it is
-        // attached. The request and the toolbar title read them later, in onViewCreated.
+        // The id and name go into the arguments, so a recreated instance keeps them. The request
+        // and the toolbar title read them later, in onViewCreated.
         fun newInstance(id:String,categoryName:String): SelectedCategoryFragment {
             return SelectedCategoryFragment().apply {
-                categoryId = id
-                this.categoryName = categoryName
+                arguments = Bundle().apply {
+                    putString("category_id", id)
+                    putString("category_name", categoryName)
+                }
             }
         }
     }
@@ -132,6 +134,8 @@ class SelectedCategoryFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        categoryId = arguments?.getString("category_id")
+        categoryName = arguments?.getString("category_name")
         setupToolbar()
         adapter = SelectedCategoryAdapter(requireActivity())
         adapter?.setListener(this)
