@@ -40,11 +40,11 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
 
     companion object {
         /**
-         * The keyword is stored directly on the new instance and read when the search request is
-         * built in onViewCreated.
+         * The keyword is stored in the new instance's arguments and read when the search request
+         * is built in onViewCreated.
          */
         fun newInstance(keyword: String) = SoundsFragment().apply {
-            this.keyword = keyword
+            arguments = Bundle().apply { putString("keyword", keyword) }
         }
     }
 
@@ -126,6 +126,7 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = arguments?.getString("keyword")
 
         adapter = SoundsAdapter(requireActivity()).apply {
             setListener(this@SoundsFragment)
