@@ -146,9 +146,9 @@ class ProfileFragment : Fragment(), DiscoverClickListener {
         val request = DiscoverRequest(keyword ?: "", "", limit, page)
 
         // Launch coroutine and load data
-        lifecycleScope.launch {
-            // Collection runs in the fragment's lifecycleScope and is cancelled when that scope
-            // ends.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs in the view's lifecycleScope and is cancelled when the view is
+            // destroyed.
             executeProfileRailApi(request).collect { state ->
                 onProfileRailApiViewState(state)
             }
