@@ -163,9 +163,9 @@ class HashtagFragment : Fragment(), DiscoverClickListener {
         // For example, the keyword "travel" gives DiscoverRequest("travel", "", 10, 1).
         val request = DiscoverRequest(keyword ?: "", "", pageSize, page)
 
-        // A StateFlow never completes, so this collection ends only when lifecycleScope is
-        // cancelled as the fragment is destroyed.
-        lifecycleScope.launch {
+        // A StateFlow never completes, so this collection ends only when the view's lifecycleScope
+        // is cancelled as the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             executeHashtagSearch(request).collect { state ->
                 onHashtagSearchViewState(state)
             }

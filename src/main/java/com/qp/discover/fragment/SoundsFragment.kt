@@ -138,8 +138,8 @@ internal class SoundsFragment : Fragment(), DiscoverClickListener {
             rvView.layoutManager = manager
             rvView.adapter = adapter
         }
-        // Collection runs only while the lifecycle is at least STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the view's lifecycle is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.soundsSearchApiResult.collect { state ->
                 if (state is SoundsViewState.Success) handleSoundsSearchUi(state.soundsData)
             }
