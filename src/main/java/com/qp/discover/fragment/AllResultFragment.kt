@@ -120,9 +120,9 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
             keyword: String,
             seeAllListener: OnSeeAllClickListener
         ) = AllResultFragment().apply {
-            // Held in a plain field. onViewCreated reads it when building the four requests and
+            // Held in the arguments. onViewCreated reads it when building the four requests and
             // falls back to an empty string if it is null.
-            this.keyword = keyword
+            arguments = Bundle().apply { putString("keyword", keyword) }
             this.seeAllListener = seeAllListener
         }
     }
@@ -142,6 +142,7 @@ class AllResultFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = arguments?.getString("keyword")
         responseCount = 0
         hasResults = false
 

@@ -45,7 +45,8 @@ class HashtagFragment : Fragment(), DiscoverClickListener {
      */
     private var binding: DiscoverFragmentHashtagBinding? = null
     /**
-     * Set only through newInstance; when null, the request falls back to an empty string.
+     * Read in onViewCreated from the arguments newInstance sets; when null, the request falls back
+     * to an empty string.
      */
     private var keyword: String? = null
     private val viewModel by viewModel<DiscoverViewModel>()
@@ -66,7 +67,7 @@ class HashtagFragment : Fragment(), DiscoverClickListener {
     companion object {
         fun newInstance(keyword: String): HashtagFragment {
             val fragment = HashtagFragment()
-            fragment.keyword = keyword
+            fragment.arguments = Bundle().apply { putString("keyword", keyword) }
             return fragment
         }
     }
@@ -149,6 +150,7 @@ class HashtagFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = arguments?.getString("keyword")
         // Registering this fragment as the listener is what routes hashtag taps to onHashtag.
         adapter = HashtagSearchAdapter(activity).apply {
             this.setListener(this@HashtagFragment)

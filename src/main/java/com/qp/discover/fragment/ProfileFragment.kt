@@ -56,7 +56,8 @@ class ProfileFragment : Fragment(), DiscoverClickListener {
      */
     private var binding: DiscoverProfileFragmentBinding? = null
     /**
-     * Set only by newInstance; when null the request is sent with an empty keyword.
+     * Read in onViewCreated from the arguments newInstance sets; when null the request is sent
+     * with an empty keyword.
      */
     private var keyword: String? = null
     private var adapter: ProfileAdapter? = null
@@ -87,8 +88,8 @@ class ProfileFragment : Fragment(), DiscoverClickListener {
     companion object {
         fun newInstance(keyword: String): ProfileFragment {
             val fragment = ProfileFragment()
-            // The keyword is stored on the instance field, not in the fragment arguments.
-            fragment.keyword = keyword // Set the search term
+            // The keyword is stored in the fragment arguments, so a recreated instance keeps it.
+            fragment.arguments = Bundle().apply { putString("keyword", keyword) } // Set the search term
             return fragment
         }
     }
@@ -129,6 +130,7 @@ class ProfileFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = arguments?.getString("keyword")
         // The fragment registers itself as the adapter's listener, so row taps arrive in the
         // DiscoverClickListener overrides below.
         adapter = ProfileAdapter(requireContext())

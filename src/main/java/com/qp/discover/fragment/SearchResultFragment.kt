@@ -34,7 +34,7 @@ class SearchResultFragment : Fragment() {
         @JvmStatic
         fun newInstance(keyword: String, discoverFragment: DiscoverFragment): SearchResultFragment {
             val fragment = SearchResultFragment()
-            fragment.keyword = keyword
+            fragment.arguments = Bundle().apply { putString("keyword", keyword) }
             fragment.discoverFragment = discoverFragment
             return fragment
         }
@@ -62,6 +62,7 @@ class SearchResultFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = arguments?.getString("keyword")
         setupViewPager()
     }
 

@@ -46,12 +46,12 @@ class VideoFragment : Fragment(), DiscoverClickListener {
 
     companion object {
         /**
-         * The keyword goes into a plain field rather than the arguments Bundle; onViewCreated
-         * falls back to an empty string when it is null.
+         * The keyword goes into the arguments Bundle and onViewCreated reads it back, falling
+         * back to an empty string when it is null.
          */
         fun newInstance(keyword: String): VideoFragment {
             val fragment = VideoFragment()
-            fragment.keyword = keyword
+            fragment.arguments = Bundle().apply { putString("keyword", keyword) }
             return fragment
         }
     }
@@ -140,6 +140,7 @@ class VideoFragment : Fragment(), DiscoverClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+            keyword = arguments?.getString("keyword")
             // A new adapter is created each time the view is created, and this fragment is
             // registered as its click listener.
             videoAdapter = VideoAdapter(requireActivity()).apply { setListener(this@VideoFragment) }
