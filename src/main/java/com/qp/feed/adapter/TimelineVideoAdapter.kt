@@ -268,10 +268,11 @@ class TimelineVideoAdapter(
     fun setDataList(list: List<VideoInfo>, isPreviousPage: Boolean) {
         if (isPreviousPage) {
             items.addAll(0, list)
+            notifyItemRangeInserted(0, list.size)
         } else {
-            val index = items.size + 1
+            val index = items.size
             items.addAll(list)
-            notifyItemRangeChanged(index, items.size)
+            notifyItemRangeInserted(index, list.size)
         }
     }
 
