@@ -163,7 +163,7 @@ class FeedVideoAdapter(
     fun setDataList(list: List<Any>) {
         val lastSize = itemList.size
         this.itemList.addAll(list)
-        notifyItemRangeChanged(lastSize, list.size)
+        notifyItemRangeInserted(lastSize, list.size)
     }
 
     /**
