@@ -88,12 +88,12 @@ class ProfileVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Appends rather than replaces: with 3 items held and 2 passed in, the new items land at
-     * positions 3 and 4, and the change notice starts at oldSize 3.
+     * positions 3 and 4, and the insert notice starts at oldSize 3.
      */
     fun setDataList(list: List<VideoInfo>) {
         val oldSize = videos.size
         videos.addAll(list)
-        notifyItemRangeChanged(oldSize, videos.size)
+        notifyItemRangeInserted(oldSize, list.size)
     }
 
     override fun getItemCount(): Int {
