@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.usecase.creator.InsertDraftVideoUseCase
+import com.app.usecase.feed.timeLine.EventActionUseCase
 import com.app.usecase.notification.LikePostUseCase
 import com.app.usecase.profile.BlockUserDetailUseCase
 import com.app.usecase.profile.BlockUserUseCase
@@ -20,9 +21,12 @@ import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import com.qp.domain.ResultFromApi
 import com.qp.domain.entities.database.DraftVideo
+import com.qp.domain.entities.feed.VideoInfo
+import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.domain.entities.notification.LikeRequest
 import com.qp.domain.entities.profile.BlockUserReqDto
 import com.qp.presentation.dialog.CommonDialog
+import com.qp.presentation.utils.extensions.getMetakeys
 import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
 import com.qp.tap
 import com.qp.type
@@ -33,6 +37,7 @@ import com.qp.profile.databinding.ProfileEditProfileBinding
 import com.qp.profile.databinding.ProfileFollowingItemBinding
 import com.qp.profile.databinding.ProfilePrivateProfileBinding
 import com.qp.profile.databinding.ProfileSettingsFragmentBinding
+import com.qp.profile.databinding.ProfileTimelineVideoItemBinding
 import com.qp.profile.databinding.ProfileViewProfileBinding
 import com.qp.profile.databinding.ProfileWebviewFragmentBinding
 import com.qp.profile.fragment.BlockedAccountsFragment
@@ -259,6 +264,20 @@ class ProfileJobsTest : ProfileScreenTest() {
         val timeline = binding<ProfilePrivateProfileBinding>(page<PrivateProfileFragment>(activity))
         waitFor { timeline.qpProfileUserName.text.toString() == "Ana Lima" }
         waitFor { activity.findViewById<RecyclerView>(R.id.qp_profile_recyclerView)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun myActivitySharesTabShowsEachVideosShareCount() {
+        val (activity, settings) = settings()
+        runBlocking { session.inject(EventActionUseCase::class.java).execute(VideoEventByUserReq("share", "v-1", VideoInfo(videoId = "v-1").getMetakeys())).first() }
+        settings.layTimeline.tap()
+        val timeline = page<PrivateProfileFragment>(activity)
+        waitFor { binding<ProfilePrivateProfileBinding>(timeline).qpProfileTab.tabCount == 3 }
+        binding<ProfilePrivateProfileBinding>(timeline).qpProfileTab.getTabAt(2)!!.view.tap()
+        // v-1 has two likes and this one share.
+        val shares = { timeline.childFragmentManager.findFragmentByTag("f2")?.view?.findViewById<RecyclerView>(R.id.qp_profile_recyclerView) }
+        waitFor { (shares()?.childCount ?: 0) > 0 }
+        assertEquals("1", DataBindingUtil.getBinding<ProfileTimelineVideoItemBinding>(shares()!!.getChildAt(0))!!.qpProfileLoveCount.text.toString())
     }
 
     @Test

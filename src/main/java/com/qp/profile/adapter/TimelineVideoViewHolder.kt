@@ -38,7 +38,7 @@ class TimelineVideoViewHolder(private val binding: ProfileTimelineVideoItemBindi
             binding.qpProfileLoveCount.text = DataUtility.formatInKMGTPE(binding.qpProfileLoveCount.context, item.metakeyData.commentCount.toString())
         } else if (eventType == EventType.SHARE.event) {
             binding.qpProfileIconLove.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.profile_share))
-            binding.qpProfileLoveCount.text = DataUtility.formatInKMGTPE(binding.qpProfileLoveCount.context, item.metakeyData.likeCount.toString())
+            binding.qpProfileLoveCount.text = DataUtility.formatInKMGTPE(binding.qpProfileLoveCount.context, item.metakeyData.shareCount.toString())
         }
 
         val imageRequestBuilder = Fresco.newDraweeControllerBuilder().apply {
