@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -90,8 +91,10 @@ class PagesAndSessionTest {
         session.server.deactivateUser("u-ana")
         session.server.expireAccessTokens()
         // The page's call: its token is refused, and the refresh tells of the deactivation.
-        val page = Screens.open(app, Intent(app, WebViewActivity::class.java)) as FragmentActivity
-
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java)).setup()
+        waitFor { screen.get().supportFragmentManager.fragments.any { it is APIDeactivateDialog } }
+        // Rotated while the dialog shows: the page shows it again, once.
+        val page = screen.recreate().get()
         waitFor { page.supportFragmentManager.fragments.any { it is APIDeactivateDialog } }
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<APIDeactivateDialog>().single()
         DataBindingUtil.getBinding<QpBasePresentationApiDeactivateDialogLayoutBinding>(dialog.requireView())!!.qpPresentationTvOk.tap()

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.qp.base.presentation.databinding.QpBasePresentationApiDeactivateDialogLayoutBinding
 
-class APIDeactivateDialog(private val msg: String = "", private val callback: (() -> Unit)) : DialogFragment() {
+class APIDeactivateDialog(private val msg: String = "", private val callback: (() -> Unit) = {}) : DialogFragment() {
     private var binding: QpBasePresentationApiDeactivateDialogLayoutBinding? = null
 
     companion object {
@@ -27,6 +27,13 @@ class APIDeactivateDialog(private val msg: String = "", private val callback: ((
             dialog.callback.invoke()
             dialog.dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its callback, so it closes; the host shows a fresh
+        // one when it is created again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
