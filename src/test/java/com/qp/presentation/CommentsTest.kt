@@ -86,6 +86,14 @@ class CommentsTest {
         return activity
     }
 
+    /** The screen as the system brings it back after a rotation, with its list loaded again. */
+    private fun recreate(): CommentActivity {
+        val activity = controller.recreate().get()
+        waitFor { (activity.commentAdapter?.itemCount ?: 0) == 2 }
+        settled(activity)
+        return activity
+    }
+
     /** The list is laid out and the next-page request its first layout makes has been answered. */
     private fun settled(activity: CommentActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -196,5 +204,25 @@ class CommentsTest {
 
         waitFor { !dialog.isAdded }
         assertEquals(activity.getString(R.string.qp_common_comment_reported_by_you), activity.row(1).txtUserComment.text.toString())
+    }
+
+    @Test
+    fun openDialogsCloseWhenTheScreenIsRecreated() {
+        var activity = open()
+        activity.row(1).qpFeedImgMore.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(session.app).latestPopupWindow!!.contentView
+            .findViewById<View>(R.id.qp_feed_report_comment)!!.tap()
+        activity.dialog(ReportCommentReportOptionsDialog::class.java)
+        // Rotated while the report sheet shows, then while the delete confirmation shows: each
+        // closes, as the user can open it again.
+        activity = recreate()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ReportCommentReportOptionsDialog })
+        activity.openReplies().qpFeedReplyContainer.tap()
+        activity.dialog(CommentBottomSheetDialog::class.java).requireView()
+            .bound<PresentationCommentOptionSheetBinding>().txtOptionTwo.tap()
+        activity.dialog(CommonDialogVerticalButton::class.java)
+        activity = recreate()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CommonDialogVerticalButton })
     }
 }

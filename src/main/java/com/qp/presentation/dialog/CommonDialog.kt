@@ -1,6 +1,6 @@
 /*
- * Shows a modal, non-cancelable dialog with an optional title, a required message and up to two
- * optional buttons. Fragment lifecycle sets it up in order: onCreateView inflates and keeps the
+ * Shows a modal, non-cancelable dialog with an optional title, a message and up to two optional
+ * buttons. Fragment lifecycle sets it up in order: onCreateView inflates and keeps the
  * binding, onViewCreated fills the views and wires clicks, and onStart widens the window. Pressing
  * back dismisses the dialog and, by default, finishes the host activity. The positive button
  * either opens the app's home screen through a view intent built from the injected config, or runs
@@ -33,7 +33,7 @@ import org.koin.java.KoinJavaComponent
  */
 class CommonDialog(
     private val titleText: String? = null,
-    private val messageText: String,
+    private val messageText: String = "",
     private val positiveButtonText: String? = null,
     private val negativeButtonText: String? = null,
     private val positiveButtonCallback: (() -> Unit)? = null,
@@ -57,6 +57,13 @@ class CommonDialog(
     //endregion
 
     //region <<<----------------<<<< Override Method >>>>---------------->>>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its texts and callbacks, so it closes; the user
+        // can take the step that showed it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog is built with the theme from getTheme. Back press calls dismiss directly

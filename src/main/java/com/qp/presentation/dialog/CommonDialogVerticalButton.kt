@@ -39,8 +39,8 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 /**
- * Every parameter has a default, so a no-argument constructor exists; an instance built that way
- * shows no title and no message, and shows a single button.
+ * Every parameter has a default, so a no-argument constructor exists; an instance the system
+ * builds that way on recreation has lost its texts and callbacks, and onCreate closes it.
  */
 class CommonDialogVerticalButton(
     private val titleText: String? = null,
@@ -95,6 +95,11 @@ class CommonDialogVerticalButton(
         // FLAG_DIM_BEHIND is added to the window's flags, so the 0.6 dim amount takes effect.
         windowParameter?.flags = (windowParameter?.flags ?: 0) or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.attributes = windowParameter
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The user can take the step that showed the dialog again.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PresentationAlertDilogVerticalButtonBinding.inflate(inflater, container, false)

@@ -36,10 +36,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReportCommentReportOptionsDialog(
-    private val userId: String,
-    private val currentUserId: String,
-    private val commentId: String,
-    private val updateDescription: () -> Unit,
+    private val userId: String = "",
+    private val currentUserId: String = "",
+    private val commentId: String = "",
+    private val updateDescription: () -> Unit = {},
 ) : BottomSheetDialogFragment(),
     ReportItemClickListener {
     private val viewModel: ReportCommentOptionViewModel by viewModel()
@@ -68,6 +68,13 @@ class ReportCommentReportOptionsDialog(
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             attributes = layoutParams
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost the ids and the callback, so it closes; the user
+        // can open the report sheet again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
