@@ -175,9 +175,8 @@ class SubFeedScreensTest {
         waitFor { session.inject(com.qp.data.persistence.blocked_user.BlockedUserStorage::class.java).blockedUserIds.contains("u-ben") }
     }
 
-    @Test
-    fun aPostWithAnImageAndAVideoPagesThroughBoth() {
-        // The creator's post: an image page, then a video page.
+    /** The creator's post: an image page, then a video page. */
+    private fun postAnImageAndAVideo() {
         val media = session.server.baseUrl() + "media/"
         val post = UploadVideoParams(
             title = "Market day", description = "Stalls", categoryId = "cat-food", categoryName = "Food",
@@ -185,7 +184,11 @@ class SubFeedScreensTest {
             contentUrl = mutableListOf(ContentUrlPram("image", listOf(media + "thumb-v-1.png")), ContentUrlPram("video", listOf(media + "clip-red.mp4")))
         )
         assertEquals(null, callback<UploadVideo> { CreatorInteractor().uploadContentMetaData(post, it) }.first)
+    }
 
+    @Test
+    fun aPostWithAnImageAndAVideoPagesThroughBoth() {
+        postAnImageAndAVideo()
         val (_, subFeed) = subFeed()
         waitFor { subFeed.binding!!.recyclerView.adapter!!.itemCount == 3 }
         val pager = subFeed.binding!!.recyclerView.row(0).findViewById<ViewPager2>(R.id.plus_feed_viewpager)!!
@@ -200,5 +203,22 @@ class SubFeedScreensTest {
                 it.view?.findViewById<StyledPlayerView>(R.id.qp_feed_exo_player)?.player?.playWhenReady == true
             }
         }
+    }
+
+    @Test
+    fun theCommentScreensImagePageOutlivesRecreation() {
+        postAnImageAndAVideo()
+        val (host, subFeed) = subFeed()
+        waitFor { subFeed.binding!!.recyclerView.adapter!!.itemCount == 3 }
+        subFeed.binding!!.recyclerView.row(0).findViewById<View>(R.id.img_comment)!!.tap()
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+        screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        screen.setup()
+        fun image() = screen.get().supportFragmentManager.fragments.filterIsInstance<ImageFragment>().firstOrNull { it.view != null }
+        waitFor { image() != null }
+        // A rotation rebuilds the screen; the pager's image page keeps its picture.
+        screen.recreate()
+        waitFor { image() != null }
+        assertTrue(image()!!.requireView().findViewById<SimpleDraweeView>(R.id.plus_feed_image)!!.hasController())
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Shows one image from a feed content item in a Fresco view. newInstance stores the ContentUrl on
- * the fragment, onCreateView inflates the binding, and onViewCreated renders the item. If the URL
- * list is empty, a placeholder background is shown instead. Both the content and the binding are
- * cleared in onDestroy.
+ * Shows one image from a feed content item in a Fresco view. newInstance stores the ContentUrl in
+ * the fragment's arguments, onCreateView inflates the binding, and onViewCreated reads it back and
+ * renders the item. If the URL list is empty, a placeholder background is shown instead. Both the
+ * content and the binding are cleared in onDestroy.
  */
 package com.qp.presentation.player.square
 
@@ -43,6 +43,7 @@ class ImageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        contentUrl = arguments?.getParcelable(ARG_CONTENT_URL)
         loadUI()
     }
     //endregion
@@ -86,8 +87,10 @@ class ImageFragment : Fragment() {
     }
 
     companion object {
+        private const val ARG_CONTENT_URL = "content_url"
+
         @JvmStatic
         fun newInstance(contentUrl: ContentUrl) =
-            ImageFragment().apply { this.contentUrl = contentUrl }
+            ImageFragment().apply { arguments = Bundle().apply { putParcelable(ARG_CONTENT_URL, contentUrl) } }
     }
 }
