@@ -20,6 +20,7 @@ import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
 import com.qp.example.Screens
+import com.qp.signup.activity.SignInActivity
 import com.qp.signup.databinding.SignupFragmentEmailValidationBinding
 import com.qp.signup.databinding.SignupFragmentEmailVerifyBinding
 import com.qp.signup.databinding.SignupFragmentForgotPasswordBinding
@@ -37,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,11 +67,12 @@ class SignupScreensTest {
     @After
     fun close() = session.close()
 
-    private fun openSignUp(redirectLogin: Boolean = false): FragmentActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.qp_presentation_scheme_sign_up).getRedirectionUri(app)))
+    private fun signUpIntent(redirectLogin: Boolean = false) =
+        Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.qp_presentation_scheme_sign_up).getRedirectionUri(app)))
             .setPackage(app.packageName).putExtra("redirect_login", redirectLogin)
-        return Screens.open(app, intent) as FragmentActivity
-    }
+
+    private fun openSignUp(redirectLogin: Boolean = false): FragmentActivity =
+        Screens.open(app, signUpIntent(redirectLogin)) as FragmentActivity
 
     private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
         supportFragmentManager.fragments.lastOrNull() as? F
@@ -184,6 +187,20 @@ class SignupScreensTest {
         activity.shown<SignInFragment>()!!.binding<SignupFragmentSignInBinding>().qpSigninGoogle.tap()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         assertTrue(activity.shown<Fragment>() is SignInFragment)
+    }
+
+    @Test
+    fun theEmailStepOfAGoogleSignUpOutlivesRecreation() {
+        session.inject(ConfigManager::class.java, "config_module").configModel.googleWebClientId = "web-client-1"
+        val screen = Robolectric.buildActivity(SignInActivity::class.java, signUpIntent()).setup()
+        screen.get().shown<SignupFragment>()!!.binding<SignupFragmentSignupBinding>().qpSignupGoogle.tap()
+        val request = shadowOf(screen.get()).nextStartedActivityForResult
+        shadowOf(screen.get()).receiveResult(request.intent, Activity.RESULT_OK, GoogleSignInStandIn.result(GoogleSignInStandIn.account("g-78", null, "Gus", "Rey")))
+        shadowOf(app).clearNextStartedActivities()
+        waitFor { screen.get().shown<EmailVerifyFragment>()?.view != null }
+        // A rotation rebuilds the screen; the request goes on with the typed e-mail.
+        screen.recreate()
+        answerTheEmailStepThenExpectHome(screen.get(), "gus@example.com", "Gus Rey")
     }
 
     @Test

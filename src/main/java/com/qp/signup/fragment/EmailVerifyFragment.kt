@@ -3,9 +3,10 @@
  * SocialLogInReq handed in through newInstance, and sending that request through SignInViewModel.
  * The view model's state flow drives the screen: Loading shows the spinner, Success with a token
  * stores the session through the view model and opens the home deep link, and Failure shows the server's
- * message or a generic one. The request lives in a field from newInstance until onDestroy, and the
- * binding lives from onCreateView until onDestroy. Both the toolbar arrow and the system back key
- * use that request's socialType to choose which fragment to return to.
+ * message or a generic one. The request is kept in the arguments by newInstance and read into a
+ * field from onCreate until onDestroy, and the binding lives from onCreateView until onDestroy.
+ * Both the toolbar arrow and the system back key use that request's socialType to choose which
+ * fragment to return to.
  */
 package com.qp.signup.fragment
 
@@ -64,12 +65,14 @@ class EmailVerifyFragment : Fragment() {
     private var socialLogInReq: SocialLogInReq? = null
 
     companion object {
+        private const val ARG_SOCIAL_LOGIN_REQ = "social_login_req"
+
         /**
-         * The request is kept as a field of the new instance, not in its arguments bundle.
+         * The request is kept as JSON in the arguments bundle, so a recreated fragment has it too.
          */
         fun newInstance(data: SocialLogInReq): EmailVerifyFragment {
             val fragment = EmailVerifyFragment()
-            fragment.socialLogInReq = data
+            fragment.arguments = Bundle().apply { putString(ARG_SOCIAL_LOGIN_REQ, Gson().toJson(data)) }
             return fragment
         }
     }
@@ -236,6 +239,7 @@ class EmailVerifyFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        socialLogInReq = Gson().fromJson(arguments?.getString(ARG_SOCIAL_LOGIN_REQ), SocialLogInReq::class.java)
         // The fragment is the lifecycle owner, so the callback is active only while the fragment
         // is started. Because it is enabled, it replaces the default back action, which would
         // close the activity.
