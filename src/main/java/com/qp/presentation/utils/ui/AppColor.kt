@@ -1,10 +1,12 @@
 /*
  * Turns configured theme color strings for icons and inactive backgrounds into parsed color ints,
- * falling back to a bundled color resource reference when the string is absent or empty.
+ * falling back to the value of a bundled color resource when the string is absent or empty.
  */
 package com.qp.presentation.utils.ui
 
+import android.content.Context
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import com.app.usecase.config.ConfigManager
 import com.qp.presentation.R
 import org.koin.core.qualifier.named
@@ -16,6 +18,7 @@ object AppColor {
      */
     private val configManager: Lazy<ConfigManager> =
         KoinJavaComponent.inject(ConfigManager::class.java, named("config_module"))
+    private val context: Lazy<Context> = KoinJavaComponent.inject(Context::class.java)
 
     fun defaultIconColor(): Int {
         configManager.value.configModel.themeConfig?.appColor?.defaultColor?.let {
@@ -23,10 +26,10 @@ object AppColor {
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse.
                 return Color.parseColor(it)
             } else {
-                return R.color.qp_presentation_defaultIconColor
+                return ContextCompat.getColor(context.value, R.color.qp_presentation_defaultIconColor)
             }
         }
-        return R.color.qp_presentation_defaultIconColor
+        return ContextCompat.getColor(context.value, R.color.qp_presentation_defaultIconColor)
     }
 
     fun backgroundInActiveColor(): Int {
@@ -34,9 +37,9 @@ object AppColor {
             if (it.isNotEmpty()) {
                 return Color.parseColor(it)
             } else {
-                return R.color.qp_presentation_inActiveColor
+                return ContextCompat.getColor(context.value, R.color.qp_presentation_inActiveColor)
             }
         }
-        return R.color.qp_presentation_inActiveColor
+        return ContextCompat.getColor(context.value, R.color.qp_presentation_inActiveColor)
     }
 }
