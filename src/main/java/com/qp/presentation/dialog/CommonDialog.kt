@@ -39,7 +39,7 @@ class CommonDialog(
     private val positiveButtonCallback: (() -> Unit)? = null,
     private val negativeButtonCallback: (() -> Unit)? = null,
     private val finishActivity: Boolean = true,
-    private val activeInactive: Boolean = false
+    private val activeInactive: Boolean = true
 ) : DialogFragment(), View.OnClickListener {
 
     //region <<<----------------<<<< View objects >>>>---------------->>>
