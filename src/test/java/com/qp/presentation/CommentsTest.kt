@@ -94,6 +94,15 @@ class CommentsTest {
         return activity
     }
 
+    /** The report sheet of the second row, opened from its more menu. */
+    private fun CommentActivity.openReportSheet(): ReportCommentReportOptionsDialog {
+        row(1).qpFeedImgMore.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(session.app).latestPopupWindow!!.contentView
+            .findViewById<View>(R.id.qp_feed_report_comment)!!.tap()
+        return dialog(ReportCommentReportOptionsDialog::class.java)
+    }
+
     /** The list is laid out and the next-page request its first layout makes has been answered. */
     private fun settled(activity: CommentActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -193,11 +202,7 @@ class CommentsTest {
     @Test
     fun reportsAnotherUsersCommentWithAReason() {
         val activity = open()
-        activity.row(1).qpFeedImgMore.tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(session.app).latestPopupWindow!!.contentView
-            .findViewById<View>(R.id.qp_feed_report_comment)!!.tap()
-        val dialog = activity.dialog(ReportCommentReportOptionsDialog::class.java)
+        val dialog = activity.openReportSheet()
         val sheet = dialog.requireView().bound<FeedReportCommentDialogBinding>()
         sheet.reportRecyclerView.item(0).tap()
         sheet.buttonPositive.tap()
@@ -209,11 +214,7 @@ class CommentsTest {
     @Test
     fun openDialogsCloseWhenTheScreenIsRecreated() {
         var activity = open()
-        activity.row(1).qpFeedImgMore.tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(session.app).latestPopupWindow!!.contentView
-            .findViewById<View>(R.id.qp_feed_report_comment)!!.tap()
-        activity.dialog(ReportCommentReportOptionsDialog::class.java)
+        activity.openReportSheet()
         // Rotated while the report sheet shows, then while the delete confirmation shows: each
         // closes, as the user can open it again.
         activity = recreate()
