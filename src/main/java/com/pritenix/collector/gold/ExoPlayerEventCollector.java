@@ -394,7 +394,7 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
             advertiserName = adEvent.getAd().getAdvertiserName();
             adCreativeID = adEvent.getAd().getCreativeAdId();
             wrapperId = adEvent.getAd().getAdWrapperIds();
-            wrapperCreativeIds = adEvent.getAd().getAdWrapperIds();
+            wrapperCreativeIds = adEvent.getAd().getAdWrapperCreativeIds();
             wrapperAdSystem = adEvent.getAd().getAdWrapperSystems();
             // getClickThruUrl is looked up by reflection on the runtime class. Any failure is
             // swallowed, and adClickUrl keeps its previous value.

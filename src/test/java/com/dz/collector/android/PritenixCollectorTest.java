@@ -1,6 +1,7 @@
 package com.dz.collector.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dz.collector.android.collector.DZEventCollector;
 import com.dz.collector.android.connectionmanager.DZBeaconConnector;
+import com.dz.collector.android.db.DBHelper;
 import com.dz.collector.android.db.SqLiteFunctions;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -21,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.ixletor.PriteNixModuleConfig;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -119,6 +123,33 @@ public class PritenixCollectorTest {
     }
 
     @Test
+    public void anEventOfANewSourceCarriesNoViewIdOfTheEarlierOne() {
+        connect();
+        waitFor(() -> types().contains("pritenix_loaded"), 10_000);
+        player.setMediaItem(MediaItem.fromUri("http://127.0.0.1/one.m3u8"));
+        // The first READY (a device's decoder reports it) sends the play request, which opens a view.
+        ((Player.Listener) connection.get()).onPlaybackStateChanged(Player.STATE_READY);
+        player.setMediaItem(MediaItem.fromUri("http://127.0.0.1/two.m3u8"));
+        player.setVolume(0f);
+        waitFor(() -> types().contains("play_request") && types().contains("mute"), 10_000);
+
+        assertTrue(beacon("play_request").toString().contains("viewId"));
+        assertFalse(beacon("mute").toString().contains("viewId"));
+    }
+
+    @Test
+    public void releaseStopsTheBandwidthSamplingAndAConnectStartsItAgain() {
+        connect();
+        assertTrue(samplerRunning());
+        config.release();
+        waitFor(() -> !samplerRunning(), 5_000);
+
+        connection.set(null);
+        connect();
+        assertTrue(samplerRunning());
+    }
+
+    @Test
     public void eventsWaitInSqliteWhileTheBeaconServerIsDownAndAreSentWhenItIsBack() throws Exception {
         connect();
         waitFor(() -> types().contains("pritenix_loaded"), 10_000);
@@ -134,6 +165,25 @@ public class PritenixCollectorTest {
         // The stored events are sent again 10 s after the configuration arrived, then every 30 s.
         waitFor(() -> types().contains("mute"), 40_000);
         waitFor(() -> queue.numberOfRows() == 0, 5_000);
+    }
+
+    @Test
+    public void aStoredRowThatCannotBeReadIsSkipped() throws Exception {
+        SqLiteFunctions queue = new SqLiteFunctions(context);
+        new DBHelper(context).getWritableDatabase().execSQL("INSERT INTO sending_events (events) VALUES (x'00')");
+        queue.insertRetryMsg("{}");
+        // Read on a thread of its own, so a read that never ends fails this case and not the run.
+        assertEquals(1, Executors.newSingleThreadExecutor().submit(queue::getAllEvents).get(5, TimeUnit.SECONDS).size());
+    }
+
+    private JsonObject beacon(String type) {
+        return server.beacons().stream()
+                .filter(b -> b.getAsJsonObject("event").get("type").getAsString().equals(type))
+                .findFirst().get();
+    }
+
+    private static boolean samplerRunning() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("DeviceBandwidthSampler"));
     }
 
     private List<String> types() {

@@ -50,6 +50,7 @@ public abstract class DZEventCollector {
     private StateMachine stateMachine;
     private DZEventProcessor dzEventProcessor;
     private ConnectionQuality bandwidthState;
+    private final ConnectionClassManager.ConnectionClassStateChangeListener bandwidthListener = bandwidthState -> this.bandwidthState = bandwidthState;
     private DzPluginAdListener adListener;
     private ScheduledExecutorService scheduler;
     private ScheduledFuture timedJob;
@@ -125,12 +126,12 @@ public abstract class DZEventCollector {
     /**
      * Replaces any earlier processor without releasing it. The bandwidth callback only stores the
      * latest quality class; the numeric bandwidth metric is read straight from
-     * ConnectionClassManager.
+     * ConnectionClassManager. release removes the callback and stops this collector's sampling.
      */
     public void startEventCollector() {
         this.dzEventProcessor = new DZEventProcessor(context, commonEvents);
         this.dzEventProcessor.initCommonMetadata();
-        ConnectionClassManager.getInstance().register(bandwidthState -> DZEventCollector.this.bandwidthState = bandwidthState);
+        ConnectionClassManager.getInstance().register(bandwidthListener);
         DeviceBandwidthSampler.getInstance().startSampling();
     }
 
@@ -334,6 +335,9 @@ public abstract class DZEventCollector {
         }
         if (this.dzEventProcessor != null) {
             this.dzEventProcessor.release();
+        }
+        if (ConnectionClassManager.getInstance().unregister(bandwidthListener)) {
+            DeviceBandwidthSampler.getInstance().stopSampling();
         }
 
     }

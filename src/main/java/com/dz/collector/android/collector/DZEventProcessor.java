@@ -67,7 +67,7 @@ public class DZEventProcessor {
     /**
      * Loop condition for the consumer thread; only release sets it to false.
      */
-    private boolean isCollect = true;
+    private volatile boolean isCollect = true;
     private Context context;
     private CommonEvents commonEvents;
     /**
@@ -142,7 +142,6 @@ public class DZEventProcessor {
     void addEvent(EventMessage eventMessage) {
         if (eventMessage != null) {
             String videoSource = EventUtils.getSourceURL(eventMessage);
-            mVideoSource = videoSource;
             if (isMatch(eventMessage, EventType.PLAY_REQUEST)) {
                 mPlayerRequested = true;
             }
@@ -194,6 +193,7 @@ public class DZEventProcessor {
                 mPlayerRequested = false;
                 mIsPlaybackCompleted = false;
             }
+            mVideoSource = videoSource;
 
             if(mPlayerRequested) {
                 sendViewIdMetadata(eventMessage);
@@ -244,7 +244,7 @@ public class DZEventProcessor {
     }
 
     /**
-     * Stops the offline scheduler, interrupts the consumer, clears the loop flag and empties the
+     * Stops the offline scheduler, clears the loop flag, interrupts the consumer and empties the
      * connection manager's pending list; both worker references are nulled, so the processor
      * cannot restart without a new setBeaconResponse.
      */
@@ -254,12 +254,12 @@ public class DZEventProcessor {
             offlineDataThread = null;
         }
 
+        isCollect = false;
+
         if (eventQueueConsumerThread != null) {
             eventQueueConsumerThread.interrupt();
             eventQueueConsumerThread = null;
         }
-
-        isCollect = false;
 
         if (httpConnectionManager != null) {
             httpConnectionManager.clearEventMessageArrayList();

@@ -38,6 +38,11 @@ public final class ConnectionClassManager {
         }
     }
 
+    /** Returns whether the listener was registered. */
+    public boolean unregister(ConnectionClassStateChangeListener listener) {
+        return listeners.remove(listener);
+    }
+
     public synchronized double getDownloadKBitsPerSecond() {
         return downloadKBitsPerSecond;
     }

@@ -56,9 +56,9 @@ public class SqLiteFunctions {
             try {
                 EventsFromDbModel eventsFromDbModel = new EventsFromDbModel(res.getString(res.getColumnIndexOrThrow("events")), res.getInt(res.getColumnIndexOrThrow("id")));
                 array_list.add(eventsFromDbModel);
-                res.moveToNext();
             } catch (Exception e){
             }
+            res.moveToNext();
         }
         res.close();
         return array_list;

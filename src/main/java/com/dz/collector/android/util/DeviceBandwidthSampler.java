@@ -1,6 +1,7 @@
 /*
  * Measures the device's download rate once a second from the bytes the system has received, and feeds
- * each reading to ConnectionClassManager. startSampling starts it once; later calls do nothing.
+ * each reading to ConnectionClassManager. The first startSampling starts it; it stops when each
+ * startSampling has been matched by a stopSampling.
  */
 package com.dz.collector.android.util;
 
@@ -18,6 +19,7 @@ public final class DeviceBandwidthSampler {
     private static final long SAMPLE_INTERVAL_MS = 1000;
 
     private ScheduledExecutorService sampler;
+    private int users;
     private long lastBytes = -1;
     private long lastTime;
 
@@ -29,6 +31,7 @@ public final class DeviceBandwidthSampler {
     }
 
     public synchronized void startSampling() {
+        users++;
         if (sampler != null) {
             return;
         }
@@ -38,6 +41,14 @@ public final class DeviceBandwidthSampler {
             return thread;
         });
         sampler.scheduleAtFixedRate(this::sample, 0, SAMPLE_INTERVAL_MS, TimeUnit.MILLISECONDS);
+    }
+
+    public synchronized void stopSampling() {
+        if (--users == 0 && sampler != null) {
+            sampler.shutdownNow();
+            sampler = null;
+            lastBytes = -1;
+        }
     }
 
     private void sample() {
