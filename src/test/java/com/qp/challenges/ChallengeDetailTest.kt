@@ -5,12 +5,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.usecase.config.ConfigManager
 import com.app.usecase.signIn
+import com.google.android.gms.ads.AdView
 import com.qp.challenges.ui.ChallengesDetailActivity
 import com.qp.config.login.QPSDKCallBack
 import com.qp.creator.ui.CreatorActivity
+import com.qp.data.persistence.user.ConfigStorage
 import com.qp.data.persistence.user.UserStorage
 import com.qp.discover.BackendScreenTest
 import com.qp.domain.entities.config.ShareData
+import com.qp.domain.entities.feed.config.BannerAds
+import com.qp.domain.entities.feed.config.PlatformConfigurations
 import com.qp.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,5 +62,16 @@ class ChallengeDetailTest : BackendScreenTest() {
         // A video of the grid opens the timeline of this challenge.
         videos.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals("h-spin", nextStarted().getStringExtra("hashtag_id"))
+    }
+
+    @Test
+    fun aConfiguredChallengeBannerLoadsItsAdUnit() {
+        session.inject(ConfigStorage::class.java).apply {
+            configResponse = configResponse!!.run {
+                copy(adsData = adsData.copy(admob = adsData.admob.copy(bannerAds = BannerAds(challenge = PlatformConfigurations(adId = "challenge-banner-1")))))
+            }
+        }
+        val activity = openLink("https://$LINK_AUTHORITY/data?challenge=h-spin")
+        waitFor { activity.findViewById<AdView>(R.id.challengeAdView)?.adUnitId == "challenge-banner-1" }
     }
 }

@@ -782,8 +782,8 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
      * @param initialization Ad SDK initialization status
      */
     private fun loadBannerAd(data: ConfigResultData, initialization: InitializationStatus) {
-        val adView = AdView(requireActivity())
-        adView.setAdSize(AdSize.BANNER)
+        val adView: AdView = binding?.challengeAdView ?: return
+        if (adView.adSize == null) adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = data.adsData.admob.bannerAds.challenge.adId
 
         val adRequest: AdRequest = AdRequest.Builder().build()

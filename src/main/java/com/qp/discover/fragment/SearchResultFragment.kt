@@ -42,6 +42,7 @@ class SearchResultFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        discoverFragment = discoverFragment ?: parentFragment as? DiscoverFragment
         tabTitles = arrayOf(
             context.resources.getString(R.string.qp_discover_tab_profiles),
             context.resources.getString(R.string.qp_discover_tab_videos),
