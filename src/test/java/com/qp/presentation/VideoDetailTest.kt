@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.Display
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,8 @@ import com.qp.data.persistence.user.ConfigStorage
 import com.qp.domain.ResultFromApi
 import com.qp.feed.di.feedModule
 import com.qp.presentation.activities.VideoDetailActivity
+import com.qp.presentation.databinding.FeedVideoDetailLayoutBinding
+import com.qp.presentation.dialog.CommonSignInDialog
 import com.qp.presentation.di.presentationUiModule
 import com.qp.presentation.player.square.PlayerSquareFragment
 import com.qp.presentation.player.square.SubFeedFragment
@@ -99,6 +103,19 @@ class VideoDetailTest {
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.plus_feed_viewpager)!!.adapter!!.itemCount)
         val media = playing(activity.supportFragmentManager)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(media, media.startsWith(session.server.baseUrl()))
+    }
+
+    @Test
+    fun guestsSignInPromptClosesWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(VideoDetailActivity::class.java, Intent(session.app, VideoDetailActivity::class.java).putExtra("VIDEO_ID", "v-1")).setup()
+        fun like() = DataBindingUtil.getBinding<FeedVideoDetailLayoutBinding>(screen.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.imgLike
+        waitFor { screen.get().findViewById<RecyclerView>(R.id.commentRecyclerView)!!.adapter?.itemCount == 2 && like().isShown }
+        like().tap()
+        waitFor { screen.get().supportFragmentManager.fragments.any { it is CommonSignInDialog } }
+        // Rotated while the prompt shows: it closes, as the user can tap like again.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is CommonSignInDialog })
     }
 
     @Test

@@ -68,6 +68,13 @@ class CommonSignInDialog(private val titleText: String? = null,
     private var positiveButtonText: String? = null
     private var negativeButtonText: String? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its texts, button mode and callbacks, so it closes;
+        // the user can take the step that showed it again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         // MATCH_PARENT in both directions makes the dialog window fill the screen.
