@@ -662,7 +662,7 @@ class FeedVideoAdapter(
         if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE
         } else {
-            adView.callToActionView?.visibility = View.GONE
+            adView.callToActionView?.visibility = View.VISIBLE
             (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
