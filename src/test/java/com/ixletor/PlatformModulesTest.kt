@@ -8,12 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.uimanager.ThemedReactContext
+import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.ixletor.cast.QpNxgMediaRouteButtonViewManager
 import com.ixletor.cast.QPNxgCastAuthorizerModule
 import com.ixletor.playback.QpNxgPlayerModule
 import com.ixletor.vstb7.async.Result
+import com.ixletor.vstb7.cast.internal.CastPlayerChannel
 import com.ixletor.vstb7.platform.DefaultDeviceInfoPlatformClient
 import com.ixletor.vstb7.platform.PlatformAuthorizer
 import com.ixletor.vstb7.player.MediaServer
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import stubs.platform.PlatformServer
 import java.io.File
 
@@ -169,6 +172,15 @@ class PlatformModulesTest {
         assertEquals("user-token", loaded.customData!!.getJSONObject("castAsset").getString("userAuthToken"))
         host.call { cast.pauseCast(it) }
         runUntil { host.call { cast.getCastPlaybackState(it) } == "PAUSED" }
+        // The receiver announces a 5 s midroll at 10 s of the stream: 20 s of content is 25 s of the stream.
+        val session = CastContext.getSharedInstance(app).sessionManager.currentCastSession!!
+        val ad = """{"adID":"a1","sequence":1,"adStartTimeOffsetMs":10000,"durationMs":5000,"remainingTimeMs":5000,"isSkippable":false,"skipOffsetMs":0,"isFiller":false,
+            "adBreakInfo":{"adBreakID":"b1","contentTimePosition":"midroll","adSequencePosition":1,"adBreakStartTimeOffsetMs":10000,"remainingTimeMs":5000,"durationMs":5000,"totalAds":1,"adBreakIndex":0}}"""
+        ReflectionHelpers.getField<Map<String, Cast.MessageReceivedCallback>>(session, "messageCallbacks").getValue(CastPlayerChannel.DEFAULT_NAMESPACE)
+            .onMessageReceived(session.castDevice, CastPlayerChannel.DEFAULT_NAMESPACE, """{"messageName":"AD_BREAKS","messageType":"INFO","messageOrigin":"RECEIVER","message":[$ad]}""")
+        host.call { cast.seek(20_000, it) }
+        runUntil { session.remoteMediaClient!!.approximateStreamPosition >= 20_000 }
+        assertTrue(session.remoteMediaClient!!.approximateStreamPosition >= 25_000)
 
         CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)
         runUntil { host.events("castSessionEnded").isNotEmpty() }

@@ -422,8 +422,9 @@ internal fun isPlayingAdOrPromo(player: Player): Boolean {
 }
 
 /**
- * Returns every flag and setting to its default and drops the references to the scope, thread and
- * handler. It then records the player's hash code so later calls skip the reset.
+ * Returns every flag and setting to its default, quits a running heartbeat thread and drops the
+ * references to the scope, thread and handler. It then records the player's hash code so later
+ * calls skip the reset.
  */
 private fun resetBookmarks(player: ComposablePlayer) {
     isThresholdReached = false
@@ -443,6 +444,7 @@ private fun resetBookmarks(player: ComposablePlayer) {
     isOnlyBookmarkHeartbeatNeeded = true
     isPlaybackStateChanged = false
 
+    bookmarkHeartbeatSyncHandlerThread?.quit()
     bookmarkHeartbeatSyncHandlerThread = null
     bookmarkHeartbeatSyncHandler = null
     isBookmarkHeartbeatSyncStarted = false

@@ -425,10 +425,12 @@ class CastPlayer internal constructor(private val currentCastSession: CastSessio
     override fun seek(seekPoint: Long, seekPreference: SeekPreference?) {
 
         val seekPointWithAdsInPrevious = if (isLive) seekPoint else {
-            // The ad amount is looked up for the current stored position, not for seekPoint. For
-            // example, seeking to 60000 while 30000 of ads lie before the current position sends
-            // 90000.
-            val adBreakDuration = advertBreakDurationsPriorTo(this.timeInWindowMs, adBreaks.toList())
+            // Every ad that starts at or before the target, counted in stream time with the ads
+            // before it, is added. For example, with ads at 0–30000 and 90000–105000, seeking to
+            // 50000 sends 80000 and seeking to 70000 sends 115000.
+            val adBreakDuration = adBreaks.sortedBy { it.adStartTimeOffsetMs }.fold(0L) { acc, ad ->
+                if (ad.adStartTimeOffsetMs <= seekPoint + acc) acc + ad.durationMs.toLong() else acc
+            }
             seekPoint + adBreakDuration
         }
 

@@ -1,8 +1,15 @@
 package com.ixletor.vstb7.bookmarks
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import com.ixletor.vstb7.async.Result
 import com.ixletor.vstb7.bookmarks.internal.model.SortOrderType
 import com.ixletor.vstb7.platform.PlatformStandIn
+import com.ixletor.vstb7.player.PlayerBuilder
+import com.ixletor.vstb7.player.composablePlayerWith
+import com.ixletor.vstb7.player.model.DRMScheme
+import com.ixletor.vstb7.player.model.MediaType
+import com.ixletor.vstb7.player.runUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,5 +43,22 @@ class BookmarksServiceTest {
         assertTrue(service.deleteBookmark("ep-1") is Result.Success)
         assertEquals(0x20000 or 404, (service.getBookmark("ep-1") as Result.Failure).value.errorCode)
         assertEquals(2, (service.getBookmarksCount() as Result.Success).value.count)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun configuringAnotherPlayerEndsTheFirstPlayersHeartbeat() = runBlocking {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val players = List(2) {
+            composablePlayerWith(PlayerBuilder().mediaURL("file:///none.mp3").mediaType(MediaType.OTHER).drmScheme(DRMScheme.NONE).build(app))
+        }
+        players[0].configureBookmarksHeartBeatTask("first", service, bookmarkSyncIntervalMs = 50L)
+        runUntil { runBlocking { service.getBookmark("first") } is Result.Success }
+        players[1].configureBookmarksTasks(service, "second")
+        var ticks = 0
+        runUntil { ++ticks > 20 }
+        service.deleteBookmark("first")
+        runUntil { ++ticks > 70 }
+        assertTrue(service.getBookmark("first") is Result.Failure)
     }
 }

@@ -6,6 +6,7 @@ import com.ixletor.vstb7.player.ad.AdBreakInfo
 import com.ixletor.vstb7.player.ad.AdComposedPlayer
 import com.ixletor.vstb7.player.ad.AdEventListener
 import com.ixletor.vstb7.player.ad.AdInfo
+import com.ixletor.vstb7.player.ad.AdProgressInfo
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.MediaType
 import com.ixletor.vstb7.player.model.SeekingState
@@ -66,16 +67,20 @@ class PromoPlayerTest {
         val player = PromoPlayerBuilder(promos).build(content) as AdComposedPlayer
         val events = mutableListOf<String>()
         var breakStartMs = -1L
+        val progress = mutableListOf<Long>()
         player.registerAdListener(object : AdEventListener {
             override fun onAdBreakStart(adBreakInfo: AdBreakInfo?) { events.add("breakStart"); breakStartMs = content.currentTimeInWindowMs }
             override fun onAdBreakEnd(adBreakInfo: AdBreakInfo?) { events.add("breakEnd") }
             override fun onAdStart(adInfo: AdInfo) { events.add("adStart:${adInfo.adID}") }
             override fun onAdEnd(adInfo: AdInfo) { events.add("adEnd:${adInfo.adID}") }
+            override fun onAdPlaybackProgress(adProgresInfo: AdProgressInfo) { progress.add(adProgresInfo.currentAdProgressMs) }
         })
 
         player.play()
         runUntil { events.contains("breakEnd") && content.currentTimeInWindowMs >= 8_000 }
         assertTrue(breakStartMs >= 2_000)
         assertEquals(listOf("breakStart", "adStart:p1", "adEnd:p1", "adStart:p2", "adEnd:p2", "breakEnd"), events)
+        // Each update carries the promo's remaining whole seconds in milliseconds.
+        assertTrue(progress.toString(), 1_000L in progress)
     }
 }

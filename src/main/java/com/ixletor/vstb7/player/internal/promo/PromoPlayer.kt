@@ -916,6 +916,7 @@ internal class PromoPlayer(
                 // Emission runs on the main thread, and the next tick is posted from inside the
                 // coroutine, so the one-second gap is measured from when the main thread runs it.
                 coroutineScope.launch {
+                    progressInfo = progressInfo?.copy(currentAdProgressMs = TimeUnit.SECONDS.toMillis(progress))
                     adEventListener?.updateProgressSession(this@PromoPlayer, progressInfo)
                     forEachAdListener {
                         it.updateProgressSession(this@PromoPlayer, progressInfo)
@@ -928,7 +929,7 @@ internal class PromoPlayer(
 
         fun updateProgress(adInfo: AdInfo, progressMade: Long) {
             // Called on every content progress tick during a promo. It truncates to whole seconds,
-            // so 13800 becomes 13, and emits one update at once.
+            // so 13800 becomes 13, and emits one update at once with 13000 as the progress.
             progress = TimeUnit.MILLISECONDS.toSeconds(progressMade)
             // Break duration and promo count come from the promo's break when it has one;
             // otherwise the fixed values -1 and Int.MIN_VALUE are passed in those two fields.
@@ -938,7 +939,7 @@ internal class PromoPlayer(
                     it.totalAds,
                     adInfo.sequence,
                     adInfo.durationMs.toLong(),
-                    adInfo.durationMs.toLong()
+                    TimeUnit.SECONDS.toMillis(progress)
                 )
 
             } ?: run {
@@ -947,7 +948,7 @@ internal class PromoPlayer(
                     Int.MIN_VALUE,
                     adInfo.sequence,
                     adInfo.durationMs.toLong(),
-                    adInfo.durationMs.toLong()
+                    TimeUnit.SECONDS.toMillis(progress)
                 )
             }
             coroutineScope.launch {
