@@ -16,7 +16,11 @@ import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.VideoView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.fragment.app.DialogFragment
@@ -35,7 +39,9 @@ import com.qp.creator.ui.CreatorActivity
 import com.qp.creator.ui.CropImageFragment
 import com.qp.creator.ui.EditCoverActivity
 import com.qp.creator.ui.square.CreatorTabFragment
+import com.qp.creator.ui.square.EditorFragment
 import com.qp.creator.ui.square.PostVideoFragment
+import com.qp.creator.ui.square.TrimmingFragment
 import com.qp.creator.ui.vertical.AfterPostContentFragment
 import com.qp.creator.ui.vertical.VerticalCreatorFragment
 import com.qp.creator.ui.vertical.VerticalEditorFragment
@@ -47,14 +53,18 @@ import com.qp.presentation.creator.R
 import com.qp.presentation.utils.PostContentDataHolder
 import com.qp.presentation.utils.extensions.getSoundPath
 import com.qp.tap
+import com.qp.type
+import com.qp.videoeditor.ui.editor.StickerTextView
 import com.qp.videoeditor.ui.editor.StickerView
 import com.qp.videoeditor.ui.main.StickerEditorDialogFragment
+import com.qp.videoeditor.ui.main.TextEditorDialogFragment
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -214,6 +224,30 @@ class CreatorJobsTest {
     }
 
     @Test
+    fun theSquareTrimmerKeepsAShorterRange() {
+        // The device's player reports the clip as 10 seconds long.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10000, 0) }
+        DataHolder.isVerticalPlayer = false
+        val activity = creator()
+        waitFor { activity.shown() is CreatorTabFragment }
+        val clip = File(session.app.filesDir, "square.mp4").apply { writeBytes(ByteArray(64)) }
+        activity.loadFragment(TrimmingFragment().apply { arguments = bundleOf("file_path" to clip.path, "hashtag_title" to "") })
+        waitFor { activity.shown() is TrimmingFragment }
+        val trimmer = activity.shown() as TrimmingFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(trimmer.binding.qpCreatorVideoView).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(clip.path); prepare() })
+        // The right handle (12 dp wide) dragged to the middle of the timeline keeps the first five seconds.
+        val timeline = trimmer.binding.timelineView
+        val at = IntArray(2).also { timeline.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to timeline.width - 12 * timeline.resources.displayMetrics.density,
+            MotionEvent.ACTION_MOVE to timeline.width / 2f, MotionEvent.ACTION_UP to timeline.width / 2f).forEach { (action, x) ->
+            timeline.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, at[0] + x, at[1] + timeline.height / 2f, 0))
+        }
+        assertEquals("00:00-00:05", trimmer.binding.qpCreatorTime.text.toString())
+    }
+
+    @Test
     fun addMusicListsTheBackendSoundsAndDownloadsTheChosenOne() {
         signIn()
         val activity = creator()
@@ -263,6 +297,43 @@ class CreatorJobsTest {
         editor.requireView().findViewById<View>(R.id.qpEditorDone)!!.tap()
         waitFor { activity.shown() is VerticalPostVideoFragment }
         assertTrue(File(PostContentDataHolder.contentList.single().urls[0]).length() > 0)
+    }
+
+    @Test
+    fun editingATextOnTheSquareEditorChangesThatText() {
+        DataHolder.isVerticalPlayer = false
+        val activity = creator()
+        waitFor { activity.shown() is CreatorTabFragment }
+        val clip = File(session.app.filesDir, "square.mp4").apply { writeBytes(ByteArray(64)) }
+        activity.loadFragment(EditorFragment.getInstance(clip.path, "video", ""))
+        waitFor { activity.shown() is EditorFragment }
+        val editor = activity.shown()!!.requireView()
+        // The loading dialog closes when the clip starts, two seconds in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<TextEditorDialogFragment>().single().requireDialog() }
+        editor.findViewById<View>(R.id.qpEditorText)!!.tap()
+        dialog().findViewById<EditText>(com.qp.videoeditor.R.id.add_text_edit_text)!!.type("Hello")
+        // The user sets the size slider to 40 sp.
+        dialog().findViewById<SeekBar>(com.qp.videoeditor.R.id.font_size_seekbar)!!.progress = 40
+        dialog().findViewById<View>(com.qp.videoeditor.R.id.qp_creator_dialog_done)!!.tap()
+        // A tap on the text opens it for editing; Done changes that text and adds none.
+        val overlays = editor.findViewById<ViewGroup>(R.id.qp_editor_view)!!
+        val placed = overlays.getChildAt(0) as StickerTextView
+        val size = placed.getTextSize()
+        val at = IntArray(2).also { placed.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            placed.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, it, at[0] + placed.width / 2f, at[1] + placed.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The edit opens with the text's own size on the slider.
+        dialog().findViewById<EditText>(com.qp.videoeditor.R.id.add_text_edit_text)!!.type("Hello there")
+        dialog().findViewById<View>(com.qp.videoeditor.R.id.qp_creator_dialog_done)!!.tap()
+        assertEquals(listOf(Triple("Hello there", true, size)), overlays.children.map { (it as StickerTextView).run { Triple(getText(), isShown, getTextSize()) } }.toList())
+        // Done draws the text for the export as it shows.
+        editor.findViewById<View>(R.id.qpEditorDone)!!.tap()
+        val drawn = BitmapFactory.decodeFile(File(session.app.getExternalFilesDir(null), "textImage/textImage0.png").path)
+        assertTrue((0 until drawn.width).any { x -> (0 until drawn.height).any { y -> Color.alpha(drawn.getPixel(x, y)) > 0 } })
     }
 
     @Test
@@ -337,6 +408,21 @@ class CreatorJobsTest {
         val sent = android.util.Base64.decode((post as VerticalPostVideoFragment).thumbnailUri!!.substringAfter(","), android.util.Base64.DEFAULT)
         val pixel = BitmapFactory.decodeByteArray(sent, 0, sent.size).let { it.getPixel(it.width / 2, it.height / 2) }
         assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60)
+    }
+
+    @Test
+    fun aCoverForAVideoThatCannotBeOpenedDoesNotCrash() {
+        creator()
+        // The device's retriever can't open the clip: it was deleted.
+        val clip = File(session.app.filesDir, "deleted.mp4")
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(session.app, Uri.fromFile(clip)), IllegalArgumentException("deleted"))
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        Robolectric.buildActivity(EditCoverActivity::class.java, Intent(session.app, EditCoverActivity::class.java)
+            .putExtra("filePath", clip.path).putExtra("fileType", "video")).setup()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(crash)
     }
 
     @Test

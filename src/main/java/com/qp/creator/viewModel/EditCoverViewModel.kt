@@ -42,7 +42,14 @@ class EditCoverViewModel : ViewModel()
         viewModelScope.launch(Dispatchers.Default) {
             val bitmapList = mutableListOf<Bitmap>()
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(context, videoPath)
+            try {
+                mediaMetadataRetriever.setDataSource(context, videoPath)
+            } catch (e: RuntimeException) {
+                // A video that can't be opened (a deleted file, a missing permission) has no frames:
+                // a default request leaves its thumbnail empty, any other posts an empty list.
+                if (!isDefault) _bitmapLiveData.postValue(emptyList())
+                return@launch
+            }
             val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // A missing duration becomes 0, which makes the range 1..0 empty, so only an empty
             // list is posted.

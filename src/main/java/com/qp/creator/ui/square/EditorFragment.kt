@@ -212,7 +212,7 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
                 for (view in binding.qpEditorView.children) {
                     if (view is StickerTextView) {
                         val text = view.text
-                        val textSize = view.textSize
+                        val textSize = view.getTextSize()
                         val rotation = view.rotation
                         val textColor = view.textColor
                         val positionX = view.x
@@ -400,15 +400,21 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
         if (textFont != null) {
             styleBuilder.withTextFont(textFont)
         }
-        val textInput = StickerTextView(context)
+        // An edit updates the tapped overlay, found by the id it handed to onEdit, so it keeps its
+        // place and rotation; new text gets a new overlay with an id of its own.
+        val textInput = (if (editTextModel.isEdit) binding.qpEditorView.findViewById<StickerTextView>(editTextModel.id) else null)
+            ?: StickerTextView(context).apply { id = View.generateViewId() }
         textInput.setOnSelectListener(iStickerOperation)
         textInput.windowSize(screenWidth, screenHeight)
-        textInput.text = text
+        textInput.setText(text)
         textInput.setTextSize(textSize)
         textInput.setStyle(styleBuilder)
         textInput.setFontPosition(fontPosition)
+        textInput.setSizeProgress(editTextModel.sizeProgress)
+        // The tapped overlay hid itself while its dialog was open.
+        textInput.visibility = View.VISIBLE
 
-        binding.qpEditorView.addView(textInput)
+        if (textInput.parent == null) binding.qpEditorView.addView(textInput)
         // The play icon is brought back to the front so that added overlays do not cover it.
         binding.iconVideoPlay.bringToFront()
     }
@@ -417,7 +423,7 @@ class EditorFragment : Fragment(), TextEditorDialogFragment.DoneCallback, Export
     /**
      * Called by a text overlay to request editing. It reopens the text dialog seeded with the
      * overlay's current text, colour, size, font, position and rotation, and routes the result to
-     * onDone like a new entry.
+     * onDone, which updates that overlay by its id.
      */
     override fun onEdit(
         isEdit: Boolean,

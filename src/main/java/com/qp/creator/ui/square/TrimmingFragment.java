@@ -316,10 +316,10 @@ public class TrimmingFragment extends Fragment{
 
     private void onVideoPrepared(MediaPlayer mp) {
         durationMs = mp.getDuration();
-        // Clips of 2000 ms or more get a minimum handle gap of 0.999f; shorter ones keep the
-        // timeline's default.
+        // Clips of 2000 ms or more get a minimum handle gap of one second: 10000 ms gives 1000 /
+        // 10000 = 0.1. Shorter ones keep the timeline's default.
         if (durationMs >= 2000) {
-            binding.timelineView.setMinProgressDiff(0.999f);
+            binding.timelineView.setMinProgressDiff(1000 / durationMs);
         }
         // Caps the selection to a share of the timeline: 120000 ms gives 60000 / 120000 = 0.5.
         // Clips under 61000 ms get no cap.
