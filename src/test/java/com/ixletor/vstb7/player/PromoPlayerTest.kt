@@ -32,12 +32,14 @@ class PromoPlayerTest {
         val promo = Promo(id = "p1", type = "promo", duration = 1000.0, startTimeOffset = 0.0, endTimeOffset = 1000.0)
         val player = PromoPlayerBuilder(listOf(promo)).build(content) as AdComposedPlayer
         val events = mutableListOf<String>()
-        player.registerAdListener(object : AdEventListener {
+        // The player holds its ad listeners weakly: the test keeps this one.
+        val adListener = object : AdEventListener {
             override fun onAdBreakStart(adBreakInfo: AdBreakInfo?) { events.add("breakStart") }
             override fun onAdBreakEnd(adBreakInfo: AdBreakInfo?) { events.add("breakEnd") }
             override fun onAdStart(adInfo: AdInfo) { events.add("adStart:${adInfo.adID}") }
             override fun onAdEnd(adInfo: AdInfo) { events.add("adEnd:${adInfo.adID}") }
-        })
+        }
+        player.registerAdListener(adListener)
         val recording = RecordingListener()
         player.addListener(recording)
         assertEquals(listOf(0L), player.cuePoints)
@@ -51,6 +53,7 @@ class PromoPlayerTest {
         runUntil { recording.states.any { it.third == SeekingState.ACTIVE } && player.seekingState == SeekingState.INACTIVE }
         assertTrue(content.currentTimeInWindowMs >= 1_000)
         assertEquals(4, events.size)
+        player.unregisterAdListener(adListener)
     }
 
     @Test
@@ -68,16 +71,18 @@ class PromoPlayerTest {
         val events = mutableListOf<String>()
         var breakStartMs = -1L
         val progress = mutableListOf<Long>()
-        player.registerAdListener(object : AdEventListener {
+        val adListener = object : AdEventListener {
             override fun onAdBreakStart(adBreakInfo: AdBreakInfo?) { events.add("breakStart"); breakStartMs = content.currentTimeInWindowMs }
             override fun onAdBreakEnd(adBreakInfo: AdBreakInfo?) { events.add("breakEnd") }
             override fun onAdStart(adInfo: AdInfo) { events.add("adStart:${adInfo.adID}") }
             override fun onAdEnd(adInfo: AdInfo) { events.add("adEnd:${adInfo.adID}") }
             override fun onAdPlaybackProgress(adProgresInfo: AdProgressInfo) { progress.add(adProgresInfo.currentAdProgressMs) }
-        })
+        }
+        player.registerAdListener(adListener)
 
         player.play()
         runUntil { events.contains("breakEnd") && content.currentTimeInWindowMs >= 8_000 }
+        player.unregisterAdListener(adListener)
         assertTrue(breakStartMs >= 2_000)
         assertEquals(listOf("breakStart", "adStart:p1", "adEnd:p1", "adStart:p2", "adEnd:p2", "breakEnd"), events)
         // Each update carries the promo's remaining whole seconds in milliseconds.
