@@ -39,6 +39,8 @@ class ImaAdsPlayerTest {
 
         player.play()
         runUntil { adErrors.isNotEmpty() && player.playbackState == PlaybackState.STARTED }
+        // The player holds its ad listeners weakly: the test keeps this one until here.
+        player.unregisterAdListener(adListener)
         assertEquals(false, player.isPlayingAd)
         assertEquals(emptyList<Error>(), listener.errors)
     }
@@ -68,6 +70,7 @@ class ImaAdsPlayerTest {
 
         player.play()
         runUntil { listener.ended == 1 }
+        player.unregisterAdListener(adListener)
         assertEquals(1, adErrors.size)
         assertEquals(false, player.isPlayingAd)
         assertEquals(emptyList<Error>(), listener.errors)
