@@ -178,10 +178,10 @@ public abstract class DZBeaconConnector {
 
     public void getServerTime(Long epochMillis, long sent, long received){
         Long roundTripTime = received - sent;
-        // Subtracts the receive time and half the round trip from the server epoch; with
+        // The server read its clock about half a round trip before the response arrived; with
         // epochMillis 10000, sent 1000 and received 1400, the round trip is 400 and the stored
-        // value is 10000 - 1400 - 200 = 8400.
-        Long serverTime = epochMillis - received - roundTripTime/2;
+        // value is 10000 - 1400 + 200 = 8800.
+        Long serverTime = epochMillis - received + roundTripTime/2;
         serverOffsetTime = serverTime;
         saveOffsetValue(serverTime);
     }
