@@ -140,8 +140,8 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
     private int numberOfVideosPlayed = 0;
     private boolean stopPlaybackTimer = true;
     /**
-     * Gate for capturing ad details in trackIMAAdEvent. It is set by the first ad event and
-     * cleared only on ALL_ADS_COMPLETED, so details are read once per ad sequence.
+     * Gate for capturing ad details in trackIMAAdEvent. It is set by the first event carrying an
+     * ad and cleared only on ALL_ADS_COMPLETED, so details are read once per ad sequence.
      */
     private boolean adRoleTypeFetched = false;
     private String adRolleType = "";
@@ -373,11 +373,11 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
 
     /**
      * Maps an IMA AdEvent passed in by the host onto ad-flagged analytics events. Ad details are
-     * captured from the first event after adRoleTypeFetched was cleared. The switch then emits
-     * events for the event type; types not listed only take part in that capture.
+     * captured from the first event carrying an ad after adRoleTypeFetched was cleared. The switch
+     * then emits events for the event type; types not listed only take part in that capture.
      */
     public void trackIMAAdEvent(AdEvent adEvent) {
-        if (!adRoleTypeFetched) {
+        if (!adRoleTypeFetched && adEvent.getAd() != null) {
             adRoleTypeFetched = true;
             adDuration = adEvent.getAd().getDuration();
             int position = adEvent.getAd().getAdPodInfo().getPodIndex();

@@ -15,14 +15,18 @@ import com.dz.collector.android.collector.DZEventCollector;
 import com.dz.collector.android.connectionmanager.DZBeaconConnector;
 import com.dz.collector.android.db.DBHelper;
 import com.dz.collector.android.db.SqLiteFunctions;
+import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.gson.JsonObject;
 import com.ixletor.PriteNixModuleConfig;
+import com.pritenix.collector.gold.ExoPlayerEventCollector;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -135,6 +139,40 @@ public class PritenixCollectorTest {
 
         assertTrue(beacon("play_request").toString().contains("viewId"));
         assertFalse(beacon("mute").toString().contains("viewId"));
+    }
+
+    @Test
+    public void theClockOffsetAddsHalfTheRoundTripToTheServerTime() {
+        connect();
+        // The server read its clock at 10 000, the request went at 1 000 and the answer came at 1 400.
+        new DZBeaconConnector() {
+            @Override
+            protected DZEventCollector createEventCollector() {
+                return null;
+            }
+        }.getServerTime(10_000L, 1_000, 1_400);
+        player.setVolume(0f);
+        waitFor(() -> types().contains("mute"), 10_000);
+        assertEquals(8_800, beacon("mute").getAsJsonObject("ops_metadata").get("server_ts_offset_ms").getAsLong());
+    }
+
+    @Test
+    public void anAdEventWithoutAnAdIsTracked() {
+        connect();
+        ((ExoPlayerEventCollector) connection.get()).trackIMAAdEvent(new AdEvent() {
+            public Ad getAd() {
+                return null;
+            }
+
+            public AdEventType getType() {
+                return AdEventType.CONTENT_PAUSE_REQUESTED;
+            }
+
+            public Map<String, String> getAdData() {
+                return null;
+            }
+        });
+        waitFor(() -> types().contains("ad_break_start"), 10_000);
     }
 
     @Test
