@@ -2,9 +2,11 @@ package com.qp.discover
 
 import android.app.Activity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.qp.discover.activity.ChallengesSeeActivity
 import com.qp.discover.activity.HashtagSeeActivity
 import com.qp.discover.adapter.ProfileAdapter
@@ -13,6 +15,8 @@ import com.qp.discover.fragment.DiscoverFragment
 import com.qp.discover.fragment.SearchResultFragment
 import com.qp.discover.interfaces.QPWidgetLoadListener
 import com.qp.discover.ui.QPWidget
+import com.qp.domain.entities.discover.RailItem
+import com.qp.domain.entities.feed.UserInfo
 import com.qp.example.HostExample
 import com.qp.feed.vertical.TimelineVerticalActivity
 import com.qp.presentation.discover.R
@@ -20,6 +24,7 @@ import com.qp.sound.ui.SoundActivity
 import com.qp.tap
 import com.qp.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +106,19 @@ class DiscoverTest : BackendScreenTest() {
         assertEquals("Ben Okafor", row.binding.qpDiscoverFullName.text.toString())
         row.itemView.tap()
         assertEquals("u-ben", nextStarted().getStringExtra("USER_ID"))
+    }
+
+    @Test
+    fun aProfileRowReusedForAUserWithoutPictureDropsThePreviousOne() {
+        val activity = hostActivity()
+        fun user(image: String) = RailItem("", "", "", "1", "Ana Lima", "ana", image, "", "u-ana", "", "", "", false, 0, 0, 0, "", "", "", "", "", false, user = UserInfo())
+        val adapter = ProfileAdapter(activity).apply { add(listOf(user("http://127.0.0.1/ana.png"), user(""))) }
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        val ana = Fresco.newDraweeControllerBuilder().setUri("http://127.0.0.1/ana.png").build()
+        adapter.onBindViewHolder(row, 0)
+        assertTrue(ana.isSameImageRequest(row.binding.qpDiscoverPlaceholder.controller!!))
+        adapter.onBindViewHolder(row, 1)
+        assertFalse(ana.isSameImageRequest(row.binding.qpDiscoverPlaceholder.controller!!))
     }
 
     private fun railRow(rails: RecyclerView, name: String): View = (0 until rails.adapter!!.itemCount).firstNotNullOf { p ->

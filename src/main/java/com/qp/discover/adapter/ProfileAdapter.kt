@@ -76,10 +76,12 @@ class ProfileAdapter(
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.container.layoutParams = layoutParams
 
-            // When profileImage is empty, setImageURI is not called and the placeholder keeps
-            // whatever image it already had.
+            // When profileImage is empty, the image is cleared, so a recycled row does not keep
+            // the previous user's picture.
             if (model.profileImage.isNotEmpty()) {
                 binding.qpDiscoverPlaceholder.setImageURI(model.profileImage)
+            } else {
+                binding.qpDiscoverPlaceholder.setImageURI(null as String?)
             }
 
             binding.qpDiscoverUserName.text = model.userName.trim()

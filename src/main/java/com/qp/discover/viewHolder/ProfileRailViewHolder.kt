@@ -25,13 +25,15 @@ class ProfileRailViewHolder(val binding: DiscoverProfileItemBinding) :
         marginStart: Int,
     ){
        binding.apply {
-           // The thumbnail wins over profileImageUrl. When both are empty, no image is set.
+           // The thumbnail wins over profileImageUrl. When both are empty, the image is cleared.
            if (railItem.thumbnail.isNotEmpty()) {
                if (railItem.thumbnail.isNotEmpty()) {
                    qpDiscoverPlaceholder.setImageURI(railItem.thumbnail)
                }
            } else if (railItem.profile.profileImageUrl.isNotEmpty()) {
                qpDiscoverPlaceholder.setImageURI(railItem.profile.profileImageUrl)
+           } else {
+               qpDiscoverPlaceholder.setImageURI(null as String?)
            }
           // An empty displayName falls back to fullName, even if fullName is empty too.
           if (railItem.displayName.isNotEmpty()) {

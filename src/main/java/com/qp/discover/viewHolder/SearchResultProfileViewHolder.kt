@@ -12,9 +12,11 @@ import com.qp.presentation.discover.databinding.DiscoverProfileItemBinding
 class SearchResultProfileViewHolder(val binding: DiscoverProfileItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: RailItem, position: Int) {
         with(binding){
-            // A null or empty profileImage keeps the image already on the reused view.
+            // A null or empty profileImage clears the image already on the reused view.
             if (!item.profileImage.isNullOrEmpty()) {
                 qpDiscoverPlaceholder.setImageURI(item.profileImage)
+            } else {
+                qpDiscoverPlaceholder.setImageURI(null as String?)
             }
 
             qpDiscoverUserName.text  = item.fullName
