@@ -96,6 +96,7 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hashtag = arguments?.getString("id")
         // The analytics callback is copied only when the config model has one, so
         // discoverAnalyticsCallback may stay null and is passed as null to the screen tracking in
         // onViewCreated.
@@ -400,10 +401,9 @@ class ChallengesSeeFragment : ToolbarFragment(), DiscoverClickListener {
         @JvmStatic
         fun newInstance(id: String) =
             ChallengesSeeFragment().apply {
-                // The hashtag lives only in this field, not in fragment arguments, so an instance
-                // the system rebuilds without newInstance has a null hashtag and requests with an
-                // empty id.
-                this.hashtag = id
+                // The hashtag goes into the arguments, so an instance the system rebuilds keeps
+                // it; onCreate reads it back.
+                arguments = Bundle().apply { putString("id", id) }
             }
     }
 

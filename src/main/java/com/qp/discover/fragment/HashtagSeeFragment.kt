@@ -1,11 +1,11 @@
 /*
  * Shows a vertical list of hashtags for one curation id, with a shimmer placeholder while it
- * loads. newInstance stores the id and title. onCreate takes the analytics callback from the
- * config. onCreateView inflates the binding and toolbar, then onViewCreated wires
- * HashtagSearchAdapter, collects DiscoverViewModel view states and sends the see-all analytics
- * event. Each loaded rail item becomes a DiscoverHashtagItemInfo row. A tap on a row opens a
- * hashtag deep link in the app's own package, and every other DiscoverClickListener callback does
- * nothing.
+ * loads. newInstance stores the id and title in the arguments. onCreate reads them back and
+ * takes the analytics callback from the config. onCreateView inflates the binding and toolbar,
+ * then onViewCreated wires HashtagSearchAdapter, collects DiscoverViewModel view states and sends
+ * the see-all analytics event. Each loaded rail item becomes a DiscoverHashtagItemInfo row. A tap
+ * on a row opens a hashtag deep link in the app's own package, and every other
+ * DiscoverClickListener callback does nothing.
  */
 package com.qp.discover.fragment
 
@@ -164,6 +164,8 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hashTagId = arguments?.getString("id")
+        categoryName = arguments?.getString("category_name")
         // If the config has no callback, the field stays null and null is what
         // sendHashtagSeeAllEvent receives.
         configManager.value.configModel.qpAnalyticsCallback?.let {
@@ -301,11 +303,13 @@ class HashtagSeeFragment : ToolbarFragment(), DiscoverClickListener {
         fun newInstance(
             hashTagId: String, categoryName: String
         ): HashtagSeeFragment {
-            // The id and title are set straight on the fields. executeHashtagApi, onViewCreated
-            // and the analytics event read them later.
+            // The id and title go into the arguments, so a recreated instance keeps them. onCreate
+            // reads them back for executeHashtagApi, onViewCreated and the analytics event.
             val fragment = HashtagSeeFragment()
-            fragment.hashTagId = hashTagId
-            fragment.categoryName = categoryName
+            fragment.arguments = Bundle().apply {
+                putString("id", hashTagId)
+                putString("category_name", categoryName)
+            }
             return fragment
         }
     }
