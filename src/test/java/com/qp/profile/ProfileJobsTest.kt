@@ -25,6 +25,7 @@ import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.domain.entities.notification.LikeRequest
 import com.qp.domain.entities.profile.BlockUserReqDto
+import com.qp.presentation.databinding.PresentationReportOptionDialogBinding
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.utils.extensions.getMetakeys
 import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
@@ -40,6 +41,8 @@ import com.qp.profile.databinding.ProfileSettingsFragmentBinding
 import com.qp.profile.databinding.ProfileTimelineVideoItemBinding
 import com.qp.profile.databinding.ProfileViewProfileBinding
 import com.qp.profile.databinding.ProfileWebviewFragmentBinding
+import com.qp.profile.dialogs.ReportUserOptionDialog
+import com.qp.profile.dialogs.ReportUserReportOptionsDialog
 import com.qp.profile.fragment.BlockedAccountsFragment
 import com.qp.profile.fragment.DeleteAccountsFragment
 import com.qp.profile.fragment.FollowerFollowingFragment
@@ -203,6 +206,30 @@ class ProfileJobsTest : ProfileScreenTest() {
         waitFor { System.currentTimeMillis() > settled }
         val followed = page<FollowerFollowingFragment>(following).followingFragment.requireView()
         assertEquals(2, followed.findViewById<RecyclerView>(R.id.followingRecyclerView)!!.adapter?.itemCount)
+    }
+
+    @Test
+    fun reportDialogsCloseWhenTheProfileIsRecreated() {
+        signIn()
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, Intent(session.app, ProfileActivity::class.java).putExtra("USER_ID", "u-ben")).setup()
+        fun dialog() = screen.get().supportFragmentManager.findFragmentByTag("TAG") as DialogFragment?
+        fun menu() {
+            profile(screen.get(), "Ben Okafor").imgMore.tap()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(session.app).latestPopupWindow!!.contentView.findViewById<View>(R.id.qp_presentation_report)!!.tap()
+            waitFor { dialog()?.view != null }
+        }
+        // Rotated while the report menu shows, then while the reasons show: each closes, as the user can open it again.
+        menu()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ReportUserOptionDialog })
+        menu()
+        DataBindingUtil.getBinding<PresentationReportOptionDialogBinding>(dialog()!!.requireView())!!.qpPresentationReportUser.tap()
+        waitFor { (dialog() as? ReportUserReportOptionsDialog)?.view != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ReportUserReportOptionsDialog })
     }
 
     @Test

@@ -16,10 +16,17 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.qp.presentation.R
 import com.qp.presentation.databinding.PresentationReportOptionDialogBinding
 
-class ReportUserOptionDialog(private val userId: String, private val currentUserId :String ) : DialogFragment() {
+class ReportUserOptionDialog(private val userId: String = "", private val currentUserId :String = "" ) : DialogFragment() {
     private var binding: PresentationReportOptionDialogBinding? = null
 
     override fun getTheme(): Int = R.style.PresentationCustomBottomSheet
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost both ids, so it closes; the user can open the
+        // report menu again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

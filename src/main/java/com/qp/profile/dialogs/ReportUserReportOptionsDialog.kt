@@ -32,11 +32,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Both constructor ids are forwarded unchanged as the first two fields of every ReportReqDto this
- * dialog builds.
+ * dialog builds. A copy the system recreates without them closes in onCreate.
  */
 class ReportUserReportOptionsDialog(
-    private val userId: String,
-    private val currentUserId: String
+    private val userId: String = "",
+    private val currentUserId: String = ""
     ) : DialogFragment(), ReportOptionCLickListener {
 
     /**
@@ -56,6 +56,13 @@ class ReportUserReportOptionsDialog(
 
     override fun getTheme(): Int {
         return R.style.PresentationCustomBottomSheet
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost both ids, so it closes; the user can open the
+        // report sheet again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
