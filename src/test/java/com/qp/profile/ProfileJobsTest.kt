@@ -6,8 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.usecase.creator.InsertDraftVideoUseCase
@@ -19,6 +21,7 @@ import com.app.usecase.profile.UserDetailsUseCase
 import com.app.usecase.signIn
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
+import com.qp.base.presentation.constants.DataHolder
 import com.qp.domain.ResultFromApi
 import com.qp.domain.entities.database.DraftVideo
 import com.qp.domain.entities.feed.VideoInfo
@@ -28,6 +31,7 @@ import com.qp.domain.entities.profile.BlockUserReqDto
 import com.qp.presentation.databinding.PresentationReportOptionDialogBinding
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.utils.extensions.getMetakeys
+import com.qp.profile.adapter.ProfileVideoAdapter
 import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
 import com.qp.tap
 import com.qp.type
@@ -39,6 +43,8 @@ import com.qp.profile.databinding.ProfileFollowingItemBinding
 import com.qp.profile.databinding.ProfilePrivateProfileBinding
 import com.qp.profile.databinding.ProfileSettingsFragmentBinding
 import com.qp.profile.databinding.ProfileTimelineVideoItemBinding
+import com.qp.profile.databinding.ProfileVideoItemBinding
+import com.qp.profile.databinding.ProfileVideoVerticalItemBinding
 import com.qp.profile.databinding.ProfileViewProfileBinding
 import com.qp.profile.databinding.ProfileWebviewFragmentBinding
 import com.qp.profile.dialogs.ReportUserOptionDialog
@@ -230,6 +236,22 @@ class ProfileJobsTest : ProfileScreenTest() {
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is ReportUserReportOptionsDialog })
+    }
+
+    @Test
+    fun aRecycledPostCardShowsOnlyItsOwnPostsMarks() {
+        for (vertical in listOf(true, false)) {
+            DataHolder.isVerticalPlayer = vertical
+            val adapter = ProfileVideoAdapter().apply { setDataList(listOf("PENDING", "INACTIVE", "ACTIVE").map { VideoInfo(status = it) }) }
+            val holder = adapter.onCreateViewHolder(FrameLayout(session.app), 0)
+            // One card bound in turn to a pending, an inactive and an active post, as the list reuses it: its upload
+            // message and inactive mark after each.
+            val marks = { DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!!.let {
+                if (it is ProfileVideoItemBinding) listOf(it.txtMsg, it.infoInactiveImg) else (it as ProfileVideoVerticalItemBinding).let { v -> listOf(v.txtMsg, v.infoInactiveImg) }
+            }.map { it.visibility } }
+            val shown = (0..2).map { adapter.onBindViewHolder(holder, it); marks() }
+            assertEquals(listOf(listOf(View.VISIBLE, View.GONE), listOf(View.GONE, View.VISIBLE), listOf(View.GONE, View.GONE)), shown)
+        }
     }
 
     @Test

@@ -111,7 +111,9 @@ class ProfileVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Status decides the thumbnail, the overlay and the message. ACTIVE and REJECT show a
             // plain thumbnail, and INACTIVE shows the thumbnail under the overlay with a tappable
             // info icon. PENDING or any unknown status shows the overlay with the
-            // upload-in-progress message.
+            // upload-in-progress message. Only INACTIVE shows the info icon, also on a recycled
+            // card.
+            binding.infoInactiveImg.visibility = View.GONE
             when (videoInfo.status) {
                 "ACTIVE" -> {
                     binding.imgThumbnail.setImageURI(videoInfo.thumbnailUrl)
@@ -121,6 +123,7 @@ class ProfileVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "INACTIVE" -> {
                     binding.imgThumbnail.setImageURI(videoInfo.thumbnailUrl)
                     binding.imgOverlay.visibility = View.VISIBLE
+                    binding.txtMsg.visibility = View.GONE
                     binding.infoInactiveImg.visibility = View.VISIBLE
                     binding.infoInactiveImg.setOnClickListener {
                         ViewInstrumentation.onClick(it)
@@ -188,6 +191,7 @@ class ProfileVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.imgMore.visibility = View.GONE
             // Same status rules as the grid card, except that PENDING also loads the thumbnail
             // behind the overlay.
+            binding.infoInactiveImg.visibility = View.GONE
             when (videoInfo.status) {
                 "ACTIVE" -> {
                     binding.imgThumbnail.setImageURI(videoInfo.thumbnailUrl)
@@ -197,6 +201,7 @@ class ProfileVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "INACTIVE" -> {
                     binding.imgThumbnail.setImageURI(videoInfo.thumbnailUrl)
                     binding.imgOverlay.visibility = View.VISIBLE
+                    binding.txtMsg.visibility = View.GONE
                     binding.infoInactiveImg.visibility = View.VISIBLE
                     binding.infoInactiveImg.setOnClickListener {
                         ViewInstrumentation.onClick(it)
