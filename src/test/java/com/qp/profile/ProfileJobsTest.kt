@@ -18,6 +18,7 @@ import com.app.usecase.notification.LikePostUseCase
 import com.app.usecase.profile.BlockUserDetailUseCase
 import com.app.usecase.profile.BlockUserUseCase
 import com.app.usecase.profile.UserDetailsUseCase
+import com.app.usecase.profile.UserFollowingsUseCase
 import com.app.usecase.signIn
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -28,6 +29,8 @@ import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.domain.entities.notification.LikeRequest
 import com.qp.domain.entities.profile.BlockUserReqDto
+import com.qp.domain.entities.profile.ProfileParams
+import com.qp.domain.entities.profile.UserFollowings
 import com.qp.presentation.databinding.PresentationReportOptionDialogBinding
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.utils.extensions.getMetakeys
@@ -58,13 +61,18 @@ import com.qp.profile.fragment.ProfileViewFragment
 import com.qp.profile.fragment.SettingsFragment
 import com.qp.profile.fragment.WebViewFragment
 import com.qp.signup.activity.SignInActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +80,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
+import java.io.IOException
 
 /** The profile jobs from the scheme_profile screens: view, edit, lists, blocked accounts, settings pages, activity, drafts. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,6 +221,23 @@ class ProfileJobsTest : ProfileScreenTest() {
         waitFor { System.currentTimeMillis() > settled }
         val followed = page<FollowerFollowingFragment>(following).followingFragment.requireView()
         assertEquals(2, followed.findViewById<RecyclerView>(R.id.followingRecyclerView)!!.adapter?.itemCount)
+    }
+
+    @Test
+    fun followersAreListedOnceWhenTheFollowingsCannotLoad() {
+        signIn()
+        // The request for the viewer's followings times out: the followers come without them.
+        GlobalContext.get().declare<UserFollowingsUseCase>(object : UserFollowingsUseCase {
+            override suspend fun execute(input: ProfileParams) =
+                flow { delay(100); emit(ResultFromApi.Failure<UserFollowings>(IOException("timeout"))) }.flowOn(Dispatchers.IO)
+        })
+        profile(open("u-ana"), "Ana Lima").follower.tap()
+        val followers = next()
+        page<FollowerFollowingFragment>(followers)
+        waitFor { followers.findViewById<RecyclerView>(R.id.followingRecyclerView)?.names()?.contains("Dev Patel") == true }
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, followers.findViewById<RecyclerView>(R.id.followingRecyclerView)!!.adapter?.itemCount)
     }
 
     @Test

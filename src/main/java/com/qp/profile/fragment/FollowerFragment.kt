@@ -362,9 +362,8 @@ class FollowerFragment : Fragment(), FollowItemClickListener {
             is FollowingViewState.Failure -> {
                 binding?.shimmerFollowing?.visibility = View.GONE
                 binding?.shimmerFollowing?.stopShimmer()
-                // On failure both requests are started again through getMoreItems with the same
-                // page parameters.
-                getMoreItems()
+                // getMoreItems goes on to this page's followers; the next page or a refresh asks
+                // for the followings again.
             }
             else -> {}
         }
