@@ -6,8 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.usecase.creator.InsertDraftVideoUseCase
@@ -16,17 +18,23 @@ import com.app.usecase.notification.LikePostUseCase
 import com.app.usecase.profile.BlockUserDetailUseCase
 import com.app.usecase.profile.BlockUserUseCase
 import com.app.usecase.profile.UserDetailsUseCase
+import com.app.usecase.profile.UserFollowingsUseCase
 import com.app.usecase.signIn
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
+import com.qp.base.presentation.constants.DataHolder
 import com.qp.domain.ResultFromApi
 import com.qp.domain.entities.database.DraftVideo
 import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.domain.entities.notification.LikeRequest
 import com.qp.domain.entities.profile.BlockUserReqDto
+import com.qp.domain.entities.profile.ProfileParams
+import com.qp.domain.entities.profile.UserFollowings
+import com.qp.presentation.databinding.PresentationReportOptionDialogBinding
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.utils.extensions.getMetakeys
+import com.qp.profile.adapter.ProfileVideoAdapter
 import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
 import com.qp.tap
 import com.qp.type
@@ -38,8 +46,12 @@ import com.qp.profile.databinding.ProfileFollowingItemBinding
 import com.qp.profile.databinding.ProfilePrivateProfileBinding
 import com.qp.profile.databinding.ProfileSettingsFragmentBinding
 import com.qp.profile.databinding.ProfileTimelineVideoItemBinding
+import com.qp.profile.databinding.ProfileVideoItemBinding
+import com.qp.profile.databinding.ProfileVideoVerticalItemBinding
 import com.qp.profile.databinding.ProfileViewProfileBinding
 import com.qp.profile.databinding.ProfileWebviewFragmentBinding
+import com.qp.profile.dialogs.ReportUserOptionDialog
+import com.qp.profile.dialogs.ReportUserReportOptionsDialog
 import com.qp.profile.fragment.BlockedAccountsFragment
 import com.qp.profile.fragment.DeleteAccountsFragment
 import com.qp.profile.fragment.FollowerFollowingFragment
@@ -49,13 +61,18 @@ import com.qp.profile.fragment.ProfileViewFragment
 import com.qp.profile.fragment.SettingsFragment
 import com.qp.profile.fragment.WebViewFragment
 import com.qp.signup.activity.SignInActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +80,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
+import java.io.IOException
 
 /** The profile jobs from the scheme_profile screens: view, edit, lists, blocked accounts, settings pages, activity, drafts. */
 @RunWith(RobolectricTestRunner::class)
@@ -203,6 +221,63 @@ class ProfileJobsTest : ProfileScreenTest() {
         waitFor { System.currentTimeMillis() > settled }
         val followed = page<FollowerFollowingFragment>(following).followingFragment.requireView()
         assertEquals(2, followed.findViewById<RecyclerView>(R.id.followingRecyclerView)!!.adapter?.itemCount)
+    }
+
+    @Test
+    fun followersAreListedOnceWhenTheFollowingsCannotLoad() {
+        signIn()
+        // The request for the viewer's followings times out: the followers come without them.
+        GlobalContext.get().declare<UserFollowingsUseCase>(object : UserFollowingsUseCase {
+            override suspend fun execute(input: ProfileParams) =
+                flow { delay(100); emit(ResultFromApi.Failure<UserFollowings>(IOException("timeout"))) }.flowOn(Dispatchers.IO)
+        })
+        profile(open("u-ana"), "Ana Lima").follower.tap()
+        val followers = next()
+        page<FollowerFollowingFragment>(followers)
+        waitFor { followers.findViewById<RecyclerView>(R.id.followingRecyclerView)?.names()?.contains("Dev Patel") == true }
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, followers.findViewById<RecyclerView>(R.id.followingRecyclerView)!!.adapter?.itemCount)
+    }
+
+    @Test
+    fun reportDialogsCloseWhenTheProfileIsRecreated() {
+        signIn()
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, Intent(session.app, ProfileActivity::class.java).putExtra("USER_ID", "u-ben")).setup()
+        fun dialog() = screen.get().supportFragmentManager.findFragmentByTag("TAG") as DialogFragment?
+        fun menu() {
+            profile(screen.get(), "Ben Okafor").imgMore.tap()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(session.app).latestPopupWindow!!.contentView.findViewById<View>(R.id.qp_presentation_report)!!.tap()
+            waitFor { dialog()?.view != null }
+        }
+        // Rotated while the report menu shows, then while the reasons show: each closes, as the user can open it again.
+        menu()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ReportUserOptionDialog })
+        menu()
+        DataBindingUtil.getBinding<PresentationReportOptionDialogBinding>(dialog()!!.requireView())!!.qpPresentationReportUser.tap()
+        waitFor { (dialog() as? ReportUserReportOptionsDialog)?.view != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ReportUserReportOptionsDialog })
+    }
+
+    @Test
+    fun aRecycledPostCardShowsOnlyItsOwnPostsMarks() {
+        for (vertical in listOf(true, false)) {
+            DataHolder.isVerticalPlayer = vertical
+            val adapter = ProfileVideoAdapter().apply { setDataList(listOf("PENDING", "INACTIVE", "ACTIVE").map { VideoInfo(status = it) }) }
+            val holder = adapter.onCreateViewHolder(FrameLayout(session.app), 0)
+            // One card bound in turn to a pending, an inactive and an active post, as the list reuses it: its upload
+            // message and inactive mark after each.
+            val marks = { DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!!.let {
+                if (it is ProfileVideoItemBinding) listOf(it.txtMsg, it.infoInactiveImg) else (it as ProfileVideoVerticalItemBinding).let { v -> listOf(v.txtMsg, v.infoInactiveImg) }
+            }.map { it.visibility } }
+            val shown = (0..2).map { adapter.onBindViewHolder(holder, it); marks() }
+            assertEquals(listOf(listOf(View.VISIBLE, View.GONE), listOf(View.GONE, View.VISIBLE), listOf(View.GONE, View.GONE)), shown)
+        }
     }
 
     @Test
