@@ -1,5 +1,6 @@
 package com.qp.profile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -25,6 +26,7 @@ import com.qp.domain.entities.feed.VideoInfo
 import com.qp.domain.entities.feed.timeLine.VideoEventByUserReq
 import com.qp.domain.entities.notification.LikeRequest
 import com.qp.domain.entities.profile.BlockUserReqDto
+import com.qp.presentation.activities.PermissionActivity
 import com.qp.presentation.dialog.CommonDialog
 import com.qp.presentation.utils.extensions.getMetakeys
 import com.qp.profile.databinding.ProfileAlertDialogDeleteAccountBinding
@@ -176,6 +178,21 @@ class ProfileJobsTest : ProfileScreenTest() {
         waitFor { edit.supportFragmentManager.findFragmentByTag("TAG") is CommonDialog }
         val saved = runBlocking { session.inject(UserDetailsUseCase::class.java).execute("u-ana").first() as ResultFromApi.Success }
         assertTrue(saved.value.userDetails.profileImageUrl.orEmpty().startsWith(session.server.baseUrl()))
+    }
+
+    @Test
+    fun profileImageFromTheCameraAsksForThePermissionAfterAnotherScreenClosed() {
+        signIn()
+        profile(open("u-ana"), "Ana Lima").txtEditProfile.tap()
+        val edit = next()
+        val form = binding<ProfileEditProfileBinding>(page<ProfileEditFragment>(edit))
+        // Another screen that asks for permissions opens over the edit page and closes.
+        Robolectric.buildActivity(PermissionActivity::class.java).setup().pause().stop().destroy()
+        form.imgUserProfile.tap()
+        waitFor { (edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment?)?.view != null }
+        (edit.supportFragmentManager.findFragmentByTag("TAG") as DialogFragment).requireView()
+            .findViewById<TextView>(com.qp.presentation.R.id.txtOptionOne)!!.tap()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(edit).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     private fun picture(name: String): Uri = Uri.fromFile(File(session.app.filesDir, name).apply {

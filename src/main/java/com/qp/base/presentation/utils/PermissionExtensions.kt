@@ -5,7 +5,7 @@
  * callback in a single file-level slot, and handlePermissionResult reports to that callback
  * whether every requested permission was granted. Because the launcher and callback are global, a
  * new request replaces the callback of one still pending, and the most recently registered screen
- * owns the launcher.
+ * that is not yet destroyed owns the launcher.
  */
 package com.qp.base.presentation.utils
 
@@ -19,9 +19,13 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.qp.base.presentation.AppPermission
 
-private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+private val permissionLaunchers = mutableListOf<ActivityResultLauncher<Array<String>>>()
+private val permissionLauncher: ActivityResultLauncher<Array<String>>? get() = permissionLaunchers.lastOrNull()
 private var permissionCallback: ((result: Boolean) -> Unit)? = null
 
 fun Context.storagePermissionsGranted(result: ((granted: Boolean) -> Unit)) {
@@ -123,9 +127,14 @@ private fun Context.checkPermissionIsGranted(permissions: List<String>): Boolean
 }
 
 fun ActivityResultCaller.registerPermissionResultLauncher() {
-    permissionLauncher = this.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+    val launcher = this.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         handlePermissionResult(result)
     }
+    permissionLaunchers.add(launcher)
+    // A destroyed screen's launcher is unregistered, so the screen registered before it takes over.
+    (this as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) permissionLaunchers.remove(launcher)
+    })
 }
 
 fun Activity.shouldShowRationale(permission: AppPermission): Boolean {
