@@ -1,11 +1,14 @@
 package com.qp.challenges
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.usecase.config.ConfigManager
 import com.app.usecase.signIn
 import com.google.android.gms.ads.AdView
+import com.google.android.material.appbar.AppBarLayout
+import com.qp.challenges.ui.ChallengesBottomDialog
 import com.qp.challenges.ui.ChallengesDetailActivity
 import com.qp.config.login.QPSDKCallBack
 import com.qp.creator.ui.CreatorActivity
@@ -15,10 +18,13 @@ import com.qp.discover.BackendScreenTest
 import com.qp.domain.entities.config.ShareData
 import com.qp.domain.entities.feed.config.BannerAds
 import com.qp.domain.entities.feed.config.PlatformConfigurations
+import com.qp.home.HomeActivity
 import com.qp.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -30,11 +36,8 @@ import java.lang.reflect.Proxy
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChallengeDetailTest : BackendScreenTest() {
 
-    @Test
-    fun challengeLinkShowsTheChallengeItsShareGoesToTheHostAndJoinOpensTheCreator() {
-        signIn()
-        // A host that shares itself.
-        val shared = mutableListOf<ShareData>()
+    /** A host that shares itself: what it is asked to share. */
+    private fun hostShares() = mutableListOf<ShareData>().also { shared ->
         session.inject(ConfigManager::class.java, "config_module").configModel.apply {
             disableDefaultShare(true)
             setLoginCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QPSDKCallBack::class.java)) { _, method, args ->
@@ -42,6 +45,12 @@ class ChallengeDetailTest : BackendScreenTest() {
                 null
             } as QPSDKCallBack)
         }
+    }
+
+    @Test
+    fun challengeLinkShowsTheChallengeItsShareGoesToTheHostAndJoinOpensTheCreator() {
+        signIn()
+        val shared = hostShares()
 
         val activity = openLink("https://$LINK_AUTHORITY/data?challenge=h-spin")
         assertEquals(ChallengesDetailActivity::class.java, activity.javaClass)
@@ -62,6 +71,28 @@ class ChallengeDetailTest : BackendScreenTest() {
         // A video of the grid opens the timeline of this challenge.
         videos.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals("h-spin", nextStarted().getStringExtra("hashtag_id"))
+    }
+
+    @Test
+    fun moreMenuSharesTheChallengeAndClosesWhenTheScreenIsRecreated() {
+        val shared = hostShares()
+        Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("deeplink", "https://$LINK_AUTHORITY/data?challenge=h-spin")).setup()
+        val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, nextStarted()).setup()
+        fun sheets() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChallengesBottomDialog>()
+        fun more() {
+            // The header scrolled away: the collapsed toolbar with its more button shows.
+            screen.get().findViewById<AppBarLayout>(R.id.qp_challenge_detail_app_bar_layout)!!.setExpanded(false, false)
+            screen.get().findViewById<View>(R.id.qp_challenges_details_toolbar_more)!!.apply { waitFor { isShown } }.tap()
+            waitFor { sheets().singleOrNull()?.view != null }
+        }
+        more()
+        sheets().single().requireView().findViewById<View>(R.id.qp_challenges_tv_share)!!.tap()
+        assertEquals("challenge=h-spin", shared.single().deeplink)
+        // Rotated while the menu shows: it closes, as the user can open it again.
+        more()
+        screen.recreate()
+        waitFor { screen.get().supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(sheets().isEmpty())
     }
 
     @Test

@@ -18,8 +18,8 @@ import com.qp.challenges.databinding.ChallengesDetailBottomSheetBinding
 import com.qp.presentation.R
 
 class ChallengesBottomDialog(
-    private val viewLeaderBoard:() -> Unit,
-    private val share:() -> Unit
+    private val viewLeaderBoard:() -> Unit = {},
+    private val share:() -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -50,6 +50,13 @@ class ChallengesBottomDialog(
 
     override fun getTheme(): Int {
         return R.style.PresentationCustomBottomSheet
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its callbacks, so it closes; the user can open the
+        // menu again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -577,10 +577,10 @@ class ChallengesDetailFragment : Fragment(), ChallengeClickListener {
             shareChallenge()
         }
         binding?.qpChallengesDetailsToolbarMore?.setOnClickListener {
-            // The more menu opens a bottom dialog that gets share and leaderboard as callbacks.
+            // The more menu opens a bottom dialog that gets leaderboard and share as callbacks.
             val bottomDialog:ChallengesBottomDialog = ChallengesBottomDialog(
-                { shareChallenge() },
-                { showLeaderboard() }
+                { showLeaderboard() },
+                { shareChallenge() }
             )
             bottomDialog.show(childFragmentManager, "ChallengesBottomDialog")
         }
