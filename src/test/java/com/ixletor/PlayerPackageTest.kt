@@ -1,12 +1,16 @@
 package com.ixletor
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.util.Base64
+import android.view.Choreographer
+import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyArray
@@ -35,6 +39,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,9 +48,12 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPausedChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.ServerSocket
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** The player package's jobs as the host's JavaScript drives them: one module call sequence a job. */
@@ -96,6 +104,32 @@ class PlayerPackageTest {
         runUntil { host.events("playerDidFinishPlaying").isNotEmpty() }
         assertEquals(emptyList<Any>(), host.events("error"))
         host.call { player.dispose(id, it) }
+    }
+
+    @Test
+    fun thePlaybackViewLaysOutItsChildrenEachFrameOnlyWhileAttached() {
+        // A device hands each frame to every thread's choreographer, Robolectric to one alone: the player's
+        // frame-release thread, left by earlier tests, would take the main thread's frames.
+        ReflectionHelpers.getStaticField<Set<Choreographer>>(ShadowPausedChoreographer::class.java, "activeChoreographers")
+            .filter { it !== Choreographer.getInstance() }
+            .forEach { ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField(it, "mDisplayEventReceiver"), "dispose") }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val views = host.viewManagers.getValue("QpNxgPlaybackView") as QpNxgPlaybackViewManager
+        val playbackView = views.createView(1, ThemedReactContext(host.context, activity), null, null, null)
+        var layouts = 0
+        playbackView.addView(object : View(activity) {
+            override fun layout(l: Int, t: Int, r: Int, b: Int) = super.layout(l, t, r, b).also { layouts++ }
+        })
+        // Counts the layouts before ten frames pass (the clock moves a frame at a time).
+        val frames = { layouts.also { repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } } }
+        activity.setContentView(playbackView)
+        assertTrue(frames() < layouts)
+        // The host's screen goes away: its view stops laying out, and starts again when shown anew.
+        activity.setContentView(FrameLayout(activity))
+        assertEquals(frames(), layouts)
+        activity.setContentView(playbackView)
+        frames()
+        assertTrue(frames() < layouts)
     }
 
     @Test

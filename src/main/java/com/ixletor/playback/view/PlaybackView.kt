@@ -1,7 +1,8 @@
 /*
  * Sizes its children to fill it and centres them, doing the layout by hand on every display frame
  * rather than only when Android requests layout. Each constructor posts a self-reposting
- * Choreographer callback. That callback runs manuallyLayoutChildren and then dispatches the
+ * Choreographer callback, which is removed while the view is detached from its window and posted
+ * again when it is attached. That callback runs manuallyLayoutChildren and then dispatches the
  * global-layout event, so listeners see the positions just assigned. Sizes come from this view's
  * last measure, so before its first measure, children are measured at zero.
  */
@@ -13,6 +14,8 @@ import android.view.Choreographer
 import android.widget.FrameLayout
 
 class PlaybackView : FrameLayout {
+    private lateinit var frameCallback: Choreographer.FrameCallback
+
     constructor(context: Context) : super(context) {
         // The loop is the same in every constructor: lay out, notify, then re-post for the next
         // frame. Swapping the first two steps would hand listeners the previous frame's positions.
@@ -22,7 +25,7 @@ class PlaybackView : FrameLayout {
                 viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }.also { frameCallback = it })
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -32,7 +35,7 @@ class PlaybackView : FrameLayout {
                 viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }.also { frameCallback = it })
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -42,7 +45,7 @@ class PlaybackView : FrameLayout {
                 viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }.also { frameCallback = it })
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
@@ -52,7 +55,19 @@ class PlaybackView : FrameLayout {
                 viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }.also { frameCallback = it })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Removed first, so a callback still queued (the constructor's post) is not queued twice.
+        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        Choreographer.getInstance().postFrameCallback(frameCallback)
+    }
+
+    override fun onDetachedFromWindow() {
+        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        super.onDetachedFromWindow()
     }
 
     /**
