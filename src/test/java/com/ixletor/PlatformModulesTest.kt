@@ -161,6 +161,8 @@ class PlatformModulesTest {
 
         host.call { cast.attachListener(it) }
         assertEquals(true, host.call { cast.isConfigured(it) })
+        // A track picked before any media has loaded matches none, and the call settles.
+        host.call { cast.setCastPreferredTrackVariant("AUDIO", JavaOnlyMap.of("languageCode", "en", "mimeType", "audio/mp4", "type", "AUDIO"), it) }
 
         cast.castMedia(JavaOnlyMap.of("mediaID", "movie-7", "title", "Movie 7", "consumptionType", "VOD", "catalogType", "Movie",
             "imageURI", "http://127.0.0.1/poster.png"), null, null)

@@ -182,7 +182,7 @@ internal class CastPlayerAdapter(
     /**
      * All currently available tracks in the current cast session. Update this with calls to [getAllAvailableTracksFromReceiver].
      */
-    private lateinit var availableTracks: Array<TrackVariantInfo>
+    private var availableTracks: Array<TrackVariantInfo> = emptyArray()
 
     // endregion
 
@@ -527,7 +527,7 @@ internal class CastPlayerAdapter(
                 logRemoteMediaClientCallStatus(result)
                 if (result.status.isSuccess) {
                     // Tracks are refreshed only after a successful load; a failed load leaves
-                    // availableTracks as it was, or uninitialized on a first load.
+                    // availableTracks as it was, or empty on a first load.
                     getAllAvailableTracksFromReceiver()
                 }
             }
