@@ -14,6 +14,7 @@ import com.ixletor.vstb7.player.audio.browser.internal.AudioControllerAdapter
 import com.ixletor.vstb7.player.audio.browser.service.AudioBrowserService
 import com.ixletor.vstb7.player.model.DRMScheme
 import com.ixletor.vstb7.player.model.MediaType
+import com.ixletor.vstb7.player.model.PlaybackProperties
 import com.ixletor.vstb7.player.model.PlaybackState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,14 +64,21 @@ class BackgroundAudioTest {
         )
     ).build()
 
-    @Test
-    fun playsAListThroughTheBrowserServiceWithTheItemsTitleInTheNotification() {
-        // The system creates the browser service when the player's media browser binds it; the process-wide adapter
-        // starts afresh.
+    /**
+     * The system creates the browser service when the player's media browser binds it; the process-wide adapter
+     * starts afresh.
+     */
+    private fun browserService(): AudioBrowserService {
         val service = Robolectric.buildService(AudioBrowserService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioBrowserService::class.java),
             service.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
         ReflectionHelpers.setStaticField(AudioControllerAdapter::class.java, "instance", null)
+        return service
+    }
+
+    @Test
+    fun playsAListThroughTheBrowserServiceWithTheItemsTitleInTheNotification() {
+        browserService()
         val player = AudioPlayerServiceBuilder()
             .mediaPlaylistItems(listOf(item("a.mp3", 40, "Morning"), item("b.mp3", 400, "Evening")))
             .build()
@@ -91,5 +99,17 @@ class BackgroundAudioTest {
         player.pause()
         runUntil { player.playbackState == PlaybackState.PAUSED }
         player.removeListener(listener)
+    }
+
+    @Test
+    fun aLoadAndPlayAskedOfTheAdapterBeforeItsBrowserConnectsPlayOnceConnected() {
+        val service = browserService()
+        val adapter = AudioControllerAdapter.getInstance()
+        adapter.initAdapter(null, item("c.mp3", 400, "Noon"), null, PlaybackProperties(), userAgent = null, networkStack = null,
+            seekPreference = null, repeatPlaybackOnStreamEnd = false)
+        adapter.load()
+        adapter.play()
+        runUntil { service.currentPlayer?.playWhenReady == true }
+        adapter.pause()
     }
 }

@@ -5,7 +5,7 @@
  * MediaControllerCompat is built, its transport controls carry play, pause, stop, prepare, skip
  * and repeat, and named custom actions with Bundle parameters carry the rest. Results flow back
  * through MediaControllerCallback, which caches playback state, speed, volume, stream info and
- * load info, and fans events out to the registered listeners. A load requested before the
+ * load info, and fans events out to the registered listeners. A load or play requested before the
  * connection completes is held and replayed once it connects.
  */
 package com.ixletor.vstb7.player.audio.browser.internal
@@ -240,24 +240,32 @@ class AudioControllerAdapter : PlayerAdapter {
     }
 
     /**
-     * Sends the command straight to transport controls; the resulting state comes back through
-     * onPlaybackStateChanged.
+     * Sends the command to transport controls, or like load holds it until the browser connects;
+     * the resulting state comes back through onPlaybackStateChanged.
      */
     override fun play() {
-        transportControls.play()
+        when (isMediaBrowserConnected) {
+            true -> transportControls.play()
+            else -> isPlayerPlayAwaiting = true
+        }
     }
 
     override fun pause() {
         transportControls.pause()
     }
 
-    // Once the browser connects, a load requested earlier is carried out
+    // Once the browser connects, a load requested earlier is carried out, then a play
     private var isMediaBrowserConnected: Boolean by Delegates.observable(false) { _, _, isConnected ->
         if (isConnected && isPlayerLoadAwaiting) {
             maybeLoadMediaItems()
         }
+        if (isConnected && isPlayerPlayAwaiting) {
+            isPlayerPlayAwaiting = false
+            transportControls.play()
+        }
     }
     private var isPlayerLoadAwaiting = false
+    private var isPlayerPlayAwaiting = false
 
     /**
      * Before connect only the flag is set; the stored items are read when maybeLoadMediaItems runs,
@@ -649,7 +657,7 @@ class AudioControllerAdapter : PlayerAdapter {
     }
 
     /**
-     * Skips are transport-control commands and, like play, need a connected browser.
+     * Skips are transport-control commands and, unlike play, need a connected browser.
      */
     override fun seekToPreviousMediaPlaylistItem() {
         transportControls.skipToPrevious()
