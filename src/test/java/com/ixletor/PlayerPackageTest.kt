@@ -26,6 +26,7 @@ import com.ixletor.vstb7.platform.PlatformClient
 import com.ixletor.vstb7.player.MediaServer
 import com.ixletor.vstb7.player.ShadowControllerWithMetadata
 import com.ixletor.vstb7.player.ShadowSessionWithMetadata
+import com.ixletor.vstb7.player.model.PlaybackState
 import com.ixletor.vstb7.player.offline.DownloadManager
 import com.ixletor.vstb7.player.preview.ShadowStorageWithQuota
 import com.ixletor.vstb7.player.provideAudioPlayerService
@@ -36,6 +37,7 @@ import com.qp.example.ShadowReactBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,7 +105,13 @@ class PlayerPackageTest {
 
         runUntil { host.events("playerDidFinishPlaying").isNotEmpty() }
         assertEquals(emptyList<Any>(), host.events("error"))
+        // Disposed, the player is stopped and released, tells the host nothing more and is held by no map.
+        val played = QpNxgPlayerModule.playerFor(id)!!
+        val told = host.events("stateChange").size
         host.call { player.dispose(id, it) }
+        runUntil { played.playbackState == PlaybackState.IDLE }
+        assertNull(QpNxgPlayerModule.playerConfigList[id])
+        assertEquals(told, host.events("stateChange").size)
     }
 
     @Test

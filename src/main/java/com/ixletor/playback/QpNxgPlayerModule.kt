@@ -592,11 +592,19 @@ class QpNxgPlayerModule(private val reactContext: ReactApplicationContext) :
     @ReactMethod
     fun dispose(playerID: Int, promise: Promise) {
         try {
-            if (playerList[playerID] == null)
+            val player = playerList[playerID]
+            if (player == null)
                 Log.w("QpNxgPlayer", "Player already disposed !")
-            // The player, its heartbeat manager and its QPDataBus entries are dropped; listener
-            // maps and playerConfigList keep their values.
+            // The player loses the listeners attachListener added and is stopped, which releases
+            // its playback; it, its listeners, config, heartbeat manager, Conviva reporter and
+            // QPDataBus entries are dropped.
+            playerListenerList.remove(playerID)?.let { player?.removeListener(it) }
+            playerAuxListenerList.remove(playerID)?.let { player?.removeAuxiliaryListener(it) }
+            adPlayerListenerList.remove(playerID)
+            player?.stop()
             synchronized(playerList) { playerList.remove(playerID) }
+            playerConfigList.remove(playerID)
+            convivaReporterList.remove(playerID)
             QPDataBus.remove("PlayerConfig-$playerID")
             QPDataBus.remove("Player-$playerID")
             heartBeatManagerList.remove(playerID)
