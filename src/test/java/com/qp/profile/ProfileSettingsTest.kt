@@ -1,6 +1,7 @@
 package com.qp.profile
 
 import android.content.pm.PackageInfo
+import android.content.res.Resources
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
 
 /** The settings hub of the own profile (my_profile_to=more) and each page it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +83,20 @@ class ProfileSettingsTest : ProfileScreenTest() {
         waitFor { dialog.view != null }
         // The server's status message of a sent reset mail.
         assertTrue(texts(dialog.requireView()).contains("Success"))
+    }
+
+    @Test
+    fun forgotPasswordLinkIsFoundInALabelWordedOtherwise() {
+        val (activity, settings) = settings()
+        // A label as a translation gives it: shorter, the link's words elsewhere.
+        val res = activity.resources
+        ReflectionHelpers.setField(activity, "mResources", object : Resources(res.assets, res.displayMetrics, res.configuration) {
+            override fun getText(id: Int): CharSequence = if (id == R.string.qp_changePass_view_label_title) "Reset it here if you lost it." else super.getText(id)
+        })
+        settings.layChangePassword.tap()
+        val text = binding<ProfileChangePasswordFragmentBinding>(page<ChangePasswordFragment>(activity)).txtForgotPassword.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("Reset it here", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
     }
 
     @Test

@@ -130,8 +130,10 @@ class ChangePasswordFragment : ToolbarFragment() {
         txtHeader?.setTextColor(Color.parseColor(activity?.getPrimaryColor()))
         // Constructs the clickable "Forgot Password?" span
         val forgotPassword = getString(R.string.qp_changePass_view_label_title)
-        // Both spans cover characters 69 to 82 of this string, so the resource text must be at
-        // least 82 characters long or setSpan throws.
+        // Both spans cover the link's own words where the label holds them (a translation words
+        // and places them its own way), else the whole label.
+        val link = getString(R.string.qp_changePass_view_label_link)
+        val range = forgotPassword.indexOf(link).let { if (it < 0) forgotPassword.indices else it until it + link.length }
         val spannable = SpannableString(forgotPassword)
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -141,7 +143,7 @@ class ChangePasswordFragment : ToolbarFragment() {
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the clickable range from growing if text is inserted at
         // its edges.
         spannable.setSpan(
-            clickableSpan, 69, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            clickableSpan, range.first, range.last + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // A separate ForegroundColorSpan colours the same range.
         spannable.setSpan(
@@ -150,8 +152,8 @@ class ChangePasswordFragment : ToolbarFragment() {
                     requireContext(), R.color.qp_presentation_bar_color
                 )
             ),
-            69,
-            82,
+            range.first,
+            range.last + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding?.txtForgotPassword?.text = spannable
