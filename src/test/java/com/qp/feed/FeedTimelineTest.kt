@@ -17,8 +17,10 @@ import com.app.usecase.feed.FeedInteractor
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.qp.domain.entities.feed.FeedParams
 import com.qp.domain.entities.feed.HomeFeed
+import com.qp.feed.adapter.TimelineVideoAdapter
 import com.qp.feed.square.FullScreenPlayerActivity
 import com.qp.tap
+import com.qp.presentation.player.square.PlayerSquareFragment
 import com.qp.presentation.player.square.SubFeedFragment
 import com.qp.presentation.utils.ReadMoreTextView
 import androidx.work.WorkManager
@@ -34,6 +36,7 @@ import com.qp.home.HomeActivity
 import com.qp.validation.di.userValidationModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,5 +204,38 @@ class FeedTimelineTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.invalid/shop/map", opened.dataString)
+    }
+
+    /** The square feed's first post once its player plays, with the feed's list and adapter. */
+    private fun playingFirstPost(): Triple<PlayerSquareFragment, RecyclerView, TimelineVideoAdapter> {
+        val feed = squareFeed()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
+        fun player() = feed.childFragmentManager.fragments.filterIsInstance<PlayerSquareFragment>().firstOrNull()
+        waitFor { player()?.player?.playWhenReady == true }
+        return Triple(player()!!, list, list.adapter as TimelineVideoAdapter)
+    }
+
+    @Test
+    fun rowMovedDownByAPrependedPageIsPausedWhenScrolledAway() {
+        val (first, list, adapter) = playingFirstPost()
+        val earlier = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!.last()
+        adapter.setDataList(listOf(earlier), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, 3 * list.height)
+        waitFor { first.view?.isAttachedToWindow == false }
+        assertFalse(first.player!!.playWhenReady)
+    }
+
+    @Test
+    fun textPostOnARowThatShowedMediaPlaysNothing() {
+        val (first, _, adapter) = playingFirstPost()
+        val text = callback<HomeFeed> { FeedInteractor().getFeedData(FeedParams(limit = 20, offset = 1), it) }.second!!.listVideo!!
+            .first().copy(contentType = "text")
+        adapter.removeAll()
+        adapter.setDataList(listOf(text), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        first.onPauseVideo()
+        adapter.playCurrentVideo(0)
+        assertFalse(first.player!!.playWhenReady)
     }
 }

@@ -111,7 +111,7 @@ class TimelineVideoAdapter(
     private var shoppableAdapter: ShoppableAdapter? = null
     /**
      * Keyed by the adapter position at bind time; a later bind at the same position replaces the
-     * entry.
+     * entry, and rows inserted before an entry move its key with the row.
      */
     private val pauseListeners = mutableMapOf<Int, PlayPauseVideoListener>()
     /**
@@ -151,8 +151,19 @@ class TimelineVideoAdapter(
         adInsertCount += 10
         if (adInsertCount <= items.size) {
             items.add(adInsertCount, item)
+            shiftPauseListeners(adInsertCount, 1)
             notifyItemInserted(adInsertCount)
         }
+    }
+
+    /**
+     * Moves the stored listeners at or after index by count, so that they stay with their rows
+     * when rows are inserted before them without a rebind.
+     */
+    private fun shiftPauseListeners(index: Int, count: Int) {
+        val shifted = pauseListeners.mapKeys { (key, _) -> if (key >= index) key + count else key }
+        pauseListeners.clear()
+        pauseListeners.putAll(shifted)
     }
 
     override fun getItemCount() = items.size
@@ -174,7 +185,7 @@ class TimelineVideoAdapter(
     /**
      * After a post is bound, the holder's current play/pause listener is stored under this
      * position so that pauseAllVideo, playCurrentVideo and onViewDetachedFromWindow can reach it.
-     * A holder that has never bound a media post has none, and nothing is stored.
+     * A text post has none, and any listener stored under this position is dropped.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
@@ -191,7 +202,7 @@ class TimelineVideoAdapter(
                 )
                 holder.currentPause?.let {
                     pauseListeners[position] = it
-                }
+                } ?: pauseListeners.remove(position)
             }
             is NativeAdsHolder -> {
                 // The cast holds because NativeAdsHolder is only created for the ITEM_ADS type,
@@ -268,6 +279,7 @@ class TimelineVideoAdapter(
     fun setDataList(list: List<VideoInfo>, isPreviousPage: Boolean) {
         if (isPreviousPage) {
             items.addAll(0, list)
+            shiftPauseListeners(0, list.size)
             notifyItemRangeInserted(0, list.size)
         } else {
             val index = items.size
@@ -373,7 +385,7 @@ class TimelineVideoAdapter(
     inner class HomeFeedViewHolder(private val binding: FeedTimelineVideoItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Set from the FeedPagerAdapter built in bind; text-only posts do not set it.
+         * Set from the FeedPagerAdapter built in bind; text-only posts reset it to null.
          */
         var currentPause: PlayPauseVideoListener? = null
             private set
@@ -413,6 +425,7 @@ class TimelineVideoAdapter(
             // instead; all of the pager setup below is skipped for them.
             if (ContentType.TEXT.value == currentFeedItem.contentType) {
                 bindContentState(currentFeedItem, true)
+                currentPause = null
             } else {
                 bindContentState(currentFeedItem, false)
                 // Only single-media posts get a computed container height; multi-page posts keep
