@@ -508,8 +508,8 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
         // Release networkCallback
         networkCallback = null
 
-        //Null the Context
-        configManager.configModel.appContext = null
+        //Null the Context on a real exit; a recreated home and the SDK's other screens still use it
+        if (isFinishing) configManager.configModel.appContext = null
 
     }
 
@@ -849,7 +849,18 @@ class HomeActivity : BaseActivity(), HomeCallbackListener, LifecycleObserver {
                 uri = deepLink.replace("#", "?")
                 configManager.configModel.deeplinkData = uri
             } else {
-                openVerticalSubFeed()
+                // The square player opens the video detail screen, with the value passed as
+                // "VIDEO_ID".
+                val intent = Intent(Intent.ACTION_VIEW)
+                    .setPackage(packageName)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.data = Uri.parse(
+                    getString(R.string.qp_presentation_scheme_video_detail).getRedirectionUri(
+                        configManager.configModel.appContext
+                    )
+                )
+                intent.putExtra("VIDEO_ID", uri.substring(position + 1))
+                startActivity(intent)
             }
         } else if (medium == "hashtag" || medium == "hashtag_tite") {
             var destination = getString(R.string.qp_presentation_scheme_hashtag)

@@ -2,9 +2,13 @@ package com.qp.home
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.qp.base.presentation.constants.DataHolder
+import com.qp.base.presentation.utils.getRedirectionUri
 import com.cyvonor.xplay.NavigateModule
 import com.qp.example.HostExample
 import com.qp.tap
@@ -78,5 +82,27 @@ class HomeActivityTest {
         home.findViewById<View>(R.id.second_item)!!.tap()
         assertTrue(Screens.waitFor { home.isFinishing })
         assertEquals(listOf("onPlayClick"), host.eventNames())
+    }
+
+    @Test
+    fun videoLinkUnderTheSquareFeedOpensTheVideoDetail() {
+        val home = appStart().last() as HomeActivity
+        DataHolder.isVerticalPlayer = false
+        val link = Intent().putExtra("deeplink", "https://links.example.com/data?content=v-1")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, link)
+        DataHolder.isVerticalPlayer = true
+        val opened = Screens.nextStarted(app)!!
+        assertEquals(app.getString(R.string.qp_presentation_scheme_video_detail).getRedirectionUri(app), opened.dataString)
+        assertEquals("v-1", opened.getStringExtra("VIDEO_ID"))
+    }
+
+    @Test
+    fun hashtagLinkAfterHomeIsRecreatedOpensTheHashtagScreen() {
+        appStart()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().recreate().get()
+        val link = Intent().putExtra("deeplink", "https://links.example.com/data?hashtag=dance")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, link)
+        val opened = Screens.nextStarted(app)!!
+        assertEquals(app.getString(R.string.qp_presentation_scheme_hashtag).getRedirectionUri(app), opened.dataString)
     }
 }
