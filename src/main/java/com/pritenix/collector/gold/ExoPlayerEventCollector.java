@@ -728,19 +728,19 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
         pendingMessage.addMetrics(FluxDataType.PLAYBACK_DURATION_ADS, TimeUnit.SECONDS.toMillis(playbackDurationAds));
         // Each ad clock subtracts its stored trigger time from now. The ad callbacks set the
         // trigger times, and content messages in getPlayerMetaData set some of them back to 0.
-        // Only TIME_SINCE_AD_STARTED treats 0 as unset and reports 0.
-        timeSinceAdBufferStart = System.currentTimeMillis() - timeSinceAdBufferStartTriggered;
+        // Each clock treats 0 as unset and reports 0.
+        timeSinceAdBufferStart = timeSinceAdBufferStartTriggered > 0 ? System.currentTimeMillis() - timeSinceAdBufferStartTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_BUFFER_START, timeSinceAdBufferStart);
-        timeSinceAdRequested = System.currentTimeMillis() - timeSinceAdRequestedTriggered;
+        timeSinceAdRequested = timeSinceAdRequestedTriggered > 0 ? System.currentTimeMillis() - timeSinceAdRequestedTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_REQUESTED, timeSinceAdRequested);
-        timeSinceAdBreakStart = System.currentTimeMillis() - timeSinceAdBreakStartTriggered;
+        timeSinceAdBreakStart = timeSinceAdBreakStartTriggered > 0 ? System.currentTimeMillis() - timeSinceAdBreakStartTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_BREAK_START, timeSinceAdBreakStart);
         timeSinceAdStarted = timeSinceAdStartedTriggered > 0 ? System.currentTimeMillis() - timeSinceAdStartedTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_STARTED, timeSinceAdStarted);
         pendingMessage.addMetrics(FluxDataType.PLAYBACK_STALL_COUNT_ADS, playbackStallCountAds);
         pendingMessage.addMetrics(FluxDataType.NUMBER_OF_ADS_PLAYED, numberOfAdsPlayed);
         pendingMessage.addMetrics(FluxDataType.NUMBER_OF_ADS_REQUESTED, numberOfAdsRequested);
-        timeSinceLastAd = System.currentTimeMillis() - timeSinceLastAdTriggered;
+        timeSinceLastAd = timeSinceLastAdTriggered > 0 ? System.currentTimeMillis() - timeSinceLastAdTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_LAST_AD, timeSinceLastAd);
 
 
