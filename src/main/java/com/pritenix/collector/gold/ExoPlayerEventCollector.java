@@ -287,7 +287,7 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
 
     /**
      * One-second counter of content seconds actually played. It is started from
-     * getCurrentMediaTitle and cancelled by reset.
+     * getCurrentMediaTitle and on each READY state, and cancelled by reset.
      */
     private Timer playbackTimer;
 
@@ -1440,9 +1440,11 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
             case Player.STATE_READY:
                 // Clearing isPlaybackCompleted re-enables milestone checks after a previous end.
                 isPlaybackCompleted = false;
-                // startEngagementTimer creates a timer only when none is running, so repeated
-                // READY states don't stack timers.
+                // startEngagementTimer and startPlaybackTimer create a timer only when none is
+                // running, so repeated READY states don't stack timers. The playback timer is
+                // started again here after an end cancelled it, so a replay is counted.
                 startEngagementTimer();
+                startPlaybackTimer();
                 if (isIdle) {
                     isIdle = false;
                     playerState = PlayerState.IDLE;

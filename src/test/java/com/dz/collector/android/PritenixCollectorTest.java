@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.ixletor.vstb7.player.TestMediaKt.runUntil;
+import static com.ixletor.vstb7.player.TestMediaKt.writeSilentMp3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -173,6 +176,23 @@ public class PritenixCollectorTest {
             }
         });
         waitFor(() -> types().contains("ad_break_start"), 10_000);
+    }
+
+    @Test
+    public void aReplayOfTheSameContentCountsItsPlayback() throws Exception {
+        connect();
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(writeSilentMp3(context.getCacheDir(), 80, "clip.mp3"))));
+        player.prepare();
+        player.play();
+        runUntil(20_000, () -> player.getPlaybackState() == Player.STATE_ENDED);
+        player.seekTo(0);
+        runUntil(20_000, player::isPlaying);
+        // The player's clock stands still here, so the replay is still playing when the counter's ticks run.
+        Thread.sleep(2_500);
+        shadowOf(Looper.getMainLooper()).idle();
+        player.setVolume(0f);
+        waitFor(() -> types().contains("mute"), 10_000);
+        assertTrue(beacon("mute").getAsJsonObject("event").getAsJsonObject("metrics").get("playback_duration_content_ms").getAsLong() > 0);
     }
 
     @Test
