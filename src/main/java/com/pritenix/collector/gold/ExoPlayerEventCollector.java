@@ -1800,9 +1800,26 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
         reset();
     }
 
+    /**
+     * Also detaches the collector from its player and stops the polling loop and its timers.
+     */
     @Override
     public void release() {
         super.release();
+        if (player != null) {
+            player.removeListener(this);
+            player.removeAnalyticsListener(this);
+        }
+        reset();
+        resetEngagementTimer();
+        if (bufferTimer != null) {
+            bufferTimer.cancel();
+            bufferTimer = null;
+        }
+        if (adsDurationTimer != null) {
+            adsDurationTimer.cancel();
+            adsDurationTimer = null;
+        }
     }
 
     /**

@@ -28,8 +28,10 @@ import com.google.gson.JsonObject;
 import com.ixletor.PriteNixModuleConfig;
 import com.pritenix.collector.gold.ExoPlayerEventCollector;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -196,6 +198,22 @@ public class PritenixCollectorTest {
     }
 
     @Test
+    public void releaseDuringPlaybackStopsTheCollectorsTimersAndPolling() {
+        Set<Thread> before = timers();
+        connect();
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(writeSilentMp3(context.getCacheDir(), 80, "clip.mp3"))));
+        player.prepare();
+        player.play();
+        runUntil(20_000, player::isPlaying);
+        config.release();
+        waitFor(() -> before.containsAll(timers()), 5_000);
+        // The player plays on to its end: no state of it starts the 500 ms poll again.
+        runUntil(20_000, () -> player.getPlaybackState() == Player.STATE_ENDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void releaseStopsTheBandwidthSamplingAndAConnectStartsItAgain() {
         connect();
         assertTrue(samplerRunning());
@@ -242,6 +260,10 @@ public class PritenixCollectorTest {
 
     private static boolean samplerRunning() {
         return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("DeviceBandwidthSampler"));
+    }
+
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     private List<String> types() {
