@@ -287,7 +287,7 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
 
     /**
      * One-second counter of content seconds actually played. It is started from
-     * getCurrentMediaTitle and cancelled by reset.
+     * getCurrentMediaTitle and on each READY state, and cancelled by reset.
      */
     private Timer playbackTimer;
 
@@ -728,19 +728,19 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
         pendingMessage.addMetrics(FluxDataType.PLAYBACK_DURATION_ADS, TimeUnit.SECONDS.toMillis(playbackDurationAds));
         // Each ad clock subtracts its stored trigger time from now. The ad callbacks set the
         // trigger times, and content messages in getPlayerMetaData set some of them back to 0.
-        // Only TIME_SINCE_AD_STARTED treats 0 as unset and reports 0.
-        timeSinceAdBufferStart = System.currentTimeMillis() - timeSinceAdBufferStartTriggered;
+        // Each clock treats 0 as unset and reports 0.
+        timeSinceAdBufferStart = timeSinceAdBufferStartTriggered > 0 ? System.currentTimeMillis() - timeSinceAdBufferStartTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_BUFFER_START, timeSinceAdBufferStart);
-        timeSinceAdRequested = System.currentTimeMillis() - timeSinceAdRequestedTriggered;
+        timeSinceAdRequested = timeSinceAdRequestedTriggered > 0 ? System.currentTimeMillis() - timeSinceAdRequestedTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_REQUESTED, timeSinceAdRequested);
-        timeSinceAdBreakStart = System.currentTimeMillis() - timeSinceAdBreakStartTriggered;
+        timeSinceAdBreakStart = timeSinceAdBreakStartTriggered > 0 ? System.currentTimeMillis() - timeSinceAdBreakStartTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_BREAK_START, timeSinceAdBreakStart);
         timeSinceAdStarted = timeSinceAdStartedTriggered > 0 ? System.currentTimeMillis() - timeSinceAdStartedTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_AD_STARTED, timeSinceAdStarted);
         pendingMessage.addMetrics(FluxDataType.PLAYBACK_STALL_COUNT_ADS, playbackStallCountAds);
         pendingMessage.addMetrics(FluxDataType.NUMBER_OF_ADS_PLAYED, numberOfAdsPlayed);
         pendingMessage.addMetrics(FluxDataType.NUMBER_OF_ADS_REQUESTED, numberOfAdsRequested);
-        timeSinceLastAd = System.currentTimeMillis() - timeSinceLastAdTriggered;
+        timeSinceLastAd = timeSinceLastAdTriggered > 0 ? System.currentTimeMillis() - timeSinceLastAdTriggered : 0;
         pendingMessage.addMetrics(FluxDataType.TIME_SINCE_LAST_AD, timeSinceLastAd);
 
 
@@ -1440,9 +1440,11 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
             case Player.STATE_READY:
                 // Clearing isPlaybackCompleted re-enables milestone checks after a previous end.
                 isPlaybackCompleted = false;
-                // startEngagementTimer creates a timer only when none is running, so repeated
-                // READY states don't stack timers.
+                // startEngagementTimer and startPlaybackTimer create a timer only when none is
+                // running, so repeated READY states don't stack timers. The playback timer is
+                // started again here after an end cancelled it, so a replay is counted.
                 startEngagementTimer();
+                startPlaybackTimer();
                 if (isIdle) {
                     isIdle = false;
                     playerState = PlayerState.IDLE;
@@ -1798,9 +1800,26 @@ public class ExoPlayerEventCollector extends DZEventCollector implements Player.
         reset();
     }
 
+    /**
+     * Also detaches the collector from its player and stops the polling loop and its timers.
+     */
     @Override
     public void release() {
         super.release();
+        if (player != null) {
+            player.removeListener(this);
+            player.removeAnalyticsListener(this);
+        }
+        reset();
+        resetEngagementTimer();
+        if (bufferTimer != null) {
+            bufferTimer.cancel();
+            bufferTimer = null;
+        }
+        if (adsDurationTimer != null) {
+            adsDurationTimer.cancel();
+            adsDurationTimer = null;
+        }
     }
 
     /**
