@@ -17,12 +17,16 @@ import com.app.usecase.signIn
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.gms.ads.AdView
 import com.qp.data.persistence.auth.TokenStorage
 import com.qp.data.persistence.user.ConfigStorage
 import com.qp.domain.ResultFromApi
 import com.qp.domain.entities.creator.upload.UploadVideo
 import com.qp.domain.entities.creator.upload.UploadVideoParams
 import com.qp.domain.entities.feed.ContentUrlPram
+import com.qp.domain.entities.feed.VideoInfo
+import com.qp.domain.entities.feed.config.BannerAds
+import com.qp.domain.entities.feed.config.PlatformConfigurations
 import com.qp.domain.entities.config.ShareData
 import com.qp.config.login.QPSDKCallBack
 import com.qp.base.presentation.constants.DataHolder
@@ -32,6 +36,7 @@ import com.qp.presentation.activities.CommentActivity
 import com.qp.presentation.databinding.FeedVideoItemBinding
 import com.qp.presentation.di.presentationUiModule
 import com.qp.presentation.dialog.CommonDialogVerticalButton
+import com.qp.presentation.emum.ViewType
 import com.qp.presentation.player.square.ImageFragment
 import com.qp.presentation.player.square.PlayerSquareFragment
 import com.qp.presentation.player.square.SubFeedFragment
@@ -220,5 +225,47 @@ class SubFeedScreensTest {
         screen.recreate()
         waitFor { image() != null }
         assertTrue(image()!!.requireView().findViewById<SimpleDraweeView>(R.id.plus_feed_image)!!.hasController())
+    }
+
+    /** How many listeners a post's pager calls on a swipe of its pages. */
+    private fun ViewPager2.pageListeners(): Int {
+        val all = ViewPager2::class.java.getDeclaredField("mExternalPageChangeCallbacks").apply { isAccessible = true }.get(this)
+        return (all.javaClass.getDeclaredField("mCallbacks").apply { isAccessible = true }.get(all) as List<*>).size
+    }
+
+    @Test
+    fun aRowBoundAgainForTheNextPostSwipesOnlyThatPostsPages() {
+        val (_, subFeed) = subFeed()
+        val list = subFeed.binding!!.recyclerView
+        val first = list.row(0).findViewById<ViewPager2>(R.id.plus_feed_viewpager)!!.pageListeners()
+        // The next post takes a row set aside earlier, bound again for it.
+        list.scrollBy(0, list.row(0).height)
+        assertEquals(first, list.row(1).findViewById<ViewPager2>(R.id.plus_feed_viewpager)!!.pageListeners())
+    }
+
+    @Test
+    fun onlyThePostOnScreenPlays() {
+        val (_, subFeed) = subFeed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The likes answer rebinds the rows; a row set aside, out of the window, is paused.
+        val playing = subFeed.childFragmentManager.fragments.filterIsInstance<PlayerSquareFragment>()
+            .filter { it.view?.findViewById<StyledPlayerView>(R.id.qp_feed_exo_player)?.player?.playWhenReady == true }
+        assertEquals(listOf(true), playing.map { it.requireView().isShown })
+    }
+
+    @Test
+    fun aBannerSlotLoadsTheConfiguredHomeAdUnit() {
+        session.inject(ConfigStorage::class.java).apply {
+            configResponse = configResponse!!.run {
+                copy(adsData = adsData.copy(admob = adsData.admob.copy(bannerAds = BannerAds(home = PlatformConfigurations(adId = "home-banner-1")))))
+            }
+        }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val subFeed = SubFeedFragment.newInstance(arrayListOf(VideoInfo(viewType = ViewType.BannerAddType.value)), 0, false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, subFeed).commitNow()
+        val banner = subFeed.binding!!.recyclerView.row(0).findViewById<AdView>(R.id.qp_discover_ad_view)!!
+        waitFor { banner.adUnitId == "home-banner-1" }
     }
 }

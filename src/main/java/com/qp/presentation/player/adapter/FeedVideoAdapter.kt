@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.VideoController
@@ -102,9 +101,8 @@ class FeedVideoAdapter(
      */
     private var shoppableAdapter: ShoppableAdapter? = null
     /**
-     * Maps an adapter position to the pause listener of the row last bound there. Text posts add
-     * no entry, and entries are only ever overwritten, never removed, so a position can still hold
-     * the listener of an earlier row.
+     * Maps an adapter position to the pause listener of the row last bound there. Binding a text
+     * post removes the position's entry, so no position keeps the listener of an earlier row.
      */
     private var playPauseVideoListenerMap: MutableMap<Int, PlayPauseVideoListener> = mutableMapOf()
     /**
@@ -222,11 +220,10 @@ class FeedVideoAdapter(
                     configResultData,
                     verticalFeedCallback
                 )
-                // This is null for text posts, which leaves any earlier entry for this position in
-                // place.
+                // This is null for text posts, which drops any earlier entry for this position.
                 holder.getCurrentPause()?.let {
                     playPauseVideoListenerMap[position] = it
-                }
+                } ?: playPauseVideoListenerMap.remove(position)
             }
 
             is NativeAdsHolder -> {
@@ -267,7 +264,7 @@ class FeedVideoAdapter(
 
     /**
      * Items are cleared before every mapped row is paused. The position map is not cleared here,
-     * so its entries stay until new binds overwrite them.
+     * so its entries stay until new binds overwrite or remove them.
      */
     fun removeAll() {
         itemList.clear()
@@ -286,6 +283,8 @@ class FeedVideoAdapter(
          */
         private var pauseListener: PlayPauseVideoListener? = null
         private var followingObserver: Observer<List<String>?>? = null
+        private var tabLayoutMediator: TabLayoutMediator? = null
+        private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
         fun bind(
             requireActivity: Activity,
             context: Context,
@@ -347,24 +346,26 @@ class FeedVideoAdapter(
                 binding.plusFeedViewpager.adapter = feedPagerAdapter
 
                 // Links the dots to the pager, and the empty configurator leaves the tabs without
-                // text.
-                TabLayoutMediator(
+                // text. The mediator of the previous bind is detached first.
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     binding.qpFeedTabLayout,
                     binding.plusFeedViewpager
                 ) { _, _ ->
-                }.attach()
+                }.also { it.attach() }
                 binding.plusFeedViewpager.offscreenPageLimit = 1
                 binding.plusFeedViewpager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-                // Each bind adds one more callback to this pager. On every swipe it keeps the
-                // counter, the pager adapter's selected page and currentPostPosition in step.
-                binding.plusFeedViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                // Each bind replaces this pager's callback. On every swipe it keeps the counter,
+                // the pager adapter's selected page and currentPostPosition in step.
+                pageChangeCallback?.let { binding.plusFeedViewpager.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
                             binding.qpFeedPageCount.text = "${position + 1}/$contentSize"
                             feedPagerAdapter.selectedPosition(position)
                             currentPostPosition = position
                         }
-                    })
+                    }.also { binding.plusFeedViewpager.registerOnPageChangeCallback(it) }
 
                 // A like held in the shared DataHolder map can only set the item to liked; a
                 // missing key never clears the flag.
@@ -763,9 +764,11 @@ class FeedVideoAdapter(
     internal fun loadBannerAds(binding: FeedBannerAdsBinding, requireActivity: Activity) {
         val banner = configResultData?.adsData?.admob?.bannerAds?.home ?: return
         MobileAds.initialize(requireActivity) {
-            val adView = AdView(this.activity)
-            adView.setAdSize(AdSize.BANNER)
-            adView.adUnitId = banner.adId
+            val adView = binding.qpDiscoverAdView
+            // A rebound row's view keeps the size and unit id it was given, as each can be set
+            // only once.
+            if (adView.adSize == null) adView.setAdSize(AdSize.BANNER)
+            if (adView.adUnitId.isNullOrEmpty()) adView.adUnitId = banner.adId
             val adRequest = AdRequest.Builder().build()
             binding.qpDiscoverAdView.adListener = object : AdListener() {
                 override fun onAdLoaded() {
@@ -784,17 +787,14 @@ class FeedVideoAdapter(
     }
 
     /**
-     * Pauses a post row as it leaves the screen. If its item was removed the position is
-     * NO_POSITION (-1), which is never a key in the map, so nothing is paused.
+     * Pauses a post row as it leaves the screen through the row's own listener, so a row set
+     * aside by a data-set change, whose position is NO_POSITION (-1), is paused too.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is HomeFeedViewHolder) {
-            val adapterPosition = holder.absoluteAdapterPosition
             // Pause video when ViewHolder is detached from the window
-            if (playPauseVideoListenerMap.containsKey(adapterPosition)) {
-                playPauseVideoListenerMap.getValue(adapterPosition).onPauseVideo()
-            }
+            holder.getCurrentPause()?.onPauseVideo()
         }
     }
 
